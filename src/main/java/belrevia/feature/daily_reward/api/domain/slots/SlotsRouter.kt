@@ -1,0 +1,4 @@
+package belrevia.feature.daily_reward.api.domain.slots
+
+interface SlotsRouter {
+}

@@ -1,0 +1,5 @@
+package belrevia.feature.daily_reward.api.domain.slots.models
+
+class SlotsSpinResult {
+
+}

@@ -1,0 +1,4 @@
+package belrevia.feature.device_accounts;
+
+public final class BuildConfig {
+}

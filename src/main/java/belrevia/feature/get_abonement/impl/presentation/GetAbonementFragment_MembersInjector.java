@@ -1,0 +1,14 @@
+package belrevia.feature.get_abonement.impl.presentation;
+
+import dagger.MembersInjector;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class GetAbonementFragment_MembersInjector implements MembersInjector<GetAbonementFragment> {
+  // Assigns the field directly, so binder must stay non-private in GetAbonementFragment.
+  public static void injectBinder(GetAbonementFragment instance, GetAbonementBinder binder) {
+    instance.binder = binder;
+  }
+}

@@ -1,0 +1,16 @@
+package belrevia.feature.inapp_billing.impl.presentation.coins;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes the binder straight into the fragment's field, so that field must stay visible from this
+ * package. No null check is made here.
+ */
+public final class GetCoinsFragment_MembersInjector implements MembersInjector<GetCoinsFragment> {
+  /**
+   * Overwrites any binder already set on the instance.
+   */
+  public static void injectBinder(GetCoinsFragment instance, GetCoinsBinder binder) {
+    instance.binder = binder;
+  }
+}

@@ -1,0 +1,30 @@
+package belrevia.feature.my_profile_impl.data.di
+
+import com.bratevan.module_injector.ComponentHolder
+import belrevia.feature.my_profile_api.MyProfileFeatureApi
+
+object MyProfileFeatureComponentHolder: ComponentHolder<MyProfileFeatureApi, MyProfileFeatureDependencies> {
+
+    private var component: MyProfileFeatureComponent? = null
+
+    /**
+     * Throws NullPointerException until create has run, so create must be called first.
+     */
+    override fun getComponent() = component!!
+
+    /**
+     * Only the first call builds the component. Later calls ignore their dependencies, so every
+     * caller shares one graph.
+     */
+    override fun create(dependencies: MyProfileFeatureDependencies) {
+        if (component == null) {
+            synchronized(MyProfileFeatureComponentHolder::class.java) {
+                if (component == null) {
+                    component = MyProfileFeatureComponent.create(
+                        myProfileFeatureDependencies = dependencies
+                    )
+                }
+            }
+        }
+    }
+}

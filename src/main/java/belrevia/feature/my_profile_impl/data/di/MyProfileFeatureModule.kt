@@ -1,0 +1,6 @@
+package belrevia.feature.my_profile_impl.data.di
+
+import dagger.Module
+
+@Module
+abstract class MyProfileFeatureModule

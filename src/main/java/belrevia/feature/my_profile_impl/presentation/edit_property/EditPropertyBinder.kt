@@ -1,0 +1,169 @@
+package belrevia.feature.my_profile_impl.presentation.edit_property
+
+import androidx.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.asEssentyLifecycle
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.states
+import belrevia.core.profile.api.domain.models.PropertyData
+import belrevia.core.profile.api.domain.models.PropertyId
+import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.formatDate
+import belrevia.feature.my_profile_api.domain.edit_property_store.EditPropertyStore
+import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
+import belrevia.feature.my_profile_impl.data.itemNames
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.mapNotNull
+
+/**
+ * Day, month, then four-digit year, each separated by dots.
+ */
+private const val dateFormat = "dd.MM.yyyy"
+
+class EditPropertyBinder(
+    private val store: EditPropertyStore,
+    lifecycle: Lifecycle,
+    private val dispatchersProvider: DispatchersProvider,
+    val propertyId: PropertyId,
+) {
+    /**
+     * One buffered slot lets a UI event be emitted with tryEmit without waiting for a collector;
+     * the binding only collects between start and stop.
+     */
+    val events = MutableSharedFlow<Event>(extraBufferCapacity = 1)
+
+    val state = MutableStateFlow(UiData())
+
+    init {
+        // Bindings run only between start and stop and are collected on the main dispatcher, so
+        // intents and state updates pause while the screen is stopped.
+        bind(lifecycle.asEssentyLifecycle(), BinderLifecycleMode.START_STOP, dispatchersProvider.main) {
+            // UI events become store intents; events without an intent are dropped
+            events.mapNotNull(getEventToIntent()) bindTo store
+
+            store.states bindTo { storeState ->
+                val property = storeState.properties.firstOrNull {
+                    // The first property with this id wins. With no match, title and subtitle fall
+                    // back to empty strings.
+                    it.id == propertyId
+                }
+                val dictionaryProperty = storeState.dictionaryProperties.firstOrNull {
+                    // Only editable dictionary entries count, so a non-editable property gets no
+                    // edit type.
+                    it.id == propertyId && it.data.editable
+                }
+
+                // Location properties are editable without a dictionary entry. Other properties
+                // need both profile data and an editable dictionary entry.
+                val isEditable = listOf(
+                    property?.data is MyProfile.Property.Data.Location,
+                ).any { it }.let {
+                    it || (property?.data != null && dictionaryProperty != null)
+                }
+
+                val iconRes = propertyIconRes(propertyId)
+                val title = property?.value.orEmpty()
+                val subtitle = when (val data = property?.data) {
+                    is MyProfile.Property.Data.Date -> data.timestamp?.formatDate(dateFormat).orEmpty()
+                    is MyProfile.Property.Data.Items -> property.itemNames().joinToString(", ")
+                    is MyProfile.Property.Data.Text -> data.text
+                    is MyProfile.Property.Data.Dimension -> data.item?.name.orEmpty()
+                    is MyProfile.Property.Data.SingleItem -> data.item?.name.orEmpty()
+                    is MyProfile.Property.Data.Location -> data.item?.name.orEmpty()
+                    null -> ""
+                }
+                // An empty item value becomes null, so no description is shown instead of an empty
+                // one.
+                val description = (property?.data as? MyProfile.Property.Data.SingleItem)?.item
+                    ?.value
+                    ?.ifEmpty { null }
+                // For dimensions, ids are the dictionary values truncated to Int, so 175.7 becomes
+                // "175". The profile's own item id picks the selected entry, and selectedIndex is
+                // used only when the profile data is not a Dimension.
+                val editPropertyType = when (val data = dictionaryProperty?.data) {
+                    is PropertyData.SelectableDate -> {
+                        // The profile's stored date wins, and the dictionary value is only the
+                        // fallback.
+                        val timestamp = (property?.data as? MyProfile.Property.Data.Date)?.timestamp
+                            ?: data.value
+                        EditPropertyType.Date(
+                            timestamp = timestamp,
+                            min = data.min,
+                            max = data.max,
+                        )
+                    }
+
+                    is PropertyData.SelectableDimension ->
+                        EditPropertyType.Dimension(
+                            suffix = data.values[data.selectedIndex].toInt().toString(),
+                            items = data.values.mapIndexed { position, value ->
+                                Item(
+                                    id = value.toInt().toString(),
+                                    name = data.labels[position],
+                                    description = null,
+                                    selected = value.toInt().toString() == when (val propertyData = property?.data) {
+                                        is MyProfile.Property.Data.Dimension -> propertyData.item?.id?.toString()
+                                        else -> data.values[data.selectedIndex].toInt().toString()
+                                    },
+                                )
+                            },
+                        )
+
+                    is PropertyData.SelectableMultiple -> EditPropertyType.Multiselect(
+                        items = data.items.map { item ->
+                            Item(
+                                id = item.id.toString(),
+                                name = item.name,
+                                description = item.description,
+                                selected = (property?.data as? MyProfile.Property.Data.Items)?.items
+                                    ?.any { it.id == item.id } == true,
+                            )
+                        },
+                        minCount = data.minCount ?: 0,
+                        maxCount = data.maxCount,
+                    )
+
+                    is PropertyData.SelectableSingle -> EditPropertyType.Select(
+                        items = data.items.map { item ->
+                            Item(
+                                id = item.id.toString(),
+                                name = item.name,
+                                description = item.description,
+                                selected = (property?.data as? MyProfile.Property.Data.SingleItem)?.item?.id == item.id,
+                            )
+                        },
+                        searchable = data.searchable,
+                        searchCountry = propertyId == PropertyId.CountryBorn,
+                    )
+
+                    is PropertyData.Text -> (property?.data as? MyProfile.Property.Data.Text)?.let {
+                        // Text and Location get an edit type only when the profile data has the
+                        // matching kind; otherwise the result is null.
+                        EditPropertyType.Text(text = it.text)
+                    }
+
+                    PropertyData.Location -> (property?.data as? MyProfile.Property.Data.Location)?.let {
+                        EditPropertyType.Location(countryId = it.item?.id)
+                    }
+
+                    null -> null
+                }
+
+                // isLoading stays true for as long as this property's id is in the store's loading
+                // set.
+                state.emit(
+                    UiData(
+                        isEditable = isEditable,
+                        propertyIconRes = iconRes,
+                        value = title,
+                        description = description,
+                        currentValue = subtitle,
+                        editPropertyType = editPropertyType,
+                        isLoading = propertyId in storeState.loading,
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package belrevia.feature.popups.impl.di
+
+import belrevia.core.utils.di.general.PerFeature
+import belrevia.feature.popups.api.PopupsFeatureApi
+import belrevia.feature.popups.impl.ExoplayerPreLoadingService
+import belrevia.feature.popups.impl.PopupsService
+import dagger.Component
+
+@Component(
+    dependencies = [PopupsFeatureDependencies::class],
+    modules = [PopupsFeatureModule::class]
+)
+@PerFeature
+abstract class PopupsFeatureComponent: PopupsFeatureApi {
+    companion object {
+
+        /**
+         * Builds a new component on every call; PopupsFeatureComponentHolder keeps the single
+         * shared instance.
+         */
+        fun create(popupsFeatureDependencies: PopupsFeatureDependencies): PopupsFeatureComponent {
+            val component: PopupsFeatureComponent = DaggerPopupsFeatureComponent.builder()
+                .popupsFeatureDependencies(popupsFeatureDependencies).build()
+            return component
+        }
+    }
+
+    /**
+     * Fills injected fields of an already created service instance.
+     */
+    abstract fun injectPopupsService(popupsService: PopupsService)
+
+    abstract fun injectExoplayerPreLoadingService(exoplayerPreLoadingService: ExoplayerPreLoadingService)
+}

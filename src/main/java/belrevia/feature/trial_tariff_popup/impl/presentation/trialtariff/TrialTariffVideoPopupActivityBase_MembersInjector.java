@@ -1,0 +1,28 @@
+package belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff;
+
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the cache on an activity that already exists and creates nothing itself. E and VM only
+ * carry the base class's type parameters through.
+ */
+public final class TrialTariffVideoPopupActivityBase_MembersInjector<E, VM> implements MembersInjector<TrialTariffVideoPopupActivityBase<E, VM>> {
+  private Provider<SimpleCache> cacheProvider;
+
+  @Override
+  public void injectMembers(TrialTariffVideoPopupActivityBase<E, VM> instance) {
+    injectCache(instance, cacheProvider.get());
+  }
+
+  /**
+   * The raw cast drops the type arguments, so the same assignment works for any E and VM.
+   */
+  public static <E, VM> void injectCache(TrialTariffVideoPopupActivityBase<E, VM> instance,
+      SimpleCache cache) {
+    ((TrialTariffVideoPopupActivityBase)instance).cache = cache;
+  }
+}

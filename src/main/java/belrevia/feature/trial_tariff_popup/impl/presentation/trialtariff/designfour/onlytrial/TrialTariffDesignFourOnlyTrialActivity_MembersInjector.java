@@ -1,0 +1,29 @@
+package belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.onlytrial;
+
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Each injectMembers call takes a new value from featureProvider and stores it on the given
+ * activity.
+ */
+public final class TrialTariffDesignFourOnlyTrialActivity_MembersInjector implements MembersInjector<TrialTariffDesignFourOnlyTrialActivity> {
+  private Provider<TrialTariffPopupFeature> featureProvider;
+
+  @Override
+  public void injectMembers(TrialTariffDesignFourOnlyTrialActivity instance) {
+    injectFeature(instance, featureProvider.get());
+  }
+
+  /**
+   * Usable without this injector's provider, for example to place a chosen feature instance on the
+   * activity.
+   */
+  public static void injectFeature(TrialTariffDesignFourOnlyTrialActivity instance,
+      TrialTariffPopupFeature feature) {
+    ((TrialTariffDesignFourOnlyTrialActivity)instance).feature = feature;
+  }
+}

@@ -1,0 +1,28 @@
+package belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designsix;
+
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Each call to injectMembers pulls the feature from featureProvider and assigns it to the
+ * activity.
+ */
+public final class TrialTariffDesignSixActivity_MembersInjector implements MembersInjector<TrialTariffDesignSixActivity> {
+  private Provider<TrialTariffPopupFeature> featureProvider;
+
+  @Override
+  public void injectMembers(TrialTariffDesignSixActivity instance) {
+    injectFeature(instance, featureProvider.get());
+  }
+
+  /**
+   * Lets a caller put a specific feature on the activity without the provider.
+   */
+  public static void injectFeature(TrialTariffDesignSixActivity instance,
+      TrialTariffPopupFeature feature) {
+    ((TrialTariffDesignSixActivity)instance).feature = feature;
+  }
+}

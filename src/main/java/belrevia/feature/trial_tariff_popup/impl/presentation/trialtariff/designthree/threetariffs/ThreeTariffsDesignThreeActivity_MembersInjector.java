@@ -1,0 +1,28 @@
+package belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.threetariffs;
+
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Writes a provider-supplied feature into the activity. Calling it again replaces the earlier
+ * value.
+ */
+public final class ThreeTariffsDesignThreeActivity_MembersInjector implements MembersInjector<ThreeTariffsDesignThreeActivity> {
+  private Provider<TrialTariffPopupFeature> featureProvider;
+
+  @Override
+  public void injectMembers(ThreeTariffsDesignThreeActivity instance) {
+    injectFeature(instance, featureProvider.get());
+  }
+
+  /**
+   * Static helper that assigns the given feature with no null check.
+   */
+  public static void injectFeature(ThreeTariffsDesignThreeActivity instance,
+      TrialTariffPopupFeature feature) {
+    ((ThreeTariffsDesignThreeActivity)instance).feature = feature;
+  }
+}

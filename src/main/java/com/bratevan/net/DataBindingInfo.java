@@ -1,0 +1,7 @@
+package com.bratevan.net;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}

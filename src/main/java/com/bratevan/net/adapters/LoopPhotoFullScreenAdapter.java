@@ -1,0 +1,26 @@
+package com.bratevan.net.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bratevan.net.ui.views.FullScreenImagePagerItemView;
+
+import belrevia.core.utils.domain.models.Photo;
+
+import org.androidannotations.annotations.EBean;
+
+@EBean
+public class LoopPhotoFullScreenAdapter extends LoopPhotoBaseAdapter<Photo> {
+
+    @Override
+    public View instantiateItem(ViewGroup container, int position) {
+        FullScreenImagePagerItemView item = new FullScreenImagePagerItemView(container.getContext());
+        // Maps the looping pager position to an item. With 3 photos, position 7 shows index 1.
+        // getRealCount() must not be zero.
+        int realPosition = position % getRealCount();
+        item.bind((Photo) items.get(realPosition));
+        // The view is added to the container and returned as the page key.
+        container.addView(item);
+        return item;
+    }
+}

@@ -1,0 +1,53 @@
+package com.bratevan.net.business.sendinggift;
+
+import com.bratevan.net.data.common.globalnews.SentGiftNews;
+import com.bratevan.net.models.entities.main.profiles.memberprofile.Profile;
+
+import belrevia.core.utils.domain.PrivateApplicationSettingsRepository;
+import belrevia.core.utils.domain.models.my_profile.gifts.Gift;
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
+
+/**
+ * Turns a sent gift into a profile-style gift entry and announces it as global news.
+ */
+public class SendingGiftInteractor {
+
+    private PrivateApplicationSettingsRepository settingsRepository;
+    private GlobalNewsDataSource globalNewsDataSource;
+
+    public SendingGiftInteractor(PrivateApplicationSettingsRepository settingsRepository, GlobalNewsDataSource globalNewsDataSource) {
+        this.settingsRepository = settingsRepository;
+        this.globalNewsDataSource = globalNewsDataSource;
+    }
+
+    /**
+     * gift.getUser() and its location must be non-null, or this throws NullPointerException.
+     * Visibility is true only for the exact string "public", and a missing main photo becomes "".
+     */
+    public void sendGiftNews(int userId, Gift gift) {
+        Profile.GiftsData.Gift userGift = new Profile.GiftsData.Gift(
+                gift.getGiftOrder(),
+                gift.getGiftTitle(),
+                gift.getGiftIcon(),
+                "public".equals(gift.getGiftVisibility()),
+                gift.getUser().getName(),
+                gift.getUser().getAge(),
+                gift.getUser().isMale(),
+                gift.getUser().isSupport(),
+                gift.getUser().getMainPhoto() == null ? "" : gift.getUser().getMainPhoto().getPhoto(),
+                gift.getUser().getLocation().getRegionName()
+        );
+        globalNewsDataSource.publish( new SentGiftNews(userId, userGift) );
+    }
+
+    /**
+     * Stores the flag in settings rather than acting on a view directly.
+     */
+    public void hideProgress() {
+        settingsRepository.setShowProgress(false);
+    }
+
+    public void showProgress() {
+        settingsRepository.setShowProgress(true);
+    }
+}

@@ -1,0 +1,32 @@
+package com.bratevan.net.data.main.chat;
+
+import com.bratevan.net.models.mappers.main.chat.PortionMessagesMapper;
+
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each provider is resolved once per createInstance call.
+ */
+public final class ChatUploadWorkerFactory_Factory implements Factory<ChatUploadWorkerFactory> {
+  private Provider<ChatApiService> apiServiceProvider;
+
+  private Provider<GlobalNewsDataSource> globalNewsDataSourceProvider;
+
+  private Provider<PortionMessagesMapper> portionMessagesMapperProvider;
+
+  public static ChatUploadWorkerFactory createInstance(Provider<ChatApiService> apiServiceProvider,
+      Provider<GlobalNewsDataSource> globalNewsDataSourceProvider,
+      Provider<PortionMessagesMapper> portionMessagesMapperProvider) {
+    return new ChatUploadWorkerFactory(apiServiceProvider.get(), globalNewsDataSourceProvider.get(),
+        portionMessagesMapperProvider.get());
+  }
+
+  @Override
+  public ChatUploadWorkerFactory get() {
+    return createInstance(apiServiceProvider, globalNewsDataSourceProvider, portionMessagesMapperProvider);
+  }
+}

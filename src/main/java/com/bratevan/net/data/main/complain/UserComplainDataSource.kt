@@ -1,0 +1,43 @@
+package com.bratevan.net.data.main.complain
+
+import com.bratevan.net.models.mappers.main.complain.UserComplaintMapper
+import belrevia.core.network.api.domain.models.core.EntityWrapper
+import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
+import io.reactivex.Single
+
+class UserComplainDataSource(
+    private val userComplaintApiService: UserComplaintApiService
+) {
+    fun getComplaintOptions(): Single<EntityWrapper> {
+        return userComplaintApiService.fetchComplaintOptions()
+            .map { network -> ResponseToWrapperHandler().handleResponse(network) { UserComplaintMapper()(network) } }
+            .onErrorReturn {
+                it.printStackTrace()
+                ResponseToWrapperHandler().handleError(it)
+            }
+    }
+
+    fun sendComplaint(
+        userId: Int,
+        complaintId: Int,
+        phoneCode: String,
+        phoneNumber: String,
+        email: String?,
+        message: String
+    ): Single<EntityWrapper> {
+        // The only payload kept from the reply is its isSuccess() flag; errors are handled as in
+        // getComplaintOptions.
+        return userComplaintApiService.sendComplaint(
+            userId = userId,
+            complaintId = complaintId,
+            phoneCode = phoneCode,
+            phoneNumber = phoneNumber,
+            email = email,
+            message = message
+        ).map { ResponseToWrapperHandler().handleResponse(it) { it.isSuccess() } }
+            .onErrorReturn {
+                it.printStackTrace()
+                ResponseToWrapperHandler().handleError(it)
+            }
+    }
+}

@@ -1,0 +1,214 @@
+package com.bratevan.net.di
+
+import com.bratevan.net.ContextHolder
+import com.bratevan.net.di.application.AppComponent
+import com.bratevan.net.di.application.AppModule
+import com.bratevan.net.di.application.DaggerAppComponent
+import com.bratevan.net.di.application.retrofit.RetrofitModule
+import com.bratevan.net.di.innernotification.InnerNotificationsComponent
+import com.bratevan.net.di.innernotification.InnerNotificationsModule
+import com.bratevan.net.di.installreferrer.InstallReferrerComponent
+import com.bratevan.net.di.installreferrer.InstallReferrerModule
+import com.bratevan.net.di.invitefriends.InviteFriendsComponent
+import com.bratevan.net.di.invitefriends.InviteFriendsModule
+import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureComponent
+import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureModule
+import com.bratevan.net.di.main.welcome.MainWelcomeComponent
+import com.bratevan.net.di.main.welcome.MainWelcomeModule
+import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkComponent
+import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkModule
+import com.bratevan.net.di.myprofile.editprofile.gayblock.EditGayBlockComponent
+import com.bratevan.net.di.myprofile.editprofile.gayblock.EditGayBlockModule
+import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberComponent
+import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberModule
+import com.bratevan.net.di.myprofile.invisiblemember.InvisibleMemberComponent
+import com.bratevan.net.di.myprofile.invisiblemember.InvisibleMemberModule
+import com.bratevan.net.di.pushnotifications.PushNotificationsComponent
+import com.bratevan.net.di.pushnotifications.PushNotificationsModule
+import com.bratevan.net.di.settings.about.AboutAppComponent
+import com.bratevan.net.di.settings.about.AboutAppModule
+import com.bratevan.net.di.settings.changeapplocale.ChangeAppLocaleComponent
+import com.bratevan.net.di.settings.changeapplocale.ChangeAppLocaleModule
+import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingComponent
+import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingModule
+import com.bratevan.net.di.settings.developer.restlogging.RestLoggingComponent
+import com.bratevan.net.di.settings.developer.restlogging.RestLoggingModule
+import com.bratevan.net.utils.command.UserCommand
+
+/**
+ * Owns the app-wide Dagger graph and caches each feature subcomponent, so repeated lookups share
+ * one instance and its scoped bindings.
+ */
+class ComponentsManager(
+    private val contextHolder: ContextHolder,
+    private val userCommand: UserCommand
+) {
+
+    /**
+     * Built once, when the manager is constructed, from the context holder and user command. Every
+     * subcomponent is created from this graph.
+     */
+    private val appComponent: AppComponent = DaggerAppComponent.builder()
+            .appModule(AppModule(contextHolder))
+            .retrofitModule(RetrofitModule(userCommand))
+            .build()
+    /**
+     * Cleared by resetAboutAppComponent; the next get builds a fresh one.
+     */
+    private var aboutAppComponent: AboutAppComponent? = null
+    /**
+     * Drops the cached instance so the next lookup gets new scoped objects.
+     */
+    fun resetAboutAppComponent() {
+        aboutAppComponent = null
+    }
+
+    /**
+     * The subcomponents below have no reset, so each one lives as long as this manager once built.
+     */
+    private var confirmSocialNetworkComponent: ConfirmSocialNetworkComponent? = null
+    private var inviteFriendsComponent: InviteFriendsComponent? = null
+    private var innerNotificationsComponent: InnerNotificationsComponent? = null
+    private var pushNotificationsComponent: PushNotificationsComponent? = null
+    /**
+     * Drops the cached push component; the next lookup builds a new one with a new module.
+     */
+    fun resetPushNotificationsComponent() {
+        pushNotificationsComponent = null
+    }
+
+    private var highlightedMemberComponent: HighlightedMemberComponent? = null
+    private var invisibleMemberComponent: InvisibleMemberComponent? = null
+    private var installReferrerComponent: InstallReferrerComponent? = null
+    private var changeAppLocaleComponent: ChangeAppLocaleComponent? = null
+    private var editGayBlockComponent: EditGayBlockComponent? = null
+    private var restLoggingComponent: RestLoggingComponent? = null
+    private var lpRestLoggingComponent: LpRestLoggingComponent? = null
+    private var gayDataCaptureComponent: GayDataCaptureComponent? = null
+    private var mainWelcomeComponent: MainWelcomeComponent? = null
+
+    /**
+     * Built on first call and cached. Every get follows this pattern.
+     */
+    fun getAboutAppComponent(): AboutAppComponent {
+        if (aboutAppComponent == null) {
+            aboutAppComponent = appComponent.aboutAppComponent(AboutAppModule())
+        }
+        // The cast holds because the field is set just above when it was null.
+        return aboutAppComponent as AboutAppComponent
+    }
+
+    /**
+     * Always the same instance for this manager.
+     */
+    fun getAppComponent(): AppComponent {
+        return appComponent
+    }
+
+    fun getChangeAppLocaleComponent(): ChangeAppLocaleComponent {
+        if (changeAppLocaleComponent == null) {
+            changeAppLocaleComponent =
+                    appComponent.changeAppLocaleComponent(ChangeAppLocaleModule())
+        }
+        return changeAppLocaleComponent as ChangeAppLocaleComponent
+    }
+
+    fun getConfirmSocialNetworkComponent(): ConfirmSocialNetworkComponent {
+        if (confirmSocialNetworkComponent == null) {
+            confirmSocialNetworkComponent =
+                    appComponent.confirmSocialNetworkComponent(ConfirmSocialNetworkModule())
+        }
+        return confirmSocialNetworkComponent as ConfirmSocialNetworkComponent
+    }
+
+    fun getEditGayBlockComponent(): EditGayBlockComponent {
+        if (editGayBlockComponent == null) {
+            editGayBlockComponent =
+                    appComponent.editGayBlockComponent(EditGayBlockModule())
+        }
+        return editGayBlockComponent as EditGayBlockComponent
+    }
+
+    fun getGayDataCaptureComponent(): GayDataCaptureComponent {
+        if (gayDataCaptureComponent == null) {
+            gayDataCaptureComponent =
+                    appComponent.gayDataCaptureComponent(GayDataCaptureModule())
+        }
+        return gayDataCaptureComponent as GayDataCaptureComponent
+    }
+
+    fun getHighlightedMemberComponent(): HighlightedMemberComponent {
+        if (highlightedMemberComponent == null) {
+            highlightedMemberComponent =
+                    appComponent.highlightedMemberComponent(HighlightedMemberModule())
+        }
+        return highlightedMemberComponent as HighlightedMemberComponent
+    }
+
+    fun getInnerNotificationsComponent(): InnerNotificationsComponent {
+        if (innerNotificationsComponent == null) {
+            innerNotificationsComponent =
+                    appComponent.innerNotificationsComponent(InnerNotificationsModule())
+        }
+        return innerNotificationsComponent as InnerNotificationsComponent
+    }
+
+    fun getInstallReferrerComponent(): InstallReferrerComponent {
+        if (installReferrerComponent == null) {
+            installReferrerComponent =
+                    appComponent.installReferrerComponent(InstallReferrerModule())
+        }
+        return installReferrerComponent as InstallReferrerComponent
+    }
+
+    fun getInvisibleMemberComponent(): InvisibleMemberComponent {
+        if (invisibleMemberComponent == null) {
+            invisibleMemberComponent =
+                    appComponent.invisibleMemberComponent(InvisibleMemberModule())
+        }
+        return invisibleMemberComponent as InvisibleMemberComponent
+    }
+
+    fun getInviteFriendsComponent(): InviteFriendsComponent {
+        if (inviteFriendsComponent == null) {
+            inviteFriendsComponent =
+                    appComponent.inviteFriendsComponent(InviteFriendsModule())
+        }
+        return inviteFriendsComponent as InviteFriendsComponent
+    }
+
+    fun getLpRestLoggingComponent(): LpRestLoggingComponent {
+        if (lpRestLoggingComponent == null) {
+            lpRestLoggingComponent =
+                    appComponent.lpRestLoggingComponent(LpRestLoggingModule())
+        }
+        return lpRestLoggingComponent as LpRestLoggingComponent
+    }
+
+    fun getMainWelcomeComponent(): MainWelcomeComponent {
+        if (mainWelcomeComponent == null) {
+            mainWelcomeComponent =
+                    appComponent.mainWelcomeComponent(MainWelcomeModule())
+        }
+        return mainWelcomeComponent as MainWelcomeComponent
+    }
+
+    /**
+     * The cache lasts until resetPushNotificationsComponent clears it.
+     */
+    fun getPushNotificationsComponent(): PushNotificationsComponent {
+        if (pushNotificationsComponent == null) {
+            pushNotificationsComponent =
+                    appComponent.pushNotificationsComponent(PushNotificationsModule())
+        }
+        return pushNotificationsComponent as PushNotificationsComponent
+    }
+
+    fun getRestLoggingComponent(): RestLoggingComponent {
+        if (restLoggingComponent == null) {
+            restLoggingComponent =
+                    appComponent.restLoggingComponent(RestLoggingModule())
+        }
+        return restLoggingComponent as RestLoggingComponent
+    }
+}

@@ -1,0 +1,2051 @@
+package com.bratevan.net.di.application;
+
+import android.content.Context;
+
+import com.github.terrakok.cicerone.Router;
+import com.bratevan.net.ContextHolder;
+import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.broadcastreceivers.InstallReferrerReceiver;
+import com.bratevan.net.broadcastreceivers.InstallReferrerReceiver_MembersInjector;
+import com.bratevan.net.business.innernotifications.InnerNotificationsInteractor;
+import com.bratevan.net.business.invitefriends.InviteFriendsInteractor;
+import com.bratevan.net.business.main.gaydatacapture.GayDataCaptureInteractor;
+import com.bratevan.net.business.main.welcome.MainWelcomeInteractor;
+import com.bratevan.net.business.myprofile.confirmsocialnetwork.ConfirmSocialNetworkInteractor;
+import com.bratevan.net.business.myprofile.editprofile.gayblock.EditGayBlockParametersInteractor;
+import com.bratevan.net.business.myprofile.invisiblemember.InvisibleMemberInteractor;
+import com.bratevan.net.business.pushnotifications.PushNotificationsInteractor;
+import com.bratevan.net.business.settings.about.AboutAppInteractor;
+import com.bratevan.net.business.settings.changeapplocale.ChangeAppLocaleInteractor;
+import com.bratevan.net.business.settings.developer.restlogging.LpRequestLoggingInteractor;
+import com.bratevan.net.business.settings.developer.restlogging.RequestLoggingInteractor;
+import com.bratevan.net.data.application.PersistentApplicationDataStore;
+import com.bratevan.net.data.applocale.AppLocaleState;
+import com.bratevan.net.data.chat.ChatStringResourcesProvider;
+import com.bratevan.net.data.common.remotedebug.RemoteDebugApiService;
+import com.bratevan.net.data.common.remotedebug.RemoteDebugDataSource;
+import com.bratevan.net.data.innernotification.ConfirmLongPollingApiService;
+import com.bratevan.net.data.innernotification.LongPollingApiService;
+import com.bratevan.net.data.invitefriends.InviteFriendsStringResourceProvider;
+import com.bratevan.net.data.main.gaydatacapture.GayDataCaptureDataStore;
+import com.bratevan.net.data.main.welcome.MainWelcomeApiService;
+import com.bratevan.net.data.main.welcome.MainWelcomeStringResourcesProvider;
+import com.bratevan.net.data.myprofile.confirmsocialnetwork.ConfirmSocialNetworkApiService;
+import com.bratevan.net.data.myprofile.confirmsocialnetwork.SocialNetworkConfigDataStore;
+import com.bratevan.net.data.myprofile.editprofile.EditProfileApiService;
+import com.bratevan.net.data.myprofile.editprofile.gayblock.EditGayBlockParametersDataStore;
+import com.bratevan.net.data.myprofile.searchcriteria.myprofile.MyProfileDataStore;
+import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore;
+import com.bratevan.net.data.pushnotifications.PushNotificationsApiService;
+import com.bratevan.net.data.settings.about.AboutAppDataStore;
+import com.bratevan.net.data.settings.about.AboutAppStringResourcesProvider;
+import com.bratevan.net.di.application.retrofit.RetrofitModule;
+import com.bratevan.net.di.application.retrofit.RetrofitModule_ProvideConfirmSocialNetworkApiServiceFactory;
+import com.bratevan.net.di.application.retrofit.RetrofitModule_ProvideEditProfileApiServiceFactory;
+import com.bratevan.net.di.application.retrofit.RetrofitModule_ProvidePushNotificationsApiServiceFactory;
+import com.bratevan.net.di.application.retrofit.RetrofitModule_RemoteDebugApiServiceFactory;
+import com.bratevan.net.di.innernotification.InnerNotificationsComponent;
+import com.bratevan.net.di.innernotification.InnerNotificationsModule;
+import com.bratevan.net.di.innernotification.InnerNotificationsModule_ProvideInnerNotificationsMapperFactory;
+import com.bratevan.net.di.innernotification.InnerNotificationsModule_ProvideInnerNotificationsRepositoryFactory;
+import com.bratevan.net.di.innernotification.InnerNotificationsModule_ProvideInteractorFactory;
+import com.bratevan.net.di.innernotification.InnerNotificationsModule_ProvideMessageMapperFactory;
+import com.bratevan.net.di.innernotification.retrofit.LongPollingRetrofitModule;
+import com.bratevan.net.di.innernotification.retrofit.LongPollingRetrofitModule_ProvideConfirmLongPollingApiServiceFactory;
+import com.bratevan.net.di.innernotification.retrofit.LongPollingRetrofitModule_ProvideGsonFactory;
+import com.bratevan.net.di.innernotification.retrofit.LongPollingRetrofitModule_ProvideLongPollingApiServiceFactory;
+import com.bratevan.net.di.innernotification.retrofit.LongPollingRetrofitModule_ProvideLpRestLoggingDataStoreFactory;
+import com.bratevan.net.di.innernotification.retrofit.LongPollingRetrofitModule_ProvideLpRestRequestsDaoFactory;
+import com.bratevan.net.di.innernotification.retrofit.LongPollingRetrofitModule_ProvideOkHttpClientFactory;
+import com.bratevan.net.di.innernotification.retrofit.LongPollingRetrofitModule_ProvideRetrofitFactory;
+import com.bratevan.net.di.innernotification.retrofit.LongPollingRetrofitModule_ProvideUserAppPreferencesDataSourceFactory;
+import com.bratevan.net.di.installreferrer.InstallReferrerComponent;
+import com.bratevan.net.di.installreferrer.InstallReferrerModule;
+import com.bratevan.net.di.invitefriends.InviteFriendsComponent;
+import com.bratevan.net.di.invitefriends.InviteFriendsModule;
+import com.bratevan.net.di.invitefriends.InviteFriendsModule_ProvideInteractorFactory;
+import com.bratevan.net.di.invitefriends.InviteFriendsModule_ProvideInviteFriendsRepositoryFactory;
+import com.bratevan.net.di.invitefriends.InviteFriendsModule_ProvideStringResourceProviderFactory;
+import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureComponent;
+import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureModule;
+import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureModule_ProvideGayDataCaptureDataStoreFactory;
+import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureModule_ProvideGayDataCaptureInteractorFactory;
+import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureModule_ProvideGayDataCaptureRepositoryFactory;
+import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureModule_ProvideGayDataCaptureViewModelFactoryFactory;
+import com.bratevan.net.di.main.welcome.MainWelcomeComponent;
+import com.bratevan.net.di.main.welcome.MainWelcomeModule;
+import com.bratevan.net.di.main.welcome.MainWelcomeModule_ProvideInteractorFactory;
+import com.bratevan.net.di.main.welcome.MainWelcomeModule_ProvideMainWelcomeApiServiceFactory;
+import com.bratevan.net.di.main.welcome.MainWelcomeModule_ProvideMainWelcomeStringResourcesProviderFactory;
+import com.bratevan.net.di.main.welcome.MainWelcomeModule_ProvideMainWelcomeViewModelFactoryFactory;
+import com.bratevan.net.di.main.welcome.MainWelcomeModule_ProvideRepositoryFactory;
+import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkComponent;
+import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkModule;
+import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkModule_ProvideConfirmSocialNetworkFactory;
+import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkModule_ProvideInteractorFactory;
+import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkModule_ProvideSocialNetworkConfigDataStoreFactory;
+import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkModule_ProvideUserAppPreferencesDataSourceFactory;
+import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkModule_ProvideVerifiedSocialNetworkMapperFactory;
+import com.bratevan.net.di.myprofile.editprofile.gayblock.EditGayBlockComponent;
+import com.bratevan.net.di.myprofile.editprofile.gayblock.EditGayBlockModule;
+import com.bratevan.net.di.myprofile.editprofile.gayblock.EditGayBlockModule_ProvideEditGayBlockParametersDataStoreFactory;
+import com.bratevan.net.di.myprofile.editprofile.gayblock.EditGayBlockModule_ProvideEditGayBlockParametersInteractorFactory;
+import com.bratevan.net.di.myprofile.editprofile.gayblock.EditGayBlockModule_ProvideEditGayBlockParametersRepositoryFactory;
+import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberComponent;
+import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberModule;
+import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberModule_ProvideBoldMemberRouterFactory;
+import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberModule_ProvideHighlightedMemberInteractorFactory;
+import com.bratevan.net.di.myprofile.invisiblemember.InvisibleMemberComponent;
+import com.bratevan.net.di.myprofile.invisiblemember.InvisibleMemberModule;
+import com.bratevan.net.di.myprofile.invisiblemember.InvisibleMemberModule_ProvideInvisibleMemberInteractorFactory;
+import com.bratevan.net.di.pushnotifications.PushNotificationsComponent;
+import com.bratevan.net.di.pushnotifications.PushNotificationsModule;
+import com.bratevan.net.di.pushnotifications.PushNotificationsModule_ProvideInteractorFactory;
+import com.bratevan.net.di.pushnotifications.PushNotificationsModule_ProvideOnlyStatusResultMapperFactory;
+import com.bratevan.net.di.pushnotifications.PushNotificationsModule_ProvidePushNotificationsRepositoryFactory;
+import com.bratevan.net.di.pushnotifications.PushNotificationsModule_ProvideSendPushNotificationsTokenMapperFactory;
+import com.bratevan.net.di.settings.about.AboutAppComponent;
+import com.bratevan.net.di.settings.about.AboutAppModule;
+import com.bratevan.net.di.settings.about.AboutAppModule_ProvideInteractorFactory;
+import com.bratevan.net.di.settings.changeapplocale.ChangeAppLocaleComponent;
+import com.bratevan.net.di.settings.changeapplocale.ChangeAppLocaleModule;
+import com.bratevan.net.di.settings.changeapplocale.ChangeAppLocaleModule_ProvideAppChangeLocaleInteractorFactory;
+import com.bratevan.net.di.settings.changeapplocale.ChangeAppLocaleModule_ProvideChangeAppLocaleRepositoryFactory;
+import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingComponent;
+import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingModule;
+import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingModule_ProvideLpRequestLoggingInteractorFactory;
+import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingModule_ProvideLpRequestLoggingViewModelFactoryFactory;
+import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingModule_ProvideLpRestLoggingRepositoryFactory;
+import com.bratevan.net.di.settings.developer.restlogging.RestLoggingComponent;
+import com.bratevan.net.di.settings.developer.restlogging.RestLoggingModule;
+import com.bratevan.net.di.settings.developer.restlogging.RestLoggingModule_ProvideRequestLoggingInteractorFactory;
+import com.bratevan.net.di.settings.developer.restlogging.RestLoggingModule_ProvideRequestLoggingViewModelFactoryFactory;
+import com.bratevan.net.di.settings.developer.restlogging.RestLoggingModule_ProvideRestLoggingRepositoryFactory;
+import com.bratevan.net.models.mappers.OnlyStatusResultMapper;
+import com.bratevan.net.models.mappers.chat.MessageMapper;
+import com.bratevan.net.models.mappers.innernotifications.InnerNotificationsMapper;
+import com.bratevan.net.models.mappers.myprofile.verifiedsocialnetworks.VerifiedSocialNetworkMapper;
+import com.bratevan.net.models.mappers.pushnotifications.SendPushNotificationsTokenMapper;
+import com.bratevan.net.presentation.innernotifications.InnerNotificationService;
+import com.bratevan.net.presentation.innernotifications.InnerNotificationService_MembersInjector;
+import com.bratevan.net.presentation.invitefriends.InviteFriendsDialogFragment;
+import com.bratevan.net.presentation.invitefriends.InviteFriendsDialogFragment_MembersInjector;
+import com.bratevan.net.presentation.main.gaydatacapture.GayDataCaptureMainFragment;
+import com.bratevan.net.presentation.main.gaydatacapture.GayDataCaptureMainFragment_MembersInjector;
+import com.bratevan.net.presentation.main.gaydatacapture.GayDataCaptureViewModelFactory;
+import com.bratevan.net.presentation.main.welcome.GreetingsToUsersFragment;
+import com.bratevan.net.presentation.main.welcome.GreetingsToUsersFragment_MembersInjector;
+import com.bratevan.net.presentation.main.welcome.IAmLookingForFragment;
+import com.bratevan.net.presentation.main.welcome.IAmLookingForFragment_MembersInjector;
+import com.bratevan.net.presentation.main.welcome.MainWelcomeFragment;
+import com.bratevan.net.presentation.main.welcome.MainWelcomeFragment_MembersInjector;
+import com.bratevan.net.presentation.main.welcome.MainWelcomeViewModelFactory;
+import com.bratevan.net.presentation.main.welcome.WhereILiveFragment;
+import com.bratevan.net.presentation.main.welcome.WhereILiveFragment_MembersInjector;
+import com.bratevan.net.presentation.myprofile.confirmsocialnetwork.ConfirmSocialNetworkDialogFragment;
+import com.bratevan.net.presentation.myprofile.confirmsocialnetwork.ConfirmSocialNetworkDialogFragment_MembersInjector;
+import com.bratevan.net.presentation.myprofile.editprofile.gayblock.EditGayBlockActivity;
+import com.bratevan.net.presentation.myprofile.editprofile.gayblock.EditGayBlockActivity_MembersInjector;
+import com.bratevan.net.presentation.settings.about.AboutAppActivity;
+import com.bratevan.net.presentation.settings.about.AboutAppActivity_MembersInjector;
+import com.bratevan.net.presentation.settings.changeapplocale.ChangeAppLocaleActivity;
+import com.bratevan.net.presentation.settings.changeapplocale.ChangeAppLocaleActivity_MembersInjector;
+import com.bratevan.net.presentation.settings.developer.restlogging.RequestListFragment;
+import com.bratevan.net.presentation.settings.developer.restlogging.RequestListFragment_MembersInjector;
+import com.bratevan.net.presentation.settings.developer.restlogging.RequestLoggingViewModelFactory;
+import com.bratevan.net.presentation.settings.developer.restlogging.longolling.LpRequestListFragment;
+import com.bratevan.net.presentation.settings.developer.restlogging.longolling.LpRequestListFragment_MembersInjector;
+import com.bratevan.net.presentation.settings.developer.restlogging.longolling.LpRequestLoggingViewModelFactory;
+import com.bratevan.net.repositories.changeapplocale.ChangeAppLocaleRepository;
+import com.bratevan.net.repositories.innernotifications.InnerNotificationsRepository;
+import com.bratevan.net.repositories.invitefriends.InviteFriendsRepository;
+import com.bratevan.net.repositories.main.gaydatacapture.GayDataCaptureRepository;
+import com.bratevan.net.repositories.main.welcome.MainWelcomeRepository;
+import com.bratevan.net.repositories.myprofile.confirmsocialnetwork.ConfirmSocialNetworkRepository;
+import com.bratevan.net.repositories.myprofile.editprofile.gayblock.EditGayBlockParametersRepository;
+import com.bratevan.net.repositories.pushnotifications.PushNotificationsRepository;
+import com.bratevan.net.repositories.settings.developer.restlogging.RestLoggingRepository;
+import com.bratevan.net.services.firebase.MyFirebaseMessagingService;
+import com.bratevan.net.services.firebase.MyFirebaseMessagingService_MembersInjector;
+import com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment;
+import com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment_MembersInjector;
+import com.bratevan.net.utils.command.UserCommand;
+import com.bratevan.net.utils.prefs.PersistentDataPreferences_;
+import com.bratevan.net.utils.prefs.UserPreferences_;
+
+import belrevia.core.app_preferences.api.domain.UserAppPreferencesDataSource;
+import belrevia.core.network.api.CoreNetworkApi;
+import belrevia.core.utils.SchedulersProvider;
+import belrevia.core.utils.database.AppDatabase;
+import belrevia.core.utils.database.restlogging.LpRestLoggingDataStore;
+import belrevia.core.utils.database.restlogging.LpRestRequestsDao;
+import belrevia.core.utils.database.restlogging.RestLoggingDataStore;
+import belrevia.core.utils.domain.HostProvider;
+import belrevia.core.utils.domain.PrivateApplicationSettingsRepository;
+import belrevia.core.utils.domain.SystemSettingsDataStore;
+import belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing;
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
+import belrevia.feature.app_settings.api.domain.AppSettingsDataSource;
+import belrevia.feature.highlight_profile.impl.domain.HighlightedMemberInteractor;
+import belrevia.feature.highlight_profile.impl.presentation.BoldMemberConfirmFragment;
+import belrevia.feature.highlight_profile.impl.presentation.BoldMemberConfirmFragment_MembersInjector;
+import belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment;
+import belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment_MembersInjector;
+import belrevia.feature.highlight_profile.impl.presentation.BoldMemberInfoFragment;
+import belrevia.feature.my_profile_api.domain.MyProfileDataSource;
+import belrevia.feature.popups.api.domain.PopupStarter;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Wires the application-wide object graph behind AppComponent and the per-screen components
+ * created from it. App-level objects are built lazily on first request and then kept for the life
+ * of the built component. Each per-screen component keeps its own objects for the life of that
+ * component instance and reuses the app-level ones.
+ */
+@DaggerGenerated
+public final class DaggerAppComponent {
+    /**
+     * Returns a new Builder on each call, so a partly configured builder is never shared between
+     * callers.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Collects the two modules the component cannot create itself. The private constructor leaves
+     * builder() as the only way to get a Builder.
+     */
+    public static final class Builder {
+        private AppModule appModule;
+
+        private RetrofitModule retrofitModule;
+
+        private Builder() {}
+
+        /**
+         * Rejects null at once with a NullPointerException instead of waiting for build(). Calling
+         * the setter a second time replaces the module set earlier.
+         */
+        public Builder appModule(AppModule appModule) {
+            this.appModule = Preconditions.checkNotNull(appModule);
+            return this;
+        }
+
+        public Builder retrofitModule(RetrofitModule retrofitModule) {
+            this.retrofitModule = Preconditions.checkNotNull(retrofitModule);
+            return this;
+        }
+
+        /**
+         * Each build() creates a separate AppComponentImpl with its own set of cached objects.
+         * Objects are therefore shared only among users of the same built component, and two
+         * builds yield two AppDatabase, Router and CoreNetworkApi instances.
+         */
+        public AppComponent build() {
+            // Throws IllegalStateException if appModule(...) was never called. This check runs
+            // first, so when both modules are missing only the AppModule error is reported.
+            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+            // Required because cases 12, 17, 23 and 26 of SwitchingProvider call factories on
+            // retrofitModule.
+            Preconditions.checkBuilderRequirement(retrofitModule, RetrofitModule.class);
+            return new AppComponentImpl(appModule, retrofitModule);
+        }
+    }
+
+    /**
+     * Holds the app-level singletons. The unchecked casts at every get() call site rely on the
+     * id-to-type mapping in SwitchingProvider staying consistent with the field each provider is
+     * stored in.
+     */
+    private static final class AppComponentImpl implements AppComponent {
+        private final AppModule appModule;
+
+        private final RetrofitModule retrofitModule;
+
+        /**
+         * Field initializers run before the constructor body, so this self-reference is already
+         * set when initialize() passes it to each SwitchingProvider. Moving the assignment into
+         * the constructor after initialize() would hand null to every provider.
+         */
+        private final AppComponentImpl appComponentImpl = this;
+
+        /**
+         * Provider fields are non-final because they are assigned in initialize() and
+         * initialize2(), not in their declarations. Each one is null until then.
+         */
+        Provider contextHolderProvider;
+
+        Provider appContextProvider;
+
+        Provider userCommandProvider;
+
+        Provider persistentDataPreferencesProvider;
+
+        Provider aboutAppStringResourcesProviderProvider;
+
+        Provider brateVanApplicationProvider;
+
+        Provider activityLifecycleProcessingProvider;
+
+        Provider globalNewsDataSourceProvider;
+
+        Provider appLocaleStateProvider;
+
+        Provider aboutAppDataStoreProvider;
+
+        Provider routerProvider;
+
+        Provider coreNetworkApiProvider;
+
+        Provider remoteDebugApiServiceProvider;
+
+        Provider remoteDebugDataSourceProvider;
+
+        Provider systemSettingsDataStoreProvider;
+
+        Provider privateApplicationSettingsRepositoryProvider;
+
+        Provider schedulersProviderProvider;
+
+        Provider confirmSocialNetworkApiServiceProvider;
+
+        Provider myProfileDataStoreProvider;
+
+        Provider myProfileDataSourceProvider;
+
+        Provider appDatabaseProvider;
+
+        Provider networkHostDataStoreProvider;
+
+        Provider chatStringResourcesProviderProvider;
+
+        Provider pushNotificationsApiServiceProvider;
+
+        Provider userPreferencesProvider;
+
+        Provider pushNotificationChannelsDataStoreProvider;
+
+        Provider editProfileApiServiceProvider;
+
+        Provider restLoggingDataStoreProvider;
+
+        Provider persistentApplicationDataStoreProvider;
+
+        Provider appSettingsDataSourceProvider;
+
+        Provider popupStarterProvider;
+
+        /**
+         * Both initialize passes finish before the constructor returns, so build() never hands out
+         * a component with a null provider field.
+         */
+        AppComponentImpl(AppModule appModuleParam, RetrofitModule retrofitModuleParam) {
+            this.appModule = appModuleParam;
+            this.retrofitModule = retrofitModuleParam;
+            initialize(appModuleParam, retrofitModuleParam);
+            // initialize2 only continues the assignments begun in initialize. Both must run before
+            // any get(), and because nothing is built during assignment their relative order does
+            // not matter.
+            initialize2(appModuleParam, retrofitModuleParam);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final AppModule appModuleParam, final RetrofitModule retrofitModuleParam) {
+            // DoubleCheck keeps the first object built and returns it on every later get(), so
+            // each of the 31 app-level objects lives exactly as long as this component. The id
+            // passed here selects the case in SwitchingProvider.get(); the order of these lines
+            // does not. For example, appContextProvider is the second field assigned but has id 3,
+            // while contextHolderProvider has id 1.
+            this.contextHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
+            this.appContextProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 3));
+            this.userCommandProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
+            this.persistentDataPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
+            this.aboutAppStringResourcesProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 5));
+            this.brateVanApplicationProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 7));
+            this.activityLifecycleProcessingProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 8));
+            this.globalNewsDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 9));
+            this.appLocaleStateProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 6));
+            // Nothing is built while these assignments run, because SwitchingProvider reads the
+            // other provider fields only inside get(). That is why aboutAppDataStoreProvider can
+            // be assigned after its dependencies here or before them. The only rule is that every
+            // field is set before the first get().
+            this.aboutAppDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
+            this.routerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 10));
+            this.coreNetworkApiProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 13));
+            this.remoteDebugApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 12));
+            this.remoteDebugDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 11));
+            this.systemSettingsDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 15));
+            this.privateApplicationSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 14));
+            this.schedulersProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 16));
+            this.confirmSocialNetworkApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 17));
+            this.myProfileDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 18));
+            this.myProfileDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 19));
+            this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 20));
+            this.networkHostDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 21));
+            this.chatStringResourcesProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 22));
+            this.pushNotificationsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 23));
+            this.userPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 24));
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize2(final AppModule appModuleParam, final RetrofitModule retrofitModuleParam) {
+            this.pushNotificationChannelsDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 25));
+            this.editProfileApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 26));
+            this.restLoggingDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 27));
+            this.persistentApplicationDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 28));
+            this.appSettingsDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 29));
+            // Id 30 is the highest in use. A new binding needs both a new case in
+            // SwitchingProvider.get() and an id that no other field uses.
+            this.popupStarterProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 30));
+        }
+
+        /**
+         * Each call creates a new component with its own cached providers. Two calls therefore
+         * give two separate repositories, interactors and view model factories, while app-level
+         * objects such as RestLoggingDataStore stay shared. A null module throws
+         * NullPointerException here.
+         */
+        @Override
+        public LpRestLoggingComponent lpRestLoggingComponent(LpRestLoggingModule lpRestLoggingModule) {
+            Preconditions.checkNotNull(lpRestLoggingModule);
+            return new LpRestLoggingComponentImpl(appComponentImpl, lpRestLoggingModule);
+        }
+
+        @Override
+        public RestLoggingComponent restLoggingComponent(RestLoggingModule restLoggingModule) {
+            Preconditions.checkNotNull(restLoggingModule);
+            return new RestLoggingComponentImpl(appComponentImpl, restLoggingModule);
+        }
+
+        @Override
+        public PushNotificationsComponent pushNotificationsComponent(PushNotificationsModule pushNotificationsModule) {
+            Preconditions.checkNotNull(pushNotificationsModule);
+            return new PushNotificationsComponentImpl(appComponentImpl, pushNotificationsModule);
+        }
+
+        @Override
+        public InstallReferrerComponent installReferrerComponent(InstallReferrerModule installReferrerModule) {
+            Preconditions.checkNotNull(installReferrerModule);
+            return new InstallReferrerComponentImpl(appComponentImpl, installReferrerModule);
+        }
+
+        /**
+         * Returns the app-wide instance, id 14. The first call also builds SystemSettingsDataStore
+         * (id 15) and the application Context (id 3) if they do not exist yet.
+         */
+        @Override
+        public PrivateApplicationSettingsRepository privateApplicationSettingsRepository() {
+            return (PrivateApplicationSettingsRepository) privateApplicationSettingsRepositoryProvider.get();
+        }
+
+        /**
+         * Each call builds a new InnerNotificationsComponentImpl. Once first requested, each one
+         * creates its own OkHttpClient, Retrofit and long-polling API service. A caller that wants
+         * one shared client must keep the returned component rather than ask for a new one.
+         */
+        @Override
+        public InnerNotificationsComponent innerNotificationsComponent(
+                InnerNotificationsModule innerNotificationsModule) {
+            Preconditions.checkNotNull(innerNotificationsModule);
+            return new InnerNotificationsComponentImpl(appComponentImpl, innerNotificationsModule);
+        }
+
+        @Override
+        public AboutAppComponent aboutAppComponent(AboutAppModule aboutAppModule) {
+            Preconditions.checkNotNull(aboutAppModule);
+            return new AboutAppComponentImpl(appComponentImpl, aboutAppModule);
+        }
+
+        @Override
+        public EditGayBlockComponent editGayBlockComponent(EditGayBlockModule editGayBlockModule) {
+            Preconditions.checkNotNull(editGayBlockModule);
+            return new EditGayBlockComponentImpl(appComponentImpl, editGayBlockModule);
+        }
+
+        @Override
+        public GayDataCaptureComponent gayDataCaptureComponent(GayDataCaptureModule gayDataCaptureModule) {
+            Preconditions.checkNotNull(gayDataCaptureModule);
+            return new GayDataCaptureComponentImpl(appComponentImpl, gayDataCaptureModule);
+        }
+
+        @Override
+        public HighlightedMemberComponent highlightedMemberComponent(
+                HighlightedMemberModule highlightedMemberModule) {
+            Preconditions.checkNotNull(highlightedMemberModule);
+            return new HighlightedMemberComponentImpl(appComponentImpl, highlightedMemberModule);
+        }
+
+        /**
+         * Returns the cached app-wide instance; the first call builds the chain described at case
+         * 0 of SwitchingProvider.
+         */
+        @Override
+        public AboutAppDataStore aboutAppDataStore() {
+            return (AboutAppDataStore) aboutAppDataStoreProvider.get();
+        }
+
+        @Override
+        public InviteFriendsComponent inviteFriendsComponent(InviteFriendsModule inviteFriendsModule) {
+            Preconditions.checkNotNull(inviteFriendsModule);
+            return new InviteFriendsComponentImpl(appComponentImpl, inviteFriendsModule);
+        }
+
+        @Override
+        public InvisibleMemberComponent invisibleMemberComponent(
+                InvisibleMemberModule invisibleMemberModule) {
+            Preconditions.checkNotNull(invisibleMemberModule);
+            return new InvisibleMemberComponentImpl(appComponentImpl, invisibleMemberModule);
+        }
+
+        @Override
+        public MainWelcomeComponent mainWelcomeComponent(MainWelcomeModule mainWelcomeModule) {
+            Preconditions.checkNotNull(mainWelcomeModule);
+            return new MainWelcomeComponentImpl(appComponentImpl, mainWelcomeModule);
+        }
+
+        @Override
+        public ChangeAppLocaleComponent changeAppLocaleComponent(
+                ChangeAppLocaleModule changeAppLocaleModule) {
+            Preconditions.checkNotNull(changeAppLocaleModule);
+            return new ChangeAppLocaleComponentImpl(appComponentImpl, changeAppLocaleModule);
+        }
+
+        @Override
+        public ConfirmSocialNetworkComponent confirmSocialNetworkComponent(
+                ConfirmSocialNetworkModule confirmSocialNetworkModule) {
+            Preconditions.checkNotNull(confirmSocialNetworkModule);
+            return new ConfirmSocialNetworkComponentImpl(appComponentImpl, confirmSocialNetworkModule);
+        }
+
+        /**
+         * Resolves every app-level binding from one class: the int id picks a case in get(), and a
+         * new object is built on every call. Only the DoubleCheck wrapper applied in initialize()
+         * turns that into one shared instance, so a SwitchingProvider used without the wrapper
+         * would create a fresh object each time.
+         */
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl1, int id) {
+                this.appComponentImpl = appComponentImpl1;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                // The id must match the case whose factory returns the type the holding field is
+                // cast to. Ids 0 to 30 are in use. Any other id reaches the default branch and
+                // fails with an AssertionError on the first get(), not at construction. A wrong
+                // but existing id fails later, as a ClassCastException at the caller's cast,
+                // because the (T) cast here is unchecked.
+                switch (id) {
+                    case 0: // com.bratevan.net.data.settings.about.AboutAppDataStore
+                     {
+                        // Needs five other app-level objects, and AppLocaleState (id 6) needs
+                        // three more. The first get() can therefore build ten objects, ids 0
+                        // through 9. The Context (id 3) is built once even though both UserCommand
+                        // (id 2) and PersistentDataPreferences_ (id 4) ask for it, because its
+                        // provider is cached.
+                        return (T) AppModule_ProvideAboutAppDataStoreFactory.aboutAppDataStore(appComponentImpl.appModule, (ContextHolder) appComponentImpl.contextHolderProvider.get(), (UserCommand) appComponentImpl.userCommandProvider.get(), (PersistentDataPreferences_) appComponentImpl.persistentDataPreferencesProvider.get(), (AboutAppStringResourcesProvider) appComponentImpl.aboutAppStringResourcesProviderProvider.get(), (AppLocaleState) appComponentImpl.appLocaleStateProvider.get());
+                    }
+
+                    case 1: // com.bratevan.net.ContextHolder
+                     {
+                        return (T) AppModule_ProvideContextHolderFactory.contextHolder(appComponentImpl.appModule);
+                    }
+
+                    case 2: // com.bratevan.net.utils.command.UserCommand
+                     {
+                        // UserCommand needs the Context from id 3, so the first UserCommand
+                        // request also builds the Context. The cached UserCommand goes to nine
+                        // bindings in this class, four at app level and five in the screen
+                        // components, and all of them see the same instance.
+                        return (T) AppModule_ProvideUserCommandFactory.userCommand(appComponentImpl.appModule, (Context) appComponentImpl.appContextProvider.get());
+                    }
+
+                    case 3: // android.content.Context
+                     {
+                        return (T) AppModule_ProvideAppContextFactory.appContext(appComponentImpl.appModule);
+                    }
+
+                    case 4: // com.bratevan.net.utils.prefs.PersistentDataPreferences_
+                     {
+                        return (T) AppModule_ProvidePersistentDataPreferencesFactory.persistentDataPreferences(appComponentImpl.appModule, (Context) appComponentImpl.appContextProvider.get());
+                    }
+
+                    case 5: // com.bratevan.net.data.settings.about.AboutAppStringResourcesProvider
+                     {
+                        return (T) AppModule_ProvideAboutAppStringResourcesProviderFactory.aboutAppStringResourcesProvider(appComponentImpl.appModule, (ContextHolder) appComponentImpl.contextHolderProvider.get(), (UserCommand) appComponentImpl.userCommandProvider.get());
+                    }
+
+                    case 6: // com.bratevan.net.data.applocale.AppLocaleState
+                     {
+                        // BrateVanApplication (id 7) is reached here directly and again through
+                        // ActivityLifecycleProcessing and GlobalNewsDataSource, yet it is built
+                        // only once because its provider is cached.
+                        return (T) AppModule_ProvideAppLocaleStateFactory.appLocaleState(appComponentImpl.appModule, (BrateVanApplication) appComponentImpl.brateVanApplicationProvider.get(), (UserCommand) appComponentImpl.userCommandProvider.get(), (ActivityLifecycleProcessing) appComponentImpl.activityLifecycleProcessingProvider.get(), (PersistentDataPreferences_) appComponentImpl.persistentDataPreferencesProvider.get(), (GlobalNewsDataSource) appComponentImpl.globalNewsDataSourceProvider.get());
+                    }
+
+                    case 7: // com.bratevan.net.BrateVanApplication
+                     {
+                        return (T) AppModule_ProvideBrateVanApplicationFactory.brateVanApplication(appComponentImpl.appModule);
+                    }
+
+                    case 8: // belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing
+                     {
+                        return (T) AppModule_ProvideActivityLifecycleProcessingFactory.activityLifecycleProcessing(appComponentImpl.appModule, (BrateVanApplication) appComponentImpl.brateVanApplicationProvider.get());
+                    }
+
+                    case 9: // belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+                     {
+                        return (T) AppModule_ProvideGlobalNewsDataSourceFactory.globalNewsDataSource(appComponentImpl.appModule, (BrateVanApplication) appComponentImpl.brateVanApplicationProvider.get());
+                    }
+
+                    case 10: // com.github.terrakok.cicerone.Router
+                     {
+                        return (T) AppModule_ProvideRouterFactory.router(appComponentImpl.appModule);
+                    }
+
+                    case 11: // com.bratevan.net.data.common.remotedebug.RemoteDebugDataSource
+                     {
+                        // Built in the order 13, 12, 11: the data source needs the API service,
+                        // which needs CoreNetworkApi. The ids only label cases and say nothing
+                        // about build order.
+                        return (T) AppModule_ProvideRemoteDebugDataSourceFactory.remoteDebugDataSource(appComponentImpl.appModule, (RemoteDebugApiService) appComponentImpl.remoteDebugApiServiceProvider.get());
+                    }
+
+                    case 12: // com.bratevan.net.data.common.remotedebug.RemoteDebugApiService
+                     {
+                        // Built from CoreNetworkApi through retrofitModule, like ids 17, 23 and
+                        // 26. All four services share the single CoreNetworkApi instance, id 13.
+                        return (T) RetrofitModule_RemoteDebugApiServiceFactory.remoteDebugApiService(appComponentImpl.retrofitModule, (CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get());
+                    }
+
+                    case 13: // belrevia.core.network.api.CoreNetworkApi
+                     {
+                        return (T) AppModule_ProvideCoreNetworkApiFactory.coreNetworkApi(appComponentImpl.appModule);
+                    }
+
+                    case 14: // belrevia.core.utils.domain.PrivateApplicationSettingsRepository
+                     {
+                        // The app-wide settings repository is shared by
+                        // InnerNotificationsInteractor, InvisibleMemberInteractor and
+                        // HighlightedMemberInteractor, so all three see the same instance.
+                        return (T) AppModule_ProvidePrivateApplicationSettingsRepositoryFactory.privateApplicationSettingsRepository(appComponentImpl.appModule, (SystemSettingsDataStore) appComponentImpl.systemSettingsDataStoreProvider.get());
+                    }
+
+                    case 15: // belrevia.core.utils.domain.SystemSettingsDataStore
+                     {
+                        return (T) AppModule_ProvideSystemSettingsDataStoreFactory.systemSettingsDataStore(appComponentImpl.appModule, (Context) appComponentImpl.appContextProvider.get());
+                    }
+
+                    case 16: // belrevia.core.utils.SchedulersProvider
+                     {
+                        return (T) AppModule_ProvideSchedulersProviderFactory.schedulersProvider(appComponentImpl.appModule);
+                    }
+
+                    case 17: // com.bratevan.net.data.myprofile.confirmsocialnetwork.ConfirmSocialNetworkApiService
+                     {
+                        return (T) RetrofitModule_ProvideConfirmSocialNetworkApiServiceFactory.confirmSocialNetworkApiService(appComponentImpl.retrofitModule, (CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get());
+                    }
+
+                    case 18: // com.bratevan.net.data.myprofile.searchcriteria.myprofile.MyProfileDataStore
+                     {
+                        return (T) AppModule_ProvideMyProfileDataStoreFactory.myProfileDataStore(appComponentImpl.appModule, (UserCommand) appComponentImpl.userCommandProvider.get());
+                    }
+
+                    case 19: // belrevia.feature.my_profile_api.domain.MyProfileDataSource
+                     {
+                        return (T) AppModule_ProvideMyProfileDataSourceFactory.myProfileDataSource(appComponentImpl.appModule);
+                    }
+
+                    case 20: // belrevia.core.utils.database.AppDatabase
+                     {
+                        return (T) AppModule_ProvideAppDatabaseFactory.appDatabase(appComponentImpl.appModule);
+                    }
+
+                    case 21: // belrevia.core.utils.domain.HostProvider
+                     {
+                        // The key type is HostProvider although the field is named
+                        // networkHostDataStoreProvider. Its only reader in this class is the
+                        // long-polling Retrofit in InnerNotificationsComponentImpl.
+                        return (T) AppModule_ProvideNetworkHostDataStoreFactory.networkHostDataStore(appComponentImpl.appModule);
+                    }
+
+                    case 22: // com.bratevan.net.data.chat.ChatStringResourcesProvider
+                     {
+                        return (T) AppModule_ProvideChatStringResourcesProviderFactory.chatStringResourcesProvider(appComponentImpl.appModule, (ContextHolder) appComponentImpl.contextHolderProvider.get());
+                    }
+
+                    case 23: // com.bratevan.net.data.pushnotifications.PushNotificationsApiService
+                     {
+                        return (T) RetrofitModule_ProvidePushNotificationsApiServiceFactory.pushNotificationsApiService(appComponentImpl.retrofitModule, (CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get());
+                    }
+
+                    case 24: // com.bratevan.net.utils.prefs.UserPreferences_
+                     {
+                        return (T) AppModule_ProvideUserPreferencesFactory.userPreferences(appComponentImpl.appModule, (Context) appComponentImpl.appContextProvider.get());
+                    }
+
+                    case 25: // com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore
+                     {
+                        return (T) AppModule_ProvidePushNotificationChannelsDataStoreFactory.pushNotificationChannelsDataStore(appComponentImpl.appModule, (ContextHolder) appComponentImpl.contextHolderProvider.get());
+                    }
+
+                    case 26: // com.bratevan.net.data.myprofile.editprofile.EditProfileApiService
+                     {
+                        return (T) RetrofitModule_ProvideEditProfileApiServiceFactory.editProfileApiService(appComponentImpl.retrofitModule, (CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get());
+                    }
+
+                    case 27: // belrevia.core.utils.database.restlogging.RestLoggingDataStore
+                     {
+                        // Built on the shared AppDatabase, id 20. RestLoggingComponentImpl and
+                        // LpRestLoggingComponentImpl both read this same instance.
+                        return (T) AppModule_ProvideRestLoggingDataStoreFactory.restLoggingDataStore(appComponentImpl.appModule, (AppDatabase) appComponentImpl.appDatabaseProvider.get());
+                    }
+
+                    case 28: // com.bratevan.net.data.application.PersistentApplicationDataStore
+                     {
+                        // Built on PersistentDataPreferences_ (id 4), so the first request also
+                        // builds the app Context if needed. GayDataCaptureRepository is its only
+                        // user here.
+                        return (T) AppModule_ProvidePersistentApplicationDataStoreFactory.persistentApplicationDataStore(appComponentImpl.appModule, (PersistentDataPreferences_) appComponentImpl.persistentDataPreferencesProvider.get());
+                    }
+
+                    case 29: // belrevia.feature.app_settings.api.domain.AppSettingsDataSource
+                     {
+                        return (T) AppModule_ProvideAppSettingsDataSourceFactory.appSettingsDataSource(appComponentImpl.appModule);
+                    }
+
+                    case 30: // belrevia.feature.popups.api.domain.PopupStarter
+                     {
+                        // PopupStarter is bound to the factory method trialTariffPopupStarter.
+                        // MainWelcomeFragment is its only injection target in this class.
+                        return (T) AppModule_ProvideTrialTariffPopupStarterFactory.trialTariffPopupStarter(appComponentImpl.appModule);
+                    }
+
+                    // Reached only when a SwitchingProvider was created with an id outside 0 to
+                    // 30; the error carries that id.
+                    default:     throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Scope for LpRequestListFragment. Its three bindings are cached per instance of this class
+     * and are built lazily on the first inject().
+     */
+    private static final class LpRestLoggingComponentImpl implements LpRestLoggingComponent {
+        private final LpRestLoggingModule lpRestLoggingModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        /**
+         * Set by a field initializer, so it is already non-null when the constructor calls
+         * initialize(), which hands it to every SwitchingProvider of this scope.
+         */
+        private final LpRestLoggingComponentImpl lpRestLoggingComponentImpl = this;
+
+        LpRestLoggingComponentImpl(AppComponentImpl appComponentImpl1,
+                LpRestLoggingModule lpRestLoggingModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.lpRestLoggingModule = lpRestLoggingModuleParam;
+            initialize(lpRestLoggingModuleParam);
+        }
+
+        @Override
+        public void inject(LpRequestListFragment lpRequestListFragment) {
+            injectLpRequestListFragment(lpRequestListFragment);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final LpRestLoggingModule lpRestLoggingModuleParam) {
+            // The ids run against dependency order, with the repository at 2 and the view model
+            // factory at 0. That does not matter, because nothing is built until injection.
+            this.restLoggingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, lpRestLoggingComponentImpl, 2));
+            this.requestLoggingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, lpRestLoggingComponentImpl, 1));
+            this.requestLoggingViewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, lpRestLoggingComponentImpl, 0));
+        }
+
+        private LpRequestListFragment injectLpRequestListFragment(
+                LpRequestListFragment instance) {
+            // The first injection builds the repository (2), then the interactor (1), then the
+            // view model factory (0). Later injections through the same component receive that
+            // same factory.
+            LpRequestListFragment_MembersInjector.injectViewModelFactory(instance, (LpRequestLoggingViewModelFactory) requestLoggingViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        /**
+         * These fields have no initializers, so declaring them after the methods has no effect.
+         * They are null until initialize() runs in the constructor.
+         */
+        Provider restLoggingRepositoryProvider;
+
+        Provider requestLoggingInteractorProvider;
+
+        Provider requestLoggingViewModelFactoryProvider;
+
+        /**
+         * Dispatches like the app-level SwitchingProvider but can see both scopes. It reads
+         * app-level providers through appComponentImpl and this scope's providers through
+         * lpRestLoggingComponentImpl. Only ids 0 to 2 exist here.
+         */
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+
+            private final LpRestLoggingComponentImpl lpRestLoggingComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl1,
+                    LpRestLoggingComponentImpl lpRestLoggingComponentImpl1, int id) {
+                this.appComponentImpl = appComponentImpl1;
+                this.lpRestLoggingComponentImpl = lpRestLoggingComponentImpl1;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0: // com.bratevan.net.presentation.settings.developer.restlogging.longolling.LpRequestLoggingViewModelFactory
+                     {
+                        return (T) LpRestLoggingModule_ProvideLpRequestLoggingViewModelFactoryFactory.requestLoggingViewModelFactory(lpRestLoggingComponentImpl.lpRestLoggingModule, (LpRequestLoggingInteractor) lpRestLoggingComponentImpl.requestLoggingInteractorProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                    }
+
+                    case 1: // com.bratevan.net.business.settings.developer.restlogging.LpRequestLoggingInteractor
+                     {
+                        return (T) LpRestLoggingModule_ProvideLpRequestLoggingInteractorFactory.requestLoggingInteractor(lpRestLoggingComponentImpl.lpRestLoggingModule, (RestLoggingRepository) lpRestLoggingComponentImpl.restLoggingRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                    }
+
+                    case 2: // com.bratevan.net.repositories.settings.developer.restlogging.RestLoggingRepository
+                     {
+                        // Built on the app-wide RestLoggingDataStore (AppComponentImpl id 27), not
+                        // on the LpRestLoggingDataStore that InnerNotificationsComponentImpl
+                        // creates for the long-polling client.
+                        return (T) LpRestLoggingModule_ProvideLpRestLoggingRepositoryFactory.restLoggingRepository(lpRestLoggingComponentImpl.lpRestLoggingModule, (RestLoggingDataStore) appComponentImpl.restLoggingDataStoreProvider.get());
+                    }
+
+                    default:     throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Same shape as LpRestLoggingComponentImpl, serving RequestListFragment. It shares the
+     * app-wide RestLoggingDataStore but keeps its own repository and interactor, so the two
+     * request-list screens never hold the same instances of those.
+     */
+    private static final class RestLoggingComponentImpl implements RestLoggingComponent {
+        private final RestLoggingModule restLoggingModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private final RestLoggingComponentImpl restLoggingComponentImpl = this;
+
+        RestLoggingComponentImpl(AppComponentImpl appComponentImpl1,
+                RestLoggingModule restLoggingModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.restLoggingModule = restLoggingModuleParam;
+            initialize(restLoggingModuleParam);
+        }
+
+        @Override
+        public void inject(RequestListFragment requestListFragment) {
+            injectRequestListFragment(requestListFragment);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final RestLoggingModule restLoggingModuleParam) {
+            this.restLoggingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, restLoggingComponentImpl, 2));
+            this.requestLoggingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, restLoggingComponentImpl, 1));
+            this.requestLoggingViewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, restLoggingComponentImpl, 0));
+        }
+
+        private RequestListFragment injectRequestListFragment(RequestListFragment instance) {
+            // The first injection builds repository, interactor and view model factory in the
+            // order 2, 1, 0; later injections reuse the same factory.
+            RequestListFragment_MembersInjector.injectViewModelFactory(instance, (RequestLoggingViewModelFactory) requestLoggingViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        Provider restLoggingRepositoryProvider;
+
+        Provider requestLoggingInteractorProvider;
+
+        Provider requestLoggingViewModelFactoryProvider;
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+
+            private final RestLoggingComponentImpl restLoggingComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl1,
+                    RestLoggingComponentImpl restLoggingComponentImpl1, int id) {
+                this.appComponentImpl = appComponentImpl1;
+                this.restLoggingComponentImpl = restLoggingComponentImpl1;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0: // com.bratevan.net.presentation.settings.developer.restlogging.RequestLoggingViewModelFactory
+                     {
+                        return (T) RestLoggingModule_ProvideRequestLoggingViewModelFactoryFactory.requestLoggingViewModelFactory(restLoggingComponentImpl.restLoggingModule, (RequestLoggingInteractor) restLoggingComponentImpl.requestLoggingInteractorProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                    }
+
+                    case 1: // com.bratevan.net.business.settings.developer.restlogging.RequestLoggingInteractor
+                     {
+                        return (T) RestLoggingModule_ProvideRequestLoggingInteractorFactory.requestLoggingInteractor(restLoggingComponentImpl.restLoggingModule, (RestLoggingRepository) restLoggingComponentImpl.restLoggingRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                    }
+
+                    case 2: // com.bratevan.net.repositories.settings.developer.restlogging.RestLoggingRepository
+                     {
+                        return (T) RestLoggingModule_ProvideRestLoggingRepositoryFactory.restLoggingRepository(restLoggingComponentImpl.restLoggingModule, (RestLoggingDataStore) appComponentImpl.restLoggingDataStoreProvider.get());
+                    }
+
+                    default:     throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Scope for MyFirebaseMessagingService. The interactor, its repository and both mappers are
+     * cached per instance of this class.
+     */
+    private static final class PushNotificationsComponentImpl implements PushNotificationsComponent {
+        private final PushNotificationsModule pushNotificationsModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private final PushNotificationsComponentImpl pushNotificationsComponentImpl = this;
+
+        PushNotificationsComponentImpl(AppComponentImpl appComponentImpl1,
+                PushNotificationsModule pushNotificationsModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.pushNotificationsModule = pushNotificationsModuleParam;
+            initialize(pushNotificationsModuleParam);
+        }
+
+        @Override
+        public void inject(MyFirebaseMessagingService myFirebaseMessagingService) {
+            injectMyFirebaseMessagingService(myFirebaseMessagingService);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final PushNotificationsModule pushNotificationsModuleParam) {
+            // Four bindings, ids 0 to 3; the assignment order is free because each is built only
+            // on the first get().
+            this.onlyStatusResultMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, pushNotificationsComponentImpl, 2));
+            this.sendPushNotificationsTokenMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, pushNotificationsComponentImpl, 3));
+            this.pushNotificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, pushNotificationsComponentImpl, 1));
+            this.pushNotificationsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, pushNotificationsComponentImpl, 0));
+        }
+
+        private MyFirebaseMessagingService injectMyFirebaseMessagingService(
+                MyFirebaseMessagingService instance) {
+            // The interactor comes from this scope. ActivityLifecycleProcessing comes from the app
+            // scope and is the same instance given to InnerNotificationService and AppLocaleState.
+            MyFirebaseMessagingService_MembersInjector.injectPushNotificationsInteractor(instance, (PushNotificationsInteractor) pushNotificationsInteractorProvider.get());
+            MyFirebaseMessagingService_MembersInjector.injectActivityLifecycleProcessing(instance, (ActivityLifecycleProcessing) appComponentImpl.activityLifecycleProcessingProvider.get());
+            return instance;
+        }
+
+        Provider onlyStatusResultMapperProvider;
+
+        Provider sendPushNotificationsTokenMapperProvider;
+
+        Provider pushNotificationsRepositoryProvider;
+
+        Provider pushNotificationsInteractorProvider;
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+
+            private final PushNotificationsComponentImpl pushNotificationsComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl1,
+                    PushNotificationsComponentImpl pushNotificationsComponentImpl1, int id) {
+                this.appComponentImpl = appComponentImpl1;
+                this.pushNotificationsComponentImpl = pushNotificationsComponentImpl1;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0: // com.bratevan.net.business.pushnotifications.PushNotificationsInteractor
+                     {
+                        // Also reads UserPreferences_ (app id 24), so the first injection builds
+                        // those preferences from the app Context if nothing has yet.
+                        return (T) PushNotificationsModule_ProvideInteractorFactory.pushNotificationsInteractor(pushNotificationsComponentImpl.pushNotificationsModule, (PushNotificationsRepository) pushNotificationsComponentImpl.pushNotificationsRepositoryProvider.get(), (UserPreferences_) appComponentImpl.userPreferencesProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                    }
+
+                    case 1: // com.bratevan.net.repositories.pushnotifications.PushNotificationsRepository
+                     {
+                        // Combines the app-wide PushNotificationsApiService (id 23) with the two
+                        // mappers cached in this scope.
+                        return (T) PushNotificationsModule_ProvidePushNotificationsRepositoryFactory.pushNotificationsRepository(pushNotificationsComponentImpl.pushNotificationsModule, (PushNotificationsApiService) appComponentImpl.pushNotificationsApiServiceProvider.get(), (OnlyStatusResultMapper) pushNotificationsComponentImpl.onlyStatusResultMapperProvider.get(), (SendPushNotificationsTokenMapper) pushNotificationsComponentImpl.sendPushNotificationsTokenMapperProvider.get());
+                    }
+
+                    case 2: // com.bratevan.net.models.mappers.OnlyStatusResultMapper
+                     {
+                        return (T) PushNotificationsModule_ProvideOnlyStatusResultMapperFactory.onlyStatusResultMapper(pushNotificationsComponentImpl.pushNotificationsModule);
+                    }
+
+                    case 3: // com.bratevan.net.models.mappers.pushnotifications.SendPushNotificationsTokenMapper
+                     {
+                        return (T) PushNotificationsModule_ProvideSendPushNotificationsTokenMapperFactory.sendPushNotificationsTokenMapper(pushNotificationsComponentImpl.pushNotificationsModule);
+                    }
+
+                    default:     throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Has no cached bindings of its own; injection reads only the app-wide
+     * PushNotificationChannelsDataStore.
+     */
+    private static final class InstallReferrerComponentImpl implements InstallReferrerComponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private final InstallReferrerComponentImpl installReferrerComponentImpl = this;
+
+        InstallReferrerComponentImpl(AppComponentImpl appComponentImpl1,
+                InstallReferrerModule installReferrerModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+        }
+
+        @Override
+        public void inject(InstallReferrerReceiver installReferrerReceiver) {
+            injectInstallReferrerReceiver(installReferrerReceiver);
+        }
+
+        private InstallReferrerReceiver injectInstallReferrerReceiver(
+                InstallReferrerReceiver instance) {
+            // ChangeAppLocaleRepository receives this same PushNotificationChannelsDataStore
+            // instance.
+            InstallReferrerReceiver_MembersInjector.injectPushNotificationChannelsDataStore(instance, (PushNotificationChannelsDataStore) appComponentImpl.pushNotificationChannelsDataStoreProvider.get());
+            return instance;
+        }
+    }
+
+    /**
+     * Scope for InnerNotificationService. It owns a complete long-polling network stack
+     * (OkHttpClient, Retrofit and API service) apart from the app-wide CoreNetworkApi, plus the
+     * repository, mappers and interactor built on top of it.
+     */
+    private static final class InnerNotificationsComponentImpl implements InnerNotificationsComponent {
+        private final InnerNotificationsModule innerNotificationsModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private final InnerNotificationsComponentImpl innerNotificationsComponentImpl = this;
+
+        private final LongPollingRetrofitModule longPollingRetrofitModule;
+
+        InnerNotificationsComponentImpl(AppComponentImpl appComponentImpl1,
+                InnerNotificationsModule innerNotificationsModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.innerNotificationsModule = innerNotificationsModuleParam;
+            // The long-polling module is created here instead of being passed in, so callers
+            // cannot substitute it, and each instance of this class gets its own.
+            this.longPollingRetrofitModule = new LongPollingRetrofitModule();
+            initialize(innerNotificationsModuleParam);
+        }
+
+        @Override
+        public void inject(InnerNotificationService innerNotificationService) {
+            injectInnerNotificationService(innerNotificationService);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final InnerNotificationsModule innerNotificationsModuleParam) {
+            // Eleven bindings, ids 0 to 10. The assignment order is free because SwitchingProvider
+            // reads these fields only inside get().
+            this.lpRestRequestsDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, innerNotificationsComponentImpl, 6));
+            this.lpRestLoggingDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, innerNotificationsComponentImpl, 5));
+            this.userAppPreferencesDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, innerNotificationsComponentImpl, 7));
+            this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, innerNotificationsComponentImpl, 4));
+            this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, innerNotificationsComponentImpl, 3));
+            this.longPollingApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, innerNotificationsComponentImpl, 2));
+            this.confirmLongPollingApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, innerNotificationsComponentImpl, 8));
+            this.messageMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, innerNotificationsComponentImpl, 10));
+            this.innerNotificationsMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, innerNotificationsComponentImpl, 9));
+            this.innerNotificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, innerNotificationsComponentImpl, 1));
+            this.innerNotificationsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, innerNotificationsComponentImpl, 0));
+        }
+
+        private InnerNotificationService injectInnerNotificationService(
+                InnerNotificationService instance) {
+            // The first injection builds every binding of this scope: the interactor, repository,
+            // long-polling service, Retrofit, OkHttpClient, logging data store, DAO, preferences
+            // source, confirm service and both mappers. It also builds any app-level objects they
+            // need that do not exist yet. The other three fields come straight from the app scope.
+            InnerNotificationService_MembersInjector.injectInteractor(instance, (InnerNotificationsInteractor) innerNotificationsInteractorProvider.get());
+            InnerNotificationService_MembersInjector.injectNewsDataSource(instance, (GlobalNewsDataSource) appComponentImpl.globalNewsDataSourceProvider.get());
+            InnerNotificationService_MembersInjector.injectSchedulersProvider(instance, (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+            InnerNotificationService_MembersInjector.injectActivityLifecycleProcessing(instance, (ActivityLifecycleProcessing) appComponentImpl.activityLifecycleProcessingProvider.get());
+            return instance;
+        }
+
+        /**
+         * These fields have no initializers and are null until initialize() runs in the
+         * constructor.
+         */
+        Provider lpRestRequestsDaoProvider;
+
+        Provider lpRestLoggingDataStoreProvider;
+
+        Provider userAppPreferencesDataSourceProvider;
+
+        Provider okHttpClientProvider;
+
+        Provider retrofitProvider;
+
+        Provider longPollingApiServiceProvider;
+
+        Provider confirmLongPollingApiServiceProvider;
+
+        Provider messageMapperProvider;
+
+        Provider innerNotificationsMapperProvider;
+
+        Provider innerNotificationsRepositoryProvider;
+
+        Provider innerNotificationsInteractorProvider;
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+
+            private final InnerNotificationsComponentImpl innerNotificationsComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl1,
+                    InnerNotificationsComponentImpl innerNotificationsComponentImpl1, int id) {
+                this.appComponentImpl = appComponentImpl1;
+                this.innerNotificationsComponentImpl = innerNotificationsComponentImpl1;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0: // com.bratevan.net.business.innernotifications.InnerNotificationsInteractor
+                     {
+                        // Six inputs, of which only the repository belongs to this scope. The
+                        // other five are app-wide instances shared with other components.
+                        return (T) InnerNotificationsModule_ProvideInteractorFactory.innerNotificationsInteractor(innerNotificationsComponentImpl.innerNotificationsModule, (MyProfileDataSource) appComponentImpl.myProfileDataSourceProvider.get(), (InnerNotificationsRepository) innerNotificationsComponentImpl.innerNotificationsRepositoryProvider.get(), (PrivateApplicationSettingsRepository) appComponentImpl.privateApplicationSettingsRepositoryProvider.get(), (GlobalNewsDataSource) appComponentImpl.globalNewsDataSourceProvider.get(), (RemoteDebugDataSource) appComponentImpl.remoteDebugDataSourceProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                    }
+
+                    case 1: // com.bratevan.net.repositories.innernotifications.InnerNotificationsRepository
+                     {
+                        return (T) InnerNotificationsModule_ProvideInnerNotificationsRepositoryFactory.innerNotificationsRepository(innerNotificationsComponentImpl.innerNotificationsModule, (LongPollingApiService) innerNotificationsComponentImpl.longPollingApiServiceProvider.get(), (ConfirmLongPollingApiService) innerNotificationsComponentImpl.confirmLongPollingApiServiceProvider.get(), (InnerNotificationsMapper) innerNotificationsComponentImpl.innerNotificationsMapperProvider.get());
+                    }
+
+                    case 2: // com.bratevan.net.data.innernotification.LongPollingApiService
+                     {
+                        // The long-polling service is created from the Retrofit of this scope (id
+                        // 3), so it uses the OkHttpClient built in case 4.
+                        return (T) LongPollingRetrofitModule_ProvideLongPollingApiServiceFactory.longPollingApiService(innerNotificationsComponentImpl.longPollingRetrofitModule, (Retrofit) innerNotificationsComponentImpl.retrofitProvider.get());
+                    }
+
+                    case 3: // retrofit2.Retrofit
+                     {
+                        // Gson comes straight from its factory rather than from a cached provider,
+                        // so each run of this case makes a new Gson. Because Retrofit itself is
+                        // cached, that happens once per instance of this class. The host comes
+                        // from the app-wide HostProvider.
+                        return (T) LongPollingRetrofitModule_ProvideRetrofitFactory.retrofit(innerNotificationsComponentImpl.longPollingRetrofitModule, (OkHttpClient) innerNotificationsComponentImpl.okHttpClientProvider.get(), LongPollingRetrofitModule_ProvideGsonFactory.gson(innerNotificationsComponentImpl.longPollingRetrofitModule), (HostProvider) appComponentImpl.networkHostDataStoreProvider.get());
+                    }
+
+                    case 4: // okhttp3.OkHttpClient
+                     {
+                        // The client is configured with the long-polling logging data store (id 5)
+                        // and the preferences source (id 7), both from this scope.
+                        return (T) LongPollingRetrofitModule_ProvideOkHttpClientFactory.okHttpClient(innerNotificationsComponentImpl.longPollingRetrofitModule, (LpRestLoggingDataStore) innerNotificationsComponentImpl.lpRestLoggingDataStoreProvider.get(), (UserAppPreferencesDataSource) innerNotificationsComponentImpl.userAppPreferencesDataSourceProvider.get());
+                    }
+
+                    case 5: // belrevia.core.utils.database.restlogging.LpRestLoggingDataStore
+                     {
+                        return (T) LongPollingRetrofitModule_ProvideLpRestLoggingDataStoreFactory.lpRestLoggingDataStore(innerNotificationsComponentImpl.longPollingRetrofitModule, (LpRestRequestsDao) innerNotificationsComponentImpl.lpRestRequestsDaoProvider.get());
+                    }
+
+                    case 6: // belrevia.core.utils.database.restlogging.LpRestRequestsDao
+                     {
+                        // The DAO comes from the shared AppDatabase (app id 20), the same database
+                        // instance that backs RestLoggingDataStore.
+                        return (T) LongPollingRetrofitModule_ProvideLpRestRequestsDaoFactory.lpRestRequestsDao(innerNotificationsComponentImpl.longPollingRetrofitModule, (AppDatabase) appComponentImpl.appDatabaseProvider.get());
+                    }
+
+                    case 7: // belrevia.core.app_preferences.api.domain.UserAppPreferencesDataSource
+                     {
+                        // This preferences source is separate from the one
+                        // ConfirmSocialNetworkComponentImpl binds, since each scope creates its
+                        // own through its own module.
+                        return (T) LongPollingRetrofitModule_ProvideUserAppPreferencesDataSourceFactory.userAppPreferencesDataSource(innerNotificationsComponentImpl.longPollingRetrofitModule);
+                    }
+
+                    case 8: // com.bratevan.net.data.innernotification.ConfirmLongPollingApiService
+                     {
+                        // Unlike LongPollingApiService (id 2), the confirm service is built from
+                        // the app-wide CoreNetworkApi, not from the Retrofit of this scope.
+                        return (T) LongPollingRetrofitModule_ProvideConfirmLongPollingApiServiceFactory.confirmLongPollingApiService(innerNotificationsComponentImpl.longPollingRetrofitModule, (CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get());
+                    }
+
+                    case 9: // com.bratevan.net.models.mappers.innernotifications.InnerNotificationsMapper
+                     {
+                        return (T) InnerNotificationsModule_ProvideInnerNotificationsMapperFactory.innerNotificationsMapper(innerNotificationsComponentImpl.innerNotificationsModule, (MessageMapper) innerNotificationsComponentImpl.messageMapperProvider.get());
+                    }
+
+                    case 10: // com.bratevan.net.models.mappers.chat.MessageMapper
+                     {
+                        // Uses two app-wide objects, ChatStringResourcesProvider (id 22) and
+                        // MyProfileDataSource (id 19).
+                        return (T) InnerNotificationsModule_ProvideMessageMapperFactory.messageMapper(innerNotificationsComponentImpl.innerNotificationsModule, (ChatStringResourcesProvider) appComponentImpl.chatStringResourcesProviderProvider.get(), (MyProfileDataSource) appComponentImpl.myProfileDataSourceProvider.get());
+                    }
+
+                    default:     throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Scope for InviteFriendsDialogFragment. The interactor, repository and string provider are
+     * cached per instance of this class.
+     */
+    private static final class InviteFriendsComponentImpl implements InviteFriendsComponent {
+        private final InviteFriendsModule inviteFriendsModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private final InviteFriendsComponentImpl inviteFriendsComponentImpl = this;
+
+        InviteFriendsComponentImpl(AppComponentImpl appComponentImpl1,
+                InviteFriendsModule inviteFriendsModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.inviteFriendsModule = inviteFriendsModuleParam;
+            initialize(inviteFriendsModuleParam);
+        }
+
+        @Override
+        public void inject(InviteFriendsDialogFragment inviteFriendsDialogFragment) {
+            injectInviteFriendsDialogFragment(inviteFriendsDialogFragment);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final InviteFriendsModule inviteFriendsModuleParam) {
+            this.inviteFriendsStringResourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, inviteFriendsComponentImpl, 2));
+            this.inviteFriendsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, inviteFriendsComponentImpl, 1));
+            this.inviteFriendsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, inviteFriendsComponentImpl, 0));
+        }
+
+        private InviteFriendsDialogFragment injectInviteFriendsDialogFragment(
+                InviteFriendsDialogFragment instance) {
+            // The first injection builds the string provider, repository and interactor, in the
+            // order 2, 1, 0.
+            InviteFriendsDialogFragment_MembersInjector.injectInteractor(instance, (InviteFriendsInteractor) inviteFriendsInteractorProvider.get());
+            InviteFriendsDialogFragment_MembersInjector.injectSchedulersProvider(instance, (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+            return instance;
+        }
+
+        Provider inviteFriendsStringResourceProviderProvider;
+
+        Provider inviteFriendsRepositoryProvider;
+
+        Provider inviteFriendsInteractorProvider;
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+
+            private final InviteFriendsComponentImpl inviteFriendsComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl1,
+                    InviteFriendsComponentImpl inviteFriendsComponentImpl1, int id) {
+                this.appComponentImpl = appComponentImpl1;
+                this.inviteFriendsComponentImpl = inviteFriendsComponentImpl1;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0: // com.bratevan.net.business.invitefriends.InviteFriendsInteractor
+                     {
+                        return (T) InviteFriendsModule_ProvideInteractorFactory.inviteFriendsInteractor(inviteFriendsComponentImpl.inviteFriendsModule, (InviteFriendsRepository) inviteFriendsComponentImpl.inviteFriendsRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                    }
+
+                    case 1: // com.bratevan.net.repositories.invitefriends.InviteFriendsRepository
+                     {
+                        // Reads the app-wide MyProfileDataStore (id 18), which in turn needs
+                        // UserCommand and, through it, the app Context.
+                        return (T) InviteFriendsModule_ProvideInviteFriendsRepositoryFactory.inviteFriendsRepository(inviteFriendsComponentImpl.inviteFriendsModule, (MyProfileDataStore) appComponentImpl.myProfileDataStoreProvider.get(), (InviteFriendsStringResourceProvider) inviteFriendsComponentImpl.inviteFriendsStringResourceProviderProvider.get());
+                    }
+
+                    case 2: // com.bratevan.net.data.invitefriends.InviteFriendsStringResourceProvider
+                     {
+                        return (T) InviteFriendsModule_ProvideStringResourceProviderFactory.stringResourceProvider(inviteFriendsComponentImpl.inviteFriendsModule, (ContextHolder) appComponentImpl.contextHolderProvider.get());
+                    }
+
+                    default:     throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Scope for AboutAppActivity. Its only binding of its own is the interactor, which is built on
+     * the app-wide AboutAppDataStore.
+     */
+    private static final class AboutAppComponentImpl implements AboutAppComponent {
+        private final AboutAppModule aboutAppModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private final AboutAppComponentImpl aboutAppComponentImpl = this;
+
+        AboutAppComponentImpl(AppComponentImpl appComponentImpl1,
+                AboutAppModule aboutAppModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.aboutAppModule = aboutAppModuleParam;
+            initialize(aboutAppModuleParam);
+        }
+
+        @Override
+        public void inject(AboutAppActivity aboutAppActivity) {
+            injectAboutAppActivity(aboutAppActivity);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final AboutAppModule aboutAppModuleParam) {
+            this.aboutAppInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, aboutAppComponentImpl, 0));
+        }
+
+        private AboutAppActivity injectAboutAppActivity(AboutAppActivity instance) {
+            // The first injection builds the interactor. That pulls in AboutAppDataStore and, with
+            // it, up to ten app-level objects that do not exist yet.
+            AboutAppActivity_MembersInjector.injectInteractor(instance, (AboutAppInteractor) aboutAppInteractorProvider.get());
+            AboutAppActivity_MembersInjector.injectSchedulersProvider(instance, (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+            // Gets the same ContextHolder instance used by the app-level string providers and data
+            // stores.
+            AboutAppActivity_MembersInjector.injectContextHolder(instance, (ContextHolder) appComponentImpl.contextHolderProvider.get());
+            return instance;
+        }
+
+        Provider aboutAppInteractorProvider;
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+
+            private final AboutAppComponentImpl aboutAppComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl1,
+                    AboutAppComponentImpl aboutAppComponentImpl1, int id) {
+                this.appComponentImpl = appComponentImpl1;
+                this.aboutAppComponentImpl = aboutAppComponentImpl1;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0: // com.bratevan.net.business.settings.about.AboutAppInteractor
+                     {
+                        return (T) AboutAppModule_ProvideInteractorFactory.interactor(aboutAppComponentImpl.aboutAppModule, (AboutAppDataStore) appComponentImpl.aboutAppDataStoreProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                    }
+
+                    default:     throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Scope for EditGayBlockActivity. The data store, repository and interactor are cached per
+     * instance of this class.
+     */
+    private static final class EditGayBlockComponentImpl implements EditGayBlockComponent {
+        private final EditGayBlockModule editGayBlockModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private final EditGayBlockComponentImpl editGayBlockComponentImpl = this;
+
+        EditGayBlockComponentImpl(AppComponentImpl appComponentImpl1,
+                EditGayBlockModule editGayBlockModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.editGayBlockModule = editGayBlockModuleParam;
+            initialize(editGayBlockModuleParam);
+        }
+
+        @Override
+        public void inject(EditGayBlockActivity editGayBlockActivity) {
+            injectEditGayBlockActivity(editGayBlockActivity);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final EditGayBlockModule editGayBlockModuleParam) {
+            this.editGayBlockParametersDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, editGayBlockComponentImpl, 2));
+            this.editGayBlockParametersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, editGayBlockComponentImpl, 1));
+            this.editGayBlockParametersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, editGayBlockComponentImpl, 0));
+        }
+
+        private EditGayBlockActivity injectEditGayBlockActivity(EditGayBlockActivity instance) {
+            EditGayBlockActivity_MembersInjector.injectParametersInteractor(instance, (EditGayBlockParametersInteractor) editGayBlockParametersInteractorProvider.get());
+            EditGayBlockActivity_MembersInjector.injectSchedulersProvider(instance, (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+            return instance;
+        }
+
+        Provider editGayBlockParametersDataStoreProvider;
+
+        Provider editGayBlockParametersRepositoryProvider;
+
+        Provider editGayBlockParametersInteractorProvider;
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+
+            private final EditGayBlockComponentImpl editGayBlockComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl1,
+                    EditGayBlockComponentImpl editGayBlockComponentImpl1, int id) {
+                this.appComponentImpl = appComponentImpl1;
+                this.editGayBlockComponentImpl = editGayBlockComponentImpl1;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0: // com.bratevan.net.business.myprofile.editprofile.gayblock.EditGayBlockParametersInteractor
+                     {
+                        return (T) EditGayBlockModule_ProvideEditGayBlockParametersInteractorFactory.editGayBlockParametersInteractor(editGayBlockComponentImpl.editGayBlockModule, (EditGayBlockParametersRepository) editGayBlockComponentImpl.editGayBlockParametersRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                    }
+
+                    case 1: // com.bratevan.net.repositories.myprofile.editprofile.gayblock.EditGayBlockParametersRepository
+                     {
+                        // Combines this scope's data store with the app-wide EditProfileApiService
+                        // (id 26) and UserCommand (id 2). MainWelcomeRepository and
+                        // GayDataCaptureRepository receive the same EditProfileApiService
+                        // instance.
+                        return (T) EditGayBlockModule_ProvideEditGayBlockParametersRepositoryFactory.editGayBlockParametersRepository(editGayBlockComponentImpl.editGayBlockModule, (EditGayBlockParametersDataStore) editGayBlockComponentImpl.editGayBlockParametersDataStoreProvider.get(), (EditProfileApiService) appComponentImpl.editProfileApiServiceProvider.get(), (UserCommand) appComponentImpl.userCommandProvider.get());
+                    }
+
+                    case 2: // com.bratevan.net.data.myprofile.editprofile.gayblock.EditGayBlockParametersDataStore
+                     {
+                        return (T) EditGayBlockModule_ProvideEditGayBlockParametersDataStoreFactory.editGayBlockParametersDataStore(editGayBlockComponentImpl.editGayBlockModule, (UserCommand) appComponentImpl.userCommandProvider.get());
+                    }
+
+                    default:     throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Scope for ChangeAppLocaleActivity. The repository and interactor are cached per instance of
+     * this class.
+     */
+    private static final class ChangeAppLocaleComponentImpl implements ChangeAppLocaleComponent {
+        private final ChangeAppLocaleModule changeAppLocaleModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private final ChangeAppLocaleComponentImpl changeAppLocaleComponentImpl = this;
+
+        ChangeAppLocaleComponentImpl(AppComponentImpl appComponentImpl1,
+                ChangeAppLocaleModule changeAppLocaleModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.changeAppLocaleModule = changeAppLocaleModuleParam;
+            initialize(changeAppLocaleModuleParam);
+        }
+
+        @Override
+        public void inject(ChangeAppLocaleActivity changeAppLocaleActivity) {
+            injectChangeAppLocaleActivity(changeAppLocaleActivity);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final ChangeAppLocaleModule changeAppLocaleModuleParam) {
+            this.changeAppLocaleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, changeAppLocaleComponentImpl, 1));
+            this.changeAppLocaleInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, changeAppLocaleComponentImpl, 0));
+        }
+
+        private ChangeAppLocaleActivity injectChangeAppLocaleActivity(
+                ChangeAppLocaleActivity instance) {
+            ChangeAppLocaleActivity_MembersInjector.injectInteractor(instance, (ChangeAppLocaleInteractor) changeAppLocaleInteractorProvider.get());
+            ChangeAppLocaleActivity_MembersInjector.injectSchedulersProvider(instance, (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+            return instance;
+        }
+
+        Provider changeAppLocaleRepositoryProvider;
+
+        Provider changeAppLocaleInteractorProvider;
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+
+            private final ChangeAppLocaleComponentImpl changeAppLocaleComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl1,
+                    ChangeAppLocaleComponentImpl changeAppLocaleComponentImpl1, int id) {
+                this.appComponentImpl = appComponentImpl1;
+                this.changeAppLocaleComponentImpl = changeAppLocaleComponentImpl1;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0: // com.bratevan.net.business.settings.changeapplocale.ChangeAppLocaleInteractor
+                     {
+                        return (T) ChangeAppLocaleModule_ProvideAppChangeLocaleInteractorFactory.appChangeLocaleInteractor(changeAppLocaleComponentImpl.changeAppLocaleModule, (ChangeAppLocaleRepository) changeAppLocaleComponentImpl.changeAppLocaleRepositoryProvider.get());
+                    }
+
+                    case 1: // com.bratevan.net.repositories.changeapplocale.ChangeAppLocaleRepository
+                     {
+                        // Receives the app-wide AppLocaleState and
+                        // PushNotificationChannelsDataStore, so it works on the same instances the
+                        // rest of the app holds. The first request can build AppLocaleState's
+                        // whole chain, ids 1 to 9 minus id 5.
+                        return (T) ChangeAppLocaleModule_ProvideChangeAppLocaleRepositoryFactory.changeAppLocaleRepository(changeAppLocaleComponentImpl.changeAppLocaleModule, (AppLocaleState) appComponentImpl.appLocaleStateProvider.get(), (PushNotificationChannelsDataStore) appComponentImpl.pushNotificationChannelsDataStoreProvider.get());
+                    }
+
+                    default:     throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * One scope serves four fragments. All of them receive the same MainWelcomeViewModelFactory as
+     * long as they are injected through the same instance of this class.
+     */
+    private static final class MainWelcomeComponentImpl implements MainWelcomeComponent {
+        private final MainWelcomeModule mainWelcomeModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private final MainWelcomeComponentImpl mainWelcomeComponentImpl = this;
+
+        MainWelcomeComponentImpl(AppComponentImpl appComponentImpl1,
+                MainWelcomeModule mainWelcomeModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.mainWelcomeModule = mainWelcomeModuleParam;
+            initialize(mainWelcomeModuleParam);
+        }
+
+        @Override
+        public void inject(GreetingsToUsersFragment greetingsToUsersFragment) {
+            injectGreetingsToUsersFragment(greetingsToUsersFragment);
+        }
+
+        @Override
+        public void inject(WhereILiveFragment whereILiveFragment) {
+            injectWhereILiveFragment(whereILiveFragment);
+        }
+
+        @Override
+        public void inject(IAmLookingForFragment iAmLookingForFragment) {
+            injectIAmLookingForFragment(iAmLookingForFragment);
+        }
+
+        @Override
+        public void inject(MainWelcomeFragment mainWelcomeFragment) {
+            injectMainWelcomeFragment(mainWelcomeFragment);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final MainWelcomeModule mainWelcomeModuleParam) {
+            // Five bindings, ids 0 to 4. Nothing is built until the first fragment is injected.
+            this.mainWelcomeApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, mainWelcomeComponentImpl, 3));
+            this.mainWelcomeStringResourcesProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, mainWelcomeComponentImpl, 4));
+            this.mainWelcomeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, mainWelcomeComponentImpl, 2));
+            this.mainWelcomeInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, mainWelcomeComponentImpl, 1));
+            this.mainWelcomeViewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, mainWelcomeComponentImpl, 0));
+        }
+
+        private GreetingsToUsersFragment injectGreetingsToUsersFragment(
+                GreetingsToUsersFragment instance) {
+            GreetingsToUsersFragment_MembersInjector.injectViewModelFactory(instance, (MainWelcomeViewModelFactory) mainWelcomeViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private WhereILiveFragment injectWhereILiveFragment(WhereILiveFragment instance) {
+            WhereILiveFragment_MembersInjector.injectViewModelFactory(instance, (MainWelcomeViewModelFactory) mainWelcomeViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private IAmLookingForFragment injectIAmLookingForFragment(IAmLookingForFragment instance) {
+            IAmLookingForFragment_MembersInjector.injectViewModelFactory(instance, (MainWelcomeViewModelFactory) mainWelcomeViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private MainWelcomeFragment injectMainWelcomeFragment(MainWelcomeFragment instance) {
+            // Only MainWelcomeFragment also receives PopupStarter and the app-wide Router (id 10);
+            // the other three fragments get only the view model factory.
+            MainWelcomeFragment_MembersInjector.injectViewModelFactory(instance, (MainWelcomeViewModelFactory) mainWelcomeViewModelFactoryProvider.get());
+            MainWelcomeFragment_MembersInjector.injectPopupStarter(instance, (PopupStarter) appComponentImpl.popupStarterProvider.get());
+            MainWelcomeFragment_MembersInjector.injectRouter(instance, (Router) appComponentImpl.routerProvider.get());
+            return instance;
+        }
+
+        Provider mainWelcomeApiServiceProvider;
+
+        Provider mainWelcomeStringResourcesProviderProvider;
+
+        Provider mainWelcomeRepositoryProvider;
+
+        Provider mainWelcomeInteractorProvider;
+
+        Provider mainWelcomeViewModelFactoryProvider;
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+
+            private final MainWelcomeComponentImpl mainWelcomeComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl1,
+                    MainWelcomeComponentImpl mainWelcomeComponentImpl1, int id) {
+                this.appComponentImpl = appComponentImpl1;
+                this.mainWelcomeComponentImpl = mainWelcomeComponentImpl1;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0: // com.bratevan.net.presentation.main.welcome.MainWelcomeViewModelFactory
+                     {
+                        return (T) MainWelcomeModule_ProvideMainWelcomeViewModelFactoryFactory.mainWelcomeViewModelFactory(mainWelcomeComponentImpl.mainWelcomeModule, (MainWelcomeInteractor) mainWelcomeComponentImpl.mainWelcomeInteractorProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                    }
+
+                    case 1: // com.bratevan.net.business.main.welcome.MainWelcomeInteractor
+                     {
+                        return (T) MainWelcomeModule_ProvideInteractorFactory.interactor(mainWelcomeComponentImpl.mainWelcomeModule, (MainWelcomeRepository) mainWelcomeComponentImpl.mainWelcomeRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get(), (MyProfileDataSource) appComponentImpl.myProfileDataSourceProvider.get());
+                    }
+
+                    case 2: // com.bratevan.net.repositories.main.welcome.MainWelcomeRepository
+                     {
+                        // Combines two bindings of this scope (the API service and the string
+                        // resources) with two app-wide ones (EditProfileApiService and
+                        // AppSettingsDataSource).
+                        return (T) MainWelcomeModule_ProvideRepositoryFactory.repository(mainWelcomeComponentImpl.mainWelcomeModule, (MainWelcomeApiService) mainWelcomeComponentImpl.mainWelcomeApiServiceProvider.get(), (EditProfileApiService) appComponentImpl.editProfileApiServiceProvider.get(), (MainWelcomeStringResourcesProvider) mainWelcomeComponentImpl.mainWelcomeStringResourcesProviderProvider.get(), (AppSettingsDataSource) appComponentImpl.appSettingsDataSourceProvider.get());
+                    }
+
+                    case 3: // com.bratevan.net.data.main.welcome.MainWelcomeApiService
+                     {
+                        // Created from the app-wide CoreNetworkApi but cached in this scope, so
+                        // each instance of this class holds its own MainWelcomeApiService.
+                        return (T) MainWelcomeModule_ProvideMainWelcomeApiServiceFactory.mainWelcomeApiService(mainWelcomeComponentImpl.mainWelcomeModule, (CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get());
+                    }
+
+                    case 4: // com.bratevan.net.data.main.welcome.MainWelcomeStringResourcesProvider
+                     {
+                        return (T) MainWelcomeModule_ProvideMainWelcomeStringResourcesProviderFactory.mainWelcomeStringResourcesProvider(mainWelcomeComponentImpl.mainWelcomeModule, (ContextHolder) appComponentImpl.contextHolderProvider.get());
+                    }
+
+                    default:     throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Scope for ConfirmSocialNetworkDialogFragment. Its five bindings are cached per instance of
+     * this class.
+     */
+    private static final class ConfirmSocialNetworkComponentImpl implements ConfirmSocialNetworkComponent {
+        private final ConfirmSocialNetworkModule confirmSocialNetworkModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private final ConfirmSocialNetworkComponentImpl confirmSocialNetworkComponentImpl = this;
+
+        ConfirmSocialNetworkComponentImpl(AppComponentImpl appComponentImpl1,
+                ConfirmSocialNetworkModule confirmSocialNetworkModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.confirmSocialNetworkModule = confirmSocialNetworkModuleParam;
+            initialize(confirmSocialNetworkModuleParam);
+        }
+
+        @Override
+        public void inject(ConfirmSocialNetworkDialogFragment confirmSocialNetworkDialogFragment) {
+            injectConfirmSocialNetworkDialogFragment(confirmSocialNetworkDialogFragment);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final ConfirmSocialNetworkModule confirmSocialNetworkModuleParam) {
+            this.socialNetworkConfigDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, confirmSocialNetworkComponentImpl, 2));
+            this.verifiedSocialNetworkMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, confirmSocialNetworkComponentImpl, 3));
+            this.confirmSocialNetworkRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, confirmSocialNetworkComponentImpl, 1));
+            // This UserAppPreferencesDataSource is bound through ConfirmSocialNetworkModule and is
+            // a different instance from the one InnerNotificationsComponentImpl creates.
+            this.userAppPreferencesDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, confirmSocialNetworkComponentImpl, 4));
+            this.confirmSocialNetworkInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, confirmSocialNetworkComponentImpl, 0));
+        }
+
+        private ConfirmSocialNetworkDialogFragment injectConfirmSocialNetworkDialogFragment(
+                ConfirmSocialNetworkDialogFragment instance) {
+            ConfirmSocialNetworkDialogFragment_MembersInjector.injectInteractor(instance, (ConfirmSocialNetworkInteractor) confirmSocialNetworkInteractorProvider.get());
+            ConfirmSocialNetworkDialogFragment_MembersInjector.injectSchedulersProvider(instance, (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+            return instance;
+        }
+
+        Provider socialNetworkConfigDataStoreProvider;
+
+        Provider verifiedSocialNetworkMapperProvider;
+
+        Provider confirmSocialNetworkRepositoryProvider;
+
+        Provider userAppPreferencesDataSourceProvider;
+
+        Provider confirmSocialNetworkInteractorProvider;
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+
+            private final ConfirmSocialNetworkComponentImpl confirmSocialNetworkComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl1,
+                    ConfirmSocialNetworkComponentImpl confirmSocialNetworkComponentImpl1, int id) {
+                this.appComponentImpl = appComponentImpl1;
+                this.confirmSocialNetworkComponentImpl = confirmSocialNetworkComponentImpl1;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0: // com.bratevan.net.business.myprofile.confirmsocialnetwork.ConfirmSocialNetworkInteractor
+                     {
+                        // Besides the repository of this scope, the interactor needs the
+                        // preferences source from case 4 and the app-wide SchedulersProvider.
+                        return (T) ConfirmSocialNetworkModule_ProvideInteractorFactory.interactor(confirmSocialNetworkComponentImpl.confirmSocialNetworkModule, (ConfirmSocialNetworkRepository) confirmSocialNetworkComponentImpl.confirmSocialNetworkRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get(), (UserAppPreferencesDataSource) confirmSocialNetworkComponentImpl.userAppPreferencesDataSourceProvider.get());
+                    }
+
+                    case 1: // com.bratevan.net.repositories.myprofile.confirmsocialnetwork.ConfirmSocialNetworkRepository
+                     {
+                        // The factory method is named confirmSocialNetwork but returns the
+                        // repository. It uses the app-wide ConfirmSocialNetworkApiService, id 17.
+                        return (T) ConfirmSocialNetworkModule_ProvideConfirmSocialNetworkFactory.confirmSocialNetwork(confirmSocialNetworkComponentImpl.confirmSocialNetworkModule, (SocialNetworkConfigDataStore) confirmSocialNetworkComponentImpl.socialNetworkConfigDataStoreProvider.get(), (ConfirmSocialNetworkApiService) appComponentImpl.confirmSocialNetworkApiServiceProvider.get(), (VerifiedSocialNetworkMapper) confirmSocialNetworkComponentImpl.verifiedSocialNetworkMapperProvider.get());
+                    }
+
+                    case 2: // com.bratevan.net.data.myprofile.confirmsocialnetwork.SocialNetworkConfigDataStore
+                     {
+                        return (T) ConfirmSocialNetworkModule_ProvideSocialNetworkConfigDataStoreFactory.socialNetworkConfigDataStore(confirmSocialNetworkComponentImpl.confirmSocialNetworkModule, (UserCommand) appComponentImpl.userCommandProvider.get());
+                    }
+
+                    case 3: // com.bratevan.net.models.mappers.myprofile.verifiedsocialnetworks.VerifiedSocialNetworkMapper
+                     {
+                        return (T) ConfirmSocialNetworkModule_ProvideVerifiedSocialNetworkMapperFactory.verifiedSocialNetworkMapper(confirmSocialNetworkComponentImpl.confirmSocialNetworkModule);
+                    }
+
+                    case 4: // belrevia.core.app_preferences.api.domain.UserAppPreferencesDataSource
+                     {
+                        return (T) ConfirmSocialNetworkModule_ProvideUserAppPreferencesDataSourceFactory.userAppPreferencesDataSource(confirmSocialNetworkComponentImpl.confirmSocialNetworkModule);
+                    }
+
+                    default:     throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Scope for InvisibleMemberDialogFragment; only the interactor is cached here.
+     */
+    private static final class InvisibleMemberComponentImpl implements InvisibleMemberComponent {
+        private final InvisibleMemberModule invisibleMemberModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private final InvisibleMemberComponentImpl invisibleMemberComponentImpl = this;
+
+        InvisibleMemberComponentImpl(AppComponentImpl appComponentImpl1,
+                InvisibleMemberModule invisibleMemberModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.invisibleMemberModule = invisibleMemberModuleParam;
+            initialize(invisibleMemberModuleParam);
+        }
+
+        @Override
+        public void inject(InvisibleMemberDialogFragment invisibleMemberDialogFragment) {
+            injectInvisibleMemberDialogFragment(invisibleMemberDialogFragment);
+        }
+
+        private void initialize(final InvisibleMemberModule invisibleMemberModuleParam) {
+            this.invisibleMemberInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, invisibleMemberComponentImpl, 0));
+        }
+
+        private InvisibleMemberDialogFragment injectInvisibleMemberDialogFragment(
+                InvisibleMemberDialogFragment instance) {
+            InvisibleMemberDialogFragment_MembersInjector.injectInteractor(instance, (InvisibleMemberInteractor) invisibleMemberInteractorProvider.get());
+            InvisibleMemberDialogFragment_MembersInjector.injectNewsDataSource(instance, (GlobalNewsDataSource) appComponentImpl.globalNewsDataSourceProvider.get());
+            InvisibleMemberDialogFragment_MembersInjector.injectSchedulersProvider(instance, (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+            return instance;
+        }
+
+        Provider invisibleMemberInteractorProvider;
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+
+            private final InvisibleMemberComponentImpl invisibleMemberComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl1,
+                    InvisibleMemberComponentImpl invisibleMemberComponentImpl1, int id) {
+                this.appComponentImpl = appComponentImpl1;
+                this.invisibleMemberComponentImpl = invisibleMemberComponentImpl1;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0: // com.bratevan.net.business.myprofile.invisiblemember.InvisibleMemberInteractor
+                     {
+                        // Reads the app-wide PrivateApplicationSettingsRepository (id 14), the
+                        // same instance HighlightedMemberInteractor and
+                        // InnerNotificationsInteractor use.
+                        return (T) InvisibleMemberModule_ProvideInvisibleMemberInteractorFactory.invisibleMemberInteractor(invisibleMemberComponentImpl.invisibleMemberModule, (PrivateApplicationSettingsRepository) appComponentImpl.privateApplicationSettingsRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                    }
+
+                    default:     throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Scope for GayDataCaptureMainFragment. Its four bindings are built on the first injection, in
+     * the order 3, 2, 1, 0.
+     */
+    private static final class GayDataCaptureComponentImpl implements GayDataCaptureComponent {
+        private final GayDataCaptureModule gayDataCaptureModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private final GayDataCaptureComponentImpl gayDataCaptureComponentImpl = this;
+
+        GayDataCaptureComponentImpl(AppComponentImpl appComponentImpl1,
+                GayDataCaptureModule gayDataCaptureModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.gayDataCaptureModule = gayDataCaptureModuleParam;
+            initialize(gayDataCaptureModuleParam);
+        }
+
+        @Override
+        public void inject(GayDataCaptureMainFragment gayDataCaptureMainFragment) {
+            injectGayDataCaptureMainFragment(gayDataCaptureMainFragment);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final GayDataCaptureModule gayDataCaptureModuleParam) {
+            this.gayDataCaptureDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, gayDataCaptureComponentImpl, 3));
+            this.gayDataCaptureRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, gayDataCaptureComponentImpl, 2));
+            this.gayDataCaptureInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, gayDataCaptureComponentImpl, 1));
+            this.gayDataCaptureViewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, gayDataCaptureComponentImpl, 0));
+        }
+
+        private GayDataCaptureMainFragment injectGayDataCaptureMainFragment(
+                GayDataCaptureMainFragment instance) {
+            GayDataCaptureMainFragment_MembersInjector.injectViewModelFactory(instance, (GayDataCaptureViewModelFactory) gayDataCaptureViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        Provider gayDataCaptureDataStoreProvider;
+
+        Provider gayDataCaptureRepositoryProvider;
+
+        Provider gayDataCaptureInteractorProvider;
+
+        Provider gayDataCaptureViewModelFactoryProvider;
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+
+            private final GayDataCaptureComponentImpl gayDataCaptureComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl1,
+                    GayDataCaptureComponentImpl gayDataCaptureComponentImpl1, int id) {
+                this.appComponentImpl = appComponentImpl1;
+                this.gayDataCaptureComponentImpl = gayDataCaptureComponentImpl1;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0: // com.bratevan.net.presentation.main.gaydatacapture.GayDataCaptureViewModelFactory
+                     {
+                        return (T) GayDataCaptureModule_ProvideGayDataCaptureViewModelFactoryFactory.gayDataCaptureViewModelFactory(gayDataCaptureComponentImpl.gayDataCaptureModule, (GayDataCaptureInteractor) gayDataCaptureComponentImpl.gayDataCaptureInteractorProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                    }
+
+                    case 1: // com.bratevan.net.business.main.gaydatacapture.GayDataCaptureInteractor
+                     {
+                        return (T) GayDataCaptureModule_ProvideGayDataCaptureInteractorFactory.gayDataCaptureInteractor(gayDataCaptureComponentImpl.gayDataCaptureModule, (GayDataCaptureRepository) gayDataCaptureComponentImpl.gayDataCaptureRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                    }
+
+                    case 2: // com.bratevan.net.repositories.main.gaydatacapture.GayDataCaptureRepository
+                     {
+                        // Takes four inputs. PersistentApplicationDataStore (app id 28) is built
+                        // on PersistentDataPreferences_ (id 4), which needs the app Context.
+                        return (T) GayDataCaptureModule_ProvideGayDataCaptureRepositoryFactory.gayDataCaptureRepository(gayDataCaptureComponentImpl.gayDataCaptureModule, (GayDataCaptureDataStore) gayDataCaptureComponentImpl.gayDataCaptureDataStoreProvider.get(), (EditProfileApiService) appComponentImpl.editProfileApiServiceProvider.get(), (UserCommand) appComponentImpl.userCommandProvider.get(), (PersistentApplicationDataStore) appComponentImpl.persistentApplicationDataStoreProvider.get());
+                    }
+
+                    case 3: // com.bratevan.net.data.main.gaydatacapture.GayDataCaptureDataStore
+                     {
+                        // Uses the same ContextHolder and UserCommand instances as every other
+                        // consumer in this class.
+                        return (T) GayDataCaptureModule_ProvideGayDataCaptureDataStoreFactory.gayDataCaptureDataStore(gayDataCaptureComponentImpl.gayDataCaptureModule, (ContextHolder) appComponentImpl.contextHolderProvider.get(), (UserCommand) appComponentImpl.userCommandProvider.get());
+                    }
+
+                    default:     throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Scope for the bold member dialog and confirm fragments; only HighlightedMemberInteractor is
+     * cached here.
+     */
+    private static final class HighlightedMemberComponentImpl implements HighlightedMemberComponent {
+        private final HighlightedMemberModule highlightedMemberModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private final HighlightedMemberComponentImpl highlightedMemberComponentImpl = this;
+
+        HighlightedMemberComponentImpl(AppComponentImpl appComponentImpl1,
+                HighlightedMemberModule highlightedMemberModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.highlightedMemberModule = highlightedMemberModuleParam;
+            initialize(highlightedMemberModuleParam);
+        }
+
+        @Override
+        public void inject(BoldMemberDialogFragment boldMemberDialogFragment) {
+            injectBoldMemberDialogFragment(boldMemberDialogFragment);
+        }
+
+        @Override
+        public void inject(BoldMemberInfoFragment boldMemberInfoFragment) {
+        }
+
+        @Override
+        public void inject(BoldMemberConfirmFragment boldMemberConfirmFragment) {
+            injectBoldMemberConfirmFragment(boldMemberConfirmFragment);
+        }
+
+        private void initialize(final HighlightedMemberModule highlightedMemberModuleParam) {
+            this.highlightedMemberInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, highlightedMemberComponentImpl, 0));
+        }
+
+        private BoldMemberDialogFragment injectBoldMemberDialogFragment(
+                BoldMemberDialogFragment instance) {
+            BoldMemberDialogFragment_MembersInjector.setInteractor(instance, (HighlightedMemberInteractor) highlightedMemberInteractorProvider.get());
+            BoldMemberDialogFragment_MembersInjector.setSchedulersProvider(instance, (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+            BoldMemberDialogFragment_MembersInjector.setProfileDataSource(instance, (MyProfileDataSource) appComponentImpl.myProfileDataSourceProvider.get());
+            BoldMemberDialogFragment_MembersInjector.setGlobalNewsDataSource(instance, (GlobalNewsDataSource) appComponentImpl.globalNewsDataSourceProvider.get());
+            // The router comes from the module factory on every injection rather than from a
+            // cached provider, and it is not the app-wide Router (id 10) that MainWelcomeFragment
+            // receives.
+            BoldMemberDialogFragment_MembersInjector.setRouter(instance, HighlightedMemberModule_ProvideBoldMemberRouterFactory.boldMemberRouter(highlightedMemberModule));
+            return instance;
+        }
+
+        private BoldMemberConfirmFragment injectBoldMemberConfirmFragment(
+                BoldMemberConfirmFragment instance) {
+            // The confirm fragment receives only MyProfileDataSource (app id 19), the same
+            // instance the dialog fragment gets as its profile data source.
+            BoldMemberConfirmFragment_MembersInjector.injectProfileDataSource(instance, (MyProfileDataSource) appComponentImpl.myProfileDataSourceProvider.get());
+            return instance;
+        }
+
+        Provider highlightedMemberInteractorProvider;
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+
+            private final HighlightedMemberComponentImpl highlightedMemberComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl1,
+                    HighlightedMemberComponentImpl highlightedMemberComponentImpl1, int id) {
+                this.appComponentImpl = appComponentImpl1;
+                this.highlightedMemberComponentImpl = highlightedMemberComponentImpl1;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0: // belrevia.feature.highlight_profile.impl.domain.HighlightedMemberInteractor
+                     {
+                        // Reads the app-wide settings repository, so the first request can also
+                        // build SystemSettingsDataStore and the app Context.
+                        return (T) HighlightedMemberModule_ProvideHighlightedMemberInteractorFactory.highlightedMemberInteractor(highlightedMemberComponentImpl.highlightedMemberModule, (PrivateApplicationSettingsRepository) appComponentImpl.privateApplicationSettingsRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                    }
+
+                    default:     throw new AssertionError(id);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.bratevan.net.di.application.retrofit;
+
+import belrevia.core.utils.database.AppDatabase;
+import belrevia.core.utils.database.restlogging.RestLoggingDataStore;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RetrofitAltModule_ProvideRestLoggingDataStoreFactory implements Factory<RestLoggingDataStore> {
+  private RetrofitAltModule module;
+
+  private Provider<AppDatabase> databaseProvider;
+
+  @Override
+  public RestLoggingDataStore get() {
+    // The database is pulled from its provider again on each call.
+    return provideRestLoggingDataStore(module, databaseProvider.get());
+  }
+
+  public static RestLoggingDataStore provideRestLoggingDataStore(RetrofitAltModule instance,
+      AppDatabase database) {
+    return Preconditions.f(instance.provideRestLoggingDataStore(database));
+  }
+}

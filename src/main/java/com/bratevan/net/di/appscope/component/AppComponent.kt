@@ -1,0 +1,67 @@
+package com.bratevan.net.di.appscope.component
+
+import android.content.Context
+
+import com.github.terrakok.cicerone.Router
+import com.bratevan.net.ContextHolder
+import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.data.application.PersistentApplicationDataStore
+import com.bratevan.net.data.common.remotedebug.RemoteDebugDataSource
+import com.bratevan.net.data.common.urls.UrlsDataSource
+import com.bratevan.net.data.main.chat.ChatApiService
+import com.bratevan.net.data.main.gifts.GiftApiService
+import com.bratevan.net.data.main.guests.GuestsApiService
+import com.bratevan.net.di.appscope.scope.AppScope
+import com.bratevan.net.models.mappers.main.chat.PortionMessagesMapper
+
+import belrevia.core.app_variants.api.domain.BuildConfigDataSource
+import belrevia.core.network.api.CoreNetworkApi
+import belrevia.core.network.api.member_spend_coins.MemberSpendCoinsApiService
+import belrevia.core.utils.SchedulersProvider
+import belrevia.core.utils.database.unsetmessages.UnsetMessagesDataStore
+import belrevia.core.utils.routing.AppRouting
+import belrevia.feature.advertising.api.domain.AdvertisingRepository
+import belrevia.feature.advertising.api.domain.PromoRouter
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.chat_list.api.ChatListFeatureApi
+import belrevia.feature.popups.api.domain.PopupStarter
+
+import dagger.Component
+
+/**
+ * Bindings annotated AppScope are created once per component instance. Unscoped ones are made
+ * again on each getter call.
+ */
+@[AppScope Component]
+/**
+ * Each getter exposes a binding to code outside this component. Removing one breaks every caller
+ * or dependent component that reads it.
+ */
+interface AppComponent {
+    fun getChatListFeatureApi(): ChatListFeatureApi
+    fun getAdvertisingRepository(): AdvertisingRepository
+    fun getGlobalNewsDataSource(): GlobalNewsDataSource
+    fun getUnsetMessagesDataStore(): UnsetMessagesDataStore
+    fun getRouter(): Router
+    fun getAppRouting(): AppRouting
+    fun getUrlsDataSource(): UrlsDataSource
+    fun getContext(): Context
+    fun getPopupStarter(): PopupStarter
+    fun getContextHolder(): ContextHolder
+
+    fun getPersistentApplicationDataStore(): PersistentApplicationDataStore
+    fun getCoreNetworkApi(): CoreNetworkApi
+    fun getBuildConfigDataSource(): BuildConfigDataSource
+    fun getChatApiService(): ChatApiService
+    fun getPortionMessagesMapper(): PortionMessagesMapper
+    fun getGiftApiService(): GiftApiService
+    fun getMemberSpendCoinsApiService(): MemberSpendCoinsApiService
+    fun getRemoteDebugDataSource(): RemoteDebugDataSource
+    fun getGuestsApiService(): GuestsApiService
+    fun getPromoRouter(): PromoRouter
+
+    fun getSchedulersProvider(): SchedulersProvider
+
+    fun inject(brateVanApplication: BrateVanApplication)
+
+}

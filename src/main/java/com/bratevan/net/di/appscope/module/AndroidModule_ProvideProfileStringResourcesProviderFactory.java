@@ -1,0 +1,33 @@
+package com.bratevan.net.di.appscope.module;
+
+import com.bratevan.net.ContextHolder;
+import com.bratevan.net.data.main.profile.ProfileStringResourcesProvider;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AndroidModule_ProvideProfileStringResourcesProviderFactory implements Factory<ProfileStringResourcesProvider> {
+  private AndroidModule module;
+
+  private Provider<ContextHolder> contextProvider;
+
+  @Override
+  public ProfileStringResourcesProvider get() {
+    return provideProfileStringResourcesProvider(module, contextProvider.get());
+  }
+
+  /**
+   * Being static, this allows calling the module method without building this factory.
+   */
+  public static ProfileStringResourcesProvider provideProfileStringResourcesProvider(
+      AndroidModule instance, ContextHolder context) {
+    return Preconditions.f(instance.provideProfileStringResourcesProvider(context));
+  }
+}

@@ -1,0 +1,31 @@
+package com.bratevan.net.di.appscope.module;
+
+import com.bratevan.net.ContextHolder;
+import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AndroidModule_ProvidePushNotificationChannelsDataStoreFactory implements Factory<PushNotificationChannelsDataStore> {
+  private AndroidModule module;
+
+  private Provider<ContextHolder> contextProvider;
+
+  @Override
+  public PushNotificationChannelsDataStore get() {
+    // The ContextHolder is resolved before the module method is entered.
+    return providePushNotificationChannelsDataStore(module, contextProvider.get());
+  }
+
+  public static PushNotificationChannelsDataStore providePushNotificationChannelsDataStore(
+      AndroidModule instance, ContextHolder context) {
+    return Preconditions.f(instance.providePushNotificationChannelsDataStore(context));
+  }
+}

@@ -1,0 +1,33 @@
+package com.bratevan.net.di.appscope.module;
+
+import com.bratevan.net.ContextHolder;
+import com.bratevan.net.data.units.UnitsStringDataSource;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AndroidModule_ProvideUnitsStringDataSourceFactory implements Factory<UnitsStringDataSource> {
+  private AndroidModule module;
+
+  private Provider<ContextHolder> contextProvider;
+
+  @Override
+  public UnitsStringDataSource get() {
+    return provideUnitsStringDataSource(module, contextProvider.get());
+  }
+
+  /**
+   * Being static, this allows calling the module method directly, without a factory instance.
+   */
+  public static UnitsStringDataSource provideUnitsStringDataSource(AndroidModule instance,
+      ContextHolder context) {
+    return Preconditions.f(instance.provideUnitsStringDataSource(context));
+  }
+}

@@ -1,0 +1,30 @@
+package com.bratevan.net.di.appscope.module
+
+import com.github.terrakok.cicerone.Router
+import com.bratevan.net.presentation.main.Screens
+import belrevia.feature.inapp_billing.impl.presentation.coins.GetCoinsRouter
+
+class GetCoinsRouterImpl : GetCoinsRouter {
+
+    /**
+     * Must be assigned before any navigation method runs; otherwise reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var router: Router
+
+    override fun navigateBack() {
+        router.f();
+    }
+
+    override fun openDailyRewards() {
+        router.i(Screens.dailyRewardsScreen());
+    }
+
+    override fun openInviteFriends() {
+        router.i(Screens.inviteFriendsScreen());
+    }
+
+    override fun openWheelOfFortune() {
+        router.i(Screens.wheelOfFortuneScreen());
+    }
+}

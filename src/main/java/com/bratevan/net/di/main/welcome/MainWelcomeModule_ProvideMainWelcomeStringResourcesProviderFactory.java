@@ -1,0 +1,39 @@
+package com.bratevan.net.di.main.welcome;
+
+import com.bratevan.net.ContextHolder;
+import com.bratevan.net.data.main.welcome.MainWelcomeStringResourcesProvider;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Factory producing the main welcome string resources provider from a context holder.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MainWelcomeModule_ProvideMainWelcomeStringResourcesProviderFactory
+    implements Factory<MainWelcomeStringResourcesProvider> {
+  private MainWelcomeModule module;
+
+  private Provider<ContextHolder> holderProvider;
+
+  @Override
+  public MainWelcomeStringResourcesProvider get() {
+    // Every get call asks the holder provider again and reruns the module method; no result is
+    // kept.
+    return provideMainWelcomeStringResourcesProvider(module, holderProvider.get());
+  }
+
+  /** Proxies {@link MainWelcomeModule#createMainWelcomeStringResourcesProvider(ContextHolder)}. */
+  public static MainWelcomeStringResourcesProvider provideMainWelcomeStringResourcesProvider(
+      MainWelcomeModule instance, ContextHolder holder) {
+    // The module's result passes through Preconditions.f before it is returned.
+    return Preconditions.f(
+        instance.createMainWelcomeStringResourcesProvider(holder));
+  }
+}

@@ -1,0 +1,51 @@
+package com.bratevan.net.di.pushnotifications;
+
+import com.bratevan.net.business.pushnotifications.PushNotificationsInteractor;
+import com.bratevan.net.repositories.pushnotifications.PushNotificationsRepository;
+import com.bratevan.net.utils.prefs.UserPreferences_;
+
+import belrevia.core.utils.SchedulersProvider;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Factory for the push notifications interactor; each of its three inputs comes from its own
+ * provider.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PushNotificationsModule_ProvideInteractorFactory
+    implements Factory<PushNotificationsInteractor> {
+  private PushNotificationsModule module;
+
+  private Provider<PushNotificationsRepository> repositoryProvider;
+
+  private Provider<UserPreferences_> preferencesProvider;
+
+  private Provider<SchedulersProvider> schedulersProvider;
+
+  @Override
+  public PushNotificationsInteractor get() {
+    // Providers are read in the order repository, preferences, schedulers, and each get call
+    // repeats all three lookups and builds a new interactor through the module.
+    return provideInteractor(
+        module, repositoryProvider.get(), preferencesProvider.get(), schedulersProvider.get());
+  }
+
+  /** Proxies {@link PushNotificationsModule#createInteractor(PushNotificationsRepository, UserPreferences_, SchedulersProvider)}. */
+  public static PushNotificationsInteractor provideInteractor(
+      PushNotificationsModule instance,
+      PushNotificationsRepository repository,
+      UserPreferences_ preferences,
+      SchedulersProvider schedulersProvider) {
+    // The module's result passes through Preconditions.f before it is returned.
+    return Preconditions.f(
+        instance.createInteractor(repository, preferences, schedulersProvider));
+  }
+}

@@ -1,0 +1,17 @@
+package com.bratevan.net.mvp.views;
+
+import belrevia.core.utils.presentation.common.ParentMvpView;
+import belrevia.core.utils.rest.models.my_profile.SendGiftModel;
+
+import java.util.List;
+
+/**
+ * No strategy annotation, so every command here appends and replays.
+ */
+public interface SendGiftView extends ParentMvpView {
+    void sendGift(SendGiftModel sendGiftModel);
+
+    void updateCoins();
+
+    void getGiftPrices(List content);
+}

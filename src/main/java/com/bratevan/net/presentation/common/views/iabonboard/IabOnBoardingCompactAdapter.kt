@@ -1,0 +1,37 @@
+package com.bratevan.net.presentation.common.views.iabonboard
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bratevan.net.adapters.ViewPagerAdapter
+import com.bratevan.net.databinding.ViewIabOnBoardCompactItemBinding
+import com.bratevan.net.mvp.models.iab.IabOnBoardModel
+import com.bratevan.net.utils.helpers.TextHelper
+
+class IabOnBoardingCompactAdapter : ViewPagerAdapter() {
+    var iabOnBoardModelList: List<IabOnBoardModel>? = null
+
+    override fun instantiateItem(container: ViewGroup, position: Int): View {
+        val inflater = container.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        // attachToRoot is true, so the page is added to container here, not by the pager.
+        val binding = ViewIabOnBoardCompactItemBinding.inflate(inflater, container, true)
+
+        // position must be inside the list; with a null list the page stays unbound.
+        iabOnBoardModelList?.let {
+            if (it[position].imageIdRes > 0) {
+                binding.iconImageView.setImageResource(it[position].imageIdRes)
+            } else if (it[position].drawable != null) {
+                binding.iconImageView.setImageDrawable(it[position].drawable)
+            }
+            binding.valueTextView.text = TextHelper.toHtml(container.context.getString(it[position].stringIdRes))
+        }
+
+        return binding.root
+    }
+
+    /**
+     * A null list means zero pages.
+     */
+    override fun getCount(): Int = iabOnBoardModelList?.size ?: 0
+}

@@ -1,0 +1,138 @@
+package com.bratevan.net.presentation.main.popups.trialtariff.designone
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.widget.ContentLoadingProgressBar
+import analytics.Analytics
+import com.bratevan.net.presentation.common.views.iabonboard.IabOnBoardingView
+import com.bratevan.net.presentation.main.popups.trialtariff.JellyButton
+import com.bratevan.net.presentation.main.popups.trialtariff.TrialLastTryView
+import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupActivityBase
+import di.TrialTariffComponent
+import extensions.setHtmlText
+import il.co.dateland.R
+import javax.inject.Inject
+import onboarding.OnBoardingAdapter
+import rendering.StateRenderer
+import tariff.TariffState
+import trialpopup.Bindings
+import trialpopup.Event
+import trialpopup.ViewState
+
+class TrialTariffDesignOneActivity : TrialTariffPopupActivityBase<Event, ViewState>() {
+
+    @Inject lateinit var bindings : Bindings
+
+    private val renderer = StateRenderer.Builder<ViewState>().apply {
+        observe(ViewState::isExecuted) { if (it) dismiss() }
+        // Only status is compared here, so a change to the last-try title or message alone does
+        // not re-run this block.
+        observeChanges(
+            extractor = { it },
+            equalityBlock = { p1, p2 -> p1.status != p2.status }
+        ) { model ->
+            // No status means the last-try view must be hidden
+            when (model.status) {
+                null -> hideLastTryView()
+                // Statuses other than null and Active leave the last-try view as it is.
+                TariffState.Status.Active -> {
+                    // Deferred with post so the last-try view is shown after the purchase button's
+                    // pending layout work, not inside this render pass.
+                    findViewById<JellyButton>(R.id.purchase).post {
+                        showLastTryView(model.lastTryTitle, model.lastTryMessage)
+                    }
+                }
+            }
+        }
+        render(
+            extractor = combine(ViewState::initialLoading, ViewState::isError),
+            block = { state ->
+                if (!state.initialLoading && !state.isError) {
+                    // Shown and the purchase listener are set only once loading has finished
+                    // without error. Until then, the button has no listener from here.
+                    publish(Event.Shown)
+                    findViewById<JellyButton>(R.id.purchase).setOnClickListener {
+                        publish(Event.Purchase)
+                    }
+                }
+
+                findViewById<AppCompatTextView>(R.id.title).setText(state.title)
+
+                val message = findViewById<AppCompatTextView>(R.id.messageText)
+                message.setHtmlText(state.message)
+
+                findViewById<AppCompatTextView>(R.id.first_touch_last_try_message).setText(state.lastTryMessage)
+                findViewById<AppCompatTextView>(R.id.footnote).setText(state.footnote)
+
+                if (state.initialLoading) {
+                    // The widget may delay showing or hiding itself, so a short load can pass
+                    // without the bar appearing.
+                    findViewById<ContentLoadingProgressBar>(R.id.progress_bar).show()
+                } else {
+                    findViewById<ContentLoadingProgressBar>(R.id.progress_bar).hide()
+                }
+
+                findViewById<AppCompatTextView>(R.id.footnote).setVisibility(
+                    if (state.isError) View.VISIBLE else View.GONE
+                )
+                findViewById<AppCompatImageView>(R.id.footnote_icon).setVisibility(
+                    if (state.isError) View.VISIBLE else View.GONE
+                )
+                findViewById<JellyButton>(R.id.purchase).setVisibility(
+                    if (state.initialLoading || state.isError) View.GONE else View.VISIBLE
+                )
+                findViewById<AppCompatTextView>(R.id.first_touch_last_try_message).setVisibility(
+                    if (state.initialLoading || state.isError) View.INVISIBLE else View.VISIBLE
+                )
+                findViewById<AppCompatTextView>(R.id.title).setVisibility(
+                    if (state.initialLoading || state.isError) View.GONE else View.VISIBLE
+                )
+                findViewById<AppCompatTextView>(R.id.advices).setVisibility(
+                    if (state.initialLoading || state.isError) View.INVISIBLE else View.VISIBLE
+                )
+                findViewById<AppCompatTextView>(R.id.messageText).setVisibility(
+                    if (state.initialLoading || state.isError) View.GONE else View.VISIBLE
+                )
+            }
+        )
+        // A null list leaves any earlier adapter in place.
+        observe(ViewState::onBoardData) { data ->
+            data ?. let { items ->
+                findViewById<IabOnBoardingView>(R.id.pager).adapter = OnBoardingAdapter().apply {
+                    setItems(items)
+                }
+            }
+        }
+    }.build()
+
+    override val finishAction: () -> Unit get() = { Analytics.onTrialTariffFinish() }
+
+    override val backPressedAction: () -> Unit get() = { publish(Event.Close) }
+
+    /**
+     * This reuses the button's own listener, so it does nothing until that listener is set.
+     */
+    override fun onPurchaseClick() {
+        findViewById<JellyButton>(R.id.purchase).performClick()
+    }
+
+    override val lastTryView: TrialLastTryView get() = findViewById(R.id.first_touch_last_try_view)
+
+    override fun render(viewModel: ViewState) = renderer.render(viewModel)
+
+    protected open fun bindCloseButton() {
+        findViewById<AppCompatImageView>(R.id.close_button).setOnClickListener { backPressedAction() }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This must run before bindings.bind, which reads the lateinit field.
+        TrialTariffComponent.create(this).inject(this)
+        setContentView(R.layout.activity_trial_tariff_first_touch_design_one)
+        // This needs the layout set above, or the close button is not found.
+        bindCloseButton()
+        bindings.bind(this)
+    }
+}

@@ -1,0 +1,51 @@
+package com.bratevan.net.presentation.updateapp
+
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+
+class `UpdateAppView$$State` : MvpViewState<UpdateAppView>(), UpdateAppView {
+
+    override fun onUpdateAppNow() {
+        val mCommand = OnUpdateAppNowCommand()
+        // The command is recorded before the view check, so a view that attaches later still
+        // receives it. afterApply runs only when at least one view got the call.
+        mViewCommands.beforeApply(mCommand)
+        if (mViews == null || mViews.isEmpty()) return
+        for (mView in mViews) {
+            mView.onUpdateAppNow()
+        }
+        mViewCommands.afterApply(mCommand)
+    }
+
+    override fun onCloseScreen() {
+        val mCommand = OnCloseScreenCommand()
+        mViewCommands.beforeApply(mCommand)
+        if (mViews == null || mViews.isEmpty()) return
+        for (mView in mViews) {
+            mView.onCloseScreen()
+        }
+        mViewCommands.afterApply(mCommand)
+    }
+
+    /**
+     * AddToEndStrategy appends every call to the command queue, so attached views get each one
+     * replayed in order.
+     */
+    inner class OnUpdateAppNowCommand : ViewCommand<UpdateAppView>("onUpdateAppNow", AddToEndStrategy::class.java) {
+
+        override fun apply(view: UpdateAppView) {
+            view.onUpdateAppNow()
+        }
+
+    }
+
+    inner class OnCloseScreenCommand : ViewCommand<UpdateAppView>("onCloseScreen", AddToEndStrategy::class.java) {
+
+        override fun apply(view: UpdateAppView) {
+            view.onCloseScreen()
+        }
+
+    }
+
+}

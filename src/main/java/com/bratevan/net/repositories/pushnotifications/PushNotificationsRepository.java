@@ -1,0 +1,38 @@
+package com.bratevan.net.repositories.pushnotifications;
+
+import com.bratevan.net.data.pushnotifications.PushNotificationsApiService;
+import com.bratevan.net.models.mappers.OnlyStatusResultMapper;
+import com.bratevan.net.models.mappers.pushnotifications.SendPushNotificationsTokenMapper;
+
+import io.reactivex.Single;
+
+/**
+ * Sends the push device hash to the server; members and guests use different request identifiers.
+ */
+public class PushNotificationsRepository {
+
+    private PushNotificationsApiService apiService;
+    private OnlyStatusResultMapper statusMapper;
+    private SendPushNotificationsTokenMapper tokenMapper;
+
+    public PushNotificationsRepository(PushNotificationsApiService apiService, OnlyStatusResultMapper statusMapper, SendPushNotificationsTokenMapper tokenMapper) {
+        this.apiService = apiService;
+        this.statusMapper = statusMapper;
+        this.tokenMapper = tokenMapper;
+    }
+
+    /**
+     * For a signed-in member; the reply is mapped with tokenMapper.
+     */
+    public Single saveDeviceHash(String token, String hash) {
+        return apiService.sendDeviceHash("MemberProfile", "SaveDeviceHash", token, hash).map(tokenMapper::toEntity);
+    }
+
+    /**
+     * Guest variant: same arguments and mapper, different request identifiers.
+     */
+    public Single saveGuestDeviceHash(String token, String hash) {
+        return apiService.sendGuestDeviceHash("Member", "SaveGuestDeviceHash", token, hash).map(tokenMapper::toEntity);
+    }
+
+}

@@ -1,0 +1,176 @@
+package com.bratevan.net.ui.activities.settings;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.adapters.SettingsDefaultAdapter;
+import com.bratevan.net.mvp.presenters.SettingsDeveloperPresenter;
+import com.bratevan.net.mvp.views.SettingsDeveloperView;
+import com.bratevan.net.presentation.settings.developer.restlogging.RequestLoggingActivity;
+import com.bratevan.net.presentation.settings.developer.restlogging.longolling.LongpollLoggingActivity;
+import com.bratevan.net.utils.prefs.PersistentDataPreferences_;
+
+import belrevia.core.utils.presentation.adapters.ViewHolderWrapperBase;
+import belrevia.core.utils.presentation.common.MvpAppCompatActivity;
+import belrevia.core.utils.presentation.common.recyclerview.StartEndFullDividerItemDecoration;
+import belrevia.core.utils.rest.models.setting.BlockSetting;
+
+import java.util.List;
+
+import org.androidannotations.annotations.EActivity;
+
+/**
+ * Developer screen. It lists debug items, opens the REST and long-poll logging screens, and
+ * handles the AppLovin debug item.
+ */
+@EActivity
+@SuppressLint("Registered")
+public class SettingsDeveloperActivity extends MvpAppCompatActivity implements SettingsDeveloperView {
+    private static final String TAG = SettingsDeveloperActivity.class.getSimpleName();
+
+    SettingsDefaultAdapter adapter;
+
+    Toolbar toolbar;
+
+    RecyclerView recyclerView;
+
+    String title;
+
+    SettingsDeveloperPresenter presenter;
+
+    /**
+     * Read when the object is constructed, so the application's preferences must exist before this
+     * activity is instantiated.
+     */
+    PersistentDataPreferences_ preferences = BrateVanApplication.getPersistentDataPreferences();
+
+    @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void hideProgress() {
+
+    }
+
+    @Override
+    public void showMessage(String errorText) {
+
+    }
+
+    @Override
+    public void showError() {
+    }
+
+    /**
+     * Called once toolbar and recyclerView are found. The toolbar is set up before the list.
+     */
+    void reload() {
+        setupToolbar();
+        setupRecyclerView();
+    }
+
+    @Override
+    public void showDeveloperItems(List<BlockSetting> items) {
+        Log.e(TAG, "onGetDeveloperItems " + items.size());
+        // Clearing first makes a repeated delivery replace the list instead of appending to it.
+        adapter.clear();
+        adapter.addItems(items);
+    }
+
+    @Override
+    public void showPermissionsRemoved() {
+        // The value is in milliseconds: 4000 is four seconds.
+        int duration = 4000;
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
+                "Пермишены удалены, логаут из FB выполнен", duration);
+        snackbar.Y();
+    }
+
+    @Override
+    public void onSettingClicked(BlockSetting blockSetting) {
+        // Names not listed below are ignored. A null name throws NullPointerException in the
+        // switch.
+        switch (blockSetting.getName()) {
+            case "rest_request_history":
+                final Intent intent = new Intent(this, RequestLoggingActivity.class);
+                startActivity(intent);
+                break;
+            case "rest_lp_request_history":
+                final Intent intentLp = new Intent(this, LongpollLoggingActivity.class);
+                startActivity(intentLp);
+                break;
+            case "applovin_debug_mode":
+                final boolean debugMode = preferences.applovinDebugMode().c();
+                preferences.applovinDebugMode().f(!debugMode);
+                break;
+        }
+    }
+
+    @Override
+    public void onStartProcessing(final long blockSettingId) {
+        // This value is a position, not an id. A negative value means the item is no longer
+        // listed, and the update is skipped.
+        int id = adapter.getPositionById(blockSettingId);
+        Log.e(TAG, "onStartProcessingButton " + blockSettingId + " " + id);
+        if (id >= 0) {
+            final BlockSetting blockSetting = (BlockSetting) adapter.getItem(id);
+            blockSetting.setProcessing(true);
+            // Only this row is redrawn, so its processing state shows.
+            adapter.notifyItemChanged(id);
+        }
+    }
+
+    @Override
+    public void onStopProcessing(final long blockSettingId) {
+        int id = adapter.getPositionById(blockSettingId);
+        if (id >= 0) {
+            final BlockSetting blockSetting = (BlockSetting) adapter.getItem(id);
+            blockSetting.setProcessing(false);
+            adapter.notifyItemChanged(id);
+        }
+    }
+
+    void setupRecyclerView() {
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(adapter);
+        recyclerView.addItemDecoration(new StartEndFullDividerItemDecoration(this));
+        // Слушаем клики по настройкам
+        adapter.setClickListener(new ViewHolderWrapperBase.ClickListener() {
+            @Override
+            public boolean onItemLongClick(int i, View view) {
+                return false;
+            }
+
+            @Override
+            public void onItemClick(int position, View view) {
+                final BlockSetting blockSetting = (BlockSetting) adapter.getItem(position);
+                // Clicks on an item that is still processing are dropped, so no second request
+                // starts while it is busy.
+                if (!blockSetting.isProcessing()) {
+                    presenter.onSettingClicked(blockSetting, adapter.getItemId(position));
+                }
+            }
+        });
+    }
+
+    void setupToolbar() {
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().t(2131230945);
+            getSupportActionBar().r(true);
+        }
+        // The title comes from the "title" extra and is null if none was given.
+        toolbar.setTitle(title);
+    }
+}

@@ -1,0 +1,156 @@
+package com.bratevan.net.ui.fragments.messages;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.bratevan.net.R;
+import com.bratevan.net.mvp.models.ChatStatusModel;
+import com.bratevan.net.ui.views.IconButton;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.parceler.Parcels;
+
+/**
+ * Subclass that injects the chatStatusModel argument and the views, then calls ready(). Create
+ * instances through builder().
+ */
+public final class ChatStatusFragment_
+  extends ChatStatusFragment
+  implements HasViews, OnViewChangedListener
+{
+
+ public static final String CHAT_STATUS_MODEL_ARG = "chatStatusModel";
+  private View contentView_;
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // This notifier stays in place only while init_ registers, then the previous one comes back.
+    // This keeps the registration bound to this fragment.
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    // Arguments are injected before super.onCreate, so the model is available to the base
+    // lifecycle.
+    init_(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+  }
+
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    // Lookups before onCreateView or after onDestroyView return null.
+    if (contentView_ == null) {
+      return null;
+    }
+    return contentView_.findViewById(id);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+    if (contentView_ == null) {
+      // Not attached (false), because the fragment manager adds the view to the container itself.
+      contentView_ = inflater.inflate(R.layout.fragment_chat_status, container, false);
+    }
+    return contentView_;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Clears every view reference so the destroyed hierarchy is not kept. They are found again
+    // when a new view is created.
+    contentView_ = null;
+    statusLogoImage = null;
+    titleText = null;
+    messageText = null;
+    funcButton = null;
+    closeButton = null;
+  }
+
+  private void init_(Bundle savedInstanceState) {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    injectFragmentArguments_();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    // Fires onViewChanged only after super.onViewCreated has run.
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  public static FragmentBuilder_ builder() {
+    return new FragmentBuilder_();
+  }
+
+  @Override
+  public void onViewChanged(HasViews hasViews) {
+    statusLogoImage = ((ImageView) hasViews.internalFindViewById(R.id.status_logo_image));
+    titleText = ((TextView) hasViews.internalFindViewById(R.id.title_text));
+    messageText = ((TextView) hasViews.internalFindViewById(R.id.message_text));
+    funcButton = ((IconButton) hasViews.internalFindViewById(R.id.func_button));
+    closeButton = ((AppCompatButton) hasViews.internalFindViewById(R.id.close_button));
+    // Listeners are attached only to views found in the layout. A missing button gets no click
+    // handling.
+    if (closeButton!= null) {
+      closeButton.setOnClickListener(new View.OnClickListener() {
+
+        @Override
+        public void onClick(View view) {
+          ChatStatusFragment_.this.close();
+        }
+      });
+    }
+    if (funcButton!= null) {
+      funcButton.setOnClickListener(new View.OnClickListener() {
+
+        @Override
+        public void onClick(View view) {
+          ChatStatusFragment_.this.func();
+        }
+      });
+    }
+    // Called last, so fields and listeners are set before ready() uses them.
+    ready();
+  }
+
+  private void injectFragmentArguments_() {
+    Bundle args_ = getArguments();
+    if (args_!= null) {
+      // If the key is absent, chatStatusModel stays null and ready() returns early.
+      if (args_.containsKey(CHAT_STATUS_MODEL_ARG)) {
+        chatStatusModel = ((ChatStatusModel) org.parceler.Parcels.unwrap(args_.getParcelable(CHAT_STATUS_MODEL_ARG)));
+      }
+    }
+  }
+
+  public static class FragmentBuilder_
+      extends FragmentBuilder<FragmentBuilder_, ChatStatusFragment>
+  {
+
+      @Override
+      public ChatStatusFragment build() {
+          ChatStatusFragment_ fragment_ = new ChatStatusFragment_();
+          fragment_.setArguments(args);
+          return fragment_;
+      }
+
+      public FragmentBuilder_ chatStatusModel(ChatStatusModel chatStatusModel) {
+          // Wrapped so the model can travel as a Parcelable under the key injectFragmentArguments_
+          // reads.
+          args.putParcelable(CHAT_STATUS_MODEL_ARG, org.parceler.Parcels.wrap(chatStatusModel));
+          return this;
+      }
+
+  }
+
+}

@@ -1,0 +1,42 @@
+package com.bratevan.net.ui.views;
+
+import android.view.View;
+import android.widget.TextView;
+
+import belrevia.core.utils.presentation.common.IconButton;
+
+import il.co.dateland.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class WarningChatView_ extends WarningChatView implements HasViews, OnViewChangedListener {
+    private boolean inflated;
+    private OnViewChangedNotifier viewChangedNotifier;
+
+    @Override
+    public void onFinishInflate() {
+        // The layout inflates and the fields are assigned at most once. super.onFinishInflate runs
+        // after the children exist.
+        if (!this.inflated) {
+            this.inflated = true;
+            View.inflate(getContext(), R.layout.view_warning_chat, this);
+            this.viewChangedNotifier.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        this.buyAbonementButton = (IconButton) hasViews.internalFindViewById(R.id.buy_abonement_button);
+        this.warningTextView = (TextView) hasViews.internalFindViewById(R.id.warning_text_view);
+        // Runs after both fields are assigned, so initViews can use them.
+        initViews();
+    }
+
+    @Override
+    public View internalFindViewById(int i) {
+        return findViewById(i);
+    }
+}
