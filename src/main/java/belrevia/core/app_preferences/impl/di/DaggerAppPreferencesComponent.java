@@ -73,7 +73,7 @@ public final class DaggerAppPreferencesComponent extends AppPreferencesComponent
         private Builder() {
         }
 
-        public Builder dependencies(final AppPreferencesDependencies dependencies) {
+        public Builder appPreferencesDependencies(final AppPreferencesDependencies dependencies) {
             // A null argument throws here at once, not later in build.
             this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
@@ -99,7 +99,7 @@ public final class DaggerAppPreferencesComponent extends AppPreferencesComponent
 
         @Override
         public BuildConfigDataSource get() {
-            return Preconditions.checkNotNull(dependencies.buildConfigDataSource(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(dependencies.getBuildConfigDataSource(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -116,7 +116,7 @@ public final class DaggerAppPreferencesComponent extends AppPreferencesComponent
 
         @Override
         public Context get() {
-            return Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(dependencies.getContext(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -56,8 +56,8 @@ class `NotificationDataModel$$Parcelable`(
             // When a(handle) holds, no field data follows for that handle. The instance is taken
             // from the collection, unless d(handle) also holds, in which case reading stops with
             // ParcelerRuntimeException.
-            if (identityCollection.a(parcelableHandle)) {
-                if (identityCollection.d(parcelableHandle)) {
+            if (identityCollection.containsKey(parcelableHandle)) {
+                if (identityCollection.isReserved(parcelableHandle)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
                     return identityCollection.get(parcelableHandle) as NotificationDataModel
@@ -180,11 +180,11 @@ class `NotificationDataModel$$Parcelable`(
             identityCollection: IdentityCollection
         ) {
             val parcelableHandle =
-                identityCollection.c(notificationDataModel)
+                identityCollection.getKey(notificationDataModel)
             if (parcelableHandle != -1) {
                 dest.writeInt(parcelableHandle)
             } else {
-                dest.writeInt(identityCollection.e(notificationDataModel))
+                dest.writeInt(identityCollection.put(notificationDataModel))
                 // This order is the contract read depends on: initUsername, sound, testRndString,
                 // icon, vibrate, title, body, initMemberId, bigPicture, pushType, pushId, badge,
                 // secureAuthHash, memberId, clickAction.
