@@ -30,6 +30,13 @@ public class MainInterceptor extends InterceptorBase implements Interceptor {
     private BuildConfigDataSource buildConfigDataSource;
     private NetworkHostDataStore hostDataStore;
 
+    public MainInterceptor(InteropLegacyApplication application, BuildConfigDataSource buildConfigDataSource,
+                           NetworkHostDataStore hostDataStore) {
+        this.application = application;
+        this.buildConfigDataSource = buildConfigDataSource;
+        this.hostDataStore = hostDataStore;
+    }
+
     /**
      * A null body yields "", which lets buildRequestBody skip the '&' separator.
      */
@@ -40,7 +47,7 @@ public class MainInterceptor extends InterceptorBase implements Interceptor {
                 request.writeTo(buffer);
             else
                 return "";
-            return buffer.u();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }
@@ -108,7 +115,7 @@ public class MainInterceptor extends InterceptorBase implements Interceptor {
         RequestBody body = request.body();
         String url = request.url().toString();
         String host = request.url().host();
-        int startIndex = url.indexOf(host) + host.length() + 1;
+        int startIndex = url.indexOf('/', url.indexOf(host) + host.length()) + 1;
         if (body != null && body.contentType() != null) {
             if (body.contentType().toString().contains(MultipartBody.FORM.toString())) {
                 // Multipart goes to the upload host, forms to the host for their task, and
