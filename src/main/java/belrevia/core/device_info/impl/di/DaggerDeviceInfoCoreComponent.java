@@ -56,7 +56,7 @@ public final class DaggerDeviceInfoCoreComponent extends DeviceInfoCoreComponent
     private Builder() {
     }
 
-    public Builder setDependencies(DeviceInfoCoreDependencies dependencies) {
+    public Builder deviceInfoCoreDependencies(DeviceInfoCoreDependencies dependencies) {
       // A null argument is rejected here rather than later at build time.
       this.dependencies = (DeviceInfoCoreDependencies) Preconditions.checkNotNull(dependencies);
       return this;
@@ -85,7 +85,7 @@ public final class DaggerDeviceInfoCoreComponent extends DeviceInfoCoreComponent
     public Context get() {
       // Context is read from the dependencies on every get; a null context throws
       // NullPointerException.
-      return Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
