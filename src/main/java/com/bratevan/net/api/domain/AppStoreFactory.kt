@@ -343,9 +343,9 @@ class AppStoreFactory(
 
 	private fun CoroutineExecutorScope<*, *, *, AppStore.Label>.onFirstLaunch() {
 		appPreferencesDataSource.saveAppVersion("1.93")
-		pushNotificationChannelsDataStore.createDefaultChannel()
-		pushNotificationChannelsDataStore.createMessagesChannel()
-		pushNotificationChannelsDataStore.createEventsChannel()
+		pushNotificationChannelsDataStore.deleteLegacyChannels()
+		pushNotificationChannelsDataStore.createChannels()
+		pushNotificationChannelsDataStore.createRegistrationChannel()
 		publish(AppStore.Label.FirstLaunch)
 	}
 
@@ -353,9 +353,9 @@ class AppStoreFactory(
 		val version = "1.93"
 		appPreferencesDataSource.saveAppVersion(version)
 
-		pushNotificationChannelsDataStore.createDefaultChannel()
-		pushNotificationChannelsDataStore.createMessagesChannel()
-		pushNotificationChannelsDataStore.createEventsChannel()
+		pushNotificationChannelsDataStore.deleteLegacyChannels()
+		pushNotificationChannelsDataStore.createChannels()
+		pushNotificationChannelsDataStore.createRegistrationChannel()
 
 		if (userPreferencesDataSource.needsMobileClientReset()) {
 			deviceInfoRepository.resetMobileClient()

@@ -61,6 +61,12 @@ class PermissionsDataStoreImpl(
     }
 
     /**
+     * The app may post notifications: the app-wide switch, which is off while the runtime
+     * notification permission is not granted.
+     */
+    override fun hasNotificationPermission(): Boolean = areNotificationsEnabled()
+
+    /**
      * Both fine and coarse must be granted; coarse alone gives false.
      */
     override fun hasLocationPermission(): Boolean {

@@ -40,9 +40,9 @@ internal class AppViewImpl(
                 val layoutParams = header.layoutParams
                         as LinearLayout.LayoutParams
 
-                val insetsCompat = insets.f(WindowInsetsCompat.Type.h())
+                val insetsCompat = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
-                layoutParams.topMargin = insetsCompat.b
+                layoutParams.topMargin = insetsCompat.top
                 // Reassigning layoutParams is what makes the new margin take effect.
                 header.layoutParams = layoutParams
                 insets
@@ -328,7 +328,7 @@ internal class AppViewImpl(
                             button.postHide()
                         }
 
-                        button.text = model.buyButtonText
+                        button.setText(model.buyButtonText)
                     }
             }
         }
@@ -342,7 +342,7 @@ internal class AppViewImpl(
                 if (prevSnapshot != null && prevSnapshot == model.badgeCount) return
 
                 // The launcher badge is pushed only when badgeCount changes.
-                ShortcutBadger.a(rootView.context, model.badgeCount)
+                ShortcutBadger.applyCount(rootView.context, model.badgeCount)
             }
         }
 

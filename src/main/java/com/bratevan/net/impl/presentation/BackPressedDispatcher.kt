@@ -9,7 +9,7 @@ internal fun AppActivity.registerBackPressedCallback() {
     onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             when {
-                drawerLayout().C(Gravity.START) -> drawerLayout().d(Gravity.START)
+                drawerLayout().isDrawerOpen(Gravity.START) -> drawerLayout().closeDrawer(Gravity.START)
                 else -> {
                     // Only the first visible fragment is asked; other visible fragments never see
                     // the press.

@@ -17,7 +17,7 @@ internal class CloseDrawerWithActionListener : DrawerLayout.DrawerListener {
     override fun onDrawerOpened(drawerView: View) {}
 
     override fun onDrawerClosed(drawerView: View) {
-        activity.drawerLayout().O(this)
+        activity.drawerLayout().removeDrawerListener(this)
         onClosed.invoke()
     }
 

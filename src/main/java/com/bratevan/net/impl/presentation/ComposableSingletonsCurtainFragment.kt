@@ -26,13 +26,13 @@ internal object ComposableSingletonsCurtainFragment {
     private val blurLambda: @Composable () -> Unit = @Composable {
         Box(
             modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.Companion.o()
+            contentAlignment = Alignment.Center
         ) {
             Image(
                 painter = painterResource(id = R.mipmap.main_picture_blur),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = ContentScale.Companion.a()
+                contentScale = ContentScale.Crop
             )
         }
     }

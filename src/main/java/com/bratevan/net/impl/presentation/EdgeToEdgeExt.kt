@@ -8,7 +8,7 @@ import androidx.core.graphics.ColorUtils
 import il.co.dateland.R
 
 internal fun AppActivity.enableEdgeToEdge() {
-    val darkerColor = ColorUtils.k(
+    val darkerColor = ColorUtils.setAlphaComponent(
         ContextCompat.getColor(this, R.color.background_color),
         127,
     )

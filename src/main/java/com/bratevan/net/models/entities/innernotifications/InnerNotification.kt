@@ -1,0 +1,17 @@
+package com.bratevan.net.models.entities.innernotifications
+
+import org.parceler.Parcel
+import org.parceler.ParcelConstructor
+
+/**
+ * An in-app banner: what it is about, the member it comes from and what it shows. A tap opens
+ * AppActivity with it in the "innerNotification" extra.
+ */
+@Parcel(Parcel.Serialization.BEAN)
+data class InnerNotification @ParcelConstructor constructor(
+    val type: InnerNotificationType? = null,
+    val memberId: Int? = null,
+    val username: String? = null,
+    val text: String? = null,
+    val pictureUrl: String? = null,
+)
