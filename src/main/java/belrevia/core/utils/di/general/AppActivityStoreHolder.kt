@@ -18,6 +18,17 @@ object AppActivityStoreHolder {
         storeComponents.remove(storeComponent)
     }
 
+    /**
+     * The store of that type held by one of the built store components, or null.
+     */
+    fun <T : Any> findStore(storeClass: Class<T>): T? {
+        val components = synchronized(this) { storeComponents.toList() }
+        return components.asSequence()
+            .flatMap { it.stores().asSequence() }
+            .filterIsInstance(storeClass)
+            .firstOrNull()
+    }
+
     fun release() {
         val toRelease = synchronized(this) { storeComponents.toList() }
         toRelease.forEach { it.release() }

@@ -31,6 +31,12 @@ abstract class StoreComponent<C : Any, D : BaseDependencies> {
         return created
     }
 
+    /**
+     * The stores of the built component; empty until getComponent has run.
+     */
+    @Synchronized
+    internal fun stores(): List<Store<*, *, *>> = stores.toList()
+
     @Synchronized
     fun release() {
         stores.forEach { it.dispose() }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package belrevia.core.utils.presentation.common
 
 import androidx.compose.material.ripple.RippleAlpha
