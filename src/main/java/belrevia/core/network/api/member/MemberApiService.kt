@@ -39,4 +39,14 @@ interface MemberApiService {
         @Field("time_zone") timeZone: Int,
         @Field("store") store: String?,
     ): ApiResult<Unit>
+
+    /**
+     * Whether the server wants this app version updated; the version goes in the client fields.
+     */
+    @FormUrlEncoded
+    @POST("/")
+    suspend fun checkForUpdateAlert(
+        @Field("service") service: String = "Member",
+        @Field("task") task: String = "CheckForUpdateAlert",
+    ): ApiResult<CheckForUpdateAlertModel>
 }
