@@ -11,18 +11,14 @@ import retrofit2.Retrofit;
 
 /**
  * The app's connection to its backend. Every Retrofit here sends through the same client, whose
- * interceptor adds the client fields and picks the host from the host setting.
+ * interceptor adds the client fields and picks the host from the host setting, and takes both
+ * kinds of services: functions answering with RxJava streams (Observable, Single) of the response
+ * models, and suspend functions answering with ApiResult.
  */
 public interface CoreNetworkApi extends BaseAPI {
 
-    /**
-     * For services that answer with RxJava streams (Observable, Single) of the response models.
-     */
     Retrofit getRetrofit();
 
-    /**
-     * For services whose suspend functions answer with ApiResult.
-     */
     Retrofit getAltRetrofit();
 
     /**

@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Builds the app's HTTP stack once: one OkHttp client whose MainInterceptor adds the client fields
  * and sends each request to the host and endpoint the host setting gives for its task, and the
- * Retrofit instances on top of it.
+ * Retrofit on top of it that all its getters hand out.
  */
 class CoreNetworkApiImpl(
     context: Context,
@@ -41,44 +41,37 @@ class CoreNetworkApiImpl(
         .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
         .build()
 
-    private val rxRetrofit: Retrofit by lazy {
-        retrofitBuilder()
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-    }
-
-    private val apiResultRetrofit: Retrofit by lazy {
-        retrofitBuilder()
-            .addCallAdapterFactory(ApiResultCallAdapterFactory(gson))
-            .build()
-    }
-
-    private val searchService: SearchApiService by lazy { apiResultRetrofit.create(SearchApiService::class.java) }
-    private val geoService: GeoApiService by lazy { apiResultRetrofit.create(GeoApiService::class.java) }
-    private val memberService: MemberApiService by lazy { apiResultRetrofit.create(MemberApiService::class.java) }
-    private val memberProfileService: MemberProfileApiServiceV2 by lazy {
-        apiResultRetrofit.create(MemberProfileApiServiceV2::class.java)
-    }
-
     /**
-     * The interceptor replaces scheme, host and endpoint of every request, so the base URL only
-     * has to be a valid one; it is the current host's root.
+     * Serves both kinds of services: functions answering with RxJava streams of the response
+     * models, and suspend functions answering with ApiResult.
      */
-    private fun retrofitBuilder(): Retrofit.Builder {
+    private val sharedRetrofit: Retrofit by lazy {
         val host = HttpUrl.get(hostDataStore.getCurrentHost())
-        return Retrofit.Builder()
+        Retrofit.Builder()
+            // The interceptor replaces scheme, host and endpoint of every request, so the base URL
+            // only has to be a valid one; it is the current host's root.
             .baseUrl(host.newBuilder().encodedPath("/").query(null).build())
             .client(okHttpClient)
+            .addCallAdapterFactory(ApiResultCallAdapterFactory(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
     }
 
-    override fun getRetrofit(): Retrofit = rxRetrofit
+    private val searchService: SearchApiService by lazy { sharedRetrofit.create(SearchApiService::class.java) }
+    private val geoService: GeoApiService by lazy { sharedRetrofit.create(GeoApiService::class.java) }
+    private val memberService: MemberApiService by lazy { sharedRetrofit.create(MemberApiService::class.java) }
+    private val memberProfileService: MemberProfileApiServiceV2 by lazy {
+        sharedRetrofit.create(MemberProfileApiServiceV2::class.java)
+    }
 
-    override fun getAltRetrofit(): Retrofit = apiResultRetrofit
+    override fun getRetrofit(): Retrofit = sharedRetrofit
 
-    override fun getMemberRetrofit(): Retrofit = apiResultRetrofit
+    override fun getAltRetrofit(): Retrofit = sharedRetrofit
 
-    override fun getPaymentsRetrofit(): Retrofit = apiResultRetrofit
+    override fun getMemberRetrofit(): Retrofit = sharedRetrofit
+
+    override fun getPaymentsRetrofit(): Retrofit = sharedRetrofit
 
     override fun getSearchApiService(): SearchApiService = searchService
 
