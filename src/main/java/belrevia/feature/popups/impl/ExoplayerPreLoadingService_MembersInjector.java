@@ -2,10 +2,7 @@ package belrevia.feature.popups.impl;
 
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
-import dagger.MembersInjector;
-
-public final class ExoplayerPreLoadingService_MembersInjector
-    implements MembersInjector<ExoplayerPreLoadingService> {
+public final class ExoplayerPreLoadingService_MembersInjector {
   /**
    * Writes the field directly with no null check, so the cache field cannot be private.
    */

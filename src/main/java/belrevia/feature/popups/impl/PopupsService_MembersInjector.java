@@ -4,13 +4,11 @@ import belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing;
 import belrevia.feature.popups.api.domain.PopupStarter;
 import belrevia.feature.popups.impl.domain.PopupsInteractor;
 
-import dagger.MembersInjector;
-
 /**
  * Each method writes one service field directly and checks nothing. Those fields must stay visible
  * within this package.
  */
-public final class PopupsService_MembersInjector implements MembersInjector<PopupsService> {
+public final class PopupsService_MembersInjector {
   public static void injectLifecycleProcessing(PopupsService instance,
       ActivityLifecycleProcessing lifecycleProcessing) {
     instance.lifecycleProcessing = lifecycleProcessing;

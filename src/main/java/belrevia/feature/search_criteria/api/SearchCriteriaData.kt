@@ -13,10 +13,10 @@ data class SearchCriteriaData(
     val withEducation: Boolean,
     val withoutChildren: Boolean,
     val distance: Int,
-    val lookTargetIds: Set<*>,
-    val lookTargetTitles: Set<*>,
-    val gLookTargetIds: Set<*>?,
-    val gLookTargetTitles: Set<*>?,
+    val lookTargetIds: Set<String>,
+    val lookTargetTitles: Set<String>,
+    val gLookTargetIds: Set<String>?,
+    val gLookTargetTitles: Set<String>?,
     val searchLocationType: SearchLocationType,
     val activeType: ActiveType
 ) {

@@ -49,4 +49,16 @@ interface MemberApiService {
         @Field("service") service: String = "Member",
         @Field("task") task: String = "CheckForUpdateAlert",
     ): ApiResult<CheckForUpdateAlertModel>
+
+    /**
+     * Signs in with the one-time hash of a push or a link; the answer carries the member's token.
+     */
+    @FormUrlEncoded
+    @POST("/")
+    suspend fun authByHash(
+        @Field("service") service: String = "Member",
+        @Field("task") task: String = "Auth",
+        @Field("secure_auth_hash") hash: String,
+        @Field("agree_on") agreeOn: Int = 0,
+    ): ApiResult<AuthResultNetwork>
 }

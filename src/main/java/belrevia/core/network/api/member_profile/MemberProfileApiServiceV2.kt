@@ -65,4 +65,14 @@ interface MemberProfileApiServiceV2 {
         @Field("appsflyer_uid") appsFlyerUid: String?,
         @Field("store") store: String?,
     ): ApiResult<Unit>
+
+    /**
+     * The signed-in member's counters of new messages, guests, likes and gifts.
+     */
+    @FormUrlEncoded
+    @POST("/")
+    suspend fun getCounters(
+        @Field("service") service: String = "MemberProfile",
+        @Field("task") task: String = "GetCounters",
+    ): ApiResult<CountersResultNetwork>
 }

@@ -20,7 +20,7 @@ abstract class ActivityManagerFeatureComponent: ActivityManagerFeatureApi {
             activityManagerFeatureDependencies: ActivityManagerFeatureDependencies
         ): ActivityManagerFeatureComponent =
             DaggerActivityManagerFeatureComponent.builder()
-                .activityManagerFeatureDependencies(activityManagerFeatureDependencies)
+                .setActivityManagerFeatureDependencies(activityManagerFeatureDependencies)
                 .build()
     }
 

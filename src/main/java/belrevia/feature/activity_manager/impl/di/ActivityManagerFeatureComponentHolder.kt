@@ -19,7 +19,7 @@ object ActivityManagerFeatureComponentHolder : ComponentHolder<ActivityManagerFe
     /**
      * Only the first call builds the component; later calls keep it and ignore their dependencies.
      */
-    override fun initialize(dependencies: ActivityManagerFeatureDependencies) {
+    override fun init(dependencies: ActivityManagerFeatureDependencies) {
         if (component == null) {
             // Rechecked under the lock so two racing first calls build only one component.
             synchronized(ActivityManagerFeatureComponentHolder::class.java) {

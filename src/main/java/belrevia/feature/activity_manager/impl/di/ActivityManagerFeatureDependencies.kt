@@ -1,5 +1,6 @@
 package belrevia.feature.activity_manager.impl.di
 
+import android.app.Activity
 import android.content.Context
 
 import com.bratevan.module_injector.BaseDependencies
@@ -15,6 +16,6 @@ interface ActivityManagerFeatureDependencies: BaseDependencies {
     val context: Context
     val globalNewsDataSource: GlobalNewsDataSource
     val persistentAppPreferencesDataSource: PersistentAppPreferencesDataSource
-    val workerClass: Class<*>
-    val launcherClass: Class<*>
+    val workerClass: Class<out Activity>
+    val launcherClass: Class<out Activity>
 }

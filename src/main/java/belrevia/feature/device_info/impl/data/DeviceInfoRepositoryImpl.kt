@@ -19,7 +19,7 @@ import belrevia.core.network.api.core.ApiResult
 import belrevia.core.network.api.core.handle
 import belrevia.core.network.api.member.MemberApiService
 import belrevia.core.network.api.member_profile.MemberProfileApiServiceV2
-import belrevia.core.utils.api.ApplicationCoroutineScope
+import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.feature.device_info.api.domain.DeviceInfoRepository
 import belrevia.feature.device_info.api.domain.models.SourceStore
 import belrevia.feature.server_driven_app_config.api.domain.ServerDrivenAppConfigDataSource
@@ -155,7 +155,7 @@ class DeviceInfoRepositoryImpl(
         return manufacturer
     }
 
-    override fun saveDeviceHash() {
+    override fun resetPushToken() {
         // Runs on the application scope, so the request outlives the caller and its result is not
         // reported back.
         scope.launch {
@@ -207,21 +207,21 @@ class DeviceInfoRepositoryImpl(
         }
     }
 
-    override fun savePushClick(clickType: Int) {
+    override fun markPushOpened(clickType: Int) {
         scope.launch {
             memberProfileApiService.savePushClick(clickType = clickType)
                 .handle { }
         }
     }
 
-    override fun saveAppLinkClick(link: String) {
+    override fun reportDeepLinkOpened(link: String) {
         scope.launch {
             memberProfileApiService.saveAppLinkClick(link = link)
                 .handle { }
         }
     }
 
-    override fun saveVerificationEmail(token: String, email: String) {
+    override fun reportEmailConfirmed(token: String, email: String) {
         scope.launch {
             memberProfileApiService.saveVerificationEmail(
                 code = token,
@@ -230,7 +230,7 @@ class DeviceInfoRepositoryImpl(
         }
     }
 
-    override fun updateMobileClientInfo() {
+    override fun resetMobileClient() {
         // Device values are read when the coroutine runs, not when this method is called.
         scope.launch {
             memberProfileApiService.updateMobileClientInfo(
@@ -249,7 +249,7 @@ class DeviceInfoRepositoryImpl(
         }
     }
 
-    override suspend fun updateGuestMobileClientInfo(): ApiResult<*> {
+    override suspend fun updateMobileClientInfo(): ApiResult<*> {
         // Only the current status is checked, with no wait for a later Success. Any other status
         // returns an error without calling the server.
         val appResourcesStatus = serverDrivenAppConfigDataSource.observeStatus().first()

@@ -90,7 +90,7 @@ public final class DaggerDeviceInfoFeatureComponent extends DeviceInfoFeatureCom
     public Context get() {
       // Each adapter checks its dependency's return value on every get(). A null fails at first
       // use with this message, not at build time.
-      return Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -105,7 +105,7 @@ public final class DaggerDeviceInfoFeatureComponent extends DeviceInfoFeatureCom
     public MemberProfileApiServiceV2 get() {
       // Reads memberProfileApiService(), typed as MemberProfileApiServiceV2, and fails the same
       // way on null.
-      return Preconditions.checkNotNull(dependencies.memberProfileApiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getMemberProfileApiServiceV2(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -118,7 +118,7 @@ public final class DaggerDeviceInfoFeatureComponent extends DeviceInfoFeatureCom
 
     @Override
     public MemberApiService get() {
-      return Preconditions.checkNotNull(dependencies.memberApiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getMemberApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -131,7 +131,7 @@ public final class DaggerDeviceInfoFeatureComponent extends DeviceInfoFeatureCom
 
     @Override
     public ServerDrivenAppConfigDataSource get() {
-      return Preconditions.checkNotNull(dependencies.serverDrivenAppConfigDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getServerDrivenAppConfigDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -146,7 +146,7 @@ public final class DaggerDeviceInfoFeatureComponent extends DeviceInfoFeatureCom
     public ApplicationCoroutineScope get() {
       // Because the cached repository is built only once, this runs a single time, and later null
       // returns from scope() are never observed.
-      return Preconditions.checkNotNull(dependencies.scope(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getApplicationCoroutineScope(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

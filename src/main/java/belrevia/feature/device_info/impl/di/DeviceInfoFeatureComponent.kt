@@ -25,7 +25,7 @@ abstract class DeviceInfoFeatureComponent : DeviceInfoFeatureApi {
             // set.
             return DaggerDeviceInfoFeatureComponent
                 .builder()
-                .deviceInfoFeatureDependencies(deviceInfoFeatureDependencies)
+                .setDependencies(deviceInfoFeatureDependencies)
                 .build()
         }
 

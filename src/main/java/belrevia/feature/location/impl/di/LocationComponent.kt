@@ -14,7 +14,7 @@ abstract class LocationComponent : LocationFeatureApi {
          */
         fun create(locationDependencies: LocationDependencies) =
             DaggerLocationComponent.builder()
-                .locationDependencies(locationDependencies)
+                .setDependencies(locationDependencies)
                 .build()
     }
 }

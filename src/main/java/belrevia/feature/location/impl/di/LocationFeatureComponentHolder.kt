@@ -13,7 +13,7 @@ object LocationFeatureComponentHolder : ComponentHolder<LocationFeatureApi, Loca
      */
     fun getComponent() = this.component!!
 
-    override fun initialize(dependencies: LocationDependencies) {
+    override fun init(dependencies: LocationDependencies) {
         if (this.component == null) {
             synchronized(
                 LocationFeatureComponentHolder::class.java,

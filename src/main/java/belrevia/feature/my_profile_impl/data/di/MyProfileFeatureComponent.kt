@@ -14,7 +14,7 @@ abstract class MyProfileFeatureComponent: MyProfileFeatureApi {
         fun create(myProfileFeatureDependencies: MyProfileFeatureDependencies): MyProfileFeatureComponent {
             return DaggerMyProfileFeatureComponent
                 .builder()
-                .dependencies(myProfileFeatureDependencies)
+                .setDependencies(myProfileFeatureDependencies)
                 .build()
         }
     }

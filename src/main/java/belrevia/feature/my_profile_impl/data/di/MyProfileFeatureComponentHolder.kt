@@ -10,13 +10,13 @@ object MyProfileFeatureComponentHolder: ComponentHolder<MyProfileFeatureApi, MyP
     /**
      * Throws NullPointerException until create has run, so create must be called first.
      */
-    override fun getComponent() = component!!
+    override fun get(): MyProfileFeatureApi = component!!
 
     /**
      * Only the first call builds the component. Later calls ignore their dependencies, so every
      * caller shares one graph.
      */
-    override fun create(dependencies: MyProfileFeatureDependencies) {
+    override fun init(dependencies: MyProfileFeatureDependencies) {
         if (component == null) {
             synchronized(MyProfileFeatureComponentHolder::class.java) {
                 if (component == null) {

@@ -16,7 +16,7 @@ abstract class NewEventsCounterFeatureComponent : NewEventsCounterFeatureApi {
         ): NewEventsCounterFeatureComponent {
             return DaggerNewEventsCounterFeatureComponent
                 .builder()
-                .newEventsCounterFeatureDependencies(newEventsCounterFeatureDependencies)
+                .setDependencies(newEventsCounterFeatureDependencies)
                 .build()
         }
     }

@@ -11,7 +11,7 @@ object NewEventsCounterFeatureComponentHolder :
     /**
      * Only the first call builds the component; dependencies passed on later calls are ignored.
      */
-    override fun initialize(dependencies: NewEventsCounterFeatureDependencies) {
+    override fun init(dependencies: NewEventsCounterFeatureDependencies) {
         if (component == null) {
             synchronized(NewEventsCounterFeatureComponentHolder::class.java) {
                 if (component == null) {
@@ -21,7 +21,7 @@ object NewEventsCounterFeatureComponentHolder :
         }
     }
 
-    override fun getFeatureApi(): NewEventsCounterFeatureApi = getComponent()
+    override fun get(): NewEventsCounterFeatureApi = getComponent()
 
     /**
      * Throws if initialize has not been called.

@@ -36,9 +36,9 @@ public final class DaggerPopupsFeatureComponent extends PopupsFeatureComponent {
 
   private Provider<PopupDataStore> provideStoreProvider;
 
-  private Provider<PopupStarter> providePopupStarterProvider;
+  private Provider providePopupStarterProvider;
 
-  private Provider<PopupsRepository> providePopupsRepositoryProvider;
+  private Provider providePopupsRepositoryProvider;
 
   /**
    * initialize() reads builder.dependencies itself rather than this field. Both refer to the same
@@ -61,14 +61,14 @@ public final class DaggerPopupsFeatureComponent extends PopupsFeatureComponent {
   private void initialize(final Builder builder) {
     // This must run first. The next two lines pass provideStoreProvider's current value, so moving
     // them above this would hand null to their factories.
-    this.provideStoreProvider = DoubleCheck.b(PopupDataStore_Factory.create(new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_context(builder.dependencies)));
+    this.provideStoreProvider = DoubleCheck.provider(PopupDataStore_Factory.create(new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_context(builder.dependencies)));
     // Must come after the store provider and before the starter, because the starter takes this
     // field's current value.
-    this.providePopupsRepositoryProvider = DoubleCheck.b(PopupsRepositoryImpl_Factory.create(new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_context(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_globalNewsDataSource(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_popupsApiService(builder.dependencies), provideStoreProvider, new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_dispatchersProvider(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_applicationCoroutineScope(builder.dependencies)));
+    this.providePopupsRepositoryProvider = DoubleCheck.provider(PopupsRepositoryImpl_Factory.create(new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_context(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_globalNewsDataSource(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_popupsApiService(builder.dependencies), provideStoreProvider, new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_dispatchersProvider(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_applicationCoroutineScope(builder.dependencies)));
     // Arguments follow the parameter order of PopupStarterImpl_Factory.create. Most screen
     // providers share the type Provider<Class<? extends Activity>>, so swapping two of them still
     // compiles but routes to the wrong screen.
-    this.providePopupStarterProvider = DoubleCheck.b(PopupStarterImpl_Factory.create(new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_context(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_activityLifecycleProcessing(builder.dependencies), provideStoreProvider, providePopupsRepositoryProvider, new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_trialTariffDesignOne(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_trialTariffDesignTwo(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_trialTariffWithVideo(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_trialTariffDesignFourOnlyTrial(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_trialTariffDesignFourThreeTariff(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_tariffDesignFive(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_multiTariffDesignFive(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_threeTariffsDesignThree(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_trialTariffDesignSix(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_threeTariffsDesignSeven(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_confirmPhoneNumber(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_confirmEmail(builder.dependencies)));
+    this.providePopupStarterProvider = DoubleCheck.provider(PopupStarterImpl_Factory.create(new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_context(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_activityLifecycleProcessing(builder.dependencies), provideStoreProvider, providePopupsRepositoryProvider, new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_trialTariffDesignOne(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_trialTariffDesignTwo(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_trialTariffWithVideo(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_trialTariffDesignFourOnlyTrial(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_trialTariffDesignFourThreeTariff(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_tariffDesignFive(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_multiTariffDesignFive(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_threeTariffsDesignThree(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_trialTariffDesignSix(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_threeTariffsDesignSeven(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_confirmPhoneNumber(builder.dependencies), new belrevia_feature_popups_impl_di_PopupsFeatureDependencies_confirmEmail(builder.dependencies)));
   }
 
   /**
@@ -76,7 +76,7 @@ public final class DaggerPopupsFeatureComponent extends PopupsFeatureComponent {
    * returns.
    */
   private PopupsInteractor createPopupsInteractor() {
-    return new PopupsInteractor(providePopupsRepositoryProvider.get());
+    return new PopupsInteractor((PopupsRepository) providePopupsRepositoryProvider.get());
   }
 
   @Override
@@ -101,7 +101,7 @@ public final class DaggerPopupsFeatureComponent extends PopupsFeatureComponent {
   private PopupsService injectPopupsServiceMembers(PopupsService instance) {
     // Each injected service gets its own interactor from createPopupsInteractor().
     PopupsService_MembersInjector.injectInteractor(instance, createPopupsInteractor());
-    PopupsService_MembersInjector.injectPopupStarter(instance, providePopupStarterProvider.get());
+    PopupsService_MembersInjector.injectPopupStarter(instance, (PopupStarter) providePopupStarterProvider.get());
     // Runs last. If activityLifecycleProcessing() returns null, this throws after the interactor
     // and starter are already set, leaving the service partly injected.
     PopupsService_MembersInjector.injectLifecycleProcessing(instance, Preconditions.checkNotNull(dependencies.activityLifecycleProcessing(), "Cannot return null from a non-@Nullable component method"));
@@ -110,7 +110,7 @@ public final class DaggerPopupsFeatureComponent extends PopupsFeatureComponent {
 
   @Override
   public PopupStarter getPopupStarter() {
-    return providePopupStarterProvider.get();
+    return (PopupStarter) providePopupStarterProvider.get();
   }
 
   @Override
@@ -121,7 +121,7 @@ public final class DaggerPopupsFeatureComponent extends PopupsFeatureComponent {
 
   @Override
   public PopupsRepository getPopupsRepository() {
-    return providePopupsRepositoryProvider.get();
+    return (PopupsRepository) providePopupsRepositoryProvider.get();
   }
 
   public static final class Builder {
@@ -141,7 +141,7 @@ public final class DaggerPopupsFeatureComponent extends PopupsFeatureComponent {
 
     public Builder setDependencies(PopupsFeatureDependencies dependencies) {
       // Calling again replaces the earlier value, and only the last one reaches build().
-      this.dependencies = Preconditions.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
   }

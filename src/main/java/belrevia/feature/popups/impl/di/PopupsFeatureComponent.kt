@@ -20,7 +20,7 @@ abstract class PopupsFeatureComponent: PopupsFeatureApi {
          */
         fun create(popupsFeatureDependencies: PopupsFeatureDependencies): PopupsFeatureComponent {
             val component: PopupsFeatureComponent = DaggerPopupsFeatureComponent.builder()
-                .popupsFeatureDependencies(popupsFeatureDependencies).build()
+                .setDependencies(popupsFeatureDependencies).build()
             return component
         }
     }

@@ -1,6 +1,8 @@
 package belrevia.feature.popups.impl.di
 
+import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.DialogFragment
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.bratevan.module_injector.BaseDependencies
 import belrevia.core.network.api.PopupsApiService
@@ -14,34 +16,34 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
  * dependency.
  */
 interface PopupsFeatureDependencies : BaseDependencies {
-    val context: Context
+    fun context(): Context
 
-    val activityLifecycleProcessing: ActivityLifecycleProcessing
+    fun activityLifecycleProcessing(): ActivityLifecycleProcessing
 
-    val dispatchersProvider: DispatchersProvider
+    fun dispatchersProvider(): DispatchersProvider
 
     /**
      * Activities arrive as Class values, so this module can refer to them without importing their
      * types.
      */
-    val firstActivityClass: Class<*>
-    val secondActivityClass: Class<*>
-    val thirdActivityClass: Class<*>
-    val fourthActivityClass: Class<*>
-    val fifthActivityClass: Class<*>
-    val sixthActivityClass: Class<*>
-    val seventhActivityClass: Class<*>
-    val eighthActivityClass: Class<*>
-    val ninthActivityClass: Class<*>
-    val tenthActivityClass: Class<*>
-    val dialogActivityClass: Class<*>
-    val newsActivityClass: Class<*>
+    fun trialTariffDesignOne(): Class<out Activity>
+    fun trialTariffDesignTwo(): Class<out Activity>
+    fun trialTariffWithVideo(): Class<out Activity>
+    fun trialTariffDesignFourOnlyTrial(): Class<out Activity>
+    fun trialTariffDesignFourThreeTariff(): Class<out Activity>
+    fun tariffDesignFive(): Class<out Activity>
+    fun multiTariffDesignFive(): Class<out Activity>
+    fun threeTariffsDesignThree(): Class<out Activity>
+    fun trialTariffDesignSix(): Class<out Activity>
+    fun threeTariffsDesignSeven(): Class<out Activity>
+    fun confirmPhoneNumber(): Class<out Activity>
+    fun confirmEmail(): Class<out DialogFragment>
 
-    val globalNewsDataSource: GlobalNewsDataSource
+    fun globalNewsDataSource(): GlobalNewsDataSource
 
-    val simpleCache: SimpleCache
+    fun simpleCache(): SimpleCache
 
-    val popupsApiService: PopupsApiService
+    fun popupsApiService(): PopupsApiService
 
-    val applicationCoroutineScope: ApplicationCoroutineScope
+    fun applicationCoroutineScope(): ApplicationCoroutineScope
 }

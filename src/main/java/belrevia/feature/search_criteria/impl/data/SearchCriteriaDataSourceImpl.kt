@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.util.Log
 import belrevia.core.network.api.core.ApiResult
-import belrevia.core.network.api.core.handleApiResult
+import belrevia.core.network.api.core.handle
 import belrevia.core.network.api.search.SearchApiService
 import belrevia.core.network.api.toEntityValue
 import belrevia.core.utils.DispatchersProvider
@@ -166,10 +166,27 @@ class SearchCriteriaDataSourceImpl(
         editor.apply()
         searchCriteriaFlow.value = data
         // Sent on every save, whether or not sync is requested.
-        globalNewsDataSource.sendNews(SearchMembersFilterChangedEvent)
+        globalNewsDataSource.publish(SearchMembersFilterChangedEvent)
         if (sync) {
             saveSearchParams()
         }
+    }
+
+    /**
+     * Removes every stored criterion, so the defaults of [loadSearchCriteria] apply again. The
+     * server keeps its copy until the next synced save.
+     */
+    override fun resetFilter() {
+        val editor = preferences.edit()
+        listOf(
+            LOOK_AGE_FROM, LOOK_AGE_TO, LOOK_GENDER, LOOK_GEO_ID, LOOK_GEO_LOCATION,
+            LOOK_GEO_LOCATION_SHORT, LOOK_WITH_PHOTO, LOOK_EDUCATION, LOOK_NO_CHILDREN,
+            LOOK_DISTANCE, LOOK_PURPOSE_IDS, LOOK_PURPOSE_TITLES, "gLookTargetIds",
+            "gLookTargetTitles", LOCATION_TYPE, ACTIVE_TYPE
+        ).forEach(editor::remove)
+        editor.apply()
+        searchCriteriaFlow.value = loadSearchCriteria()
+        globalNewsDataSource.publish(SearchMembersFilterChangedEvent)
     }
 
     private fun saveSearchParams() {
@@ -210,10 +227,10 @@ class SearchCriteriaDataSourceImpl(
                 hasEducation = if (criteria.withEducation) 2 else 0,
                 isChildless = if (criteria.withoutChildren) 1 else 0,
                 target = targetMap
-            ).handleApiResult { }
+            ).handle { }
             // Profile data is refreshed only after a successful request. A failure is only logged.
             if (res is ApiResult.Success<*>) {
-                globalNewsDataSource.sendNews(NeedUpdateMyProfileDataNews)
+                globalNewsDataSource.publish(NeedUpdateMyProfileDataNews())
             }
             Log.e(TAG, "result " + res)
         }

@@ -21,7 +21,7 @@ internal abstract class SearchCriteriaFeatureComponent : SearchCriteriaFeatureAp
          */
         fun create(searchCriteriaDependencies: SearchCriteriaDependencies): SearchCriteriaFeatureComponent =
             DaggerSearchCriteriaFeatureComponent.builder()
-                .searchCriteriaDependencies(searchCriteriaDependencies)
+                .setDependencies(searchCriteriaDependencies)
                 .build()
     }
 }

@@ -40,7 +40,7 @@ public final class DaggerServerDrivenAppConfigFeatureComponent extends ServerDri
   }
 
   @Override
-  public ServerDrivenAppConfigDataSource serverDrivenAppConfigDataSource() {
+  public ServerDrivenAppConfigDataSource getDataSource() {
     // The first call creates the data source and later calls return the same object.
     return bindServerDrivenAppConfigDataSourceProvider.get();
   }
@@ -79,7 +79,7 @@ public final class DaggerServerDrivenAppConfigFeatureComponent extends ServerDri
 
     @Override
     public AppConfigApiService get() {
-      return Preconditions.checkNotNull(component.appConfigApiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getAppConfigApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -19,7 +19,7 @@ abstract class ServerDrivenAppConfigFeatureComponent : ServerDrivenAppConfigFeat
          */
         fun create(serverDrivenAppConfigFeatureDependencies: ServerDrivenAppConfigFeatureDependencies): ServerDrivenAppConfigFeatureComponent =
             DaggerServerDrivenAppConfigFeatureComponent.builder()
-                .serverDrivenAppConfigFeatureDependencies(serverDrivenAppConfigFeatureDependencies)
+                .setDependencies(serverDrivenAppConfigFeatureDependencies)
                 .build()
     }
 }

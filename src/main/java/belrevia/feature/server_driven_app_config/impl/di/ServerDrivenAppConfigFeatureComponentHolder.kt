@@ -14,7 +14,7 @@ object ServerDrivenAppConfigFeatureComponentHolder :
     val component: ServerDrivenAppConfigFeatureComponent
         get() = _component!!
 
-    override val api: ServerDrivenAppConfigFeatureApi get() = component
+    override fun get(): ServerDrivenAppConfigFeatureApi = component
 
     /**
      * The first call wins. Later calls, even with different dependencies, keep the existing

@@ -14,9 +14,9 @@ fun isFrequencyIndex(index: Int, startPosition: Int, frequency: Int): Boolean {
 
 fun AdGroupEntity.filterActiveItems(usedTargets: Set<PromoTarget>): List<AdGroupEntity.Item> {
     return if (isEnabled()) {
-        items()?.filter {
-            val type = it.type()
-            it.weight() > 0 && !(type is AdGroupEntity.Type.Promo && usedTargets.contains(type.promoTarget()))
+        items?.filter {
+            val type = it.type
+            it.weight > 0 && !(type is AdGroupEntity.Type.Promo && usedTargets.contains(type.promoTarget))
         }.orEmpty()
     } else {
         emptyList()
@@ -26,8 +26,8 @@ fun AdGroupEntity.filterActiveItems(usedTargets: Set<PromoTarget>): List<AdGroup
 fun List<Item>?.removeUsedPromos(usedPromoTargets: Set<PromoTarget>): List<Item>? {
     return this
         ?.filter {
-            val type = it.type()
-            !(type is Type.Promo && usedPromoTargets.contains(type.promoTarget()))
+            val type = it.type
+            !(type is Type.Promo && usedPromoTargets.contains(type.promoTarget))
         }
 }
 
@@ -94,7 +94,7 @@ fun List<Item>.pickWeightedItem(): Item? {
     if (isEmpty()) return null
     if (size == 1) return first()
 
-    val maxWeight: Int = sumOf { it.weight() }
+    val maxWeight: Int = sumOf { it.weight }
     // The draw spans 0..sum inclusive, and the first running total that reaches it wins. With
     // weights 2 and 3, draws 0-2 pick the first item and 3-5 the second.
     val randomWeight: Int = (0..maxWeight).random()
@@ -103,7 +103,7 @@ fun List<Item>.pickWeightedItem(): Item? {
     var resultIndex = 0
 
     for (i in indices) {
-        factor += this[i].weight()
+        factor += this[i].weight
         if (factor >= randomWeight) {
             resultIndex = i
             break
@@ -120,8 +120,8 @@ fun randomNeighborIndex(index: Int) = maxOf(0, listOf(index - 1, index, index + 
 fun Map<Int, Item?>.nullifyUsedPromos(usedPromoTargets: Set<PromoTarget>): Map<Int, Item?> {
     return this
         .map {
-            val type = it.value?.type()
-            if (type is Type.Promo && usedPromoTargets.contains(type.promoTarget())) {
+            val type = it.value?.type
+            if (type is Type.Promo && usedPromoTargets.contains(type.promoTarget)) {
                 Pair(it.key, null)
             } else {
                 Pair(it.key, it.value)

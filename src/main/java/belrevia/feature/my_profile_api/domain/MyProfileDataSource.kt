@@ -1,0 +1,31 @@
+package belrevia.feature.my_profile_api.domain
+
+import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The signed-in member's profile, loaded from the server and kept in memory.
+ */
+interface MyProfileDataSource {
+
+    /**
+     * The profile loaded last, or the default profile while none is (a guest, or before the first
+     * load).
+     */
+    fun getMyProfile(): MyProfile
+
+    /**
+     * The loaded profile and every later one; null while none is loaded.
+     */
+    fun observeMyProfile(): Flow<MyProfile?>
+
+    /**
+     * Loads the profile from the server in the background; a guest has none to load.
+     */
+    fun refreshProfile()
+
+    /**
+     * Forgets the loaded profile, for a member signing out or another one signing in.
+     */
+    fun clearProfile()
+}

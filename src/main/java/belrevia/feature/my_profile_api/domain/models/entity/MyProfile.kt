@@ -1,0 +1,36 @@
+package belrevia.feature.my_profile_api.domain.models.entity
+
+import belrevia.core.profile.api.domain.models.SubscriptionButtonOption
+import belrevia.core.profile.api.domain.models.SubscriptionsOption
+import belrevia.core.utils.domain.models.Gender
+
+/**
+ * The signed-in member's own profile. A guest has the defaults: no member id, no photos, a free
+ * account.
+ */
+data class MyProfile(
+    val memberId: Int = 0,
+    val name: String = "",
+    val age: Int = 0,
+    val gender: Gender = Gender.Male,
+    val avatarUrl: String? = null,
+    val isAvatarDeclined: Boolean = false,
+    val photoUrls: List<String> = emptyList(),
+    val isVerified: Boolean = false,
+    val locationCity: String = "",
+    val profileProgress: Int = 0,
+    val coins: Int = 0,
+    val subscriptionsOption: SubscriptionsOption = SubscriptionsOption.Free,
+    val subscriptionButtonOption: SubscriptionButtonOption = SubscriptionButtonOption.Free,
+    val appDefaultScreen: AppDefaultScreen = AppDefaultScreen.Search,
+    val units: Units = Units.Metric,
+) {
+
+    /**
+     * The screen the app opens on.
+     */
+    sealed class AppDefaultScreen {
+        data object Search : AppDefaultScreen()
+        data object GameSympathies : AppDefaultScreen()
+    }
+}

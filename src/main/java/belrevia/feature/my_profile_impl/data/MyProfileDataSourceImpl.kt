@@ -1,0 +1,101 @@
+package belrevia.feature.my_profile_impl.data
+
+import android.content.res.Resources
+import belrevia.core.app_preferences.api.domain.UserAppPreferencesDataSource
+import belrevia.core.app_preferences.api.domain.isGuest
+import belrevia.core.network.api.MyProfileApiService
+import belrevia.core.network.api.member_profile.MemberProfileApiServiceV2
+import belrevia.core.utils.DispatchersProvider
+import belrevia.core.utils.coroutine.ApplicationCoroutineScope
+import belrevia.core.utils.domain.models.Gender
+import belrevia.core.utils.rest.models.my_profile.GetMyProfileResultNetwork
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.app_events.api.news.LoginEvent
+import belrevia.feature.app_events.api.news.LogoutEvent
+import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews
+import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews
+import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
+import belrevia.feature.popups.api.domain.PopupDataStore
+import belrevia.feature.search_criteria.api.SearchCriteriaDataSource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.awaitFirst
+
+class MyProfileDataSourceImpl(
+    private val resources: Resources,
+    private val userAppPreferencesDataSource: UserAppPreferencesDataSource,
+    private val globalNewsDataSource: GlobalNewsDataSource,
+    private val popupDataStore: PopupDataStore,
+    private val myProfileApiService: MyProfileApiService,
+    private val memberProfileApiService: MemberProfileApiServiceV2,
+    private val searchCriteriaDataSource: SearchCriteriaDataSource,
+    private val applicationCoroutineScope: ApplicationCoroutineScope,
+    private val dispatchersProvider: DispatchersProvider,
+) : MyProfileDataSource {
+
+    private val profile = MutableStateFlow<MyProfile?>(null)
+
+    private var loading: Job? = null
+
+    init {
+        globalNewsDataSource.observeNews().subscribe { news ->
+            when (news) {
+                is NeedUpdateMyProfileDataNews, LoginEvent -> refreshProfile()
+                LogoutEvent -> clearProfile()
+            }
+        }
+    }
+
+    override fun getMyProfile(): MyProfile = profile.value ?: MyProfile()
+
+    override fun observeMyProfile(): Flow<MyProfile?> = profile
+
+    override fun refreshProfile() {
+        if (userAppPreferencesDataSource.isGuest()) return
+        if (loading?.isActive == true) return
+        loading = applicationCoroutineScope.launch(dispatchersProvider.io) {
+            val result = try {
+                myProfileApiService.taskGetMyProfile().awaitFirst()
+            } catch (e: Exception) {
+                // No answer: the profile loaded before stays.
+                return@launch
+            }
+            val loaded = result.toMyProfile() ?: return@launch
+            profile.value = loaded
+            globalNewsDataSource.publish(UpdatedMyProfileDataNews)
+        }
+    }
+
+    override fun clearProfile() {
+        loading?.cancel()
+        profile.value = null
+        popupDataStore.clear()
+    }
+
+    /**
+     * Null when the server refused the task (for instance an unknown token).
+     */
+    private fun GetMyProfileResultNetwork.toMyProfile(): MyProfile? {
+        if (alertCode != SUCCESS) return null
+        val user = user ?: return null
+        val photoUrls = user.photos.orEmpty().mapNotNull { it.photo }
+        return MyProfile(
+            memberId = user.memberId,
+            name = user.name.orEmpty(),
+            age = user.age ?: 0,
+            gender = if (user.gender?.id == FEMALE) Gender.Female else Gender.Male,
+            avatarUrl = user.mainPhoto?.photo,
+            isAvatarDeclined = user.mainPhoto?.let { it.approve == DECLINED } ?: false,
+            photoUrls = photoUrls,
+        )
+    }
+
+    private companion object {
+        const val SUCCESS = "success"
+        const val FEMALE = 2
+        const val DECLINED = -1
+    }
+}
