@@ -200,7 +200,7 @@ class AppStoreFactory(
 	}
 
 	private fun notificationRoute(model: NotificationDataModel): RouteScreen? {
-		return when (model.type) {
+		return when (model.getType()) {
 			NotificationDataModel.Type.Gift,
 			NotificationDataModel.Type.Like -> {
 				model.initUsername?.let(RouteScreen::Profile)
@@ -449,7 +449,7 @@ class AppStoreFactory(
 
 	private fun acknowledgePush(notificationDataModel: NotificationDataModel) {
 		notificationDataModel.pushId?.also { id ->
-			if (notificationDataModel.type is NotificationDataModel.Type.Demo)
+			if (notificationDataModel.getType() is NotificationDataModel.Type.Demo)
 				return
 			deviceInfoRepository.markPushOpened(id.toInt())
 		}
