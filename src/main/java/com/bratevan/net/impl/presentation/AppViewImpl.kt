@@ -36,7 +36,7 @@ internal class AppViewImpl(
         // Everything in the header is wired only if the NavigationView has a header at index 0.
         // With no header, header clicks, the buy button and all header renderers do nothing.
         navigationView.getHeaderView(0)?.let { header ->
-            doOnApplyWindowInsets(rootView) { _, insets, _, _ ->
+            rootView.doOnApplyWindowInsets { _, insets, _, _ ->
                 val layoutParams = header.layoutParams
                         as LinearLayout.LayoutParams
 

@@ -30,9 +30,9 @@ class IconButton : ConstraintLayout {
         // calls below can find them.
         LayoutInflater.from(context).inflate(R.layout.view_icon_button_new, this, true)
 
-        titleText = findViewById(R.id.titleText)
-        iconImage = findViewById(R.id.iconImage)
-        endIconImage = findViewById(R.id.endIconImage)
+        titleText = findViewById<TextView>(R.id.titleText)
+        iconImage = findViewById<ImageView>(R.id.iconImage)
+        endIconImage = findViewById<ImageView>(R.id.endIconImage)
 
         // With no attributes, icon visibility, caps and text style stay as the layout defines
         // them.
