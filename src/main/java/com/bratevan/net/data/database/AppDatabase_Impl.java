@@ -66,7 +66,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onCreate(_db);
@@ -101,7 +101,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // definitions. The first mismatch fails validation, and the message holds both
             // descriptions.
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 final HashMap<String, TableInfo.Column> _columnsChatUnsetMessages = new HashMap<String, TableInfo.Column>(2);
                 // The fourth argument is the primary key position: 1 for the key column and 0
                 // otherwise. notNull true must match the NOT NULL clause in createAllTables.

@@ -17,13 +17,19 @@ import com.bratevan.net.models.mappers.main.chat.PortionMessagesMapper
 import belrevia.core.app_variants.api.domain.BuildConfigDataSource
 import belrevia.core.network.api.CoreNetworkApi
 import belrevia.core.network.api.member_spend_coins.MemberSpendCoinsApiService
+import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.SchedulersProvider
+import belrevia.core.utils.coroutine.ApplicationCoroutineScope
+import belrevia.core.utils.domain.ImagesCacheRepository
 import belrevia.core.utils.database.unsetmessages.UnsetMessagesDataStore
 import belrevia.core.utils.routing.AppRouting
 import belrevia.feature.advertising.api.domain.AdvertisingRepository
 import belrevia.feature.advertising.api.domain.PromoRouter
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.chat_list.api.ChatListFeatureApi
+import belrevia.feature.device_info.api.DeviceInfoFeatureApi
+import belrevia.feature.location.api.LocationFeatureApi
+import belrevia.feature.my_profile_api.MyProfileFeatureApi
 import belrevia.feature.popups.api.domain.PopupStarter
 
 import dagger.Component
@@ -61,6 +67,17 @@ interface AppComponent {
     fun getPromoRouter(): PromoRouter
 
     fun getSchedulersProvider(): SchedulersProvider
+
+    /**
+     * Read by the app's Koin definitions (AppKoin) and by the feature scopes built on this
+     * component.
+     */
+    fun provideDispatchersProvider(): DispatchersProvider
+    fun getApplicationCoroutineScope(): ApplicationCoroutineScope
+    fun provideMyProfileFeatureApi(): MyProfileFeatureApi
+    fun getImagesCacheRepository(): ImagesCacheRepository
+    fun getDeviceInfoFeatureApi(): DeviceInfoFeatureApi
+    fun getLocationFeatureApi(): LocationFeatureApi
 
     fun inject(brateVanApplication: BrateVanApplication)
 
