@@ -1,0 +1,76 @@
+package belrevia.core.utils.rest.models.my_profile
+
+import belrevia.core.network.api.common.Gender
+import belrevia.core.utils.rest.models.StatusResponseNetwork
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The answer of MemberProfile/GetMyProfile: the signed-in member's profile under "user".
+ */
+class GetMyProfileResultNetwork : StatusResponseNetwork() {
+
+    @SerializedName("user")
+    val user: User? = null
+
+    class User {
+        @SerializedName("member_id")
+        val memberId: Int? = null
+
+        @SerializedName("name")
+        val name: String? = null
+
+        @SerializedName("email")
+        val email: String? = null
+
+        @SerializedName("gender")
+        val gender: Gender? = null
+
+        /** Date of birth, yyyy-MM-dd. */
+        @SerializedName("dob")
+        val dob: String? = null
+
+        @SerializedName("age")
+        val age: Int? = null
+
+        @SerializedName("online")
+        val online: Int? = null
+
+        @SerializedName("main_photo")
+        val mainPhoto: Photo? = null
+
+        @SerializedName("photos")
+        val photos: List<Photo>? = null
+
+        @SerializedName("total_photos")
+        val totalPhotos: Int? = null
+    }
+
+    class Photo {
+        @SerializedName("photo_id")
+        val photoId: Int? = null
+
+        /** The full-size photo's URL. */
+        @SerializedName("photo")
+        val photo: String? = null
+
+        @SerializedName("thumb_500x500")
+        val thumb500x500: String? = null
+
+        @SerializedName("thumb_250x250")
+        val thumb250x250: String? = null
+
+        @SerializedName("thumb_120x180")
+        val thumb120x180: String? = null
+
+        @SerializedName("order")
+        val order: Int? = null
+
+        /** 1 once moderators approved the photo. */
+        @SerializedName("approve")
+        val approve: Int? = null
+
+        /** 1 for the member's avatar. */
+        @SerializedName("is_avatar")
+        val isAvatar: Int? = null
+    }
+}
