@@ -1,4 +1,4 @@
-package com.bratevan.net.presentation.common.views
+package belrevia.core.utils.presentation.common
 
 import android.content.Context
 import android.os.Build
@@ -13,12 +13,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import il.co.dateland.R
-import resources.Styleable
 
 /**
  * Toolbar with its own centered single-line title view
  */
-internal class CustomToolbarView @JvmOverloads constructor(
+class CustomToolbarView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyle: Int = com.appsflyer.R.attr.toolbarStyle
 ) : Toolbar(context, attrs, defStyle) {
 
@@ -55,8 +54,8 @@ internal class CustomToolbarView @JvmOverloads constructor(
     private fun readTitleAttributes(attrs: AttributeSet?, defStyle: Int) {
         @Suppress("ConstantConditionIf")
         if(attrs != null) {
-            val styledAttributes = context.obtainStyledAttributes(attrs, Styleable.CustomToolbarView, defStyle, 0)
-            val title = styledAttributes.getString(0)
+            val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CustomToolbarView, defStyle, 0)
+            val title = styledAttributes.getString(R.styleable.CustomToolbarView_title)
             // Only a non-null string attribute sets the title; if it is missing, the title stays
             // empty.
             title?.let { setTitle(it) }
