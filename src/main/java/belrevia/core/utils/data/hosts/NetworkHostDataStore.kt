@@ -2,12 +2,13 @@ package belrevia.core.utils.data.hosts
 
 import android.content.Context
 import android.content.SharedPreferences
+import belrevia.core.utils.domain.HostProvider
 
-class NetworkHostDataStore(context: Context) {
+class NetworkHostDataStore(context: Context) : HostProvider {
     private val prefs: SharedPreferences =
         context.applicationContext.getSharedPreferences("host_prefs", Context.MODE_PRIVATE)
 
-    fun getCurrentHost(): String {
+    override fun getCurrentHost(): String {
         return prefs.getString("current_host", "https://api.service.example") ?: "https://api.service.example"
     }
 
@@ -23,7 +24,7 @@ class NetworkHostDataStore(context: Context) {
         return getCurrentHost() + "/api-upload/get_rest.upload"
     }
 
-    fun getApiUrl(): String {
+    override fun getApiUrl(): String {
         return getCurrentHost() + "/api/get_rest.php"
     }
 
