@@ -222,7 +222,15 @@ public final class BackendServer implements AutoCloseable {
         TreeSet<String> classNames = new TreeSet<>();
         Path location;
         try {
-            location = Path.of(BackendServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            java.security.CodeSource cs = BackendServer.class.getProtectionDomain().getCodeSource();
+            java.net.URL url = cs != null ? cs.getLocation() : null;
+            if (url == null) {
+                String self = BackendServer.class.getName().replace('.', '/') + ".class";
+                String u = BackendServer.class.getClassLoader().getResource(self).toString();
+                u = u.startsWith("jar:") ? u.substring(4, u.indexOf("!/")) : u.substring(0, u.length() - self.length());
+                url = new java.net.URL(u);
+            }
+            location = Path.of(url.toURI());
         } catch (URISyntaxException e) {
             throw new IOException(e);
         }
