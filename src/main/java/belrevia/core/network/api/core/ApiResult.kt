@@ -20,6 +20,9 @@ sealed class ApiResult<out T> {
      */
     data class NetworkError(val throwable: Throwable) : ApiResult<Nothing>() {
         constructor(message: String) : this(IOException(message))
+
+        val message: String
+            get() = throwable.message.orEmpty()
     }
 
     data object Loading : ApiResult<Nothing>()
@@ -31,6 +34,16 @@ sealed class ApiResult<out T> {
 inline fun <T> ApiResult<T>.handle(onSuccess: (T) -> Unit): ApiResult<T> {
     if (this is ApiResult.Success) {
         onSuccess(data)
+    }
+    return this
+}
+
+/**
+ * Runs onError with the failure when this is a NetworkError, and returns this result unchanged.
+ */
+inline fun <T> ApiResult<T>.onNetworkError(onError: (Throwable) -> Unit): ApiResult<T> {
+    if (this is ApiResult.NetworkError) {
+        onError(throwable)
     }
     return this
 }
