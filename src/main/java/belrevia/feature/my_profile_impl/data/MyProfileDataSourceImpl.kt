@@ -90,6 +90,7 @@ class MyProfileDataSourceImpl(
             avatarUrl = user.mainPhoto?.photo,
             isAvatarDeclined = user.mainPhoto?.let { it.approve == DECLINED } ?: false,
             photoUrls = photoUrls,
+            contactInfo = MyProfile.ContactInfo(email = user.email, phone = user.phone),
         )
     }
 

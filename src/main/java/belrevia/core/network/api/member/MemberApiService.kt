@@ -61,4 +61,16 @@ interface MemberApiService {
         @Field("secure_auth_hash") hash: String,
         @Field("agree_on") agreeOn: Int = 0,
     ): ApiResult<AuthResultNetwork>
+
+    /**
+     * Sends a log of something that went wrong on this device, for the developers.
+     */
+    @FormUrlEncoded
+    @POST("/")
+    suspend fun saveDebug(
+        @Field("service") service: String = "Member",
+        @Field("task") task: String = "SaveDebug",
+        @Field("debug_log") debugLog: String,
+        @Field("reason") reason: String,
+    ): ApiResult<Unit>
 }

@@ -70,7 +70,7 @@ public final class DaggerDebugLoggerFeatureComponent extends DebugLoggerFeatureC
     @Override
     public MemberApiService get() {
       // A null from debugApiService() fails here on first use, not when the component is built.
-      return Preconditions.checkNotNull(dependencies.debugApiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getMemberApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

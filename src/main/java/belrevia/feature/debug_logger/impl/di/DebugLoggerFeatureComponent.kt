@@ -29,7 +29,7 @@ internal abstract class DebugLoggerFeatureComponent : DebugLoggerFeatureApi {
                 synchronized(DebugLoggerFeatureComponent::class.java) {
                     if (component == null) {
                         component = DaggerDebugLoggerFeatureComponent.builder()
-                            .debugLoggerFeatureDependencies(dependencies)
+                            .setDependencies(dependencies)
                             .build()
                     }
                 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.AccountPicker
 
 import belrevia.core.utils.presentation.common.BelreviaActivityBase
 import belrevia.feature.activity_manager.api.domain.ActivityManagerDataSource
-import belrevia.feature.device_accounts.R
+import com.bratevan.net.R
 import belrevia.feature.device_accounts.api.domain.AccountsDataSource
 
 import io.reactivex.Observable

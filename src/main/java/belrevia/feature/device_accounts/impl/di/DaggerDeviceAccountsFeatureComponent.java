@@ -77,7 +77,7 @@ public final class DaggerDeviceAccountsFeatureComponent extends DeviceAccountsFe
     @Override
     public Context get() {
       // A null context() fails here on the first request rather than at build time.
-      return Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -91,7 +91,7 @@ public final class DaggerDeviceAccountsFeatureComponent extends DeviceAccountsFe
     @Override
     public ActivityManagerDataSource get() {
       // Same null rule as the context adapter, checked on each call to get().
-      return Preconditions.checkNotNull(dependencies.activityManagerDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getActivityManagerDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

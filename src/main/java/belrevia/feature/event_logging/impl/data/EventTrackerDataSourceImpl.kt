@@ -67,10 +67,10 @@ internal class EventTrackerDataSourceImpl(
      */
     private fun contactParams(): Map<String, String> {
         return buildMap {
-            myProfileDataSource.myProfile().contactInfo().email()?.let { email ->
+            myProfileDataSource.getMyProfile().contactInfo.email?.let { email ->
                 put("em", email)
             }
-            myProfileDataSource.myProfile().contactInfo().phone()?.let { phone ->
+            myProfileDataSource.getMyProfile().contactInfo.phone?.let { phone ->
                 put("ph", phone)
             }
         }

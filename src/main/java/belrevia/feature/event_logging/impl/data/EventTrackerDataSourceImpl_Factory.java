@@ -53,6 +53,6 @@ public final class EventTrackerDataSourceImpl_Factory implements Factory<EventTr
   public static EventTrackerDataSourceImpl newInstance(Provider<Context> contextProvider,
       Provider<MyProfileDataSource> myProfileDataSourceProvider,
       Provider<PersistentAppPreferencesDataSource> persistentAppPreferencesDataSourceProvider) {
-    return new EventTrackerDataSourceImpl(contextProvider.get(), myProfileDataSourceProvider.get(), persistentAppPreferencesDataSourceProvider.get());
+    return new EventTrackerDataSourceImpl(contextProvider.get(), myProfileDataSourceProvider.get());
   }
 }

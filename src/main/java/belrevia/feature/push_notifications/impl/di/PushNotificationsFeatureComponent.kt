@@ -21,7 +21,7 @@ abstract class PushNotificationsFeatureComponent : PushNotificationsFeatureApi {
         fun create(pushNotificationsFeatureDependencies: PushNotificationsFeatureDependencies): PushNotificationsFeatureComponent {
             val component: PushNotificationsFeatureComponent =
                 DaggerPushNotificationsFeatureComponent.builder()
-                    .pushNotificationsFeatureDependencies(pushNotificationsFeatureDependencies).build()
+                    .setDependencies(pushNotificationsFeatureDependencies).build()
             return component
         }
     }

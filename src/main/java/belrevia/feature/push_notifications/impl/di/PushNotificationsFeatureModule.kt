@@ -22,3 +22,6 @@ private fun Module.declareDefinitions() {
         )
     }
 }
+
+@dagger.Module
+abstract class PushNotificationsFeatureModule

@@ -18,6 +18,12 @@ class GetMyProfileResultNetwork : NetworkBase() {
         @SerializedName("name")
         val name: String? = null
 
+        @SerializedName("email")
+        val email: String? = null
+
+        @SerializedName("phone")
+        val phone: String? = null
+
         @SerializedName("age")
         val age: Int? = null
 

@@ -24,7 +24,13 @@ data class MyProfile(
     val subscriptionButtonOption: SubscriptionButtonOption = SubscriptionButtonOption.Free,
     val appDefaultScreen: AppDefaultScreen = AppDefaultScreen.Search,
     val units: Units = Units.Metric,
+    val contactInfo: ContactInfo = ContactInfo(),
 ) {
+
+    data class ContactInfo(
+        val email: String? = null,
+        val phone: String? = null,
+    )
 
     /**
      * The screen the app opens on.
