@@ -1,8 +1,7 @@
-// START-SHARED: added by the features helper for EventTrackerDataSourceImpl (sign-up analytics).
 package belrevia.core.profile.api.domain.models
 
 /**
- * The social networks a member can sign up with or verify the profile by.
+ * The social networks a member can sign in with or verify the profile by.
  */
 sealed class SocialNetworks {
     data object Facebook : SocialNetworks()
@@ -22,7 +21,8 @@ sealed class SocialNetworks {
 }
 
 /**
- * The network's name as analytics events carry it.
+ * The network's name as the API writes it in a profile's verified networks ("facebook",
+ * "vkontakte", ...).
  */
 fun SocialNetworks.toNetworkName(): String = when (this) {
     SocialNetworks.Facebook -> "facebook"

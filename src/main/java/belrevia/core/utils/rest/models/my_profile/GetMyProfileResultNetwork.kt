@@ -1,19 +1,20 @@
-// START-SHARED: added by the features helper; only MyProfileDataSourceImpl reads it.
 package belrevia.core.utils.rest.models.my_profile
 
-import belrevia.core.utils.rest.NetworkBase
+import belrevia.core.network.api.common.Gender
+import belrevia.core.utils.rest.models.StatusResponseNetwork
 import com.google.gson.annotations.SerializedName
 
 /**
- * The answer of MemberProfile/GetMyProfile: the signed-in member under "user".
+ * The answer of MemberProfile/GetMyProfile: the signed-in member's profile under "user".
  */
-class GetMyProfileResultNetwork : NetworkBase() {
+class GetMyProfileResultNetwork : StatusResponseNetwork() {
+
     @SerializedName("user")
     val user: User? = null
 
     class User {
         @SerializedName("member_id")
-        val memberId: Int = 0
+        val memberId: Int? = null
 
         @SerializedName("name")
         val name: String? = null
@@ -21,35 +22,55 @@ class GetMyProfileResultNetwork : NetworkBase() {
         @SerializedName("email")
         val email: String? = null
 
-        @SerializedName("phone")
-        val phone: String? = null
+        @SerializedName("gender")
+        val gender: Gender? = null
+
+        /** Date of birth, yyyy-MM-dd. */
+        @SerializedName("dob")
+        val dob: String? = null
 
         @SerializedName("age")
         val age: Int? = null
 
-        @SerializedName("gender")
-        val gender: Gender? = null
+        @SerializedName("online")
+        val online: Int? = null
 
         @SerializedName("main_photo")
         val mainPhoto: Photo? = null
 
         @SerializedName("photos")
         val photos: List<Photo>? = null
-    }
 
-    class Gender {
-        @SerializedName("id")
-        val id: Int = 0
+        @SerializedName("total_photos")
+        val totalPhotos: Int? = null
     }
 
     class Photo {
+        @SerializedName("photo_id")
+        val photoId: Int? = null
+
+        /** The full-size photo's URL. */
         @SerializedName("photo")
         val photo: String? = null
 
-        /**
-         * 1 approved, 0 waiting, -1 declined.
-         */
+        @SerializedName("thumb_500x500")
+        val thumb500x500: String? = null
+
+        @SerializedName("thumb_250x250")
+        val thumb250x250: String? = null
+
+        @SerializedName("thumb_120x180")
+        val thumb120x180: String? = null
+
+        @SerializedName("order")
+        val order: Int? = null
+
+        /** 1 once moderators approved the photo. */
         @SerializedName("approve")
-        val approve: Int = 0
+        val approve: Int? = null
+
+        /** 1 for the member's avatar. */
+        @SerializedName("is_avatar")
+        val isAvatar: Int? = null
     }
 }
