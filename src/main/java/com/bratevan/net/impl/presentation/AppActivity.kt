@@ -26,6 +26,7 @@ import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.bratevan.net.impl.di.MainStoreComponent
@@ -243,9 +244,10 @@ class AppActivity : BelreviaActivityBase(), ChainHolder, InstallReferrerStateLis
 
     val navigator: Navigator = object : AppNavigator(this, R.id.container) {
         override fun setupFragmentTransaction(
+            screen: FragmentScreen,
             fragmentTransaction: FragmentTransaction,
             currentFragment: Fragment?,
-            nextFragment: Fragment?,
+            nextFragment: Fragment,
         ) {
             // Open-app advertising is turned off only for the welcome screen. Every other
             // transition turns it on, including one with no next fragment.

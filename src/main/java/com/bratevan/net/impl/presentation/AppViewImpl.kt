@@ -94,14 +94,14 @@ internal class AppViewImpl(
         // setBottomBarBadgeCount ignores any other icon. So only messages and guests get badges.
         bottomNavigationView.menu.findItem(R.id.bottom_bar_messages).icon =
             BottomBarIconWithBadgeDrawable(
-                context = rootView.context,
-                iconId = 2131231309
+                rootView.context,
+                2131231309
             )
 
         bottomNavigationView.menu.findItem(R.id.bottom_bar_guests).icon =
             BottomBarIconWithBadgeDrawable(
-                context = rootView.context,
-                iconId = 2131231308
+                rootView.context,
+                2131231308
             )
 
         bottomNavigationView.setOnItemSelectedListener { menuItem ->
@@ -148,7 +148,7 @@ internal class AppViewImpl(
                         navigationView.inflateMenu(R.menu.drawer_menu)
                 }
 
-                syncDrawerMenuState(rootView.context as AppActivity)
+                (rootView.context as AppActivity).syncDrawerMenuState()
 
                 navigationView.setDrawerBalance(model.balance)
                 navigationView.setDrawerItemCount(R.id.drawer_message, model.messagesCount)
