@@ -13,6 +13,7 @@ import com.bratevan.net.utils.prefs.UserPreferences_;
 
 import belrevia.core.utils.InteropLegacyApplication;
 import belrevia.core.utils.di.general.DependenciesHolder;
+import belrevia.feature.activity_manager.api.ActivityManagerFeatureApi;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 
 import java.util.Locale;
@@ -51,6 +52,12 @@ public class BrateVanApplication extends Application implements DependenciesHold
 
     @Inject
     GlobalNewsDataSource globalNewsDataSource;
+
+    /**
+     * Follows the app's screens from the moment the application is injected.
+     */
+    @Inject
+    ActivityManagerFeatureApi activityManagerFeatureApi;
 
     /**
      * The dependencies of the features shown in the app's screens, by their interface; filled by

@@ -1,6 +1,7 @@
 package com.bratevan.net.di.application.retrofit
 
 import com.bratevan.net.data.common.remotedebug.RemoteDebugApiService
+import com.bratevan.net.data.database.AppDatabase
 import com.bratevan.net.data.main.chat.ChatApiService
 import com.bratevan.net.data.main.gifts.GiftApiService
 import com.bratevan.net.data.main.guests.GuestsApiService
@@ -8,6 +9,8 @@ import com.bratevan.net.data.myprofile.confirmsocialnetwork.ConfirmSocialNetwork
 import com.bratevan.net.data.myprofile.editprofile.EditProfileApiService
 import com.bratevan.net.data.myprofile.searchcriteria.SearchCriteriaApiService
 import com.bratevan.net.data.pushnotifications.PushNotificationsApiService
+import com.bratevan.net.data.settings.developer.restlogging.RestLoggingDataStore
+import com.bratevan.net.data.settings.developer.restlogging.RestLoggingDataStoreImpl
 
 import belrevia.core.network.api.AdApiService
 import belrevia.core.network.api.CoreNetworkApi
@@ -23,9 +26,6 @@ import belrevia.core.network.api.phone_number.PhoneNumberConfirmApiService
 import belrevia.core.network.api.phone_number.PhoneVerifyApiService
 import belrevia.core.network.api.popups.PopupsApiService
 import belrevia.core.network.api.upload_photos.MemberPhotosApiService
-import belrevia.core.utils.database.AppDatabase
-import belrevia.core.utils.database.restlogging.RestLoggingDataStore
-import belrevia.core.utils.database.restlogging.RestLoggingDataStoreImpl
 import belrevia.core.utils.rest.models.inapp_billing.MemberPaymentsApiService
 
 import dagger.Module
@@ -190,7 +190,7 @@ class RetrofitAltModule {
     fun provideRestLoggingDataStore(
         appDatabase: AppDatabase,
     ): RestLoggingDataStore =
-        RestLoggingDataStoreImpl(appDatabase.restRequestDao(), appDatabase.restResponseDao())
+        RestLoggingDataStoreImpl(appDatabase.justRestRequestsDao(), appDatabase.lpRestRequestsDao())
 
     @Provides
     fun provideSearchCriteriaApiService(

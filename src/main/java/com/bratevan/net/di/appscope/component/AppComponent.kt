@@ -5,14 +5,11 @@ import android.content.Context
 import com.github.terrakok.cicerone.Router
 import com.bratevan.net.ContextHolder
 import com.bratevan.net.BrateVanApplication
-import com.bratevan.net.data.application.PersistentApplicationDataStore
-import com.bratevan.net.data.common.remotedebug.RemoteDebugDataSource
-import com.bratevan.net.data.common.urls.UrlsDataSource
+import com.bratevan.net.data.chat.unsetmessages.UnsetMessagesDataStore
 import com.bratevan.net.data.main.chat.ChatApiService
 import com.bratevan.net.data.main.gifts.GiftApiService
 import com.bratevan.net.data.main.guests.GuestsApiService
 import com.bratevan.net.di.appscope.scope.AppScope
-import com.bratevan.net.models.mappers.main.chat.PortionMessagesMapper
 
 import belrevia.core.app_variants.api.domain.BuildConfigDataSource
 import belrevia.core.network.api.CoreNetworkApi
@@ -21,13 +18,11 @@ import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.SchedulersProvider
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.core.utils.domain.ImagesCacheRepository
-import belrevia.core.utils.database.unsetmessages.UnsetMessagesDataStore
 import belrevia.core.utils.routing.AppRouting
 import belrevia.feature.advertising.api.domain.AdvertisingRepository
 import belrevia.feature.advertising.api.domain.PromoRouter
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
-import belrevia.feature.chat_list.api.ChatListFeatureApi
-import belrevia.feature.device_info.api.DeviceInfoFeatureApi
+import belrevia.feature.device_info.api.domain.DeviceInfoFeatureApi
 import belrevia.feature.location.api.LocationFeatureApi
 import belrevia.feature.my_profile_api.MyProfileFeatureApi
 import belrevia.feature.popups.api.domain.PopupStarter
@@ -44,25 +39,20 @@ import dagger.Component
  * or dependent component that reads it.
  */
 interface AppComponent {
-    fun getChatListFeatureApi(): ChatListFeatureApi
     fun getAdvertisingRepository(): AdvertisingRepository
     fun getGlobalNewsDataSource(): GlobalNewsDataSource
     fun getUnsetMessagesDataStore(): UnsetMessagesDataStore
     fun getRouter(): Router
     fun getAppRouting(): AppRouting
-    fun getUrlsDataSource(): UrlsDataSource
     fun getContext(): Context
     fun getPopupStarter(): PopupStarter
     fun getContextHolder(): ContextHolder
 
-    fun getPersistentApplicationDataStore(): PersistentApplicationDataStore
     fun getCoreNetworkApi(): CoreNetworkApi
     fun getBuildConfigDataSource(): BuildConfigDataSource
     fun getChatApiService(): ChatApiService
-    fun getPortionMessagesMapper(): PortionMessagesMapper
     fun getGiftApiService(): GiftApiService
     fun getMemberSpendCoinsApiService(): MemberSpendCoinsApiService
-    fun getRemoteDebugDataSource(): RemoteDebugDataSource
     fun getGuestsApiService(): GuestsApiService
     fun getPromoRouter(): PromoRouter
 

@@ -47,14 +47,14 @@ object AppKoin {
         }
         factory<GlobalNewsDataSource> { componentsHolder.getComponent().getGlobalNewsDataSource() }
         factory<MyProfileDataSource> {
-            componentsHolder.getComponent().provideMyProfileFeatureApi().myProfileDataSource
+            componentsHolder.getComponent().provideMyProfileFeatureApi().getMyProfileDataSource()
         }
         factory<ImagesCacheRepository> { componentsHolder.getComponent().getImagesCacheRepository() }
         factory<DeviceInfoRepository> {
             componentsHolder.getComponent().getDeviceInfoFeatureApi().deviceInfoRepository
         }
         factory<LocationDataSource> {
-            componentsHolder.getComponent().getLocationFeatureApi().locationDataSource
+            componentsHolder.getComponent().getLocationFeatureApi().getLocationDataSource()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.bratevan.net.di.appscope.module
 
+import android.app.Activity
 import android.content.Context
 import com.bratevan.net.impl.presentation.AppActivity
 import belrevia.core.app_preferences.api.CoreAppPreferencesApi
@@ -26,29 +27,24 @@ class ActivityManagerModule {
         // and events feature APIs.
         return object : ActivityManagerFeatureDependencies {
 
-            override fun getContext(): Context {
-                return context
-            }
+            override val context: Context
+                get() = context
 
-            override fun getWorkerClass(): Class<*> {
-                return AppActivity::class.java
-            }
+            override val workerClass: Class<out Activity>
+                get() = AppActivity::class.java
 
             /**
              * AppActivity is handed over as the worker class and QuarantineActivity as the
              * launcher class.
              */
-            override fun getLauncherClass(): Class<*> {
-                return QuarantineActivity::class.java
-            }
+            override val launcherClass: Class<out Activity>
+                get() = QuarantineActivity::class.java
 
-            override fun getPersistentAppPreferencesDataSource(): PersistentAppPreferencesDataSource {
-                return coreAppPreferencesApi.persistentAppPreferencesDataSource
-            }
+            override val persistentAppPreferencesDataSource: PersistentAppPreferencesDataSource
+                get() = coreAppPreferencesApi.persistentAppPreferencesDataSource
 
-            override fun getGlobalNewsDataSource(): GlobalNewsDataSource {
-                return appEventsFeatureApi.globalNewsDataSource
-            }
+            override val globalNewsDataSource: GlobalNewsDataSource
+                get() = appEventsFeatureApi.globalNewsDataSource
 
         }
     }
@@ -62,7 +58,7 @@ class ActivityManagerModule {
     ): ActivityManagerFeatureApi {
         // initialize runs before get() so the returned API comes from the holder after it has
         // received these dependencies.
-        ActivityManagerFeatureComponentHolder.initialize(dependencies)
+        ActivityManagerFeatureComponentHolder.init(dependencies)
 
         return ActivityManagerFeatureComponentHolder.get()
     }

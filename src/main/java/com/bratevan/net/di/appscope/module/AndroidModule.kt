@@ -161,7 +161,7 @@ class AndroidModule(private val contextHolder: ContextHolder) {
         override fun getResources(): Resources = contextHolder.getResources()
 
         override fun getSearchCriteriaDataSource(): SearchCriteriaDataSource =
-            searchCriteriaFeatureApi.getDataSource()
+            searchCriteriaFeatureApi.dataSource
 
         override fun getPopupDataStore(): PopupDataStore = popupsFeatureApi.popupDataStore
     }

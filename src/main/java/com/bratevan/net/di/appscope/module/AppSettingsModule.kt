@@ -45,7 +45,7 @@ class AppSettingsModule {
             }
 
             override fun getMyProfileDataSource(): MyProfileDataSource {
-                return myProfileFeatureApi.myProfileDataSource
+                return myProfileFeatureApi.getMyProfileDataSource()
             }
 
             override fun getGlobalNewsDataSource(): GlobalNewsDataSource {
@@ -62,7 +62,7 @@ class AppSettingsModule {
         dependencies: AppSettingsFeatureDependencies
     ): AppSettingsFeatureApi {
         // The holder is initialized with these dependencies before get() is read.
-        AppSettingsFeatureComponentHolder.initialize(dependencies)
+        AppSettingsFeatureComponentHolder.init(dependencies)
 
         return AppSettingsFeatureComponentHolder.get()
     }

@@ -58,7 +58,7 @@ class DailyRewardModule {
             }
 
             override fun getMyProfileDataSource(): MyProfileDataSource {
-                return myProfileFeatureApi.myProfileDataSource
+                return myProfileFeatureApi.getMyProfileDataSource()
             }
 
             override fun getGlobalNewsDataSource(): GlobalNewsDataSource {

@@ -32,7 +32,7 @@ class DebugLoggerModule {
     ): DebugLoggerFeatureApi {
         // The holder is initialized before get() is read, on every injection, since the method is
         // unscoped.
-        DebugLoggerFeatureComponentHolder.initialize(dependencies)
+        DebugLoggerFeatureComponentHolder.init(dependencies)
 
         return DebugLoggerFeatureComponentHolder.get()
     }

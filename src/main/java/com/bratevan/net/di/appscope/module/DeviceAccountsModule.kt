@@ -26,8 +26,8 @@ class DeviceAccountsModule {
         dependencies: DeviceAccountsFeatureDependencies
     ): DeviceAccountsFeatureApi {
         // Must run before api() so the holder is built from these dependencies.
-        DeviceAccountsFeatureComponentHolder.initialize(dependencies)
-        return DeviceAccountsFeatureComponentHolder.api()
+        DeviceAccountsFeatureComponentHolder.init(dependencies)
+        return DeviceAccountsFeatureComponentHolder.get()
     }
 
     @Provides

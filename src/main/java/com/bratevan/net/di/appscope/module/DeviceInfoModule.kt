@@ -29,8 +29,8 @@ class DeviceInfoModule {
         dependencies: DeviceInfoFeatureDependencies
     ): DeviceInfoFeatureApi {
         // The holder must get its dependencies before api() is asked for.
-        DeviceInfoFeatureComponentHolder.initialize(dependencies)
-        return DeviceInfoFeatureComponentHolder.api()
+        DeviceInfoFeatureComponentHolder.init(dependencies)
+        return DeviceInfoFeatureComponentHolder.get()
     }
 
     /**

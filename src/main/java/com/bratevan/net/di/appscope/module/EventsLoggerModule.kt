@@ -28,8 +28,8 @@ class EventsLoggerModule {
         dependencies: EventsLoggerFeatureDependencies
     ): EventsLoggerFeatureApi {
         // Must come before api() so the holder is built from these dependencies.
-        EventsLoggerFeatureComponentHolder.initialize(dependencies)
-        return EventsLoggerFeatureComponentHolder.api()
+        EventsLoggerFeatureComponentHolder.init(dependencies)
+        return EventsLoggerFeatureComponentHolder.get()
     }
 
     @Provides
@@ -48,7 +48,7 @@ class EventsLoggerModule {
                 get() = coreAppPreferencesApi.persistentAppPreferencesDataSource
 
             override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.myProfileDataSource
+                get() = myProfileFeatureApi.getMyProfileDataSource()
 
         }
     }

@@ -54,7 +54,7 @@ class GetAbonementModule {
                 get() = dispatchers
 
             override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.myProfileDataSource
+                get() = myProfileFeatureApi.getMyProfileDataSource()
 
             override val debugLoggerDataSource: DebugLoggerDataSource
                 get() = debugLoggerFeatureApi.debugLoggerDataSource

@@ -52,7 +52,7 @@ class GetCoinsModule {
                 get() = dispatchers
 
             override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.myProfileDataSource
+                get() = myProfileFeatureApi.getMyProfileDataSource()
 
             override val memberPaymentsRepository: MemberPaymentsRepository
                 get() = inAppBillingFeatureApi.memberPaymentsRepository

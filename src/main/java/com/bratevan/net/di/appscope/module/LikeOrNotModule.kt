@@ -36,7 +36,7 @@ class LikeOrNotModule {
                 get() = appDatabase.unlockLikesDao()
 
             override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsFeatureApi.getGlobalNewsDataSource()
+                get() = appEventsFeatureApi.globalNewsDataSource
 
             /**
              * Retrofit.create returns a new proxy on every read of this property.

@@ -24,7 +24,7 @@ class LocationModule {
     ): LocationFeatureApi {
         // The holder must be initialized with the dependencies before getApi is called. Without a
         // scope, this runs on every injection.
-        LocationFeatureComponentHolder.initialize(dependencies)
-        return LocationFeatureComponentHolder.getApi()
+        LocationFeatureComponentHolder.init(dependencies)
+        return LocationFeatureComponentHolder.get()
     }
 }

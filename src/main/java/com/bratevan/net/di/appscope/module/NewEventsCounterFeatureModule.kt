@@ -34,8 +34,8 @@ class NewEventsCounterFeatureModule {
     ): NewEventsCounterFeatureApi {
         // initialize must precede getFeatureApi. Being unscoped, it repeats for every injection of
         // the API or the data store.
-        NewEventsCounterFeatureComponentHolder.initialize(dependencies)
-        return NewEventsCounterFeatureComponentHolder.getFeatureApi()
+        NewEventsCounterFeatureComponentHolder.init(dependencies)
+        return NewEventsCounterFeatureComponentHolder.get()
     }
 
     @Provides
@@ -47,27 +47,27 @@ class NewEventsCounterFeatureModule {
         dispatchersProvider: DispatchersProvider,
     ): NewEventsCounterFeatureDependencies {
         return object : NewEventsCounterFeatureDependencies {
-            override val applicationCoroutineScope: ApplicationCoroutineScope
-                get() = applicationCoroutineScope
+            override fun getApplicationCoroutineScope(): ApplicationCoroutineScope =
+                applicationCoroutineScope
 
-            override val context: Context
-                get() = context
+            override fun getContext(): Context =
+                context
 
-            override val dispatchersProvider: DispatchersProvider
-                get() = dispatchersProvider
+            override fun getDispatchersProvider(): DispatchersProvider =
+                dispatchersProvider
 
             /**
              * Each read fetches the data source from the app events feature again.
              */
-            override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsCounterFeatureApi.getGlobalNewsDataSource()
+            override fun getGlobalNewsDataSource(): GlobalNewsDataSource =
+                appEventsCounterFeatureApi.globalNewsDataSource
 
             /**
              * This service is taken ready-made from CoreNetworkApi instead of being created from a
              * Retrofit instance here.
              */
-            override val memberProfileApiService: MemberProfileApiServiceV2
-                get() = coreNetworkApi.getMemberProfileApiServiceV2()
+            override fun getMemberProfileApiService(): MemberProfileApiServiceV2 =
+                coreNetworkApi.getMemberProfileApiServiceV2()
         }
     }
 

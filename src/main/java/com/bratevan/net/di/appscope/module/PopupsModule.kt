@@ -17,16 +17,16 @@ import belrevia.feature.popups.api.PopupsFeatureApi
 import belrevia.feature.popups.api.domain.PopupStarter
 import belrevia.feature.popups.impl.di.PopupsFeatureComponentHolder
 import belrevia.feature.popups.impl.di.PopupsFeatureDependencies
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfive.multitariff.MultiTariffDesignFiveActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfive.singletariff.TariffDesignFiveActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.onlytrial.TrialTariffDesignFourOnlyTrialActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.threetariff.TrialTariffDesignFourThreeTariffActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designone.TrialTariffDesignOneActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designseven.ThreeTariffsDesignSevenActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designsix.TrialTariffDesignSixActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.onlytrialtariff.TrialTariffWithVideoActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.threetariffs.ThreeTariffsDesignThreeActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designtwo.TrialTariffDesignTwoActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designfive.multitariff.MultiTariffDesignFiveActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designfive.singletariff.TariffDesignFiveActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designfour.onlytrial.TrialTariffDesignFourOnlyTrialActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designfour.threetariff.TrialTariffDesignFourThreeTariffActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designone.TrialTariffDesignOneActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designseven.ThreeTariffsDesignSevenActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designsix.TrialTariffDesignSixActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designthree.onlytrialtariff.TrialTariffWithVideoActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designthree.threetariffs.ThreeTariffsDesignThreeActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designtwo.TrialTariffDesignTwoActivity
 import dagger.Module
 import dagger.Provides
 
@@ -39,7 +39,7 @@ class PopupsModule {
         // Dagger runs this method on every request for PopupsFeatureApi, so init is called each
         // time.
         PopupsFeatureComponentHolder.init(dependencies)
-        return PopupsFeatureComponentHolder.api
+        return PopupsFeatureComponentHolder.get()
     }
 
     @Provides
@@ -63,43 +63,43 @@ class PopupsModule {
         // Plain vals are captured once when this object is built, while get() members are resolved
         // again on every read, so they follow whatever their source APIs return at that moment.
         return object : PopupsFeatureDependencies {
-            override val context: Context = context
+            override fun context(): Context = context
             /**
              * Because this is a getter, Retrofit builds a new PopupsApiService proxy on each read
              * instead of reusing one.
              */
-            override val popupsApiService: PopupsApiService
-                get() = coreNetworkApi.retrofit.create(PopupsApiService::class.java)
-            override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsFeatureApi.getGlobalNewsDataSource()
-            override val dispatchersProvider: DispatchersProvider = dispatchersProvider
-            override val applicationCoroutineScope: ApplicationCoroutineScope =
+            override fun popupsApiService(): PopupsApiService =
+                coreNetworkApi.retrofit.create(PopupsApiService::class.java)
+            override fun globalNewsDataSource(): GlobalNewsDataSource =
+                appEventsFeatureApi.globalNewsDataSource
+            override fun dispatchersProvider(): DispatchersProvider = dispatchersProvider
+            override fun applicationCoroutineScope(): ApplicationCoroutineScope =
                 applicationCoroutineScope
-            override val activityLifecycleProcessing: ActivityLifecycleProcessing
-                get() = activityManagerFeatureApi.activityManagerDataSource.activityLifecycleProcessing
+            override fun activityLifecycleProcessing(): ActivityLifecycleProcessing =
+                activityManagerFeatureApi.activityManagerDataSource.activityLifecycleProcessing
             /**
              * Read from the application singleton at access time, so the cache must already exist
              * whenever the popups feature asks for it.
              */
-            override val simpleCache: SimpleCache
-                get() = BrateVanApplication.getInstance().simpleCache
+            override fun simpleCache(): SimpleCache =
+                BrateVanApplication.getInstance().simpleCache
             /**
              * Each slot binds one concrete screen class. Slot names are ordinal and do not follow
              * the design number in the class name; for example, fifthActivityClass holds the
              * design-two screen. Swapping a class here changes which screen opens for that slot.
              */
-            override val dialogActivityClass = TrialTariffDesignSixActivity::class.java
-            override val fifthActivityClass = TrialTariffDesignTwoActivity::class.java
-            override val firstActivityClass = MultiTariffDesignFiveActivity::class.java
-            override val secondActivityClass = ThreeTariffsDesignThreeActivity::class.java
-            override val secondaryActivityClass = TrialTariffDesignFourOnlyTrialActivity::class.java
-            override val tertiaryActivityClass = TariffDesignFiveActivity::class.java
-            override val quaternaryActivityClass = TrialTariffDesignOneActivity::class.java
-            override val sixthActivityClass = ConfirmPhoneNumberActivity::class.java
-            override val seventhActivityClass = TrialTariffDesignFourThreeTariffActivity::class.java
-            override val thirdActivityClass = ThreeTariffsDesignSevenActivity::class.java
-            override val fourthActivityClass = TrialTariffWithVideoActivity::class.java
-            override val newsActivityClass = UseEmailPopupDialogFragment::class.java
+            override fun trialTariffDesignSix() = TrialTariffDesignSixActivity::class.java
+            override fun trialTariffDesignTwo() = TrialTariffDesignTwoActivity::class.java
+            override fun multiTariffDesignFive() = MultiTariffDesignFiveActivity::class.java
+            override fun threeTariffsDesignThree() = ThreeTariffsDesignThreeActivity::class.java
+            override fun trialTariffDesignFourOnlyTrial() = TrialTariffDesignFourOnlyTrialActivity::class.java
+            override fun tariffDesignFive() = TariffDesignFiveActivity::class.java
+            override fun trialTariffDesignOne() = TrialTariffDesignOneActivity::class.java
+            override fun confirmPhoneNumber() = ConfirmPhoneNumberActivity::class.java
+            override fun trialTariffDesignFourThreeTariff() = TrialTariffDesignFourThreeTariffActivity::class.java
+            override fun threeTariffsDesignSeven() = ThreeTariffsDesignSevenActivity::class.java
+            override fun trialTariffWithVideo() = TrialTariffWithVideoActivity::class.java
+            override fun confirmEmail() = UseEmailPopupDialogFragment::class.java
         }
     }
 }

@@ -31,7 +31,7 @@ class SearchCriteriaModule {
             override val searchApiService: SearchApiService
                 get() = coreNetworkApi.searchApiService
             override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsFeatureApi.getGlobalNewsDataSource()
+                get() = appEventsFeatureApi.globalNewsDataSource
             override val applicationCoroutineScope: ApplicationCoroutineScope =
                 applicationCoroutineScope
             override val dispatchersProvider: DispatchersProvider = dispatchersProvider
@@ -55,6 +55,6 @@ class SearchCriteriaModule {
         // Initialise the holder before reading api. This is unscoped, so init runs on every
         // request for SearchCriteriaFeatureApi.
         SearchCriteriaFeatureComponentHolder.init(dependencies)
-        return SearchCriteriaFeatureComponentHolder.api
+        return SearchCriteriaFeatureComponentHolder.get()
     }
 }

@@ -47,11 +47,11 @@ class SearchMembersModule {
             override val searchApiService: SearchApiService
                 get() = coreNetworkApi.searchApiService
             override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.myProfileDataSource
+                get() = myProfileFeatureApi.getMyProfileDataSource()
             override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsFeatureApi.getGlobalNewsDataSource()
+                get() = appEventsFeatureApi.globalNewsDataSource
             override val searchCriteriaDataSource: SearchCriteriaDataSource
-                get() = searchCriteriaFeatureApi.getDataSource()
+                get() = searchCriteriaFeatureApi.dataSource
             override val dispatchersProvider: DispatchersProvider = dispatchersProvider
 
             override val advertisingRepository: AdvertisingRepository = advertisingRepository

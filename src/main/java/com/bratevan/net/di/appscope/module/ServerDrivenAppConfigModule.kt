@@ -19,7 +19,7 @@ class ServerDrivenAppConfigModule {
         // Initialise the holder before reading api. This unscoped provider repeats init on each
         // request for ServerDrivenAppConfigFeatureApi.
         ServerDrivenAppConfigFeatureComponentHolder.init(dependencies)
-        return ServerDrivenAppConfigFeatureComponentHolder.api
+        return ServerDrivenAppConfigFeatureComponentHolder.get()
     }
 
     @Provides

@@ -40,7 +40,7 @@ class WheelFortuneFeatureDependenciesImpl(
     }
 
     override fun getGlobalNewsDataSource(): GlobalNewsDataSource {
-        return appEventsFeatureApi.getGlobalNewsDataSource()
+        return appEventsFeatureApi.globalNewsDataSource
     }
 
     override fun getMemberSpendCoinsApiService(): MemberSpendCoinsApiService {

@@ -1,0 +1,551 @@
+package com.bratevan.net.di.appscope.component;
+
+import android.content.Context;
+
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
+import com.bratevan.module_injector.BaseDependencies;
+import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.BrateVanApplication_MembersInjector;
+import com.bratevan.net.ContextHolder;
+import com.bratevan.net.data.chat.unsetmessages.UnsetMessagesDataStore;
+import com.bratevan.net.data.main.chat.ChatApiService;
+import com.bratevan.net.data.main.gifts.GiftApiService;
+import com.bratevan.net.data.main.guests.GuestsApiService;
+import com.bratevan.net.data.permissions.PermissionsDataStore;
+import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore;
+import com.bratevan.net.di.application.retrofit.RetrofitAltModule;
+import com.bratevan.net.di.appscope.module.ActivityManagerModule;
+import com.bratevan.net.di.appscope.module.AndroidModule;
+import com.bratevan.net.di.appscope.module.AppVariantsModule;
+import com.bratevan.net.di.appscope.module.DatabaseModule;
+import com.bratevan.net.di.appscope.module.DeviceInfoModule;
+import com.bratevan.net.di.appscope.module.GlobalNewsModule;
+import com.bratevan.net.di.appscope.module.ImageCacheModule;
+import com.bratevan.net.di.appscope.module.LocationModule;
+import com.bratevan.net.di.appscope.module.MainHostModule;
+import com.bratevan.net.di.appscope.module.NewEventsCounterFeatureModule;
+import com.bratevan.net.di.appscope.module.PopupsModule;
+import com.bratevan.net.di.appscope.module.SearchCriteriaModule;
+import com.bratevan.net.di.appscope.module.SearchMembersModule;
+import com.bratevan.net.di.appscope.module.ServerDrivenAppConfigModule;
+import com.bratevan.net.impl.di.MainDependencies;
+
+import belrevia.core.app_preferences.api.CoreAppPreferencesApi;
+import belrevia.core.app_variants.api.AppVariantsFeatureApi;
+import belrevia.core.app_variants.api.domain.BuildConfigDataSource;
+import belrevia.core.network.api.CoreNetworkApi;
+import belrevia.core.network.api.member.MemberApiService;
+import belrevia.core.network.api.member_spend_coins.MemberSpendCoinsApiService;
+import belrevia.core.routing.api.domain.GlobalRouting;
+import belrevia.core.utils.DispatchersProvider;
+import belrevia.core.utils.SchedulersProvider;
+import belrevia.core.utils.coroutine.ApplicationCoroutineScope;
+import belrevia.core.utils.domain.ImagesCacheRepository;
+import belrevia.core.utils.routing.AppRouting;
+import belrevia.feature.activity_manager.api.ActivityManagerFeatureApi;
+import belrevia.feature.advertising.api.domain.AdvertisingRepository;
+import belrevia.feature.advertising.api.domain.PromoRouter;
+import belrevia.feature.app_events.api.AppEventsFeatureApi;
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
+import belrevia.feature.device_info.api.domain.DeviceInfoFeatureApi;
+import belrevia.feature.location.api.LocationFeatureApi;
+import belrevia.feature.my_profile_api.MyProfileFeatureApi;
+import belrevia.feature.new_events_counter.api.domain.NewEventsCounterDataStore;
+import belrevia.feature.popups.api.PopupsFeatureApi;
+import belrevia.feature.popups.api.domain.PopupStarter;
+import belrevia.feature.search_criteria.api.SearchCriteriaFeatureApi;
+import belrevia.feature.search_criteria.impl.di.SearchCriteriaDependencies;
+import belrevia.feature.search_members.impl.di.SearchMembersDependencies;
+import belrevia.feature.server_driven_app_config.api.ServerDrivenAppConfigFeatureApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import java.util.Map;
+
+/**
+ * Assembles the application's AppComponent. The objects the app shares (Cicerone, the network
+ * stack, the coroutine scope, the dispatchers and the ad repository) are built once per component;
+ * everything else is built on each request, and the feature holders its modules initialise keep
+ * their own components after the first request.
+ */
+@DaggerGenerated
+public final class DaggerAppComponent {
+  private DaggerAppComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private AndroidModule androidModule;
+
+    private RetrofitAltModule retrofitAltModule;
+
+    private AppVariantsModule appVariantsModule;
+
+    private GlobalNewsModule globalNewsModule;
+
+    private ImageCacheModule imageCacheModule;
+
+    private DatabaseModule databaseModule;
+
+    private MainHostModule mainHostModule;
+
+    private ActivityManagerModule activityManagerModule;
+
+    private PopupsModule popupsModule;
+
+    private SearchCriteriaModule searchCriteriaModule;
+
+    private SearchMembersModule searchMembersModule;
+
+    private NewEventsCounterFeatureModule newEventsCounterFeatureModule;
+
+    private ServerDrivenAppConfigModule serverDrivenAppConfigModule;
+
+    private DeviceInfoModule deviceInfoModule;
+
+    private LocationModule locationModule;
+
+    private Builder() {
+    }
+
+    public Builder androidModule(AndroidModule androidModule) {
+      this.androidModule = Preconditions.checkNotNull(androidModule);
+      return this;
+    }
+
+    public Builder retrofitAltModule(RetrofitAltModule retrofitAltModule) {
+      this.retrofitAltModule = Preconditions.checkNotNull(retrofitAltModule);
+      return this;
+    }
+
+    /**
+     * AndroidModule holds the ContextHolder and cannot be made here, so build() throws
+     * IllegalStateException without it. Every other module has a no-argument constructor and is
+     * made when missing.
+     */
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(androidModule, AndroidModule.class);
+      if (retrofitAltModule == null) {
+        this.retrofitAltModule = new RetrofitAltModule();
+      }
+      if (appVariantsModule == null) {
+        this.appVariantsModule = new AppVariantsModule();
+      }
+      if (globalNewsModule == null) {
+        this.globalNewsModule = new GlobalNewsModule();
+      }
+      if (imageCacheModule == null) {
+        this.imageCacheModule = new ImageCacheModule();
+      }
+      if (databaseModule == null) {
+        this.databaseModule = new DatabaseModule();
+      }
+      if (mainHostModule == null) {
+        this.mainHostModule = new MainHostModule();
+      }
+      if (activityManagerModule == null) {
+        this.activityManagerModule = new ActivityManagerModule();
+      }
+      if (popupsModule == null) {
+        this.popupsModule = new PopupsModule();
+      }
+      if (searchCriteriaModule == null) {
+        this.searchCriteriaModule = new SearchCriteriaModule();
+      }
+      if (searchMembersModule == null) {
+        this.searchMembersModule = new SearchMembersModule();
+      }
+      if (newEventsCounterFeatureModule == null) {
+        this.newEventsCounterFeatureModule = new NewEventsCounterFeatureModule();
+      }
+      if (serverDrivenAppConfigModule == null) {
+        this.serverDrivenAppConfigModule = new ServerDrivenAppConfigModule();
+      }
+      if (deviceInfoModule == null) {
+        this.deviceInfoModule = new DeviceInfoModule();
+      }
+      if (locationModule == null) {
+        this.locationModule = new LocationModule();
+      }
+      return new AppComponentImpl(this);
+    }
+  }
+
+  private static final class AppComponentImpl implements AppComponent {
+    private final AppComponentImpl appComponentImpl = this;
+
+    private final AndroidModule androidModule;
+
+    private final RetrofitAltModule retrofitAltModule;
+
+    private final AppVariantsModule appVariantsModule;
+
+    private final GlobalNewsModule globalNewsModule;
+
+    private final ImageCacheModule imageCacheModule;
+
+    private final DatabaseModule databaseModule;
+
+    private final MainHostModule mainHostModule;
+
+    private final ActivityManagerModule activityManagerModule;
+
+    private final PopupsModule popupsModule;
+
+    private final SearchCriteriaModule searchCriteriaModule;
+
+    private final SearchMembersModule searchMembersModule;
+
+    private final NewEventsCounterFeatureModule newEventsCounterFeatureModule;
+
+    private final ServerDrivenAppConfigModule serverDrivenAppConfigModule;
+
+    private final DeviceInfoModule deviceInfoModule;
+
+    private final LocationModule locationModule;
+
+    Provider<Cicerone<Router>> ciceroneProvider;
+
+    Provider<CoreNetworkApi> coreNetworkApiProvider;
+
+    Provider<ApplicationCoroutineScope> applicationCoroutineScopeProvider;
+
+    Provider<DispatchersProvider> dispatchersProvider;
+
+    Provider<AdvertisingRepository> advertisingRepositoryProvider;
+
+    Provider<BaseDependencies> mainDependenciesProvider;
+
+    Provider<BaseDependencies> searchCriteriaDependenciesProvider;
+
+    Provider<BaseDependencies> searchMembersDependenciesProvider;
+
+    AppComponentImpl(Builder builder) {
+      this.androidModule = builder.androidModule;
+      this.retrofitAltModule = builder.retrofitAltModule;
+      this.appVariantsModule = builder.appVariantsModule;
+      this.globalNewsModule = builder.globalNewsModule;
+      this.imageCacheModule = builder.imageCacheModule;
+      this.databaseModule = builder.databaseModule;
+      this.mainHostModule = builder.mainHostModule;
+      this.activityManagerModule = builder.activityManagerModule;
+      this.popupsModule = builder.popupsModule;
+      this.searchCriteriaModule = builder.searchCriteriaModule;
+      this.searchMembersModule = builder.searchMembersModule;
+      this.newEventsCounterFeatureModule = builder.newEventsCounterFeatureModule;
+      this.serverDrivenAppConfigModule = builder.serverDrivenAppConfigModule;
+      this.deviceInfoModule = builder.deviceInfoModule;
+      this.locationModule = builder.locationModule;
+      initialize();
+    }
+
+    /**
+     * Ids 0 to 4 are the shared objects, wrapped in DoubleCheck; ids 5 to 7 are the feature
+     * dependencies that fragments and activities look up by their interface, built anew on each
+     * lookup.
+     */
+    private void initialize() {
+      this.ciceroneProvider = DoubleCheck.provider(new SwitchingProvider<Cicerone<Router>>(appComponentImpl, 0));
+      this.coreNetworkApiProvider = DoubleCheck.provider(new SwitchingProvider<CoreNetworkApi>(appComponentImpl, 1));
+      this.applicationCoroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<ApplicationCoroutineScope>(appComponentImpl, 2));
+      this.dispatchersProvider = DoubleCheck.provider(new SwitchingProvider<DispatchersProvider>(appComponentImpl, 3));
+      this.advertisingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdvertisingRepository>(appComponentImpl, 4));
+      this.mainDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 5);
+      this.searchCriteriaDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 6);
+      this.searchMembersDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 7);
+    }
+
+    private ContextHolder contextHolder() {
+      return Preconditions.checkNotNullFromProvides(androidModule.provideContextHolder());
+    }
+
+    private Context context() {
+      return Preconditions.checkNotNullFromProvides(androidModule.provideContext());
+    }
+
+    private Router router() {
+      return Preconditions.checkNotNullFromProvides(androidModule.provideRouter(ciceroneProvider.get()));
+    }
+
+    private NavigatorHolder navigatorHolder() {
+      return Preconditions.checkNotNullFromProvides(androidModule.provideNavigatorHolder(ciceroneProvider.get()));
+    }
+
+    private AppVariantsFeatureApi appVariantsFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(appVariantsModule.provideAppVariantsFeatureApi());
+    }
+
+    private BuildConfigDataSource buildConfigDataSource() {
+      return Preconditions.checkNotNullFromProvides(androidModule.provideBuildConfigDataSource(appVariantsFeatureApi()));
+    }
+
+    private AppEventsFeatureApi appEventsFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(androidModule.provideAppEventsFeatureApi());
+    }
+
+    private GlobalNewsDataSource globalNewsDataSource() {
+      return Preconditions.checkNotNullFromProvides(globalNewsModule.provideGlobalNewsDataSource(appEventsFeatureApi()));
+    }
+
+    private CoreAppPreferencesApi coreAppPreferencesApi() {
+      return Preconditions.checkNotNullFromProvides(androidModule.provideAppPreferencesApi(Preconditions.checkNotNullFromProvides(androidModule.provideAppPreferencesDependencies(context(), appVariantsFeatureApi()))));
+    }
+
+    private MemberApiService memberApiService() {
+      return Preconditions.checkNotNullFromProvides(retrofitAltModule.provideMemberApiService());
+    }
+
+    private ImagesCacheRepository imagesCacheRepository() {
+      return Preconditions.checkNotNullFromProvides(imageCacheModule.provideImagesCacheRepository(context()));
+    }
+
+    private ActivityManagerFeatureApi activityManagerFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(activityManagerModule.provideActivityManagerFeatureApi(Preconditions.checkNotNullFromProvides(activityManagerModule.provideActivityManagerFeatureDependencies(context(), coreAppPreferencesApi(), appEventsFeatureApi()))));
+    }
+
+    private PopupsFeatureApi popupsFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(popupsModule.providePopupsFeatureApi(Preconditions.checkNotNullFromProvides(popupsModule.providePopupsFeatureDependencies(context(), coreNetworkApiProvider.get(), appEventsFeatureApi(), dispatchersProvider.get(), applicationCoroutineScopeProvider.get(), activityManagerFeatureApi()))));
+    }
+
+    private PopupStarter popupStarter() {
+      return Preconditions.checkNotNullFromProvides(popupsModule.providePopupStarter(popupsFeatureApi()));
+    }
+
+    private SearchCriteriaDependencies searchCriteriaDependencies() {
+      return Preconditions.checkNotNullFromProvides(searchCriteriaModule.provideSearchCriteriaDependencies(context(), coreNetworkApiProvider.get(), appEventsFeatureApi(), applicationCoroutineScopeProvider.get(), dispatchersProvider.get()));
+    }
+
+    private SearchCriteriaFeatureApi searchCriteriaFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(searchCriteriaModule.provideSearchCriteriaFeatureApi(searchCriteriaDependencies()));
+    }
+
+    private MyProfileFeatureApi myProfileFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(androidModule.provideMyProfileFeatureApi(Preconditions.checkNotNullFromProvides(androidModule.provideMyProfileFeatureDependencies(contextHolder(), appEventsFeatureApi(), coreAppPreferencesApi(), popupsFeatureApi(), coreNetworkApiProvider.get(), searchCriteriaFeatureApi(), applicationCoroutineScopeProvider.get(), dispatchersProvider.get()))));
+    }
+
+    private NewEventsCounterDataStore newEventsCounterDataStore() {
+      return Preconditions.checkNotNullFromProvides(newEventsCounterFeatureModule.provideNewEventsCounterDataStore(Preconditions.checkNotNullFromProvides(newEventsCounterFeatureModule.provideNewEventsCounterFeatureApi(Preconditions.checkNotNullFromProvides(newEventsCounterFeatureModule.provideNewEventsCounterFeatureDependencies(context(), appEventsFeatureApi(), coreNetworkApiProvider.get(), applicationCoroutineScopeProvider.get(), dispatchersProvider.get()))))));
+    }
+
+    private ServerDrivenAppConfigFeatureApi serverDrivenAppConfigFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(serverDrivenAppConfigModule.provideServerDrivenAppConfigFeatureApi(Preconditions.checkNotNullFromProvides(serverDrivenAppConfigModule.provideServerDrivenAppConfigFeatureDependencies(context(), coreNetworkApiProvider.get()))));
+    }
+
+    private DeviceInfoFeatureApi deviceInfoFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(deviceInfoModule.provideDeviceInfoFeatureApi(Preconditions.checkNotNullFromProvides(deviceInfoModule.provideDeviceInfoFeatureDependencies(context(), coreNetworkApiProvider.get(), serverDrivenAppConfigFeatureApi(), applicationCoroutineScopeProvider.get()))));
+    }
+
+    private LocationFeatureApi locationFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(locationModule.provideLocationFeatureApi(Preconditions.checkNotNullFromProvides(locationModule.provideLocationDependencies(context()))));
+    }
+
+    private GlobalRouting globalRouting() {
+      return Preconditions.checkNotNullFromProvides(mainHostModule.provideGlobalRouting(router()));
+    }
+
+    private PromoRouter promoRouter() {
+      return Preconditions.checkNotNullFromProvides(mainHostModule.providePromoRouter(globalRouting()));
+    }
+
+    private PushNotificationChannelsDataStore pushNotificationChannelsDataStore() {
+      return Preconditions.checkNotNullFromProvides(androidModule.providePushNotificationChannelsDataStore(contextHolder()));
+    }
+
+    private PermissionsDataStore permissionsDataStore() {
+      return Preconditions.checkNotNullFromProvides(mainHostModule.providePermissionsDataStore(context()));
+    }
+
+    private MainDependencies mainDependencies() {
+      return Preconditions.checkNotNullFromProvides(mainHostModule.provideMainDependencies(dispatchersProvider.get(), globalRouting(), router(), navigatorHolder(), myProfileFeatureApi(), Preconditions.checkNotNullFromProvides(mainHostModule.provideAuthDataSource(memberApiService(), coreAppPreferencesApi(), globalNewsDataSource())), advertisingRepositoryProvider.get(), popupStarter(), promoRouter(), newEventsCounterDataStore(), Preconditions.checkNotNullFromProvides(mainHostModule.provideSearchFilterDataSource(searchCriteriaFeatureApi())), pushNotificationChannelsDataStore(), permissionsDataStore(), globalNewsDataSource(), coreAppPreferencesApi(), memberApiService()));
+    }
+
+    private SearchMembersDependencies searchMembersDependencies() {
+      return Preconditions.checkNotNullFromProvides(searchMembersModule.provideSearchMembersDependencies(context(), coreNetworkApiProvider.get(), myProfileFeatureApi(), appEventsFeatureApi(), searchCriteriaFeatureApi(), advertisingRepositoryProvider.get(), imagesCacheRepository(), dispatchersProvider.get(), promoRouter(), router()));
+    }
+
+    /**
+     * The dependencies the application hands out by interface (DependenciesHolder).
+     */
+    private Map<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>> mapOfClassOfAndProviderOfBaseDependencies(
+        ) {
+      return MapBuilder.<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>>newMapBuilder(3).put(MainDependencies.class, mainDependenciesProvider).put(SearchCriteriaDependencies.class, searchCriteriaDependenciesProvider).put(SearchMembersDependencies.class, searchMembersDependenciesProvider).build();
+    }
+
+    @Override
+    public AdvertisingRepository getAdvertisingRepository() {
+      return advertisingRepositoryProvider.get();
+    }
+
+    @Override
+    public GlobalNewsDataSource getGlobalNewsDataSource() {
+      return globalNewsDataSource();
+    }
+
+    @Override
+    public UnsetMessagesDataStore getUnsetMessagesDataStore() {
+      return Preconditions.checkNotNullFromProvides(databaseModule.provideUnsetMessagesDataStore(Preconditions.checkNotNullFromProvides(databaseModule.provideAppDatabase(context()))));
+    }
+
+    @Override
+    public Router getRouter() {
+      return router();
+    }
+
+    @Override
+    public AppRouting getAppRouting() {
+      return Preconditions.checkNotNullFromProvides(mainHostModule.provideAppRouting(router()));
+    }
+
+    @Override
+    public Context getContext() {
+      return context();
+    }
+
+    @Override
+    public PopupStarter getPopupStarter() {
+      return popupStarter();
+    }
+
+    @Override
+    public ContextHolder getContextHolder() {
+      return contextHolder();
+    }
+
+    @Override
+    public CoreNetworkApi getCoreNetworkApi() {
+      return coreNetworkApiProvider.get();
+    }
+
+    @Override
+    public BuildConfigDataSource getBuildConfigDataSource() {
+      return buildConfigDataSource();
+    }
+
+    @Override
+    public ChatApiService getChatApiService() {
+      return Preconditions.checkNotNullFromProvides(retrofitAltModule.provideChatApiService(coreNetworkApiProvider.get()));
+    }
+
+    @Override
+    public GiftApiService getGiftApiService() {
+      return Preconditions.checkNotNullFromProvides(retrofitAltModule.provideGiftApiService(coreNetworkApiProvider.get()));
+    }
+
+    @Override
+    public MemberSpendCoinsApiService getMemberSpendCoinsApiService() {
+      return Preconditions.checkNotNullFromProvides(retrofitAltModule.provideMemberSpendCoinsApiService(coreNetworkApiProvider.get()));
+    }
+
+    @Override
+    public GuestsApiService getGuestsApiService() {
+      return Preconditions.checkNotNullFromProvides(retrofitAltModule.provideGuestsApiService(coreNetworkApiProvider.get()));
+    }
+
+    @Override
+    public PromoRouter getPromoRouter() {
+      return promoRouter();
+    }
+
+    @Override
+    public SchedulersProvider getSchedulersProvider() {
+      return Preconditions.checkNotNullFromProvides(mainHostModule.provideSchedulersProvider());
+    }
+
+    @Override
+    public DispatchersProvider provideDispatchersProvider() {
+      return dispatchersProvider.get();
+    }
+
+    @Override
+    public ApplicationCoroutineScope getApplicationCoroutineScope() {
+      return applicationCoroutineScopeProvider.get();
+    }
+
+    @Override
+    public MyProfileFeatureApi provideMyProfileFeatureApi() {
+      return myProfileFeatureApi();
+    }
+
+    @Override
+    public ImagesCacheRepository getImagesCacheRepository() {
+      return imagesCacheRepository();
+    }
+
+    @Override
+    public DeviceInfoFeatureApi getDeviceInfoFeatureApi() {
+      return deviceInfoFeatureApi();
+    }
+
+    @Override
+    public LocationFeatureApi getLocationFeatureApi() {
+      return locationFeatureApi();
+    }
+
+    /**
+     * The activity manager is asked for here so that it follows the app's screens from the start.
+     */
+    @Override
+    public void inject(BrateVanApplication brateVanApplication) {
+      injectBrateVanApplication(brateVanApplication);
+    }
+
+    private BrateVanApplication injectBrateVanApplication(BrateVanApplication instance) {
+      BrateVanApplication_MembersInjector.injectGlobalNewsDataSource(instance, globalNewsDataSource());
+      BrateVanApplication_MembersInjector.injectActivityManagerFeatureApi(instance, activityManagerFeatureApi());
+      BrateVanApplication_MembersInjector.injectDependencies(instance, mapOfClassOfAndProviderOfBaseDependencies());
+      return instance;
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final AppComponentImpl appComponentImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponentImpl appComponentImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // com.github.terrakok.cicerone.Cicerone<com.github.terrakok.cicerone.Router>
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.androidModule.provideCicerone());
+
+          case 1: // belrevia.core.network.api.CoreNetworkApi
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.androidModule.provideCoreNetworkApi(appComponentImpl.context(), appComponentImpl.buildConfigDataSource()));
+
+          case 2: // belrevia.core.utils.coroutine.ApplicationCoroutineScope
+          return (T) new ApplicationCoroutineScope();
+
+          case 3: // belrevia.core.utils.DispatchersProvider
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.mainHostModule.provideDispatchersProvider());
+
+          case 4: // belrevia.feature.advertising.api.domain.AdvertisingRepository
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.mainHostModule.provideAdvertisingRepository(appComponentImpl.context(), Preconditions.checkNotNullFromProvides(appComponentImpl.retrofitAltModule.provideAdApiService(appComponentImpl.coreNetworkApiProvider.get())), appComponentImpl.applicationCoroutineScopeProvider.get(), appComponentImpl.dispatchersProvider.get()));
+
+          case 5: // com.bratevan.net.impl.di.MainDependencies as BaseDependencies
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.mainHostModule.provideBaseDependencies(appComponentImpl.mainDependencies()));
+
+          case 6: // belrevia.feature.search_criteria.impl.di.SearchCriteriaDependencies as BaseDependencies
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.searchCriteriaModule.provideBaseDependencies(appComponentImpl.searchCriteriaDependencies()));
+
+          case 7: // belrevia.feature.search_members.impl.di.SearchMembersDependencies as BaseDependencies
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.searchMembersModule.provideBaseDependencies(appComponentImpl.searchMembersDependencies()));
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+}
