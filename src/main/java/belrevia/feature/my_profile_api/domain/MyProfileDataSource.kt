@@ -15,6 +15,11 @@ interface MyProfileDataSource {
     fun getMyProfile(): MyProfile
 
     /**
+     * The same profile as [getMyProfile], by the name the app's start reads it.
+     */
+    fun currentProfile(): MyProfile = getMyProfile()
+
+    /**
      * The loaded profile and every later one; null while none is loaded.
      */
     fun observeMyProfile(): Flow<MyProfile?>

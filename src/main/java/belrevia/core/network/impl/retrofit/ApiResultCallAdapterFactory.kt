@@ -84,7 +84,7 @@ class ApiResultCallAdapterFactory(private val gson: Gson) : CallAdapter.Factory(
                 val json: JsonObject = answer.asJsonObject
                 val code = json.stringOrEmpty(ALERT_CODE)
                 if (code == SUCCESS) {
-                    val data: Any = if (dataType == Unit::class.java) Unit else gson.fromJson(json, dataType)
+                    val data: Any = if (dataType == Unit::class.java) Unit else gson.fromJson<Any>(json, dataType)
                     ApiResult.Success(data)
                 } else {
                     ApiResult.ServiceError(code = code, message = json.stringOrEmpty(ALERT_MESSAGE))

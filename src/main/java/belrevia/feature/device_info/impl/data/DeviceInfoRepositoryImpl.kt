@@ -44,7 +44,7 @@ class DeviceInfoRepositoryImpl(
     private val scope: ApplicationCoroutineScope
 ) : DeviceInfoRepository {
 
-    fun getAndroidId(context: Context): String {
+    fun getAndroidId(context: Context): String? {
         return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
     }
 
