@@ -83,19 +83,19 @@ class MyProfileDataSourceImpl(
         val user = user ?: return null
         val photoUrls = user.photos.orEmpty().mapNotNull { it.photo }
         return MyProfile(
-            memberId = user.memberId,
+            memberId = user.memberId ?: return null,
             name = user.name.orEmpty(),
             age = user.age ?: 0,
-            gender = if (user.gender?.id == FEMALE) Gender.Female else Gender.Male,
+            gender = if (user.gender?.isFemale == true) Gender.Female else Gender.Male,
             avatarUrl = user.mainPhoto?.photo,
             isAvatarDeclined = user.mainPhoto?.let { it.approve == DECLINED } ?: false,
             photoUrls = photoUrls,
+            contactInfo = MyProfile.ContactInfo(email = user.email),
         )
     }
 
     private companion object {
         const val SUCCESS = "success"
-        const val FEMALE = 2
         const val DECLINED = -1
     }
 }
