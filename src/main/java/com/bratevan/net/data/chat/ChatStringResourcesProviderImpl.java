@@ -25,4 +25,29 @@ public class ChatStringResourcesProviderImpl implements ChatStringResourcesProvi
     public int getYesterday() {
         return R.string.yesterday;
     }
+
+    @Override
+    public int getTypingMaleResourceId() {
+        return R.string.messages_is_typing_m;
+    }
+
+    @Override
+    public int getTypingFemaleResourceId() {
+        return R.string.messages_is_typing_f;
+    }
+
+    @Override
+    public int getUploadImageMessageNetworkErrorResourceId() {
+        return R.string.chat_image_messages_titles_upload_error_network;
+    }
+
+    @Override
+    public String getConfirmShowImageMessagesMale() {
+        return contextHolder.getString(R.string.context_titles_confirm_show_image_messages_m);
+    }
+
+    @Override
+    public String getConfirmShowImageMessagesFemale() {
+        return contextHolder.getString(R.string.context_titles_confirm_show_image_messages_f);
+    }
 }

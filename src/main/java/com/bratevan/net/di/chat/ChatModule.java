@@ -42,6 +42,8 @@ import com.bratevan.net.repositories.profile.ProfileRepository;
 import com.bratevan.net.repositories.user.UserRepository;
 import com.bratevan.net.utils.command.UserCommand;
 
+import belrevia.core.utils.data.hosts.NetworkHostDataStore;
+
 import dagger.Provides;
 
 @dagger.Module
@@ -106,8 +108,8 @@ public class ChatModule {
 
     @Provides
     @ChatScope
-    ChatImageUrlFactory provideChatImageUrlFactory() {
-        return new ChatImageUrlFactoryImpl();
+    ChatImageUrlFactory provideChatImageUrlFactory(NetworkHostDataStore hostDataStore) {
+        return new ChatImageUrlFactoryImpl(hostDataStore);
     }
 
     /**

@@ -207,15 +207,15 @@ public class ChatRepository {
     }
 
     public String getBlurThumbPhotoUrlByMessageId(int messageId) {
-        return chatImageUrlFactory.getBlurThumbImageUrl(messageId);
+        return chatImageUrlFactory.getChatImageUrlThumbBlur(messageId);
     }
 
     public String getThumbPhotoUrlByMessageId(int messageId) {
-        return chatImageUrlFactory.getThumbImageUrl(messageId);
+        return chatImageUrlFactory.getChatImageUrlThumb(messageId);
     }
 
     public String getFullPhotoUrlByMessageId(int messageId) {
-        return chatImageUrlFactory.getFullImageUrl(messageId);
+        return chatImageUrlFactory.getChatImageUrlFull(messageId);
     }
 
     public Single<EntitiesWrapper<ImageMessagesAccessStatusEntity>> getImageMessagesAccessStatus(int recipientId) {

@@ -5,7 +5,8 @@ import com.bratevan.net.models.entities.chat.ImageParams;
 import com.bratevan.net.models.entities.chat.MessageEntity;
 import com.bratevan.net.mvp.models.messages.Message;
 
-import belrevia.feature.my_profile_api.domain.MyProfileDataSource;
+import com.bratevan.net.data.myprofile.AboutMyProfileData;
+import com.bratevan.net.models.network.chat.MessageNetwork;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -24,9 +25,9 @@ import javax.inject.Singleton;
 public class MessageMapper {
 
     private final ChatStringResourcesProvider resourcesProvider;
-    private final MyProfileDataSource myProfileDataSource;
+    private final AboutMyProfileData myProfileDataSource;
 
-    public MessageMapper(ChatStringResourcesProvider resourcesProvider, MyProfileDataSource myProfileDataSource) {
+    public MessageMapper(ChatStringResourcesProvider resourcesProvider, AboutMyProfileData myProfileDataSource) {
         this.resourcesProvider = resourcesProvider;
         this.myProfileDataSource = myProfileDataSource;
     }
@@ -79,7 +80,7 @@ public class MessageMapper {
         // A message is incoming only when it is addressed to the current profile's user id. Every
         // other message, including ones that are neither sent nor received by it, counts as
         // outgoing.
-        if (data.getRecipientId() == myProfileDataSource.getMyProfile().getUserId()) {
+        if (data.getRecipientId() == myProfileDataSource.getMyUserId()) {
             toMe = true;
         }
         return toMe ? MessageEntity.MessageDirection.INCOMING : MessageEntity.MessageDirection.OUTGOING;
@@ -107,13 +108,13 @@ public class MessageMapper {
 
         if (entityCalendar.get(Calendar.YEAR) == now.get(Calendar.YEAR)
                 && entityCalendar.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
-            messageEntity.setShortDateTitleResId(resourcesProvider.todayTitleResId());
+            messageEntity.setShortDateTitleResId(resourcesProvider.getToday());
             return;
         }
 
         if (entityCalendar.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)
                 && entityCalendar.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
-            messageEntity.setShortDateTitleResId(resourcesProvider.yesterdayTitleResId());
+            messageEntity.setShortDateTitleResId(resourcesProvider.getYesterday());
             return;
         }
 
@@ -176,5 +177,20 @@ public class MessageMapper {
 
         }
         return messageEntity;
+    }
+
+    public MessageEntity transform(MessageNetwork data) throws ParseException {
+        return toEntity(data);
+    }
+
+    /**
+     * A template is dated now, as a server message would be.
+     */
+    public void insertDateInformationInTemplateMessage(MessageEntity messageEntity) {
+        Date now = new Date();
+        messageEntity.setPostDate(now);
+        messageEntity.setPostDateText(formatTime(now));
+        messageEntity.setDayTimestamp(toDayStartMillis(now));
+        applyShortDateTitle(messageEntity);
     }
 }

@@ -1,0 +1,48 @@
+package com.bratevan.net.models.mappers.chat;
+
+import com.bratevan.net.models.entities.chat.EditMessageEntity;
+import com.bratevan.net.models.network.chat.SendMessageNetwork;
+
+import java.text.ParseException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Maps the answer of Messages/EditMessage: its status and the message the server now holds.
+ */
+@Singleton
+public class EditMessageMapper {
+
+    private final MessageMapper messageMapper;
+
+    @Inject
+    public EditMessageMapper(MessageMapper messageMapper) {
+        this.messageMapper = messageMapper;
+    }
+
+    public EditMessageEntity transform(SendMessageNetwork network) {
+        EditMessageEntity entity = new EditMessageEntity();
+        if (network != null) {
+            entity.setStatus(entity.getSuitableStatus(network.getAlertCode()));
+            entity.setAlertTitle(network.getAlertTitle());
+            entity.setAlertMessage(network.getAlertMessage());
+            entity.setUserError(network.errorLevelIsUser());
+            if (network.getMessage() != null) {
+                try {
+                    entity.setMessageEntity(messageMapper.transform(network.getMessage()));
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                    entity.setStatus(106);
+                    entity.setAlertTitle("System error");
+                    entity.setAlertMessage("Invalid message date format");
+                }
+            }
+        } else {
+            entity.setStatus(106);
+            entity.setAlertTitle("System error");
+            entity.setAlertMessage("SendMessageNetwork object is null");
+        }
+        return entity;
+    }
+}
