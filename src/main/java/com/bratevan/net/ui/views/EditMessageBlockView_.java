@@ -20,6 +20,22 @@ public final class EditMessageBlockView_ extends EditMessageBlockView
 
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
+    public EditMessageBlockView_(android.content.Context context) {
+        super(context);
+        init_();
+    }
+
+    public EditMessageBlockView_(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+        init_();
+    }
+
+    private void init_() {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         this.title = (TextView) hasViews.internalFindViewById(R.id.message_edit_title_text_view);

@@ -3,8 +3,6 @@ package com.bratevan.net.ui.views;
 import android.view.View;
 import android.widget.TextView;
 
-import belrevia.core.utils.presentation.common.IconButton;
-
 import il.co.dateland.R;
 
 import org.androidannotations.api.view.HasViews;
@@ -13,7 +11,23 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class WarningChatView_ extends WarningChatView implements HasViews, OnViewChangedListener {
     private boolean inflated;
-    private OnViewChangedNotifier viewChangedNotifier;
+    private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+    public WarningChatView_(android.content.Context context) {
+        super(context);
+        init_();
+    }
+
+    public WarningChatView_(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+        init_();
+    }
+
+    private void init_() {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
 
     @Override
     public void onFinishInflate() {
