@@ -1,5 +1,6 @@
 package com.bratevan.net.ui.fragments.main;
 
+import android.util.LongSparseArray;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -50,4 +51,30 @@ public class ListMenuDialogFragment
         }
     }
 
+
+    /**
+     * The choices, each under the key a click reports as its id. Before the views exist they are
+     * kept for setupViews.
+     */
+    public void setArrayForAdapter(LongSparseArray<String> items) {
+        adapter = new ContextDialogListAdapter(items);
+        if (listView != null) {
+            listView.setAdapter(adapter);
+        }
+    }
+
+    public void setItems(LongSparseArray<String> items) {
+        setArrayForAdapter(items);
+    }
+
+    public void setTitleText(String headerText) {
+        this.headerText = headerText;
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+        if (listView != null) {
+            listView.setOnItemClickListener(itemClickListener);
+        }
+    }
 }

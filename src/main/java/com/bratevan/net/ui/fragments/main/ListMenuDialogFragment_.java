@@ -81,9 +81,20 @@ public final class ListMenuDialogFragment_ extends ListMenuDialogFragment
         setupViews();
     }
 
+    public static ListMenuDialogFragment_.FragmentBuilder_ builder() {
+        return new ListMenuDialogFragment_.FragmentBuilder_();
+    }
+
     public static class FragmentBuilder_
         extends FragmentBuilder<ListMenuDialogFragment_.FragmentBuilder_, ListMenuDialogFragment>
     {
+
+        @Override
+        public ListMenuDialogFragment build() {
+            ListMenuDialogFragment_ fragment_ = new ListMenuDialogFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 
 }
