@@ -48,7 +48,7 @@ public class NewEventsCounterRepository {
         NewEventsCounterDataStore newEventsCounterDataStore = newEventsCounterDataStoreFactory.create();
         // The emitter sends exactly one item and then completes, so singleOrError always yields
         // that single entity. BUFFER only affects the intermediate Flowable.
-        return Flowable.create(emitter -> {
+        return Flowable.<NewEventsCounterEntity>create(emitter -> {
             NewEventsCounterEntity newEventsCounterEntity = new NewEventsCounterEntity();
             newEventsCounterEntity.setNumberNewMessages(newEventsCounterDataStore.getTotalNumberOfNewMessage());
             newEventsCounterEntity.setNumberNewGifts(newEventsCounterDataStore.getTotalNumberOfNewGifts());
