@@ -26,7 +26,8 @@ import stubs.backend.TaskRegistry;
 
 /**
  * The chat between two members, on {@link ChatState}: G2 ChatApiService / ChatImagesApiService /
- * ChatUploadImageApiService / ReadyPhrasesApiService and G1 MessagesApi call these tasks. Messages carry
+ * ChatUploadImageApiService / ReadyPhrasesApiService (GetHintSuggested) and G1 MessagesApi
+ * (GetRandomSuggested) call these tasks. Messages carry
  * the names of the app's message models (msg_id, sender_id, recipient_id, msg_type "image_media",
  * msg_status "edit"/"delete", text, image{...}, date, viewed, edit_timeout); GetMessages answers with the
  * chat's status (chat_status msg_chat_full_access, msg_chat_email_verified, msg_chat_only_read_buy,
@@ -53,6 +54,7 @@ public final class ChatHandler implements BackendHandler {
         tasks.on("Messages", "StartTypingMessage", r -> typing(r, true));
         tasks.on("Messages", "StopTypingMessage", r -> typing(r, false));
         tasks.on("Messages", "GetRandomSuggested", this::getRandomSuggested);
+        tasks.on("Messages", "GetHintSuggested", this::getRandomSuggested);
         tasks.on("MessagesImages", "CheckExists", this::checkExists);
         tasks.on("MessagesImages", "GetReceivingStatus", this::getReceivingStatus);
         tasks.on("MessagesImages", "SetReceivingStatus", this::setReceivingStatus);
@@ -285,6 +287,9 @@ public final class ChatHandler implements BackendHandler {
         if (chat().unverifiedEmail.contains(me.id)) {
             status = "msg_chat_email_verified";
             description = "Confirm your e-mail " + me.email + " to write messages";
+            answer.addProperty("chat_status_description_part_1", "We sent a letter to");
+            answer.addProperty("chat_status_description_part_2", me.email);
+            answer.addProperty("chat_status_description_part_3", "Open the link in it to write messages.");
         } else if (chat().subscribersOnly.contains(me.id) && !chat().subscribed.contains(me.id)) {
             status = "msg_chat_only_read_buy";
             description = "Messages can be written with a subscription";
