@@ -33,6 +33,12 @@ import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingCompone
 import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingModule
 import com.bratevan.net.di.settings.developer.restlogging.RestLoggingComponent
 import com.bratevan.net.di.settings.developer.restlogging.RestLoggingModule
+import com.bratevan.net.di.chat.ChatComponent
+import com.bratevan.net.di.chat.ChatModule
+import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesComponent
+import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule
+import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceComponent
+import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule
 import com.bratevan.net.utils.command.UserCommand
 
 /**
@@ -210,5 +216,37 @@ class ComponentsManager(
                     appComponent.restLoggingComponent(RestLoggingModule())
         }
         return restLoggingComponent as RestLoggingComponent
+    }
+
+    /**
+     * A new graph for each chat screen, so one chat's lists and restrictions never reach another.
+     */
+    fun getChatComponent(): ChatComponent {
+        return appComponent.chatComponent(ChatModule())
+    }
+
+    /**
+     * A new graph for each ready-phrase dialog.
+     */
+    fun getReadyPhrasesComponent(): ReadyPhrasesComponent {
+        return appComponent.readyPhrasesComponent(ReadyPhrasesModule())
+    }
+
+    /**
+     * Built when the upload service starts and kept until it stops
+     * (clearChatUploadImageServiceComponent), so all uploads of that run share it.
+     */
+    private var chatUploadImageServiceComponent: ChatUploadImageServiceComponent? = null
+
+    fun getChatUploadImageServiceComponent(): ChatUploadImageServiceComponent? {
+        if (chatUploadImageServiceComponent == null) {
+            chatUploadImageServiceComponent =
+                    appComponent.chatUploadImageServiceComponent(ChatUploadImageServiceModule())
+        }
+        return chatUploadImageServiceComponent
+    }
+
+    fun clearChatUploadImageServiceComponent() {
+        chatUploadImageServiceComponent = null
     }
 }

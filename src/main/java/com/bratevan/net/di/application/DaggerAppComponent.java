@@ -198,6 +198,43 @@ import belrevia.feature.popups.api.domain.PopupStarter;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import com.bratevan.net.business.chat.ChatInteractor;
+import com.bratevan.net.business.chat.readyphrases.ReadyPhrasesInteractor;
+import com.bratevan.net.business.chat.uploadimage.ChatUploadImageServiceInteractor;
+import com.bratevan.net.data.chat.ChatApiService;
+import com.bratevan.net.data.chat.ChatImagesApiService;
+import com.bratevan.net.data.chat.readyphrases.ReadyPhrasesApiService;
+import com.bratevan.net.data.chat.uploadimage.ChatUploadImageApiService;
+import com.bratevan.net.data.chat.uploadimage.ChatUploadImageApiServiceOld;
+import com.bratevan.net.data.common.DisplayParametersData;
+import com.bratevan.net.data.common.DisplayParametersDataImpl;
+import com.bratevan.net.data.myprofile.AboutMyProfileData;
+import com.bratevan.net.data.myprofile.AboutMyProfileDataImpl;
+import com.bratevan.net.data.myprofile.MyProfileApiService;
+import com.bratevan.net.data.neweventscounter.NewEventsCounterApiService;
+import com.bratevan.net.data.neweventscounter.NewEventsCounterDataStoreFactory;
+import com.bratevan.net.data.profile.ProfileApiService;
+import com.bratevan.net.di.chat.ChatComponent;
+import com.bratevan.net.di.chat.ChatModule;
+import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesComponent;
+import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule;
+import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceComponent;
+import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule;
+import com.bratevan.net.models.mappers.chat.ChatRestrictionsUiMapper;
+import com.bratevan.net.models.mappers.chat.MessageMapper;
+import com.bratevan.net.models.mappers.chat.MessageUiMapper;
+import com.bratevan.net.models.mappers.chat.SendMessageMapper;
+import com.bratevan.net.models.mappers.neweventscounter.NewEventsCounterMapper;
+import com.bratevan.net.presentation.chat.ChatActivity;
+import com.bratevan.net.presentation.chat.ChatActivity_MembersInjector;
+import com.bratevan.net.presentation.chat.ChatUploadImageService;
+import com.bratevan.net.presentation.chat.readyphrases.ReadyPhrasesDialogFragment;
+import com.bratevan.net.presentation.chat.readyphrases.ReadyPhrasesDialogFragment_MembersInjector;
+import com.bratevan.net.presentation.common.AppSchedulersProvider;
+import com.bratevan.net.repositories.chat.ChatRepository;
+import com.bratevan.net.repositories.neweventscounter.NewEventsCounterRepository;
+import com.bratevan.net.repositories.user.UserRepository;
+import belrevia.core.utils.data.hosts.NetworkHostDataStore;
 import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
@@ -525,6 +562,42 @@ public final class DaggerAppComponent {
             Preconditions.checkNotNull(confirmSocialNetworkModule);
             return new ConfirmSocialNetworkComponentImpl(appComponentImpl, confirmSocialNetworkModule);
         }
+
+        @Override
+        public ChatComponent chatComponent(ChatModule chatModule) {
+            Preconditions.checkNotNull(chatModule);
+            return new ChatComponentImpl(appComponentImpl, chatModule);
+        }
+
+        @Override
+        public ReadyPhrasesComponent readyPhrasesComponent(ReadyPhrasesModule readyPhrasesModule) {
+            Preconditions.checkNotNull(readyPhrasesModule);
+            return new ReadyPhrasesComponentImpl(appComponentImpl, readyPhrasesModule);
+        }
+
+        @Override
+        public ChatUploadImageServiceComponent chatUploadImageServiceComponent(
+                ChatUploadImageServiceModule chatUploadImageServiceModule) {
+            Preconditions.checkNotNull(chatUploadImageServiceModule);
+            return new ChatUploadImageServiceComponentImpl(appComponentImpl, chatUploadImageServiceModule);
+        }
+
+        /**
+         * The chat's objects that the app graph holds once (the chat's API services over the core
+         * Retrofit, whose interceptor sends every call to the host setting, uploads to its upload
+         * address).
+         */
+        ChatApiServices chatApiServices() {
+            if (chatApiServices == null) {
+                chatApiServices = new ChatApiServices(
+                        ((CoreNetworkApi) coreNetworkApiProvider.get()).getRetrofit(),
+                        (Context) appContextProvider.get(),
+                        (UserCommand) userCommandProvider.get());
+            }
+            return chatApiServices;
+        }
+
+        private ChatApiServices chatApiServices;
 
         /**
          * Resolves every app-level binding from one class: the int id picks a case in get(), and a
@@ -2046,6 +2119,197 @@ public final class DaggerAppComponent {
                     default:     throw new AssertionError(id);
                 }
             }
+        }
+    }
+
+    /**
+     * App-wide objects of the chat screens: the API services, the member's own data and the
+     * stores the chat modules take from the app graph.
+     */
+    static final class ChatApiServices {
+        final ChatApiService chatApiService;
+        final ChatImagesApiService chatImagesApiService;
+        final ChatUploadImageApiService chatUploadImageApiService;
+        final ChatUploadImageApiServiceOld chatUploadImageApiServiceOld;
+        final ReadyPhrasesApiService readyPhrasesApiService;
+        final MyProfileApiService myProfileApiService;
+        final ProfileApiService profileApiService;
+        final com.bratevan.net.presentation.common.SchedulersProvider schedulersProvider;
+        final AboutMyProfileData aboutMyProfileData;
+        final UserRepository userRepository;
+        final NewEventsCounterRepository newEventsCounterRepository;
+        final com.bratevan.net.data.database.AppDatabase appDatabase;
+        final DisplayParametersData displayParametersData;
+        final NetworkHostDataStore networkHostDataStore;
+
+        ChatApiServices(Retrofit retrofit, Context context, UserCommand userCommand) {
+            chatApiService = retrofit.create(ChatApiService.class);
+            chatImagesApiService = retrofit.create(ChatImagesApiService.class);
+            chatUploadImageApiService = retrofit.create(ChatUploadImageApiService.class);
+            chatUploadImageApiServiceOld = retrofit.create(ChatUploadImageApiServiceOld.class);
+            readyPhrasesApiService = retrofit.create(ReadyPhrasesApiService.class);
+            myProfileApiService = retrofit.create(MyProfileApiService.class);
+            profileApiService = retrofit.create(ProfileApiService.class);
+            schedulersProvider = new AppSchedulersProvider();
+            aboutMyProfileData = new AboutMyProfileDataImpl(userCommand);
+            userRepository = new UserRepository(userCommand);
+            newEventsCounterRepository = new NewEventsCounterRepository(
+                    new NewEventsCounterDataStoreFactory(context),
+                    retrofit.create(NewEventsCounterApiService.class),
+                    new NewEventsCounterMapper());
+            appDatabase = com.bratevan.net.data.database.AppDatabase.Companion.getInstance(context);
+            displayParametersData = new DisplayParametersDataImpl(context);
+            networkHostDataStore = new NetworkHostDataStore(context);
+        }
+    }
+
+    /**
+     * Scope of one chat (ChatActivity): its interactor, repositories and mappers are built once per
+     * instance of this class.
+     */
+    private static final class ChatComponentImpl implements ChatComponent {
+        private final ChatModule chatModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private ChatInteractor chatInteractor;
+
+        private MessageUiMapper messageUiMapper;
+
+        private ChatRestrictionsUiMapper chatRestrictionsUiMapper;
+
+        ChatComponentImpl(AppComponentImpl appComponentImpl1, ChatModule chatModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.chatModule = chatModuleParam;
+        }
+
+        @Override
+        public void inject(ChatActivity chatActivity) {
+            injectChatActivity(chatActivity);
+        }
+
+        private ChatActivity injectChatActivity(ChatActivity instance) {
+            ChatApiServices app = appComponentImpl.chatApiServices();
+            ChatActivity_MembersInjector.injectChatStringResourcesProvider(instance, chatStringResourcesProvider());
+            ChatActivity_MembersInjector.injectChatInteractor(instance, chatInteractor(app));
+            ChatActivity_MembersInjector.injectMessageUiMapper(instance, messageUiMapper(app));
+            ChatActivity_MembersInjector.injectChatRestrictionsUiMapper(instance, chatRestrictionsUiMapper(app));
+            ChatActivity_MembersInjector.injectSchedulersProvider(instance, app.schedulersProvider);
+            return instance;
+        }
+
+        private ChatStringResourcesProvider chatStringResourcesProvider() {
+            return (ChatStringResourcesProvider) appComponentImpl.chatStringResourcesProviderProvider.get();
+        }
+
+        private MessageUiMapper messageUiMapper(ChatApiServices app) {
+            if (messageUiMapper == null) {
+                messageUiMapper = chatModule.provideMessageUiMapper(app.displayParametersData);
+            }
+            return messageUiMapper;
+        }
+
+        private ChatRestrictionsUiMapper chatRestrictionsUiMapper(ChatApiServices app) {
+            if (chatRestrictionsUiMapper == null) {
+                chatRestrictionsUiMapper = chatModule.provideChatRestrictionsUiMapper(messageUiMapper(app),
+                        chatModule.provideChatRestrictionsResourcesProvider((UserCommand) appComponentImpl.userCommandProvider.get()));
+            }
+            return chatRestrictionsUiMapper;
+        }
+
+        private ChatInteractor chatInteractor(ChatApiServices app) {
+            if (chatInteractor == null) {
+                MessageMapper messageMapper = chatModule.provideMessageMapper(chatStringResourcesProvider(), app.aboutMyProfileData);
+                SendMessageMapper sendMessageMapper = chatModule.provideSendMessageMapper(messageMapper);
+                ChatRepository chatRepository = chatModule.provideChatRepository(
+                        app.chatApiService,
+                        app.chatImagesApiService,
+                        chatModule.provideChatImageUrlFactory(app.networkHostDataStore),
+                        chatModule.provideUnsetMessagesDataStore(app.appDatabase),
+                        chatModule.providePortionMessagesMapper(messageMapper),
+                        messageMapper,
+                        chatModule.provideImageMessagesAccessStatusMapper(),
+                        sendMessageMapper,
+                        chatModule.provideEditMessageMapper(messageMapper),
+                        chatModule.provideDeleteMessageMapper(messageMapper),
+                        chatModule.provideMarkAllMessagesAsReadResultMapper(),
+                        chatModule.provideOnlyStatusResultMapper());
+                chatInteractor = chatModule.provideChatInteractor(
+                        chatRepository,
+                        chatModule.provideMyProfileRepository(app.myProfileApiService, chatModule.provideVerificationEmailMapper()),
+                        chatModule.provideProfileRepository(app.profileApiService, chatModule.provideUserProfileMapper(),
+                                chatModule.provideUserInteractionStatusMapper(), chatModule.provideOnlineStatusMapper()),
+                        app.userRepository,
+                        chatModule.provideChatUploadImageRepository(app.chatUploadImageApiServiceOld,
+                                chatModule.provideChatImageCheckExistMapper(), sendMessageMapper),
+                        app.newEventsCounterRepository,
+                        chatModule.provideChatImageCacheControl(),
+                        app.schedulersProvider);
+            }
+            return chatInteractor;
+        }
+    }
+
+    /**
+     * Scope of one ready-phrase dialog.
+     */
+    private static final class ReadyPhrasesComponentImpl implements ReadyPhrasesComponent {
+        private final ReadyPhrasesModule readyPhrasesModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private ReadyPhrasesInteractor readyPhrasesInteractor;
+
+        ReadyPhrasesComponentImpl(AppComponentImpl appComponentImpl1, ReadyPhrasesModule readyPhrasesModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.readyPhrasesModule = readyPhrasesModuleParam;
+        }
+
+        @Override
+        public void inject(ReadyPhrasesDialogFragment readyPhrasesDialogFragment) {
+            ChatApiServices app = appComponentImpl.chatApiServices();
+            if (readyPhrasesInteractor == null) {
+                readyPhrasesInteractor = readyPhrasesModule.provideInteractor(
+                        readyPhrasesModule.provideReadyPhrasesRepository(app.readyPhrasesApiService,
+                                readyPhrasesModule.provideReadyPhraseMapper()),
+                        app.schedulersProvider);
+            }
+            ReadyPhrasesDialogFragment_MembersInjector.injectReadyPhrasesInteractor(readyPhrasesDialogFragment, readyPhrasesInteractor);
+            ReadyPhrasesDialogFragment_MembersInjector.injectSchedulersProvider(readyPhrasesDialogFragment, app.schedulersProvider);
+        }
+    }
+
+    /**
+     * Scope of the chat's upload service, from its creation to its stop.
+     */
+    private static final class ChatUploadImageServiceComponentImpl implements ChatUploadImageServiceComponent {
+        private final ChatUploadImageServiceModule chatUploadImageServiceModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private ChatUploadImageServiceInteractor interactor;
+
+        ChatUploadImageServiceComponentImpl(AppComponentImpl appComponentImpl1,
+                ChatUploadImageServiceModule chatUploadImageServiceModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.chatUploadImageServiceModule = chatUploadImageServiceModuleParam;
+        }
+
+        @Override
+        public void inject(ChatUploadImageService chatUploadImageService) {
+            ChatApiServices app = appComponentImpl.chatApiServices();
+            if (interactor == null) {
+                MessageMapper messageMapper = chatUploadImageServiceModule.provideMessageMapper(
+                        (ChatStringResourcesProvider) appComponentImpl.chatStringResourcesProviderProvider.get(),
+                        app.aboutMyProfileData);
+                interactor = chatUploadImageServiceModule.provideInteractor(
+                        chatUploadImageServiceModule.provideChatUploadImageRepository(app.chatUploadImageApiService,
+                                chatUploadImageServiceModule.provideChatImageCheckExistMapper(),
+                                chatUploadImageServiceModule.provideSendMessageMapper(messageMapper)),
+                        app.schedulersProvider);
+            }
+            chatUploadImageService.chatUploadImageServiceInteractor = interactor;
+            chatUploadImageService.schedulersProvider = app.schedulersProvider;
         }
     }
 }
