@@ -221,7 +221,6 @@ import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule;
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceComponent;
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule;
 import com.bratevan.net.models.mappers.chat.ChatRestrictionsUiMapper;
-import com.bratevan.net.models.mappers.chat.MessageMapper;
 import com.bratevan.net.models.mappers.chat.MessageUiMapper;
 import com.bratevan.net.models.mappers.chat.SendMessageMapper;
 import com.bratevan.net.models.mappers.neweventscounter.NewEventsCounterMapper;
