@@ -1,0 +1,32 @@
+package com.bratevan.net.utils.helpers;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Date text conversions between the server's and the client's formats.
+ */
+public class DateHelper {
+
+    /**
+     * Re-formats a date, e.g. "07/15/1990" from "MM/dd/yyyy" to "yyyy-MM-dd" gives "1990-07-15".
+     * Text that does not parse (or null) gives "".
+     */
+    public static String stringToString(String date, String fromFormat, String toFormat) {
+        return stringToStringLocale(date, fromFormat, toFormat, Locale.getDefault());
+    }
+
+    public static String stringToStringLocale(String date, String fromFormat, String toFormat, Locale locale) {
+        if (date == null || date.isEmpty()) {
+            return "";
+        }
+        try {
+            SimpleDateFormat from = new SimpleDateFormat(fromFormat, locale);
+            from.setLenient(false);
+            return new SimpleDateFormat(toFormat, locale).format(from.parse(date));
+        } catch (ParseException e) {
+            return "";
+        }
+    }
+}
