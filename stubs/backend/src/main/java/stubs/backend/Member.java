@@ -43,6 +43,8 @@ public final class Member {
     public final Map<String, String> socialIds = new LinkedHashMap<>();
     public final List<Photo> photos = new ArrayList<>();
     public Photo mainPhoto;
+    /** The member's balance in coins; paid gifts and services spend it. */
+    public int coins;
 
     public Member(int id) {
         this.id = id;
