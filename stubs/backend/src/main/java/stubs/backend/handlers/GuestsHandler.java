@@ -33,7 +33,8 @@ import stubs.backend.TaskRegistry;
  * (member_id, name, age, gender, main_photo, online, online_ago, location.region_name,
  * favorite_status, user_owner_contact); gifts those of Gift (sender_member_id, recipient_member_id,
  * gift_date, gift_icon, gift_title, gift_visibility, gift_order, user); polls those of PollData
- * (poll_id, poll_title, poll_photo, voted, user_answer_id) and Answer (answer_id, answer_title).
+ * (poll_id, poll_title, poll_photo, voted, user_answer_id; a member's voted polls add answer_title and
+ * highlight) and Answer (answer_id, answer_title).
  * Sending a gift spends its price in the sender's coins; too few coins answer "unsufficient_balance".
  */
 public final class GuestsHandler implements BackendHandler {
@@ -334,6 +335,8 @@ public final class GuestsHandler implements BackendHandler {
             if (answer != null && answer != 0) {
                 JsonObject row = pollData(poll, member);
                 row.addProperty("answer_title", poll.answers.get(answer));
+                // 1 when the viewer gave the same answer (a match shown highlighted).
+                row.addProperty("highlight", answer.equals(guests().answerOf(me.id, poll.id)) && member.id != me.id ? 1 : 0);
                 rows.add(row);
             }
         }
