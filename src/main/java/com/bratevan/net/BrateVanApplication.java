@@ -8,6 +8,7 @@ import com.bratevan.module_injector.BaseDependencies;
 import com.bratevan.net.di.appscope.component.AppComponentsHolder;
 import com.bratevan.net.di.appscope.component.AppScopedComponent;
 import com.bratevan.net.di.appscope.koin.AppKoin;
+import com.bratevan.net.repositories.main.polls.PollsRepository;
 import com.bratevan.net.utils.prefs.PersistentDataPreferences_;
 import com.bratevan.net.utils.prefs.UserPreferences_;
 
@@ -165,5 +166,18 @@ public class BrateVanApplication extends Application implements DependenciesHold
 
     public static void switchProductionMode() {
         productionMode = !productionMode;
+    }
+
+    private PollsRepository pollsRepository;
+
+    /**
+     * The polls of the Polls service: one repository for the polls screens, so that an answer saved
+     * on one screen reloads the lists of the others.
+     */
+    public synchronized PollsRepository getPollsRepository() {
+        if (pollsRepository == null) {
+            pollsRepository = new PollsRepository(this);
+        }
+        return pollsRepository;
     }
 }

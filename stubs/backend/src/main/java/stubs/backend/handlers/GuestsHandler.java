@@ -325,7 +325,9 @@ public final class GuestsHandler implements BackendHandler {
         if (me == null) {
             return Answers.notSignedIn();
         }
-        Member member = state.member(r.number("member_id", me.id));
+        // member_id 0 (or none) is the signed-in member.
+        int memberId = r.number("member_id", 0);
+        Member member = memberId == 0 ? me : state.member(memberId);
         if (member == null) {
             return Answers.userError("undefined_member_id", "This member does not exist");
         }
