@@ -8,6 +8,6 @@ import belrevia.feature.my_profile_api.domain.old.SearchFilterData
  * Contract handed out by the holder; MyProfileFeatureComponent implements it.
  */
 interface MyProfileFeatureApi: BaseAPI {
-    fun getMyProfileDataSource(): MyProfileDataSource
-    fun getSearchFilterData(): SearchFilterData
+    val myProfileDataSource: MyProfileDataSource
+    val searchFilterData: SearchFilterData
 }

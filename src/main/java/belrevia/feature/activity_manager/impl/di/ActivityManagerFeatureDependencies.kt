@@ -13,9 +13,9 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
  */
 interface ActivityManagerFeatureDependencies: BaseDependencies {
 
-    val context: Context
-    val globalNewsDataSource: GlobalNewsDataSource
-    val persistentAppPreferencesDataSource: PersistentAppPreferencesDataSource
-    val workerClass: Class<out Activity>
-    val launcherClass: Class<out Activity>
+    fun getContext(): Context
+    fun getGlobalNewsDataSource(): GlobalNewsDataSource
+    fun getPersistentAppPreferencesDataSource(): PersistentAppPreferencesDataSource
+    fun getWorkerClass(): Class<out Activity>
+    fun getLauncherClass(): Class<out Activity>
 }

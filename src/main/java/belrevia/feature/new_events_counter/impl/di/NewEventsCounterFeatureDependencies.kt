@@ -12,9 +12,9 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
  * NewEventsCounterDataStoreImpl.
  */
 interface NewEventsCounterFeatureDependencies : BaseDependencies {
-    fun getGlobalNewsDataSource(): GlobalNewsDataSource
-    fun getDispatchersProvider(): DispatchersProvider
-    fun getContext(): Context
-    fun getApplicationCoroutineScope(): ApplicationCoroutineScope
-    fun getMemberProfileApiService(): MemberProfileApiServiceV2
+    val globalNewsDataSource: GlobalNewsDataSource
+    val dispatchersProvider: DispatchersProvider
+    val context: Context
+    val applicationCoroutineScope: ApplicationCoroutineScope
+    val memberProfileApiService: MemberProfileApiServiceV2
 }
