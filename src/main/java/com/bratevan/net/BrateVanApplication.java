@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
 
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.bratevan.module_injector.BaseDependencies;
 import com.bratevan.net.di.appscope.component.AppComponentsHolder;
 import com.bratevan.net.di.appscope.component.AppScopedComponent;
@@ -16,6 +19,7 @@ import belrevia.core.utils.di.general.DependenciesHolder;
 import belrevia.feature.activity_manager.api.ActivityManagerFeatureApi;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 
+import java.io.File;
 import java.util.Locale;
 import java.util.Map;
 
@@ -66,7 +70,11 @@ public class BrateVanApplication extends Application implements DependenciesHold
     @Inject
     Map<Class<? extends BaseDependencies>, Provider<BaseDependencies>> dependencies;
 
+    private static final long VIDEO_CACHE_BYTES = 100L * 1024 * 1024;
+
     private ContextHolder contextHolder;
+
+    private SimpleCache simpleCache;
 
     private AppComponentsHolder componentsHolder;
 
@@ -106,6 +114,20 @@ public class BrateVanApplication extends Application implements DependenciesHold
      */
     public AppComponentsHolder getComponentsHolder() {
         return componentsHolder;
+    }
+
+    /**
+     * The cache of the popups' videos. ExoPlayer allows one SimpleCache per folder in a process,
+     * so the app keeps this one.
+     */
+    public synchronized SimpleCache getSimpleCache() {
+        if (simpleCache == null) {
+            simpleCache = new SimpleCache(
+                    new File(getCacheDir(), "video"),
+                    new LeastRecentlyUsedCacheEvictor(VIDEO_CACHE_BYTES),
+                    new ExoDatabaseProvider(this));
+        }
+        return simpleCache;
     }
 
     public GlobalNewsDataSource getGlobalNewsDataSource() {

@@ -14,7 +14,7 @@ internal class AppRoutingImpl(
 ) : AppRouting {
 
     override fun goBack() {
-        router.e()
+        router.exit()
     }
 
     override fun openProfile(initialData: ProfileInitialData) {

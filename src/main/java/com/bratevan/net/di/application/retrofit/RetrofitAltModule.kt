@@ -24,7 +24,7 @@ import belrevia.core.network.api.member_payments.PaymentsApiService
 import belrevia.core.network.api.member_spend_coins.MemberSpendCoinsApiService
 import belrevia.core.network.api.phone_number.PhoneNumberConfirmApiService
 import belrevia.core.network.api.phone_number.PhoneVerifyApiService
-import belrevia.core.network.api.popups.PopupsApiService
+import belrevia.core.network.api.PopupsApiService
 import belrevia.core.network.api.upload_photos.MemberPhotosApiService
 import belrevia.core.utils.rest.models.inapp_billing.MemberPaymentsApiService
 

@@ -16,7 +16,9 @@ import belrevia.feature.location.api.domain.LocationDataSource
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -29,6 +31,11 @@ object AppKoin {
 
     @JvmStatic
     fun start(application: Application, componentsHolder: AppComponentsHolder) {
+        // One Koin per process: an application created again in the same process (as under
+        // Robolectric) takes it over with its own graph.
+        if (GlobalContext.getOrNull() != null) {
+            stopKoin()
+        }
         startKoin {
             androidContext(application)
             modules(appModule(componentsHolder))

@@ -41,7 +41,7 @@ class ActivityManagerModule {
                 get() = QuarantineActivity::class.java
 
             override val persistentAppPreferencesDataSource: PersistentAppPreferencesDataSource
-                get() = coreAppPreferencesApi.persistentAppPreferencesDataSource
+                get() = coreAppPreferencesApi.getPersistentAppPreferencesDataSource()
 
             override val globalNewsDataSource: GlobalNewsDataSource
                 get() = appEventsFeatureApi.globalNewsDataSource

@@ -7,12 +7,8 @@ import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.bratevan.net.ContextHolder
-import com.bratevan.net.data.main.profile.ProfileStringResourcesProvider
-import com.bratevan.net.data.main.profile.ProfileStringResourcesProviderImpl
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStoreImpl
-import com.bratevan.net.data.units.UnitsStringDataSource
-import com.bratevan.net.data.units.UnitsStringDataSourceImpl
 import com.bratevan.net.di.appscope.scope.AppScope
 
 import belrevia.core.app_preferences.api.CoreAppPreferencesApi
@@ -187,14 +183,6 @@ class AndroidModule(private val contextHolder: ContextHolder) {
     }
 
     @Provides
-    fun provideProfileStringResourcesProvider(contextHolder: ContextHolder): ProfileStringResourcesProvider =
-        ProfileStringResourcesProviderImpl(contextHolder)
-
-    @Provides
     fun providePushNotificationChannelsDataStore(contextHolder: ContextHolder): PushNotificationChannelsDataStore =
         PushNotificationChannelsDataStoreImpl(contextHolder)
-
-    @Provides
-    fun provideUnitsStringDataSource(contextHolder: ContextHolder): UnitsStringDataSource =
-        UnitsStringDataSourceImpl(contextHolder)
 }

@@ -45,7 +45,7 @@ class EventsLoggerModule {
             override val context: Context
                 get() = appContext
             override val persistentAppPreferencesDataSource: PersistentAppPreferencesDataSource
-                get() = coreAppPreferencesApi.persistentAppPreferencesDataSource
+                get() = coreAppPreferencesApi.getPersistentAppPreferencesDataSource()
 
             override val myProfileDataSource: MyProfileDataSource
                 get() = myProfileFeatureApi.getMyProfileDataSource()

@@ -1,0 +1,7 @@
+// START-SHARED: written by the app helper so RetrofitAltModule compiles; core owns this package.
+package belrevia.core.network.api.like_or_not
+
+/**
+ * The LikeOrNot service of the API (Retrofit). Its tasks are added with the classes that call them.
+ */
+interface LikeOrNotApiService
