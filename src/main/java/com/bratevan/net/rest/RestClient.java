@@ -21,6 +21,8 @@ import com.bratevan.net.rest.api.SimilarMembersApi;
 import com.bratevan.net.rest.api.SocialNetworksApi;
 import com.bratevan.net.rest.api.UserApi;
 
+import belrevia.core.utils.data.hosts.NetworkHostDataStore;
+
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
@@ -68,12 +70,11 @@ public class RestClient {
             .writeTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS);
 
-    // The host is chosen once, when this object is built. Switching production mode later has no
-    // effect on an existing instance. The API paths start with "/", so Retrofit resolves them
-    // against the host root and drops any path in the base URL.
+    // The host is chosen once, when this object is built, from the host setting. Changing the
+    // setting later has no effect on an existing instance. The API paths start with "/", so
+    // Retrofit resolves them against the host root and drops any path in the base URL.
     Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl(BrateVanApplication_.isProductionMode() ?
-                    "https://api.prod-server.example" : "https://api.dev-server.example")
+            .baseUrl(new NetworkHostDataStore(BrateVanApplication_.getInstance()).getCurrentHost())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .client(okHttpBuilder.build())
