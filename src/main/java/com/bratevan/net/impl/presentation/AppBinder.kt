@@ -15,6 +15,7 @@ import belrevia.core.routing.api.domain.RouteScreen
 import belrevia.core.utils.DispatchersProvider
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import il.co.dateland.R
+import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
@@ -30,10 +31,14 @@ class AppBinder(
     dispatchersProvider: DispatchersProvider,
 ) {
     init {
+        // The bindings start while the activity is being created, and the activity dispatches
+        // Init in its first onResume, in the same main-thread message: on a dispatcher that
+        // posts, the collectors would start only after Init was sent, and miss it.
+        val main = dispatchersProvider.main
         bind(
             activity.lifecycle.asEssentyLifecycle(),
             BinderLifecycleMode.CREATE_DESTROY,
-            dispatchersProvider.main
+            (main as? MainCoroutineDispatcher)?.immediate ?: main
         ) {
             view.events.mapNotNull(::eventToIntent) bindTo store
             view.events.mapNotNull(::eventToRoute) bindTo { route ->
