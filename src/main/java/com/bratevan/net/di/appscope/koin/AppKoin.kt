@@ -54,7 +54,7 @@ object AppKoin {
         }
         factory<GlobalNewsDataSource> { componentsHolder.getComponent().getGlobalNewsDataSource() }
         factory<MyProfileDataSource> {
-            componentsHolder.getComponent().provideMyProfileFeatureApi().getMyProfileDataSource()
+            componentsHolder.getComponent().provideMyProfileFeatureApi().myProfileDataSource
         }
         factory<ImagesCacheRepository> { componentsHolder.getComponent().getImagesCacheRepository() }
         factory<DeviceInfoRepository> {

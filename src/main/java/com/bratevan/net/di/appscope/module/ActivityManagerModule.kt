@@ -1,6 +1,5 @@
 package com.bratevan.net.di.appscope.module
 
-import android.app.Activity
 import android.content.Context
 import com.bratevan.net.impl.presentation.AppActivity
 import belrevia.core.app_preferences.api.CoreAppPreferencesApi
@@ -27,24 +26,29 @@ class ActivityManagerModule {
         // and events feature APIs.
         return object : ActivityManagerFeatureDependencies {
 
-            override val context: Context
-                get() = context
+            override fun getContext(): Context {
+                return context
+            }
 
-            override val workerClass: Class<out Activity>
-                get() = AppActivity::class.java
+            override fun getWorkerClass(): Class<*> {
+                return AppActivity::class.java
+            }
 
             /**
              * AppActivity is handed over as the worker class and QuarantineActivity as the
              * launcher class.
              */
-            override val launcherClass: Class<out Activity>
-                get() = QuarantineActivity::class.java
+            override fun getLauncherClass(): Class<*> {
+                return QuarantineActivity::class.java
+            }
 
-            override val persistentAppPreferencesDataSource: PersistentAppPreferencesDataSource
-                get() = coreAppPreferencesApi.getPersistentAppPreferencesDataSource()
+            override fun getPersistentAppPreferencesDataSource(): PersistentAppPreferencesDataSource {
+                return coreAppPreferencesApi.persistentAppPreferencesDataSource
+            }
 
-            override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsFeatureApi.globalNewsDataSource
+            override fun getGlobalNewsDataSource(): GlobalNewsDataSource {
+                return appEventsFeatureApi.globalNewsDataSource
+            }
 
         }
     }

@@ -45,7 +45,7 @@ class AppSettingsModule {
             }
 
             override fun getMyProfileDataSource(): MyProfileDataSource {
-                return myProfileFeatureApi.getMyProfileDataSource()
+                return myProfileFeatureApi.myProfileDataSource
             }
 
             override fun getGlobalNewsDataSource(): GlobalNewsDataSource {

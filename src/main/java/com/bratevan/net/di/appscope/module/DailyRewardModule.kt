@@ -58,7 +58,7 @@ class DailyRewardModule {
             }
 
             override fun getMyProfileDataSource(): MyProfileDataSource {
-                return myProfileFeatureApi.getMyProfileDataSource()
+                return myProfileFeatureApi.myProfileDataSource
             }
 
             override fun getGlobalNewsDataSource(): GlobalNewsDataSource {

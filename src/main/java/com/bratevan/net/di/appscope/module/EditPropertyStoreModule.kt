@@ -26,7 +26,7 @@ class EditPropertyStoreModule {
         // Getters delegate to the feature APIs on each access, so no values are captured here.
         return object : EditPropertyDependencies {
             override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.getMyProfileDataSource()
+                get() = myProfileFeatureApi.myProfileDataSource
 
             override val globalNewsDataSource: GlobalNewsDataSource
                 get() = appEventsFeatureApi.globalNewsDataSource

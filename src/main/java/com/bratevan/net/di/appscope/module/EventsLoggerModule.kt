@@ -48,7 +48,7 @@ class EventsLoggerModule {
                 get() = coreAppPreferencesApi.getPersistentAppPreferencesDataSource()
 
             override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.getMyProfileDataSource()
+                get() = myProfileFeatureApi.myProfileDataSource
 
         }
     }

@@ -54,7 +54,7 @@ class GetAbonementModule {
                 get() = dispatchers
 
             override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.getMyProfileDataSource()
+                get() = myProfileFeatureApi.myProfileDataSource
 
             override val debugLoggerDataSource: DebugLoggerDataSource
                 get() = debugLoggerFeatureApi.debugLoggerDataSource

@@ -52,7 +52,7 @@ class GetCoinsModule {
                 get() = dispatchers
 
             override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.getMyProfileDataSource()
+                get() = myProfileFeatureApi.myProfileDataSource
 
             override val memberPaymentsRepository: MemberPaymentsRepository
                 get() = inAppBillingFeatureApi.memberPaymentsRepository

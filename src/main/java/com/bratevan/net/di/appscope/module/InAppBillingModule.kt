@@ -84,7 +84,7 @@ class InAppBillingModule {
                     .create(MemberPaymentsApiService::class.java)
 
             override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.getMyProfileDataSource()
+                get() = myProfileFeatureApi.myProfileDataSource
             override val newEventsCounterDataStore: NewEventsCounterDataStore
                 get() = newEventsCounterFeatureApi.getDataStore()
 

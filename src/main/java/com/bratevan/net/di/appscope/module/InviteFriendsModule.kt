@@ -41,7 +41,7 @@ class InviteFriendsModule {
                 }
 
             override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.getMyProfileDataSource()
+                get() = myProfileFeatureApi.myProfileDataSource
             override val dispatchersProvider: DispatchersProvider
                 get() = dispatchersProvider
 

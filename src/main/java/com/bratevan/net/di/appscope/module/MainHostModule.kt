@@ -121,7 +121,7 @@ class MainHostModule {
         override fun globalRouting(): GlobalRouting = globalRouting
         override fun router(): Router = router
         override fun navigatorHolder(): NavigatorHolder = navigatorHolder
-        override fun myProfileDataSource(): MyProfileDataSource = myProfileFeatureApi.getMyProfileDataSource()
+        override fun myProfileDataSource(): MyProfileDataSource = myProfileFeatureApi.myProfileDataSource
         override fun authDataSource(): AuthDataSource = authDataSource
         override fun advertisingRepository(): AdvertisingRepository = advertisingRepository
         override fun popupStarter(): PopupStarter = popupStarter

@@ -47,27 +47,27 @@ class NewEventsCounterFeatureModule {
         dispatchersProvider: DispatchersProvider,
     ): NewEventsCounterFeatureDependencies {
         return object : NewEventsCounterFeatureDependencies {
-            override fun getApplicationCoroutineScope(): ApplicationCoroutineScope =
-                applicationCoroutineScope
+            override val applicationCoroutineScope: ApplicationCoroutineScope
+                get() = applicationCoroutineScope
 
-            override fun getContext(): Context =
-                context
+            override val context: Context
+                get() = context
 
-            override fun getDispatchersProvider(): DispatchersProvider =
-                dispatchersProvider
+            override val dispatchersProvider: DispatchersProvider
+                get() = dispatchersProvider
 
             /**
              * Each read fetches the data source from the app events feature again.
              */
-            override fun getGlobalNewsDataSource(): GlobalNewsDataSource =
-                appEventsCounterFeatureApi.globalNewsDataSource
+            override val globalNewsDataSource: GlobalNewsDataSource
+                get() = appEventsCounterFeatureApi.globalNewsDataSource
 
             /**
              * This service is taken ready-made from CoreNetworkApi instead of being created from a
              * Retrofit instance here.
              */
-            override fun getMemberProfileApiService(): MemberProfileApiServiceV2 =
-                coreNetworkApi.getMemberProfileApiServiceV2()
+            override val memberProfileApiService: MemberProfileApiServiceV2
+                get() = coreNetworkApi.getMemberProfileApiServiceV2()
         }
     }
 

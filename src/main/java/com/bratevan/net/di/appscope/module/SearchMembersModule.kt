@@ -47,7 +47,7 @@ class SearchMembersModule {
             override val searchApiService: SearchApiService
                 get() = coreNetworkApi.searchApiService
             override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.getMyProfileDataSource()
+                get() = myProfileFeatureApi.myProfileDataSource
             override val globalNewsDataSource: GlobalNewsDataSource
                 get() = appEventsFeatureApi.globalNewsDataSource
             override val searchCriteriaDataSource: SearchCriteriaDataSource

@@ -56,7 +56,7 @@ class TrialTariffPopupFeatureDependenciesImpl(
     }
 
     override fun getMyProfileDataSource(): MyProfileDataSource {
-        return myProfileFeatureApi.getMyProfileDataSource()
+        return myProfileFeatureApi.myProfileDataSource
     }
 
     override fun getPopupDataStore(): PopupDataStore {

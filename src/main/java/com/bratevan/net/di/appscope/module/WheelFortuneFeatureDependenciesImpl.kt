@@ -48,7 +48,7 @@ class WheelFortuneFeatureDependenciesImpl(
     }
 
     override fun getMyProfileDataSource(): MyProfileDataSource {
-        return myProfileFeatureApi.getMyProfileDataSource()
+        return myProfileFeatureApi.myProfileDataSource
     }
 
     /**
