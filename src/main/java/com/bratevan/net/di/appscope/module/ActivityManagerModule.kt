@@ -1,5 +1,6 @@
 package com.bratevan.net.di.appscope.module
 
+import android.app.Activity
 import android.content.Context
 import com.bratevan.net.impl.presentation.AppActivity
 import belrevia.core.app_preferences.api.CoreAppPreferencesApi
@@ -30,7 +31,7 @@ class ActivityManagerModule {
                 return context
             }
 
-            override fun getWorkerClass(): Class<*> {
+            override fun getWorkerClass(): Class<out Activity> {
                 return AppActivity::class.java
             }
 
@@ -38,12 +39,12 @@ class ActivityManagerModule {
              * AppActivity is handed over as the worker class and QuarantineActivity as the
              * launcher class.
              */
-            override fun getLauncherClass(): Class<*> {
+            override fun getLauncherClass(): Class<out Activity> {
                 return QuarantineActivity::class.java
             }
 
             override fun getPersistentAppPreferencesDataSource(): PersistentAppPreferencesDataSource {
-                return coreAppPreferencesApi.persistentAppPreferencesDataSource
+                return coreAppPreferencesApi.getPersistentAppPreferencesDataSource()
             }
 
             override fun getGlobalNewsDataSource(): GlobalNewsDataSource {
