@@ -43,6 +43,7 @@ import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
 
 import il.co.dateland.R
 
+import java.lang.ref.Reference
 import java.lang.ref.WeakReference
 
 import javax.inject.Inject
@@ -268,6 +269,27 @@ class AppActivity : BelreviaActivityBase(), ChainHolder, InstallReferrerStateLis
 
     fun updateCounter(counter: Int) {
         counterStoreHolder.setCounter(counter)
+    }
+
+    fun getAppRouter(): Router = router
+
+    /**
+     * The screen shown now, for the services that decide whether a banner or a push about it is
+     * needed; null before the first screen.
+     */
+    fun getCurrentFragmentReference(): Reference<Fragment>? = currentFragmentReference.value
+
+    /**
+     * The shown screen's reference; the caller checks whether it is a chat.
+     */
+    fun chatFragmentRef(): WeakReference<Fragment>? = currentFragmentReference.value
+
+    /**
+     * A screen of the host is leaving the foreground: the drawer must not still be open when the
+     * user comes back.
+     */
+    fun onFragmentPause() {
+        drawerLayout.closeDrawer(GravityCompat.START, false)
     }
 
     companion object

@@ -18,8 +18,6 @@ internal fun AppActivity.bottomNavigationView(): BottomNavigationView = bottomNa
 
 internal fun AppActivity.router(): Router = router
 
-fun AppActivity.getAppRouter(): Router = router
-
 private const val HOST_PREFS = "app_activity_prefs"
 private const val KEY_GOOGLE_SERVICES_AVAILABLE = "google_services_available"
 private const val KEY_INSTALL_REFERRER_HANDLED = "install_referrer_handled"
