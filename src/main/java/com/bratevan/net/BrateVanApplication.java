@@ -130,6 +130,10 @@ public class BrateVanApplication extends Application implements DependenciesHold
         return simpleCache;
     }
 
+    public ActivityManagerFeatureApi getActivityManagerFeatureApi() {
+        return activityManagerFeatureApi;
+    }
+
     public GlobalNewsDataSource getGlobalNewsDataSource() {
         return globalNewsDataSource;
     }

@@ -1,0 +1,207 @@
+package com.bratevan.net.di.application
+
+import android.content.Context
+
+import com.github.terrakok.cicerone.Router
+import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.ContextHolder
+import com.bratevan.net.data.application.PersistentApplicationDataStore
+import com.bratevan.net.data.application.PersistentApplicationDataStoreImpl
+import com.bratevan.net.data.application.SystemSettingsDataStore
+import com.bratevan.net.data.application.SystemSettingsDataStoreImpl
+import com.bratevan.net.data.applocale.AppLocaleState
+import com.bratevan.net.data.chat.ChatStringResourcesProvider
+import com.bratevan.net.data.chat.ChatStringResourcesProviderImpl
+import com.bratevan.net.data.common.remotedebug.RemoteDebugApiService
+import com.bratevan.net.data.common.remotedebug.RemoteDebugDataSource
+import com.bratevan.net.data.common.remotedebug.RemoteDebugDataSourceImpl
+import com.bratevan.net.data.database.AppDatabase
+import com.bratevan.net.data.myprofile.searchcriteria.myprofile.MyProfileDataStore
+import com.bratevan.net.data.myprofile.searchcriteria.myprofile.MyProfileDataStoreImpl
+import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore
+import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStoreImpl
+import com.bratevan.net.data.settings.about.AboutAppDataStore
+import com.bratevan.net.data.settings.about.AboutAppDataStoreFactory
+import com.bratevan.net.data.settings.about.AboutAppStringResourcesProvider
+import com.bratevan.net.data.settings.about.AboutAppStringResourcesProviderFactory
+import com.bratevan.net.data.settings.developer.restlogging.RestLoggingDataStore
+import com.bratevan.net.data.settings.developer.restlogging.RestLoggingDataStoreImpl
+import com.bratevan.net.presentation.common.AppSchedulersProvider
+import com.bratevan.net.presentation.common.SchedulersProvider
+import com.bratevan.net.repositories.application.PrivateApplicationSettingsRepository
+import com.bratevan.net.utils.command.UserCommand
+import com.bratevan.net.utils.command.UserCommand_
+import com.bratevan.net.utils.prefs.PersistentDataPreferences_
+import com.bratevan.net.utils.prefs.UserPreferences_
+
+import belrevia.core.network.api.CoreNetworkApi
+import belrevia.core.utils.data.hosts.NetworkHostDataStore
+import belrevia.core.utils.domain.HostProvider
+import belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.app_settings.api.domain.AppSettingsDataSource
+import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.popups.api.domain.PopupStarter
+
+import dagger.Module
+import dagger.Provides
+
+import javax.inject.Singleton
+
+/**
+ * The app-wide objects of the older screens. Those the application's own graph already holds
+ * (network, router, news, profile, popups, settings) are taken from it, so both generations of
+ * screens share one instance of each.
+ */
+@Module
+class AppModule(private val contextHolder: ContextHolder) {
+
+    private fun application(): BrateVanApplication = contextHolder.context as BrateVanApplication
+
+    private fun appGraph() = application().getComponentsHolder().getComponent()
+
+    @Provides
+    @Singleton
+    fun provideContextHolder(): ContextHolder = contextHolder
+
+    @Provides
+    @Singleton
+    fun provideAppContext(): Context = contextHolder.context
+
+    @Provides
+    @Singleton
+    fun provideBrateVanApplication(): BrateVanApplication = application()
+
+    @Provides
+    @Singleton
+    fun provideUserCommand(context: Context): UserCommand = UserCommand_.getInstance_(context)
+
+    @Provides
+    @Singleton
+    fun providePersistentDataPreferences(context: Context): PersistentDataPreferences_ =
+        PersistentDataPreferences_(context)
+
+    @Provides
+    @Singleton
+    fun provideUserPreferences(context: Context): UserPreferences_ = UserPreferences_(context)
+
+    @Provides
+    @Singleton
+    fun provideAboutAppStringResourcesProvider(
+        holder: ContextHolder,
+        command: UserCommand
+    ): AboutAppStringResourcesProvider = AboutAppStringResourcesProviderFactory(holder, command)
+
+    @Provides
+    @Singleton
+    fun provideAboutAppDataStore(
+        holder: ContextHolder,
+        command: UserCommand,
+        preferences: PersistentDataPreferences_,
+        stringResourcesProvider: AboutAppStringResourcesProvider,
+        localeState: AppLocaleState
+    ): AboutAppDataStore =
+        AboutAppDataStoreFactory(holder, command, preferences, stringResourcesProvider, localeState)
+
+    @Provides
+    @Singleton
+    fun provideActivityLifecycleProcessing(application: BrateVanApplication): ActivityLifecycleProcessing =
+        application.getActivityManagerFeatureApi().activityManagerDataSource.activityLifecycleProcessing
+
+    @Provides
+    @Singleton
+    fun provideGlobalNewsDataSource(application: BrateVanApplication): GlobalNewsDataSource =
+        application.getGlobalNewsDataSource()
+
+    @Provides
+    @Singleton
+    fun provideAppLocaleState(
+        application: BrateVanApplication,
+        userCommand: UserCommand,
+        activityLifecycleProcessing: ActivityLifecycleProcessing,
+        persistentDataPreferences: PersistentDataPreferences_,
+        globalNewsDataSource: GlobalNewsDataSource
+    ): AppLocaleState = AppLocaleState(
+        application,
+        userCommand,
+        activityLifecycleProcessing,
+        persistentDataPreferences,
+        globalNewsDataSource
+    )
+
+    @Provides
+    @Singleton
+    fun provideRouter(): Router = appGraph().getRouter()
+
+    @Provides
+    @Singleton
+    fun provideCoreNetworkApi(): CoreNetworkApi = appGraph().getCoreNetworkApi()
+
+    @Provides
+    @Singleton
+    fun provideRemoteDebugDataSource(remoteDebugApiService: RemoteDebugApiService): RemoteDebugDataSource =
+        RemoteDebugDataSourceImpl(remoteDebugApiService)
+
+    @Provides
+    @Singleton
+    fun provideSystemSettingsDataStore(context: Context): SystemSettingsDataStore =
+        SystemSettingsDataStoreImpl(context)
+
+    @Provides
+    @Singleton
+    fun provideSchedulersProvider(): SchedulersProvider = AppSchedulersProvider()
+
+    @Provides
+    @Singleton
+    fun providePrivateApplicationSettingsRepository(
+        systemSettingsDataStore: SystemSettingsDataStore
+    ): PrivateApplicationSettingsRepository =
+        PrivateApplicationSettingsRepository(systemSettingsDataStore, provideSchedulersProvider())
+
+    @Provides
+    @Singleton
+    fun provideMyProfileDataStore(userCommand: UserCommand): MyProfileDataStore =
+        MyProfileDataStoreImpl(userCommand)
+
+    @Provides
+    @Singleton
+    fun provideMyProfileDataSource(): MyProfileDataSource =
+        appGraph().provideMyProfileFeatureApi().myProfileDataSource
+
+    @Provides
+    @Singleton
+    fun provideAppDatabase(): AppDatabase = AppDatabase.getInstance(contextHolder.context)
+
+    @Provides
+    @Singleton
+    fun provideNetworkHostDataStore(): HostProvider = NetworkHostDataStore(contextHolder.context)
+
+    @Provides
+    @Singleton
+    fun provideChatStringResourcesProvider(holder: ContextHolder): ChatStringResourcesProvider =
+        ChatStringResourcesProviderImpl(holder)
+
+    @Provides
+    @Singleton
+    fun providePushNotificationChannelsDataStore(holder: ContextHolder): PushNotificationChannelsDataStore =
+        PushNotificationChannelsDataStoreImpl(holder)
+
+    @Provides
+    @Singleton
+    fun provideRestLoggingDataStore(appDatabase: AppDatabase): RestLoggingDataStore =
+        RestLoggingDataStoreImpl(appDatabase.justRestRequestsDao(), appDatabase.lpRestRequestsDao())
+
+    @Provides
+    @Singleton
+    fun providePersistentApplicationDataStore(
+        persistentDataPreferences: PersistentDataPreferences_
+    ): PersistentApplicationDataStore = PersistentApplicationDataStoreImpl(persistentDataPreferences)
+
+    @Provides
+    @Singleton
+    fun provideAppSettingsDataSource(): AppSettingsDataSource = appGraph().getAppSettingsDataSource()
+
+    @Provides
+    @Singleton
+    fun provideTrialTariffPopupStarter(): PopupStarter = appGraph().getPopupStarter()
+}
