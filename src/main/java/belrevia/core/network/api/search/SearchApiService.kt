@@ -32,4 +32,26 @@ interface SearchApiService {
         @Field("no_children") isChildless: Int,
         @FieldMap target: Map<String, String>,
     ): ApiResult<Unit>
+
+    /**
+     * One page (portion, from 1) of the members that match the criteria, encoded as in
+     * searchParams.
+     */
+    @FormUrlEncoded
+    @POST("/")
+    suspend fun getSearchResult(
+        @Field("service") service: String = "Search",
+        @Field("task") task: String = "GetSearchResult",
+        @Field("portion") page: Int,
+        @Field("age_from") ageFrom: Int,
+        @Field("age_to") ageTo: Int,
+        @Field("geo_select") geoId: Int,
+        @Field("look_gender") genderId: Int,
+        @Field("look_online") activeMode: Int,
+        @Field("look_photo") hasPhoto: Int?,
+        @Field("area_mode") areaMode: Int,
+        @Field("radius") radius: Int,
+        @Field("education") hasEducation: Int,
+        @Field("no_children") isChildless: Int,
+    ): ApiResult<SearchResultNetwork>
 }
