@@ -116,4 +116,72 @@ public class User {
     public void setBoldPhotos(List<Photo> boldPhotos) {
         this.boldPhotos = boldPhotos;
     }
+
+    // ---- what the chat reads and updates ----
+
+    @SerializedName("online_ago")
+    @Expose
+    String onlineAgo;
+
+    @SerializedName("profile_verified")
+    @Expose
+    int profileVerified;
+
+    @SerializedName("location")
+    @Expose
+    Location location;
+
+    /**
+     * The list this member is in for me: "inbox", "favorite", "ignore".
+     */
+    @SerializedName("user_owner_contact")
+    @Expose
+    String userOwnerContact;
+
+    /**
+     * "support" for the service's own account.
+     */
+    @SerializedName("role")
+    @Expose
+    String role;
+
+    public int getOnline() {
+        return online;
+    }
+
+    public void setOnline(int online) {
+        this.online = online;
+    }
+
+    public boolean isOnline() {
+        return online == 1;
+    }
+
+    public String getOnlineAgo() {
+        return onlineAgo;
+    }
+
+    public void setOnlineAgo(String onlineAgo) {
+        this.onlineAgo = onlineAgo;
+    }
+
+    public boolean isProfileVerified() {
+        return profileVerified == 1;
+    }
+
+    public Location getLocation() {
+        return location;
+    }
+
+    public boolean isSupport() {
+        return "support".equals(role);
+    }
+
+    public boolean isFavorite() {
+        return "favorite".equals(userOwnerContact);
+    }
+
+    public void setUserOwnerContact(String userOwnerContact) {
+        this.userOwnerContact = userOwnerContact;
+    }
 }
