@@ -33,15 +33,15 @@ public class ChatUploadImageInteractor extends BaseInteractor {
                     if (entity.isSuccess()) {
                         if (entity.isImageExists()) {
                             return chatUploadImageRepository.sendExistsImageMessage(mtchId, entity.getImageId())
-                                    .map(helpEntity -> new EntitiesWrapper<>());
+                                    .map(helpEntity -> new EntitiesWrapper<SendMessageEntity>());
                         } else {
                             return chatUploadImageRepository.sendImageMessage(mtchId, chatUploadImageRequestBody)
-                                    .map(helpEntity -> new EntitiesWrapper<>());
+                                    .map(helpEntity -> new EntitiesWrapper<SendMessageEntity>());
                         }
                     } else {
                         // When the lookup fails, nothing is sent, and the same no-arg wrapper as
                         // the send paths is returned.
-                        return Single.just(new EntitiesWrapper<>());
+                        return Single.just(new EntitiesWrapper<SendMessageEntity>());
                     }
                 })
                 .onErrorReturn(throwable -> new EntitiesWrapper<>(EntitiesWrapper.getErrorStateByThrowable(throwable)));

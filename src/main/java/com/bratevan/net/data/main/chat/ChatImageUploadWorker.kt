@@ -18,7 +18,7 @@ import io.reactivex.Single
 
 /**
  * Uploads one chat image and reports progress and outcome only through GlobalNews events. Every
- * branch returns the same Result.c(), so callers learn about failures from the posted events, not
+ * branch returns the same Result.success(), so callers learn about failures from the posted events, not
  * from the work result.
  */
 class ChatImageUploadWorker(private val context: Context,
@@ -93,7 +93,7 @@ class ChatImageUploadWorker(private val context: Context,
                             // Генерируем событие загрузки файла
                             val newMessage = it.data?.message
                             newMessage?.let { globalNewsDataSource.postNews(UploadMediaMessageNews(userId, localId, 100, newMessage)) }
-                            Result.c()
+                            Result.success()
                         }
                         // A user error shows the server's text, or an empty string if there is
                         // none. Progress is reset to 0.
@@ -106,7 +106,7 @@ class ChatImageUploadWorker(private val context: Context,
                                 type = type.copy(uploadingProgress = 0)
                             )
                             globalNewsDataSource.postNews(UploadMediaMessageNews(userId, localId, 0, messageError))
-                            Result.c()
+                            Result.success()
                         }
                         else -> {
                             // При неудачном статусе вызова генерируем NetworkError событие отправки сообщения
@@ -119,7 +119,7 @@ class ChatImageUploadWorker(private val context: Context,
                                 type = type.copy(uploadingProgress = 0)
                             )
                             globalNewsDataSource.postNews(UploadMediaMessageNews(userId, localId, 0, messageError))
-                            Result.c()
+                            Result.success()
                         }
                     }
                 }

@@ -34,9 +34,9 @@ class ChatUploadWorkerFactory(private val chatApiService: ChatApiService,
             // The channel id must match the id used in createNotificationChannel. Because
             // setProgress is indeterminate, the max and progress values are not shown.
             val notification = NotificationCompat.Builder(context, "ForegroundServiceChannel")
-                .q(context.getString(R.string.service_chat_image_title_notification_uploading))
-                .D(android.R.drawable.stat_sys_upload)
-                .z(true)
+                .setContentTitle(context.getString(R.string.service_chat_image_title_notification_uploading))
+                .setSmallIcon(android.R.drawable.stat_sys_upload)
+                .setOngoing(true)
                 .setProgress(10, 10, true)
                 .build()
 

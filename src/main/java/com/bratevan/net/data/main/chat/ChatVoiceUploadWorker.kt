@@ -138,7 +138,7 @@ class ChatVoiceUploadWorker(
 
                 // Every branch ends here, so the worker result does not depend on whether the
                 // upload succeeded.
-                ListenableWorker.Result.c()
+                ListenableWorker.Result.success()
             }
             .doOnSubscribe {
                 try {
