@@ -6,7 +6,7 @@ import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.BrateVanApplication_;
 
 import belrevia.core.utils.data.hosts.NetworkHostDataStore;
-import belrevia.core.utils.helpers.DeviceInfoHelper;
+import com.bratevan.net.utils.helpers.DeviceInfoHelper;
 
 import java.net.URI;
 import java.net.URISyntaxException;
