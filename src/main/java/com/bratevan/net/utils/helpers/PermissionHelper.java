@@ -21,4 +21,20 @@ public class PermissionHelper {
         return isFineGranted && isCoarseGranted;
     }
 
+
+    /**
+     * Whether the app may read the member's photos (the chat's gallery picker).
+     */
+    public static boolean checkReadStoragePermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Whether the app may take a photo (the chat's camera).
+     */
+    public static boolean checkCameraPermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED;
+    }
 }
