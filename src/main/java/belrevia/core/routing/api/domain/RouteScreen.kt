@@ -15,6 +15,7 @@ sealed class RouteScreen {
     data object Messages : RouteScreen()
     data object Guests : RouteScreen()
     data object Gifts : RouteScreen()
+    data object Polls : RouteScreen()
     data object Settings : RouteScreen()
     data object MyProfile : RouteScreen()
     data object MyPhotos : RouteScreen()

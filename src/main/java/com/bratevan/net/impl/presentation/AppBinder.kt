@@ -89,6 +89,7 @@ class AppBinder(
         Event.ClickDrawerHeader, Event.ClickBottomBarMyProfile -> RouteScreen.MyProfile
         Event.ClickDrawerSympathies -> RouteScreen.Sympathies
         Event.ClickDrawerGifts -> RouteScreen.Gifts
+        Event.ClickDrawerPolls -> RouteScreen.Polls
         Event.ClickDrawerMyPhoto -> RouteScreen.MyPhotos
         Event.ClickDrawerSettings -> RouteScreen.Settings
         else -> null

@@ -5,30 +5,34 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+import org.parceler.Parcel;
+
 /**
  * One poll as lists show it: title, photo, and whether I answered it (voted 1) with which answer.
+ * PollData$$Parcelable reads and writes the fields directly.
  */
+@Parcel
 public class PollData implements Serializable {
 
     @Expose
     @SerializedName("poll_id")
-    private Integer pollId;
+    Integer pollId;
 
     @Expose
     @SerializedName("poll_title")
-    private String pollTitle;
+    String pollTitle;
 
     @Expose
     @SerializedName("poll_photo")
-    private String pollPhoto;
+    String pollPhoto;
 
     @Expose
     @SerializedName("voted")
-    private int voted;
+    int voted;
 
     @Expose
     @SerializedName("user_answer_id")
-    private int userAnswerId;
+    int userAnswerId;
 
     public Integer getPollId() {
         return pollId;

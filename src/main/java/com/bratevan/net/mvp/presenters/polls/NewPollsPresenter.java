@@ -1,7 +1,7 @@
 package com.bratevan.net.mvp.presenters.polls;
 
 import com.arellomobile.mvp.InjectViewState;
-import com.bratevan.net.repositories.main.polls.PollsRepository;
+import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.mvp.views.polls.NewPollsView;
 
 import belrevia.core.utils.rest.models.memberpolls.PollsModel;
@@ -14,8 +14,8 @@ import io.reactivex.Observable;
 @InjectViewState
 public class NewPollsPresenter extends PollsListPresenter<NewPollsView> {
 
-    public NewPollsPresenter(PollsRepository repository) {
-        super(repository);
+    public NewPollsPresenter() {
+        super(BrateVanApplication.getInstance().getPollsRepository());
     }
 
     @Override

@@ -81,6 +81,8 @@ public abstract class PollsListPresenter<V extends PollsListView> extends MvpPre
             hasMore = false;
             getViewState().setStopLoading(true);
             if (polls.isEmpty()) {
+                // The view drops what it showed before the refresh.
+                getViewState().showPolls(new ArrayList<>(), false);
                 getViewState().showEmptyState(model.getAlertTitle(), model.getAlertMessage());
             }
         } else {

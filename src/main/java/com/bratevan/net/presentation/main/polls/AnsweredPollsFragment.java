@@ -17,9 +17,9 @@ import com.bratevan.net.mvp.views.polls.AnsweredPollsView;
 import com.bratevan.net.presentation.main.Screens;
 import com.bratevan.net.ui.views.EmptyListPlaceholderView;
 import com.bratevan.net.ui.views.LoadingRecyclerView;
+import com.bratevan.net.utils.recyclerview.PollsListDividerItemDecoration;
 
 import belrevia.core.utils.presentation.common.MvpAppCompatFragment;
-import belrevia.core.utils.presentation.common.recyclerview.PollsListDividerItemDecoration;
 import belrevia.core.utils.rest.models.memberpolls.PollData;
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource;
 
@@ -65,7 +65,7 @@ public class AnsweredPollsFragment extends MvpAppCompatFragment implements Answe
      * Called through the presenter binder whenever a presenter has to be created.
      */
     AnsweredPollsPresenter createPresenter() {
-        return new AnsweredPollsPresenter(KoinJavaComponent.a(MyProfileDataSource.class));
+        return new AnsweredPollsPresenter(KoinJavaComponent.get(MyProfileDataSource.class));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class AnsweredPollsFragment extends MvpAppCompatFragment implements Answe
         super.onCreate(savedInstanceState);
 
         BrateVanApplication app = BrateVanApplication.getInstance();
-        router = ((AppComponent) app.getComponentHolder().getComponent()).getRouter();
+        router = ((AppComponent) app.getComponentsHolder().getComponent()).getRouter();
     }
 
     void initViews() {
@@ -178,7 +178,7 @@ public class AnsweredPollsFragment extends MvpAppCompatFragment implements Answe
     }
 
     private void openPollDetails(PollData poll) {
-        router.f(Screens.INSTANCE.pollScreen(poll, true));
+        router.navigateTo(Screens.INSTANCE.pollScreen(poll, true));
     }
 
     private void loadMorePolls() {

@@ -16,9 +16,9 @@ import com.bratevan.net.mvp.views.polls.NewPollsView;
 import com.bratevan.net.presentation.main.Screens;
 import com.bratevan.net.ui.views.EmptyListPlaceholderView;
 import com.bratevan.net.ui.views.LoadingRecyclerView;
+import com.bratevan.net.utils.recyclerview.PollsListDividerItemDecoration;
 
 import belrevia.core.utils.presentation.common.MvpAppCompatFragment;
-import belrevia.core.utils.presentation.common.recyclerview.PollsListDividerItemDecoration;
 import belrevia.core.utils.rest.models.memberpolls.PollData;
 
 import il.co.dateland.R;
@@ -63,7 +63,7 @@ public class NewPollsFragment extends MvpAppCompatFragment implements NewPollsVi
         super.onCreate(savedInstanceState);
 
         BrateVanApplication app = BrateVanApplication.getInstance();
-        router = ((AppComponent) app.getComponentHolder().getComponent()).getRouter();
+        router = ((AppComponent) app.getComponentsHolder().getComponent()).getRouter();
     }
 
     void initViews() {
@@ -166,7 +166,7 @@ public class NewPollsFragment extends MvpAppCompatFragment implements NewPollsVi
     }
 
     private void openPollDetails(PollData poll) {
-        router.f(Screens.INSTANCE.pollScreen(poll, true));
+        router.navigateTo(Screens.INSTANCE.pollScreen(poll, true));
     }
 
     private void loadMorePolls() {

@@ -102,7 +102,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
      */
     public PollDetailsPresenter createPresenter() {
 
-        return new PollDetailsPresenter(BrateVanApplication.getApp().getPollsRepository());
+        return new PollDetailsPresenter(BrateVanApplication.getInstance().getPollsRepository());
     }
 
     @Override
@@ -113,7 +113,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
 
         // The router is resolved once per instance, before any view exists, because toolbar and
         // member click handlers navigate through it.
-        router = ((AppComponent) BrateVanApplication.getApp().getComponentsHolder().getComponent()).getRouter();
+        router = ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getRouter();
 
     }
 
@@ -244,7 +244,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
     }
 
     private void navigateBack(View v) {
-        router.e();
+        router.exit();
     }
 
     /**
@@ -274,7 +274,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
             layoutParams.setBehavior(appBarLayoutBehavior);
         }
 
-        appBar.d(new AppBarLayout.OnOffsetChangedListener() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -320,11 +320,11 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
      */
     private void resetLayout() {
 
-        pollAnswerMatchesView.reset();
-        nestedScrollView.t(View.FOCUS_UP);
+        pollAnswerMatchesView.refreshCarousel();
+        nestedScrollView.fullScroll(View.FOCUS_UP);
         nestedScrollView.scrollTo(0, 0);
 
-        appBar.x(true, false);
+        appBar.setExpanded(true, false);
     }
 
     private void loadPollPhoto(String pollPhoto) {
@@ -332,11 +332,11 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
         int size = ViewHelper.getScreenWidth(requireContext());
 
         Coil.imageLoader(requireContext()).enqueue(new ImageRequest.Builder(requireContext())
-                .d(pollPhoto)
+                .data(pollPhoto)
                 .target(pollPhotoImage)
                 .size(size, size)
-                .b(300)
-                .a()
+                .crossfade(300)
+                .build()
         );
     }
 
@@ -448,17 +448,17 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
     @Override
     public void showError(String title, String message) {
 
-        ViewCompat.H0(nestedScrollView, false);
+        ViewCompat.setNestedScrollingEnabled(nestedScrollView, false);
         // noFill blocks app bar dragging in canDrag. It survives recreation through the generated
         // subclass's saved state.
         noFill = true;
 
-        pollAnswerMatchesView.reset();
+        pollAnswerMatchesView.refreshCarousel();
 
-        nestedScrollView.t(View.FOCUS_UP);
+        nestedScrollView.fullScroll(View.FOCUS_UP);
         nestedScrollView.scrollTo(0, 0);
 
-        appBar.x(false, false);
+        appBar.setExpanded(false, false);
 
         emptyPlaceholderView.setTitle(title);
         emptyPlaceholderView.setMessage(message);
@@ -505,7 +505,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
             }
 
             @Override
-            public void onItemClick(int position, View view) {
+            public void onItemClicked(int position, View view) {
 
                 User user = (User) membersAdapter.getItem(position);
 
@@ -517,7 +517,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
                     userMainPhoto = user.getMainPhoto().getPhoto();
                 }
 
-                router.f(Screens.INSTANCE.profileScreen(new ProfileInitialData(
+                router.navigateTo(Screens.INSTANCE.profileScreen(new ProfileInitialData(
                         user.getUsername(),
                         user.getName(),
                         user.getAge(),
@@ -528,7 +528,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
             }
 
             @Override
-            public boolean onItemLongClick(int position, View view) {
+            public boolean ontItemLongClicked(int position, View view) {
                 return false;
             }
         });

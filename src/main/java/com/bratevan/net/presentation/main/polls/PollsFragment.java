@@ -50,7 +50,7 @@ public class PollsFragment extends MainActivityFragmentBase implements PollsView
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        router = ((AppComponent) BrateVanApplication.getApp().getComponentsHolder().getComponent()).getRouter();
+        router = ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getRouter();
 
         // Child fragments come back from saved state. A fresh create sets needsUpdate so the first
         // onResume opens the polls screen.
@@ -71,7 +71,7 @@ public class PollsFragment extends MainActivityFragmentBase implements PollsView
     }
 
     void setupTabs() {
-        PollsTabLayoutKt.setPollsTabLayoutContent(tabsView, this::onTabSelected);
+        PollsTabLayoutKt.pollsTabLayout(tabsView, this::onTabSelected);
     }
 
     /**
@@ -120,7 +120,7 @@ public class PollsFragment extends MainActivityFragmentBase implements PollsView
     }
 
     private void openPollsScreen() {
-        router.f(
+        router.navigateTo(
                 Screens.INSTANCE.pollDetailsScreen(
                         null,
                         false
@@ -157,10 +157,10 @@ public class PollsFragment extends MainActivityFragmentBase implements PollsView
             newPollsFragment = new NewPollsFragment_();
         }
 
-        getChildFragmentManager().s()
-                .t(il.co.dateland.R.id.container_fragment, newPollsFragment,"new_polls")
-                .h(null)
-                .j();
+        getChildFragmentManager().beginTransaction()
+                .replace(il.co.dateland.R.id.container_fragment, newPollsFragment,"new_polls")
+                .addToBackStack(null)
+                .commit();
 
     }
 
@@ -171,10 +171,10 @@ public class PollsFragment extends MainActivityFragmentBase implements PollsView
             answeredPollsFragment = new AnsweredPollsFragment_();
         }
 
-        getChildFragmentManager().s()
-                .t(il.co.dateland.R.id.container_fragment, answeredPollsFragment,"answered_polls")
-                .h(null)
-                .j();
+        getChildFragmentManager().beginTransaction()
+                .replace(il.co.dateland.R.id.container_fragment, answeredPollsFragment,"answered_polls")
+                .addToBackStack(null)
+                .commit();
 
     }
 }
