@@ -115,7 +115,7 @@ public class RestClient {
     private static void insertJustRestRequest(String query, String partQueryInfo, String add, Date date, int daysBetweenTime, String typeName, long lastId, String member_id, String request,
             String responseBody) {
 
-        AppDatabase appDatabase = AppDatabase.Companion.getInstance(BrateVanApplication_.get());
+        AppDatabase appDatabase = AppDatabase.Companion.getInstance(BrateVanApplication_.getInstance());
         JustRestRequests restRequest = new JustRestRequests(query, partQueryInfo, add, member_id, request, responseBody);
 
         appDatabase.justRestRequestsDao().insert(restRequest);

@@ -93,7 +93,7 @@ class ExoplayerPreLoadingService: IntentService(ExoplayerPreLoadingService::clas
 	override fun onHandleIntent(intent: Intent?)
 	{
 		context = applicationContext
-		cache = BrateVanApplication.getInstance().cache
+		cache = BrateVanApplication.getInstance().simpleCache
 
 		if (intent != null)
 		{

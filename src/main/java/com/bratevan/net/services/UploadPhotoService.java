@@ -100,7 +100,7 @@ public class UploadPhotoService extends AbstractIntentService {
                 });
 
         Subscription subscription = RxUtils
-                .u(RxUtils.w(BrateVanApplication.F(), restService.b(requestFile)))
+                .u(RxUtils.w(BrateVanApplication.getAppContext(), restService.b(requestFile)))
                 .X(r -> {
                     onUploadResult(photo, r);
                 }, e -> {
@@ -127,7 +127,7 @@ public class UploadPhotoService extends AbstractIntentService {
         // report no progress.
         photo[0].viewType = MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_DOT;
         Subscription subscription = RxUtils
-                .u(RxUtils.w(BrateVanApplication.F(), restService.c(url.getUrl(),
+                .u(RxUtils.w(BrateVanApplication.getAppContext(), restService.c(url.getUrl(),
                         url.getId(), url.getSocialNetworkName(), url.getSocialNetworkId())))
                 .X(r -> {
                     onUrlUploadResult(photo, r);
@@ -146,7 +146,7 @@ public class UploadPhotoService extends AbstractIntentService {
         switch (photoModel.getAlertCode()) {
             case "success":
                 photo[0].setData(photoModel.b(), photoModel.c(), photoModel.d(), photoModel.a());
-                BrateVanApplication.U().c(photo[0]);
+                BrateVanApplication.getUserCommand().addPhoto(photo[0]);
                 break;
             default:
                 photo[0].setMessage(photoModel.getAlertMessage());
@@ -162,7 +162,7 @@ public class UploadPhotoService extends AbstractIntentService {
         switch (photoModel.getAlertCode()) {
             case "success":
                 photo[0].setData(photoModel.b(), photoModel.c(), photoModel.d(), photoModel.a());
-                BrateVanApplication.U().c(photo[0]);
+                BrateVanApplication.getUserCommand().addPhoto(photo[0]);
                 break;
             default:
                 photo[0].setMessage(photoModel.getAlertMessage());

@@ -64,7 +64,7 @@ public class ChatImageUrlFactoryImpl implements ChatImageUrlFactory {
             url = appendQuery(url.toString(), "client_build_version=1.77");
             url = appendQuery(url.toString(), "bundle_id=com.example.messenger");
             url = appendQuery(url.toString(), "client_udid=" + DeviceInfoHelper.getDeviceId(BrateVanApplication_.getInstance()));
-            url = appendQuery(url.toString(), "token=" + BrateVanApplication.getToken());
+            url = appendQuery(url.toString(), "token=" + BrateVanApplication.getAuthToken());
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return "";
@@ -86,7 +86,7 @@ public class ChatImageUrlFactoryImpl implements ChatImageUrlFactory {
             url = appendQuery(url.toString(), "client_build_version=1.77");
             url = appendQuery(url.toString(), "bundle_id=com.example.messenger");
             url = appendQuery(url.toString(), "client_udid=" + DeviceInfoHelper.getDeviceId(BrateVanApplication_.getInstance()));
-            url = appendQuery(url.toString(), "token=" + BrateVanApplication.getToken());
+            url = appendQuery(url.toString(), "token=" + BrateVanApplication.getAuthToken());
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return "";
@@ -111,7 +111,7 @@ public class ChatImageUrlFactoryImpl implements ChatImageUrlFactory {
             url = appendQuery(url.toString(), "client_build_version=1.77");
             url = appendQuery(url.toString(), "bundle_id=com.example.messenger");
             url = appendQuery(url.toString(), "client_udid=" + DeviceInfoHelper.getDeviceId(BrateVanApplication_.getInstance()));
-            url = appendQuery(url.toString(), "token=" + BrateVanApplication.getToken());
+            url = appendQuery(url.toString(), "token=" + BrateVanApplication.getAuthToken());
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return "";
@@ -133,7 +133,7 @@ public class ChatImageUrlFactoryImpl implements ChatImageUrlFactory {
             url = appendQuery(url.toString(), "client_build_version=1.77");
             url = appendQuery(url.toString(), "bundle_id=com.example.messenger");
             url = appendQuery(url.toString(), "client_udid=" + DeviceInfoHelper.getDeviceId(BrateVanApplication_.getInstance()));
-            url = appendQuery(url.toString(), "token=" + BrateVanApplication.getToken());
+            url = appendQuery(url.toString(), "token=" + BrateVanApplication.getAuthToken());
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return "";

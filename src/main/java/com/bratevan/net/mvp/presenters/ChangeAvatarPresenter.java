@@ -48,7 +48,7 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView>
         {
             case "success":
             {
-                BrateVanApplication.getUserStorage().setMainPhoto(response.getMainPhoto());
+                BrateVanApplication.getUserCommand().setMainPhoto(response.getMainPhoto());
                 getViewState().onAvatarSet();
                 break;
             }

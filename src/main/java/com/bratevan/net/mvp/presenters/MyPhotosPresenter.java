@@ -55,7 +55,7 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
         getViewState().hideProgress();
         switch (response.getAlertCode()) {
             case "success":
-                BrateVanApplication.getUserStorage().removePhoto(photo, response.getUser());
+                BrateVanApplication.getUserCommand().removePhoto(photo, response.getUser());
                 getViewState().photoDeleted(photo);
                 break;
             default:
@@ -80,7 +80,7 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
         getViewState().hideProgress();
         switch (response.getAlertCode()) {
             case "success":
-                BrateVanApplication.getUserStorage().setPhotos(photos);
+                BrateVanApplication.getUserCommand().setPhotos(photos);
             default:
         }
     }

@@ -130,7 +130,7 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
         // user.
         if (statusModel.getAlertCode().equals("success")) {
 
-            BrateVanApplication.getUserStorage().saveUser(statusModel.getUser(), methodName, getClass());
+            BrateVanApplication.getUserCommand().saveUser(statusModel.getUser(), methodName, getClass());
             getViewState().finishScreen();
 
 
@@ -164,7 +164,7 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
     private void onParamsSaved(UserModel statusModel) {
         if (statusModel.getAlertCode().equals("success")) {
             String methodName = logTag + " saveMyParams()";
-            BrateVanApplication.getUserStorage().saveUser(statusModel.getUser(), methodName, getClass());
+            BrateVanApplication.getUserCommand().saveUser(statusModel.getUser(), methodName, getClass());
         }
     }
 
@@ -199,7 +199,7 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
                     newsDataSource.publish(AboutYourselfChangedNews.INSTANCE);
                 }
 
-                BrateVanApplication.getUserStorage().saveUser(statusModel.getUser(), methodName, getClass());
+                BrateVanApplication.getUserCommand().saveUser(statusModel.getUser(), methodName, getClass());
                 getViewState().finishScreen();
 
                 // Posted after finishScreen, so other screens refresh only once the new gender is

@@ -58,7 +58,7 @@ public class SendGiftPresenter extends ParentMvpPresenter<SendGiftView>
             case "success":
             {
                 sendingGiftInteractor.sendGiftNews(userId, response.getGift());
-                BrateVanApplication.getUserStorage().updateAccount(response.getAccount());
+                BrateVanApplication.getUserCommand().updateAccount(response.getAccount());
                 getViewState().sendGift(response);
                 break;
             }

@@ -46,7 +46,7 @@ public class SettingsNotificationPresenter extends ParentMvpPresenter<SettingsNo
      */
     public void changeNotificationSetting(BlockSetting editableSetting) {
         String token = TextHelper.generateToken(25, "");
-        BrateVanApplication.getPreferences().pushToken().set(token);
+        BrateVanApplication.getUserPreferences().pushToken().put(token);
         RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), apiService.updatePushToken(token)))
                 .p(id -> showNotificationProgress(editableSetting, id))
                 .l(notification -> onNotificationError(editableSetting, notification))

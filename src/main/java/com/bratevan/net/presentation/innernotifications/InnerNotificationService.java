@@ -339,7 +339,7 @@ public class InnerNotificationService extends AbstractIntentService implements I
      */
     private void updateBadge() {
         if (ShortcutBadger.isBadgeCounterSupported(getApplicationContext())) {
-            int globalCounter = BrateVanApplication.getInstance().getCounters().getGlobalCounter();
+            int globalCounter = BrateVanApplication.getCountersCommand().getCounters().getGlobalCounter();
             ShortcutBadger.applyCount(getApplicationContext(), globalCounter);
         }
     }

@@ -533,7 +533,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
         val guestsItem = bottomNavigationView.menu.findItem(R.id.bottom_bar_guests)
 
         gameItem?.title = getString(
-            if (BrateVanApplication.getUserStore().isMale()) {
+            if (BrateVanApplication.getUserCommand().isMale()) {
                 R.string.bottom_navigation_titles_item_game_of_sympathy_m
             } else {
                 R.string.bottom_navigation_titles_item_game_of_sympathy_f
@@ -680,20 +680,20 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
     }
 
     override fun updateBadges() {
-        val notificationsCount = BrateVanApplication.getCounters().getCount(Counters.Type.TOTAL)
+        val notificationsCount = BrateVanApplication.getCountersCommand().getCounters().getCount(Counters.Type.TOTAL)
         // The launcher icon shows the total count. Zero is passed through as well.
         ShortcutBadger.applyCount(this, notificationsCount)
 
         supportActionBar?.title =
-            ViewUtils.getToolbarTitle(this, BrateVanApplication.getCounters().getCount(Counters.Type.TOTAL))
+            ViewUtils.getToolbarTitle(this, BrateVanApplication.getCountersCommand().getCounters().getCount(Counters.Type.TOTAL))
 
-        val messagesCount = BrateVanApplication.getCounters().getCount(Counters.Type.MESSAGES)
-        val guestsCount = BrateVanApplication.getCounters().getCount(Counters.Type.VISITS)
+        val messagesCount = BrateVanApplication.getCountersCommand().getCounters().getCount(Counters.Type.MESSAGES)
+        val guestsCount = BrateVanApplication.getCountersCommand().getCounters().getCount(Counters.Type.VISITS)
 
         setDrawerBadge(R.id.drawer_guest, guestsCount)
         setDrawerBadge(R.id.drawer_message, messagesCount)
-        setDrawerBadge(R.id.drawer_sympathy, BrateVanApplication.getCounters().getCount(Counters.Type.LIKES))
-        setDrawerBadge(R.id.drawer_gifts, BrateVanApplication.getCounters().getCount(Counters.Type.GIFTS))
+        setDrawerBadge(R.id.drawer_sympathy, BrateVanApplication.getCountersCommand().getCounters().getCount(Counters.Type.LIKES))
+        setDrawerBadge(R.id.drawer_gifts, BrateVanApplication.getCountersCommand().getCounters().getCount(Counters.Type.GIFTS))
 
         setBottomBadge(R.id.bottom_bar_messages, messagesCount)
         setBottomBadge(R.id.bottom_bar_guests, guestsCount)

@@ -62,15 +62,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onCreate() {
         super.onCreate()
 
-        if (BrateVanApplication.appComponent() != null) {
-            val component = BrateVanApplication.appComponent().pushNotificationsComponent()
+        if (BrateVanApplication.getComponentsManager() != null) {
+            val component = BrateVanApplication.getComponentsManager().getPushNotificationsComponent()
             component?.inject(this)
         }
     }
 
     override fun onDestroy() {
         // This releases the push-notifications component obtained in onCreate.
-        if (BrateVanApplication.appComponent() != null) BrateVanApplication.appComponent().releaseComponent()
+        if (BrateVanApplication.getComponentsManager() != null) BrateVanApplication.getComponentsManager().resetPushNotificationsComponent()
 
 
         super.onDestroy()
@@ -107,7 +107,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     // A test push is shown only when its string contains the test string stored on
                     // this device.
                     if (data.testRndString != null) {
-                        if (!data.testRndString!!.contains(BrateVanApplication.persistentPreferences().testRndString().c() as String)) {
+                        if (!data.testRndString!!.contains(BrateVanApplication.getPersistentDataPreferences().testRndString().get() as String)) {
                             return
                         }
                     }
@@ -144,7 +144,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun buildNotification(data: NotificationDataModel) {
         val notificationSound: String
-        if (BrateVanApplication.persistentPreferences().soundEnabled().c() as Boolean) {
+        if (BrateVanApplication.getPersistentDataPreferences().soundEnabled().get() as Boolean) {
             // When sound is off, a silent raw resource is still set rather than leaving the sound
             // unset.
             notificationSound = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + packageName + "/" + R.raw.arfa
@@ -204,7 +204,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .f(NotificationCompat.CATEGORY_SOCIAL)
                 .setSound(Uri.parse(notificationSound))
                 .h(ContextCompat.getColor(this, R.color.notification_icon_color))
-                .t(if (BrateVanApplication.persistentPreferences().priority().c() as Boolean) NotificationCompat.PRIORITY_MAX else NotificationCompat.PRIORITY_DEFAULT)
+                .t(if (BrateVanApplication.getPersistentDataPreferences().priorityEnabled().get() as Boolean) NotificationCompat.PRIORITY_MAX else NotificationCompat.PRIORITY_DEFAULT)
 
         if (data.testRndString == null) {
             // Keeps the low 28 bits of the clock, so the request code is always a non-negative Int
@@ -220,7 +220,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // Only finish_registration pushes record their id as pending and confirm delivery
                 // to the server.
                 if (pushType == "finish_registration") {
-                    BrateVanApplication.persistentPreferences().pendingPushId().f(pushId)
+                    BrateVanApplication.getPersistentDataPreferences().finishRegistationPushId().put(pushId)
                 }
                 if (pushType == "finish_registration") {
                     confirmPushDelivery(pushId)
@@ -254,7 +254,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notificationBuilder!!.i(pendingIntent)
         }
 
-        if (BrateVanApplication.persistentPreferences().vibrationEnabled().c() as Boolean) {
+        if (BrateVanApplication.getPersistentDataPreferences().vibrateEnabled().get() as Boolean) {
             notificationBuilder.setVibrate(longArrayOf(0, 500))
         } else {
             // The pattern means no delay and zero milliseconds of vibration.
@@ -319,7 +319,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notificationManager.notify(data.pushId!!, notificationBuilder.b())
         }
 
-        val memberId = BrateVanApplication.userSession().currentMemberId()
+        val memberId = BrateVanApplication.getUserCommand().getMemberId()
 
         // The badge count is applied only when the push is addressed to the member who is
         // currently signed in.

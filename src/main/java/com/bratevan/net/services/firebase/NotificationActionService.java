@@ -78,12 +78,12 @@ public class NotificationActionService extends AbstractIntentService {
         Intent intent;
         // Uses the application context, so FLAG_ACTIVITY_NEW_TASK is needed to start an activity;
         // CLEAR_TOP reuses an AppActivity already in the task.
-        intent = new Intent(BrateVanApplication.getAppInstance().getApplicationContext(), AppActivity.class);
+        intent = new Intent(BrateVanApplication.getInstance().getApplicationContext(), AppActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle bundle = new Bundle();
         // Parcels.wrap gives a Parcelable wrapper of the model, which must be read back with
         // Parcels.unwrap.
         bundle.putParcelable("notification_data", Parcels.wrap(notificationDataModel));
-        BrateVanApplication.getAppInstance().getApplicationContext().startActivity(intent, bundle);
+        BrateVanApplication.getInstance().getApplicationContext().startActivity(intent, bundle);
     }
 }

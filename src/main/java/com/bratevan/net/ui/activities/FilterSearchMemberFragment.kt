@@ -65,7 +65,7 @@ class FilterSearchMemberFragment : MainActivityFragmentBase(), FilterSearchMembe
 	private lateinit var contentLayout: ConstraintLayout
 
 	private val searchCriteriaDataSource: SearchCriteriaDataSource =
-		(BrateVanApplication.getInstance().getComponentManager().getComponent() as AppComponent)
+		(BrateVanApplication.getInstance().getComponentsHolder().getComponent() as AppComponent)
 			.searchCriteriaFeatureApi()
 			.searchCriteriaDataSource()
 

@@ -38,7 +38,7 @@ public class RestHelper {
         dataToSend.put("client_platform", "Android");
         dataToSend.put("client_version", Build.VERSION.RELEASE);
         dataToSend.put("client_udid", DeviceInfoHelper.getClientUUID(BrateVanApplication_.getInstance()));
-        dataToSend.put("client_build_version", BrateVanApplication_.get().getString(R.string.versionNameOnly));
+        dataToSend.put("client_build_version", BrateVanApplication_.getInstance().getString(R.string.versionNameOnly));
         dataToSend.put("service", serviceName);
         dataToSend.put("bundle_id", "il.co.dateland");
         dataToSend.put("task", task);

@@ -53,7 +53,7 @@ public class ChatUploadImageInterceptor extends InterceptorBase implements Inter
                     .addEncoded("apilang", BrateVanApplication_.getLocale())
                     .addEncoded("client_platform", "Android")
                     .addEncoded("client_version", Build.VERSION.RELEASE)
-                    .addEncoded("client_build_version", BrateVanApplication_.get().getString(R.string.versionNameOnly))
+                    .addEncoded("client_build_version", BrateVanApplication_.getInstance().getString(R.string.versionNameOnly))
                     .addEncoded("bundle_id", "il.co.dateland")
                     .addEncoded("client_udid",
                             DeviceInfoHelper.getClientUUID(BrateVanApplication_.getInstance()));
@@ -112,7 +112,7 @@ public class ChatUploadImageInterceptor extends InterceptorBase implements Inter
                 url = appendUri(url, "apilang=" + BrateVanApplication_.getLocale()).toString();
                 url = appendUri(url, "client_platform=Android").toString();
                 url = appendUri(url, "client_version=" + Build.VERSION.RELEASE).toString();
-                url = appendUri(url, "client_build_version=" + BrateVanApplication_.get().getString(R.string.versionNameOnly)).toString();
+                url = appendUri(url, "client_build_version=" + BrateVanApplication_.getInstance().getString(R.string.versionNameOnly)).toString();
                 url = appendUri(url, "bundle_id=il.co.dateland").toString();
                 url = appendUri(url, "client_udid=" + DeviceInfoHelper.getClientUUID(BrateVanApplication_.getInstance())).toString();
                 url = appendUri(url, "token=" + BrateVanApplication_.getAuthToken()).toString();

@@ -63,7 +63,7 @@ public class MainInterceptor extends InterceptorBase implements Interceptor {
                     .addEncoded("apilang", BrateVanApplication_.getLocale())
                     .addEncoded("client_platform", "Android")
                     .addEncoded("client_version", Build.VERSION.RELEASE)
-                    .addEncoded("client_build_version", BrateVanApplication_.get().getString(R.string.versionNameOnly))
+                    .addEncoded("client_build_version", BrateVanApplication_.getInstance().getString(R.string.versionNameOnly))
                     .addEncoded("bundle_id", "il.co.dateland")
                     .addEncoded("client_udid",
                             DeviceInfoHelper.getClientUUID(BrateVanApplication_.getInstance()));
@@ -84,7 +84,7 @@ public class MainInterceptor extends InterceptorBase implements Interceptor {
                     .addFormDataPart("apilang", BrateVanApplication_.getLocale())
                     .addFormDataPart("client_platform", "Android")
                     .addFormDataPart("client_version", Build.VERSION.RELEASE)
-                    .addFormDataPart("client_build_version", BrateVanApplication_.get().getString(R.string.versionNameOnly))
+                    .addFormDataPart("client_build_version", BrateVanApplication_.getInstance().getString(R.string.versionNameOnly))
                     .addFormDataPart("bundle_id", "il.co.dateland")
                     .addFormDataPart("client_udid", DeviceInfoHelper.getClientUUID(BrateVanApplication_.getInstance()));
             for (MultipartBody.Part part : parts) {

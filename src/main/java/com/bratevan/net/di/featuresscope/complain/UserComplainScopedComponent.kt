@@ -26,7 +26,7 @@ class UserComplainScopedComponent(
      */
     override fun buildComponent(): UserComplainComponent {
         // The application component serves as the parent of this scoped component
-        val appComponent = BrateVanApplication.getInstance().getComponentManager().getParentComponent(this) as AppComponent
+        val appComponent = BrateVanApplication.getInstance().getComponentsHolder().parentComponent(this) as AppComponent
         return DaggerUserComplainComponent.builder().appComponent(appComponent)
             .userComplainModule(
                 UserComplainModule(

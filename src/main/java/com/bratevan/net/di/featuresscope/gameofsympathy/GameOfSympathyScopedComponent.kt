@@ -12,7 +12,7 @@ object GameOfSympathyScopedComponent : ScopedComponent<GameOfSympathyComponent>(
 
     override fun createComponent(): GameOfSympathyComponent {
         return DaggerGameOfSympathyComponent.builder()
-            .appComponent(BrateVanApplication.instance().componentsHolder().parentComponent(this) as AppComponent)
+            .appComponent(BrateVanApplication.getInstance().getComponentsHolder().parentComponent(this) as AppComponent)
             .gameOfSympathyModule(GameOfSympathyModule())
             .build()
     }

@@ -16,7 +16,7 @@ class ProfileScopedComponent(
 
     override fun createComponent(): ProfileComponent {
         return DaggerProfileComponent.builder()
-            .appComponent(BrateVanApplication.instance().componentsHolder().parentComponent(this) as AppComponent)
+            .appComponent(BrateVanApplication.getInstance().getComponentsHolder().parentComponent(this) as AppComponent)
             .profileModule(ProfileModule(initialData))
             .build()
     }

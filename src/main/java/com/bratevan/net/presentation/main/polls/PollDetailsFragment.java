@@ -102,7 +102,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
      */
     public PollDetailsPresenter createPresenter() {
 
-        return new PollDetailsPresenter(BrateVanApplication.getApp().getPollsRepository());
+        return new PollDetailsPresenter(BrateVanApplication.getInstance().getPollsRepository());
     }
 
     @Override
@@ -113,7 +113,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
 
         // The router is resolved once per instance, before any view exists, because toolbar and
         // member click handlers navigate through it.
-        router = ((AppComponent) BrateVanApplication.getApp().getComponentsHolder().getComponent()).getRouter();
+        router = ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getRouter();
 
     }
 

@@ -50,7 +50,7 @@ public class PollsFragment extends MainActivityFragmentBase implements PollsView
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        router = ((AppComponent) BrateVanApplication.getApp().getComponentsHolder().getComponent()).getRouter();
+        router = ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getRouter();
 
         // Child fragments come back from saved state. A fresh create sets needsUpdate so the first
         // onResume opens the polls screen.

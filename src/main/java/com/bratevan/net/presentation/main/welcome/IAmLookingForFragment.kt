@@ -29,7 +29,7 @@ class IAmLookingForFragment : Fragment() {
     }) {
         // Injection runs lazily on first view model access. If the component is null, the factory
         // stays uninitialized and reading it throws.
-        BrateVanApplication.componentHolder().mainWelcomeComponent()?.inject(this)
+        BrateVanApplication.getComponentsManager().getMainWelcomeComponent()?.inject(this)
         viewModelFactory
     }
 

@@ -35,7 +35,7 @@ class MainWelcomeFragment : BaseFragment(), FragmentBackButtonListener {
      * reach the same instance through their grandparent.
      */
     private val viewModel by viewModels<MainWelcomeViewModel> {
-        BrateVanApplication.componentHolder().mainWelcomeComponent()?.inject(this)
+        BrateVanApplication.getComponentsManager().getMainWelcomeComponent()?.inject(this)
         viewModelFactory
     }
 
@@ -141,7 +141,7 @@ class MainWelcomeFragment : BaseFragment(), FragmentBackButtonListener {
         // Any exception is swallowed so super.onDestroy always runs. The news is sent on every
         // destroy, not only after finishing.
         try {
-            BrateVanApplication.instance().appEvents().send(OnboardingFinishedNews)
+            BrateVanApplication.getInstance().appEvents().send(OnboardingFinishedNews)
         } catch (e: Exception) {
         }
         super.onDestroy()

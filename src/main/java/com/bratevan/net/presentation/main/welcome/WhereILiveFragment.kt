@@ -41,7 +41,7 @@ class WhereILiveFragment : Fragment() {
      * null, inject is skipped and reading the lateinit field throws.
      */
     private fun createViewModelFactory(): ViewModelProvider.Factory {
-        BrateVanApplication.getComponentManager().getMainWelcomeComponent()?.inject(this)
+        BrateVanApplication.getComponentsManager().getMainWelcomeComponent()?.inject(this)
         return viewModelFactory
     }
 

@@ -63,7 +63,7 @@ open class ConfirmSocialNetworkDialogFragment : MvpAppCompatDialogFragment(),
 	 * both lateinit fields; a null component leaves them unset and this throws.
 	 */
 	fun createPresenter(): ConfirmSocialNetworkPresenter {
-        BrateVanApplication.getComponentManager().getConfirmSocialNetworkComponent()?.inject(this)
+        BrateVanApplication.getComponentsManager().getConfirmSocialNetworkComponent()?.inject(this)
 		return ConfirmSocialNetworkPresenter(
 				confirmSocialNetworkInteractor,
 				schedulersProvider
@@ -125,7 +125,7 @@ open class ConfirmSocialNetworkDialogFragment : MvpAppCompatDialogFragment(),
 
 	private fun showExtraMessage() {
 		extraMessageTextView.setText(
-				if(BrateVanApplication.getCurrentUser().isMale()) {
+				if(BrateVanApplication.getUserCommand().isMale()) {
 			R.string.verification_social_network_dialog_extra_message_m
 		} else {
 			R.string.verification_social_network_dialog_extra_message_f

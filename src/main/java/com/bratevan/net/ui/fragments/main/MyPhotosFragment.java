@@ -505,7 +505,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
     MyPhotosPresenter createPresenter() {
         final GlobalNewsDataSource globalNewsDataSource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
-        final SchedulersProvider schedulersProvider = ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getAppComponent()).getSchedulersProvider();
+        final SchedulersProvider schedulersProvider = ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getSchedulersProvider();
         return new MyPhotosPresenter(globalNewsDataSource, schedulersProvider);
     }
 

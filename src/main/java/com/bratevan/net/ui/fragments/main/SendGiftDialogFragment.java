@@ -222,7 +222,7 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
                     @Override
                     public void onTopUp() {
                         T5();
-                        ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent())
+                        ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent())
                                 .getRouter().g(Screens.INSTANCE.privilegeCarouselScreen(PrivilegeCarouselItem.CoinsGifts));
                     }
                 });

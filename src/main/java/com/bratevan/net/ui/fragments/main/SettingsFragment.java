@@ -224,7 +224,7 @@ public class SettingsFragment
     @Override
     public void onCategorySelected(SettingCategoryModel category) {
 
-        Router router = ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getAppComponent()).router();
+        Router router = ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getRouter();
 
         // Category ids are string resource ids. An id matching no case is silently ignored.
         switch (category.getCategoryId()) {

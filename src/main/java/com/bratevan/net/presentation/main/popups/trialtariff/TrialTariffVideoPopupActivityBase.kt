@@ -41,7 +41,7 @@ abstract class TrialTariffVideoPopupActivityBase<E, VM> : TrialTariffPopupActivi
             playerView?.let {
                 val mediaSource = ProgressiveMediaSource.Factory(
                     CacheDataSourceFactory(
-                        BrateVanApplication.getInstance().videoCache,
+                        BrateVanApplication.getInstance().simpleCache,
                         DefaultHttpDataSourceFactory(
                             Util.getUserAgent(this, getString(R.string.app_name))
                         ),

@@ -81,7 +81,7 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
 
     @Override
     public void openCoinsPayment() {
-        AppComponent appComponent = (AppComponent) BrateVanApplication.getInstance().getAppComponentHolder().get();
+        AppComponent appComponent = (AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent();
         appComponent.getRouter().navigateTo(Screens.INSTANCE.paymentsScreen(PrivilegeCarouselItem.CoinsIncognito));
     }
 

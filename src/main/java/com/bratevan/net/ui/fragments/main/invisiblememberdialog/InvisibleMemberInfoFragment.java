@@ -52,7 +52,7 @@ public class InvisibleMemberInfoFragment extends MvpAppCompatFragment implements
 
     void setupMessage() {
         // The message wording follows the current user's gender.
-        messageText.setText(BrateVanApplication.getCurrentUser().isMale() ?
+        messageText.setText(BrateVanApplication.getUserCommand().isMale() ?
             R.string.invisible_member_dialog_message_m :
             R.string.invisible_member_dialog_message_f);
 
