@@ -276,6 +276,6 @@ public class ActivityLifecycleProcessing implements Application.ActivityLifecycl
     }
 
     private void clearPersistentData() {
-        preferences.persistentData().clear();
+        preferences.clear();
     }
 }

@@ -69,7 +69,7 @@ public class NotificationActionService extends AbstractIntentService {
         if (notificationDataModel.getPushType().equals("finish_registration")) {
             // The push id is stored for finish_registration pushes, and the same id is then marked
             // read.
-            preferences.finishRegistrationPushId().f(idNotification);
+            preferences.finishRegistationPushId().put(idNotification);
         }
         if (notificationDataModel.getPushType().equals("finish_registration")) {
             markNotificationRead(idNotification);

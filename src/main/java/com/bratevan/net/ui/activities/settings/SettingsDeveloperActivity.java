@@ -110,8 +110,8 @@ public class SettingsDeveloperActivity extends MvpAppCompatActivity implements S
                 startActivity(intentLp);
                 break;
             case "applovin_debug_mode":
-                final boolean debugMode = preferences.applovinDebugMode().c();
-                preferences.applovinDebugMode().f(!debugMode);
+                final boolean debugMode = preferences.applovinDebugMode().get();
+                preferences.applovinDebugMode().put(!debugMode);
                 break;
         }
     }
