@@ -276,6 +276,6 @@ public class ActivityLifecycleProcessing implements Application.ActivityLifecycl
     }
 
     private void clearPersistentData() {
-        preferences.clear();
+        preferences.persistentData().clear();
     }
 }
