@@ -39,7 +39,7 @@ public final class AppModule_ProvideAboutAppDataStoreFactory implements Factory<
       AboutAppStringResourcesProvider stringResourcesProvider, AppLocaleState localeState) {
     // Arguments must keep the order of provideAboutAppDataStore's parameters. The result goes
     // through Preconditions.f before the cast.
-    return (AboutAppDataStore)Preconditions.f(instance.provideAboutAppDataStore( holder, command, preferences, stringResourcesProvider, localeState));
+    return (AboutAppDataStore)Preconditions.checkNotNullFromProvides(instance.provideAboutAppDataStore( holder, command, preferences, stringResourcesProvider, localeState));
 
   }
 

@@ -24,7 +24,7 @@ public final class AppModule_ProvideChatStringResourcesProviderFactory implement
 
   public static ChatStringResourcesProvider proxyProvideChatStringResourcesProvider(AppModule instance,
       ContextHolder holder) {
-    return (ChatStringResourcesProvider)Preconditions.f(instance.provideChatStringResourcesProvider( holder));
+    return (ChatStringResourcesProvider)Preconditions.checkNotNullFromProvides(instance.provideChatStringResourcesProvider( holder));
 
   }
 

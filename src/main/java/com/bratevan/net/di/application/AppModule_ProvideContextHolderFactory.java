@@ -18,7 +18,7 @@ public final class AppModule_ProvideContextHolderFactory implements Factory<Cont
   private AppModule module;
 
   public static ContextHolder proxyProvideContextHolder(AppModule instance) {
-    return (ContextHolder)Preconditions.f(instance.provideContextHolder());
+    return (ContextHolder)Preconditions.checkNotNullFromProvides(instance.provideContextHolder());
 
   }
 

@@ -24,7 +24,7 @@ public final class AppModule_ProvideProfileStringResourcesProviderFactory implem
 
   public static ProfileStringResourcesProvider proxyProvideProfileStringResourcesProvider(
       AppModule instance, ContextHolder holder) {
-    return (ProfileStringResourcesProvider)Preconditions.f(instance.provideProfileStringResourcesProvider( holder));
+    return (ProfileStringResourcesProvider)Preconditions.checkNotNullFromProvides(instance.provideProfileStringResourcesProvider( holder));
 
   }
 

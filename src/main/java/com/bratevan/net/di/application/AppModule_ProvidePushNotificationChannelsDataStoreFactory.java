@@ -24,7 +24,7 @@ public final class AppModule_ProvidePushNotificationChannelsDataStoreFactory imp
 
   public static PushNotificationChannelsDataStore proxyProvidePushNotificationChannelsDataStore(
       AppModule instance, ContextHolder holder) {
-    return (PushNotificationChannelsDataStore)Preconditions.f(instance.providePushNotificationChannelsDataStore( holder));
+    return (PushNotificationChannelsDataStore)Preconditions.checkNotNullFromProvides(instance.providePushNotificationChannelsDataStore( holder));
 
   }
 

@@ -23,7 +23,7 @@ public final class AppModule_ProvideUnitsStringDataSourceFactory implements Fact
 
   public static UnitsStringDataSource proxyProvideUnitsStringDataSource(AppModule instance,
       ContextHolder holder) {
-    return (UnitsStringDataSource)Preconditions.f(instance.provideUnitsStringDataSource( holder));
+    return (UnitsStringDataSource)Preconditions.checkNotNullFromProvides(instance.provideUnitsStringDataSource( holder));
 
   }
 

@@ -28,6 +28,6 @@ public final class RetrofitAltModule_ProvidePushNotificationsApiServiceFactory i
 
   public static PushNotificationsApiService providePushNotificationsApiService(RetrofitAltModule instance,
       CoreNetworkApi coreNetworkApi) {
-    return Preconditions.f(instance.providePushNotificationsApiService(coreNetworkApi));
+    return Preconditions.checkNotNullFromProvides(instance.providePushNotificationsApiService(coreNetworkApi));
   }
 }

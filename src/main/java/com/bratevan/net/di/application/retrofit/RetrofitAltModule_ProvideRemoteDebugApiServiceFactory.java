@@ -29,6 +29,6 @@ public final class RetrofitAltModule_ProvideRemoteDebugApiServiceFactory impleme
    */
   public static RemoteDebugApiService provideRemoteDebugApiService(RetrofitAltModule instance,
       CoreNetworkApi coreNetworkApi) {
-    return Preconditions.f(instance.provideRemoteDebugApiService(coreNetworkApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteDebugApiService(coreNetworkApi));
   }
 }

@@ -1,7 +1,7 @@
 package com.bratevan.net.di.application.retrofit;
 
-import belrevia.core.utils.database.AppDatabase;
-import belrevia.core.utils.database.restlogging.RestLoggingDataStore;
+import com.bratevan.net.data.database.AppDatabase;
+import com.bratevan.net.data.settings.developer.restlogging.RestLoggingDataStore;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -26,6 +26,6 @@ public final class RetrofitAltModule_ProvideRestLoggingDataStoreFactory implemen
 
   public static RestLoggingDataStore provideRestLoggingDataStore(RetrofitAltModule instance,
       AppDatabase database) {
-    return Preconditions.f(instance.provideRestLoggingDataStore(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideRestLoggingDataStore(database));
   }
 }

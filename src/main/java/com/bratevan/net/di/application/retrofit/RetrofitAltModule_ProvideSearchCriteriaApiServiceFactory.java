@@ -30,6 +30,6 @@ public final class RetrofitAltModule_ProvideSearchCriteriaApiServiceFactory impl
    */
   public static SearchCriteriaApiService provideSearchCriteriaApiService(RetrofitAltModule instance,
       CoreNetworkApi coreNetworkApi) {
-    return Preconditions.f(instance.provideSearchCriteriaApiService(coreNetworkApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchCriteriaApiService(coreNetworkApi));
   }
 }

@@ -1,6 +1,6 @@
 package com.bratevan.net.di.application.retrofit;
 
-import com.bratevan.net.data.settings.SettingsApiService;
+import belrevia.core.network.api.SettingsApiService;
 
 import belrevia.core.network.api.CoreNetworkApi;
 
@@ -31,7 +31,7 @@ public final class RetrofitAltModule_ProvideSettingsApiServiceFactory implements
       CoreNetworkApi api) {
     // A null SettingsApiService from the module raises a NullPointerException here.
     return Preconditions.checkNotNull(
-        module.provideSettingsApiService(api),
+        module.provideSettingsApiService(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

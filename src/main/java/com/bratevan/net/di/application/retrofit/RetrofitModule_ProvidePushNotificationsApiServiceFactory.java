@@ -28,6 +28,6 @@ public final class RetrofitModule_ProvidePushNotificationsApiServiceFactory impl
 
   public static PushNotificationsApiService providePushNotificationsApiService(RetrofitModule instance,
       CoreNetworkApi coreNetworkApi) {
-    return Preconditions.f(instance.providePushNotificationsApiService(coreNetworkApi));
+    return Preconditions.checkNotNullFromProvides(instance.providePushNotificationsApiService(coreNetworkApi));
   }
 }

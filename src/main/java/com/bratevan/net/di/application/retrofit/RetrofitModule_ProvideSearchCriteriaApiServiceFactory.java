@@ -29,6 +29,6 @@ public final class RetrofitModule_ProvideSearchCriteriaApiServiceFactory impleme
    */
   public static SearchCriteriaApiService provideSearchCriteriaApiService(RetrofitModule instance,
       CoreNetworkApi coreNetworkApi) {
-    return Preconditions.f(instance.provideSearchCriteriaApiService(coreNetworkApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchCriteriaApiService(coreNetworkApi));
   }
 }

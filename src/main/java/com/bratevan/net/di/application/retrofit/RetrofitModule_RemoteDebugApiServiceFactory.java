@@ -27,6 +27,6 @@ public final class RetrofitModule_RemoteDebugApiServiceFactory implements Factor
 
   public static RemoteDebugApiService provideRemoteDebugApiService(RetrofitModule instance,
       CoreNetworkApi coreNetworkApi) {
-    return Preconditions.f(instance.provideRemoteDebugApiService(coreNetworkApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteDebugApiService(coreNetworkApi));
   }
 }

@@ -20,6 +20,6 @@ public final class AndroidModule_ProvideContextHolderFactory implements Factory<
   }
 
   public static ContextHolder provideContextHolder(AndroidModule instance) {
-    return Preconditions.f(instance.provideContextHolder());
+    return Preconditions.checkNotNullFromProvides(instance.provideContextHolder());
   }
 }

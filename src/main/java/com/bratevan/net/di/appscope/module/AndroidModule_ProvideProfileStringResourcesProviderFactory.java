@@ -28,6 +28,6 @@ public final class AndroidModule_ProvideProfileStringResourcesProviderFactory im
    */
   public static ProfileStringResourcesProvider provideProfileStringResourcesProvider(
       AndroidModule instance, ContextHolder context) {
-    return Preconditions.f(instance.provideProfileStringResourcesProvider(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileStringResourcesProvider(context));
   }
 }

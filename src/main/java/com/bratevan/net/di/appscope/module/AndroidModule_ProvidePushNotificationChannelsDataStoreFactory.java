@@ -26,6 +26,6 @@ public final class AndroidModule_ProvidePushNotificationChannelsDataStoreFactory
 
   public static PushNotificationChannelsDataStore providePushNotificationChannelsDataStore(
       AndroidModule instance, ContextHolder context) {
-    return Preconditions.f(instance.providePushNotificationChannelsDataStore(context));
+    return Preconditions.checkNotNullFromProvides(instance.providePushNotificationChannelsDataStore(context));
   }
 }

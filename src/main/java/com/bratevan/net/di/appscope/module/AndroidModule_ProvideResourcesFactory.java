@@ -25,6 +25,6 @@ public final class AndroidModule_ProvideResourcesFactory implements Factory<Reso
   }
 
   public static Resources provideResources(AndroidModule instance, ContextHolder context) {
-    return Preconditions.f(instance.provideResources(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideResources(context));
   }
 }

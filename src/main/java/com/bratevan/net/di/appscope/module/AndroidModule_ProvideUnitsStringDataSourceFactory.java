@@ -28,6 +28,6 @@ public final class AndroidModule_ProvideUnitsStringDataSourceFactory implements 
    */
   public static UnitsStringDataSource provideUnitsStringDataSource(AndroidModule instance,
       ContextHolder context) {
-    return Preconditions.f(instance.provideUnitsStringDataSource(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideUnitsStringDataSource(context));
   }
 }
