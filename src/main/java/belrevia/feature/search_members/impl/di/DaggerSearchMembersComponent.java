@@ -89,7 +89,7 @@ public final class DaggerSearchMembersComponent implements SearchMembersComponen
    */
   @Override
   public DispatchersProvider getDispatchersProvider() {
-    return Preconditions.checkNotNull(dependencies.dispatchersProvider(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(dependencies.getDispatchersProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -152,7 +152,7 @@ public final class DaggerSearchMembersComponent implements SearchMembersComponen
 
     @Override
     public SearchApiService get() {
-      return Preconditions.checkNotNull(dependencies.searchApiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getSearchApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -165,7 +165,7 @@ public final class DaggerSearchMembersComponent implements SearchMembersComponen
 
     @Override
     public MyProfileDataSource get() {
-      return Preconditions.checkNotNull(dependencies.myProfileDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getMyProfileDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -178,7 +178,7 @@ public final class DaggerSearchMembersComponent implements SearchMembersComponen
 
     @Override
     public SearchCriteriaDataSource get() {
-      return Preconditions.checkNotNull(dependencies.searchCriteriaDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getSearchCriteriaDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -191,7 +191,7 @@ public final class DaggerSearchMembersComponent implements SearchMembersComponen
 
     @Override
     public ImagesCacheRepository get() {
-      return Preconditions.checkNotNull(dependencies.imagesCacheRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getImagesCacheRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -204,7 +204,7 @@ public final class DaggerSearchMembersComponent implements SearchMembersComponen
 
     @Override
     public DispatchersProvider get() {
-      return Preconditions.checkNotNull(dependencies.dispatchersProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getDispatchersProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -217,7 +217,7 @@ public final class DaggerSearchMembersComponent implements SearchMembersComponen
 
     @Override
     public GeoApiService get() {
-      return Preconditions.checkNotNull(dependencies.geoApiService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getGeoApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -230,7 +230,7 @@ public final class DaggerSearchMembersComponent implements SearchMembersComponen
 
     @Override
     public GlobalNewsDataSource get() {
-      return Preconditions.checkNotNull(dependencies.globalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getGlobalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -243,7 +243,7 @@ public final class DaggerSearchMembersComponent implements SearchMembersComponen
 
     @Override
     public AdvertisingRepository get() {
-      return Preconditions.checkNotNull(dependencies.advertisingRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getAdvertisingRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -256,7 +256,7 @@ public final class DaggerSearchMembersComponent implements SearchMembersComponen
 
     @Override
     public SearchMembersRouter get() {
-      return Preconditions.checkNotNull(dependencies.searchMembersRouter(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getSearchMembersRouter(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

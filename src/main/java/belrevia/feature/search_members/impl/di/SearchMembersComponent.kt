@@ -10,7 +10,7 @@ import dagger.Component
     dependencies = [SearchMembersDependencies::class]
 )
 @PerFeature
-internal interface SearchMembersComponent {
+interface SearchMembersComponent {
     /**
      * The store binding has no scope, so each read of this property builds a new store.
      */

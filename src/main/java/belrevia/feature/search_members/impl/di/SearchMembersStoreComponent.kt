@@ -9,10 +9,10 @@ object SearchMembersStoreComponent :
     /**
      * The module has a no-argument constructor, so Dagger could create it without this call.
      */
-    override fun buildComponent(dependencies: SearchMembersDependencies): SearchMembersComponent =
+    override fun createComponent(dependencies: SearchMembersDependencies): SearchMembersComponent =
         DaggerSearchMembersComponent.builder()
-            .searchMembersDependencies(dependencies)
-            .searchMembersModule(SearchMembersModule())
+            .setDependencies(dependencies)
+            .setModule(SearchMembersModule())
             .build()
 
     /**

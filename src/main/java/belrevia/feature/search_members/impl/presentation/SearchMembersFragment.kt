@@ -1,11 +1,13 @@
 package belrevia.feature.search_members.impl.presentation
 
+import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalResources
 
+import belrevia.core.utils.di.general.findComponentDependencies
 import belrevia.core.utils.domain.models.promo.PromoTarget
 import belrevia.core.utils.impl.ComposeViewFragment
 import belrevia.core.utils.impl.collectAsState
@@ -17,8 +19,17 @@ import belrevia.core.utils.presentation.common.composables.LocationBottomSheetSt
 import belrevia.core.utils.presentation.common.composables.NotificationsBottomSheet
 import belrevia.core.utils.presentation.common.composables.NotificationsBottomSheetState
 import belrevia.feature.search_members.api.domain.SearchMembersStore
+import belrevia.feature.search_members.impl.di.SearchMembersDependencies
+import belrevia.feature.search_members.impl.di.SearchMembersStoreComponent
 
 class SearchMembersFragment : ComposeViewFragment() {
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The screen's store lives in its StoreComponent, built from the dependencies the host
+        // hands out, before the screen looks for it.
+        SearchMembersStoreComponent.getComponent(findComponentDependencies<SearchMembersDependencies>())
+    }
 
     @Composable
     override fun ScreenContent() {

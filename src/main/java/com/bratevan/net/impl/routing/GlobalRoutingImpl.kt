@@ -2,6 +2,7 @@ package com.bratevan.net.impl.routing
 
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
+import com.bratevan.net.presentation.main.Screens
 import belrevia.core.routing.api.domain.GlobalRouting
 import belrevia.core.routing.api.domain.RouteScreen
 
@@ -23,10 +24,11 @@ class GlobalRoutingImpl(
     }
 
     /**
-     * The screen a route opens (see Screens); null for a route whose screen is not part of the app
-     * yet, which is then left out of the chain. None is yet: RouteScreen.Search ->
-     * Screens.searchScreen() { SearchMembersFragment() } comes with the search members screen.
+     * The screen a route opens; null for a route whose screen is not part of the app yet, which
+     * is then left out of the chain.
      */
-    @Suppress("UNUSED_PARAMETER")
-    private fun toScreen(route: RouteScreen): Screen? = null
+    private fun toScreen(route: RouteScreen): Screen? = when (route) {
+        RouteScreen.Search -> Screens.searchScreen()
+        else -> null
+    }
 }

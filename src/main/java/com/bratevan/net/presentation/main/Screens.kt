@@ -1,8 +1,13 @@
 package com.bratevan.net.presentation.main
 
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
+
 /**
  * The screens of the main host, as Cicerone screens for its router. A screen is added here, and
- * to GlobalRoutingImpl's routes, once its fragment is in the build: the search members screen
- * (belrevia.feature.search_members, RouteScreen.Search) is next.
+ * to GlobalRoutingImpl's routes, once its fragment is in the build.
  */
-object Screens
+object Screens {
+
+    fun searchScreen() = FragmentScreen { SearchMembersFragment() }
+}
