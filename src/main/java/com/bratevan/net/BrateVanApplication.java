@@ -3,11 +3,13 @@ package com.bratevan.net;
 import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
+import android.util.Log;
 
 import com.google.android.exoplayer2.database.ExoDatabaseProvider;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.bratevan.module_injector.BaseDependencies;
+import com.crashlytics.android.Crashlytics;
 import com.bratevan.net.di.appscope.component.AppComponentsHolder;
 import com.bratevan.net.di.appscope.component.AppScopedComponent;
 import com.bratevan.net.di.appscope.koin.AppKoin;
@@ -192,6 +194,13 @@ public class BrateVanApplication extends Application implements DependenciesHold
 
     public static void switchProductionMode() {
         productionMode = !productionMode;
+    }
+
+    /**
+     * Leaves a line in the crash reports, for a view that had to recover from a failure.
+     */
+    public void logMessage(String message) {
+        Crashlytics.log(Log.INFO, LOG_TAG, message);
     }
 
     private PollsRepository pollsRepository;

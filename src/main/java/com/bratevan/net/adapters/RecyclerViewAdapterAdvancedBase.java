@@ -39,15 +39,15 @@ public abstract class RecyclerViewAdapterAdvancedBase<T, V extends View> extends
         }
 
         @Override
-        public void onItemClicked(int position, View v) {
+        public void onItemClick(int position, View v) {
             if (clickListener != null) {
-                clickListener.onItemClicked(position, v);
+                clickListener.onItemClick(position, v);
             }
         }
 
         @Override
-        public boolean ontItemLongClicked(int position, View v) {
-            return clickListener != null && clickListener.ontItemLongClicked(position, v);
+        public boolean onItemLongClick(int position, View v) {
+            return clickListener != null && clickListener.onItemLongClick(position, v);
         }
     };
 

@@ -102,7 +102,7 @@ public class EmptyListPlaceholderView extends ConstraintLayout {
                 state = bundle.getParcelable("superState");
             }
         } catch (Exception e){
-            FirebaseCrashlytics.getInstance().d("EmptyListPlaceholderView case 1");
+            FirebaseCrashlytics.getInstance().log("EmptyListPlaceholderView case 1");
         }
 
         super.onRestoreInstanceState(state);

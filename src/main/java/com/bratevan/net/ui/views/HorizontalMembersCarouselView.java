@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratevan.net.adapters.MembersCarouselAdapter;
+import com.bratevan.net.utils.recyclerview.HorizontalSpaceItemDecoration;
 
-import belrevia.core.utils.presentation.common.recyclerview.HorizontalSpaceItemDecoration;
 
 import il.co.dateland.R;
 

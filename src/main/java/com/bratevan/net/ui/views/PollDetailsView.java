@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratevan.net.utils.command.UserCommand;
+import com.bratevan.net.utils.recyclerview.EasyLineItemDecoration;
 
 import belrevia.core.utils.presentation.adapters.RecyclerViewAdapterBase;
-import belrevia.core.utils.presentation.common.IconButton;
-import belrevia.core.utils.presentation.common.recyclerview.EasyLineItemDecoration;
 
 import il.co.dateland.R;
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratevan.net.utils.command.UserCommand_;
 
-import belrevia.core.utils.presentation.common.IconButton;
 
 import il.co.dateland.R;
 

@@ -21,6 +21,13 @@ public class ViewHelper {
         return px / context.getResources().getDisplayMetrics().density;
     }
 
+    /**
+     * A dimension resource in whole pixels.
+     */
+    public static int getPixelSizeById(Context context, int dimenId) {
+        return context.getResources().getDimensionPixelSize(dimenId);
+    }
+
     public float pxFromDp(float dp) {
         return pxFromDp(context, dp);
     }

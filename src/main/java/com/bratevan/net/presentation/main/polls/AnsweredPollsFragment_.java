@@ -89,5 +89,12 @@ public final class AnsweredPollsFragment_ extends AnsweredPollsFragment implemen
     }
 
     public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, AnsweredPollsFragment> {
+
+        @Override
+        public AnsweredPollsFragment build() {
+            AnsweredPollsFragment_ fragment_ = new AnsweredPollsFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 }

@@ -89,5 +89,12 @@ public final class NewPollsFragment_ extends NewPollsFragment implements HasView
     }
 
     public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, NewPollsFragment> {
+
+        @Override
+        public NewPollsFragment build() {
+            NewPollsFragment_ fragment_ = new NewPollsFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 }

@@ -505,7 +505,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
             }
 
             @Override
-            public void onItemClicked(int position, View view) {
+            public void onItemClick(int position, View view) {
 
                 User user = (User) membersAdapter.getItem(position);
 
@@ -518,6 +518,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
                 }
 
                 router.navigateTo(Screens.INSTANCE.profileScreen(new ProfileInitialData(
+                        user.getMemberId(),
                         user.getUsername(),
                         user.getName(),
                         user.getAge(),
@@ -528,7 +529,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
             }
 
             @Override
-            public boolean ontItemLongClicked(int position, View view) {
+            public boolean onItemLongClick(int position, View view) {
                 return false;
             }
         });

@@ -28,6 +28,12 @@ public final class PollsFragment_ extends PollsFragment implements HasViews, OnV
 
     public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, PollsFragment> {
 
+        @Override
+        public PollsFragment build() {
+            PollsFragment_ fragment_ = new PollsFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 
     private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
@@ -110,7 +116,7 @@ public final class PollsFragment_ extends PollsFragment implements HasViews, OnV
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // The quick_polls item is consumed here; every other item falls through to the superclass.
         if (menuItem.getItemId() == R.id.quick_polls) {
-            onRefresh();
+            requestRefresh();
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
