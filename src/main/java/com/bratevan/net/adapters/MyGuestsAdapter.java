@@ -3,6 +3,7 @@ package com.bratevan.net.adapters;
 import android.view.ViewGroup;
 
 import com.bratevan.net.mvp.models.ads.AdsList;
+import com.bratevan.net.mvp.models.user.User;
 import com.bratevan.net.presentation.advertising.OwnAdView;
 import com.bratevan.net.presentation.common.AdWrapperView;
 import com.bratevan.net.ui.views.GuestItemView;
@@ -31,12 +32,12 @@ public class MyGuestsAdapter
         switch (getItemViewType(position)) {
             case 0:
                 GuestItemView profileItem = (GuestItemView) holder.getView();
-                profileItem.bind(items.get(position));
+                profileItem.bind((User) items.get(position));
                 break;
             case 2:
                 // For ad rows the item itself is the ad view. It is detached from any earlier
                 // parent before insertion, because Android allows a view only one parent.
-                ViewGroup rootView = items.get(position);
+                ViewGroup rootView = (ViewGroup) items.get(position);
                 AdWrapperView wrapperView = (AdWrapperView) holder.getView();
                 // Holders are recycled, so whatever ad this wrapper held before is cleared first.
                 wrapperView.removeAdView();

@@ -43,6 +43,13 @@ class AvatarSwitcherView @JvmOverloads constructor(
         if (isAttachedToWindow) scheduleSwitching()
     }
 
+    /**
+     * Shows the photos in turn, mainUrl first when given.
+     */
+    fun setAvatars(urls: List<String>?, mainUrl: String?, isMale: Boolean) {
+        setImageUrls(urls.orEmpty(), mainUrl.orEmpty(), isMale)
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         scheduleSwitching()

@@ -2,8 +2,8 @@ package com.bratevan.net.business.sendinggift;
 
 import com.bratevan.net.data.common.globalnews.SentGiftNews;
 import com.bratevan.net.models.entities.main.profiles.memberprofile.Profile;
+import com.bratevan.net.repositories.application.PrivateApplicationSettingsRepository;
 
-import belrevia.core.utils.domain.PrivateApplicationSettingsRepository;
 import belrevia.core.utils.domain.models.my_profile.gifts.Gift;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 
@@ -41,13 +41,14 @@ public class SendingGiftInteractor {
     }
 
     /**
-     * Stores the flag in settings rather than acting on a view directly.
+     * Stores the flag in settings rather than acting on a view directly: in-app notifications stay
+     * off while the gift dialog is shown.
      */
     public void hideProgress() {
-        settingsRepository.setShowProgress(false);
+        settingsRepository.setAllowInnerNotification(false);
     }
 
     public void showProgress() {
-        settingsRepository.setShowProgress(true);
+        settingsRepository.setAllowInnerNotification(true);
     }
 }

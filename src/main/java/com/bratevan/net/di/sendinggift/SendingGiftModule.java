@@ -1,8 +1,8 @@
 package com.bratevan.net.di.sendinggift;
 
 import com.bratevan.net.business.sendinggift.SendingGiftInteractor;
+import com.bratevan.net.repositories.application.PrivateApplicationSettingsRepository;
 
-import belrevia.core.utils.domain.PrivateApplicationSettingsRepository;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 
 @dagger.Module

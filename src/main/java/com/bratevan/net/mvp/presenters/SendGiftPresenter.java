@@ -7,6 +7,7 @@ import com.bratevan.net.mvp.views.SendGiftView;
 
 import belrevia.core.utils.SchedulersProvider;
 import belrevia.core.utils.helpers.RxUtils;
+import belrevia.core.utils.presentation.common.ParentMvpPresenter;
 import belrevia.core.utils.rest.models.my_profile.GiftsSendModel;
 import belrevia.core.utils.rest.models.my_profile.SendGiftModel;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
@@ -66,23 +67,23 @@ public class SendGiftPresenter extends ParentMvpPresenter<SendGiftView>
             case "cant_send_gift":
             case "unsufficient_balance":
             {
-                getViewState().showAlert(response.getAlertMessage());
+                getViewState().showErrorDialog(response.getAlertMessage());
                 break;
             }
             default:
             {
                 // выкидываем алерт в текстовом виде, если ошибка пользовательская
                 if (response.errorLevelIsUser())
-                    getViewState().showAlert(response.getAlertMessage());
+                    getViewState().showErrorDialog(response.getAlertMessage());
                 break;
             }
         }
     }
 
     /**
-     * The Long argument is unused; only the progress is shown.
+     * The Disposable argument is unused; only the progress is shown.
      */
-    private void onGiftsLoadStarted(Long retry)
+    private void onGiftsLoadStarted(Disposable retry)
     {
         getViewState().showProgress();
     }
@@ -107,7 +108,7 @@ public class SendGiftPresenter extends ParentMvpPresenter<SendGiftView>
             default:
             {
                 if (response.errorLevelIsUser())
-                    getViewState().showAlert(response.getAlertMessage());
+                    getViewState().showErrorDialog(response.getAlertMessage());
             }
         }
     }
@@ -119,18 +120,18 @@ public class SendGiftPresenter extends ParentMvpPresenter<SendGiftView>
     public void sendGift(int toWhom, int toWhat, int cost)
     {
         RxUtils.applySchedulers(RxUtils.wrapRequest(BrateVanApplication.getAppContext(), restService.sendGift(toWhom, toWhat, cost)))
-                .X(response -> handleSendGiftResponse(toWhom, response),
+                .subscribe(response -> handleSendGiftResponse(toWhom, response),
                         throwable -> throwable.printStackTrace());
     }
 
     /**
-     * Disposes the news subscription before the parent's j runs.
+     * Disposes the news subscription before the parent's onDestroy runs.
      */
     @Override
-    public void j()
+    public void onDestroy()
     {
         newsSubscription.dispose();
-        super.j();
+        super.onDestroy();
     }
 
     public void stopInteractor()
@@ -146,9 +147,9 @@ public class SendGiftPresenter extends ParentMvpPresenter<SendGiftView>
     public void loadGifts()
     {
         RxUtils.applySchedulers(RxUtils.wrapRequest(BrateVanApplication.getAppContext(), restService.getGifts()))
-                .p(retry -> onGiftsLoadStarted(retry))
-                .r(() -> onGiftsLoadFailed())
-                .X(response -> handleGiftsResponse(response),
+                .doOnSubscribe(retry -> onGiftsLoadStarted(retry))
+                .doFinally(() -> onGiftsLoadFailed())
+                .subscribe(response -> handleGiftsResponse(response),
                         throwable -> throwable.printStackTrace());
     }
 }

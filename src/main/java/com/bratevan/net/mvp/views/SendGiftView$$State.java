@@ -1,308 +1,331 @@
 package com.bratevan.net.mvp.views;
 
+import belrevia.core.utils.rest.models.my_profile.SendGiftModel;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
-import belrevia.core.utils.rest.models.my_profile.SendGiftModel;
-
-import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 /**
- * Every command here uses AddToEndStrategy. The queue only grows, and each attach replays the full
- * history in call order.
+ * Records each command with its strategy and forwards it to the attached views; a view that
+ * attaches later gets the recorded commands replayed in call order.
  */
 public class SendGiftView$$State extends MvpViewState<SendGiftView> implements SendGiftView {
 
     @Override
-    public void onHideProgress() {
-        OnHideProgressCommand command = new OnHideProgressCommand();
-        this.mViewCommands.beforeApply(command);
-        Set views = this.mViews;
-        if(views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+    public void showProgress() {
+        ShowProgressCommand showProgressCommand = new ShowProgressCommand();
+        mViewCommands.beforeApply(showProgressCommand);
 
-            while(iterator.hasNext()) {
-                SendGiftView view = (SendGiftView)iterator.next();
-                view.onHideProgress();
-            }
-
-            this.mViewCommands.afterApply(command);
+        if (mViews == null || mViews.isEmpty()) {
+            return;
         }
+
+        for (SendGiftView view : mViews) {
+            view.showProgress();
+        }
+
+        mViewCommands.afterApply(showProgressCommand);
     }
 
     @Override
-    public void onShowError(String message) {
-        OnShowErrorCommand command = new OnShowErrorCommand(message);
-        this.mViewCommands.beforeApply(command);
-        Set views = this.mViews;
-        if(views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+    public void hideProgress() {
+        HideProgressCommand hideProgressCommand = new HideProgressCommand();
+        mViewCommands.beforeApply(hideProgressCommand);
 
-            while(iterator.hasNext()) {
-                SendGiftView view = (SendGiftView)iterator.next();
-                view.onShowError(message);
-            }
-
-            this.mViewCommands.afterApply(command);
+        if (mViews == null || mViews.isEmpty()) {
+            return;
         }
+
+        for (SendGiftView view : mViews) {
+            view.hideProgress();
+        }
+
+        mViewCommands.afterApply(hideProgressCommand);
     }
 
     @Override
-    public void sendGift(SendGiftModel sendGiftModel) {
-        // Stays queued permanently. A recreated view receives sendGift again for every earlier
-        // call, not just the last one.
-        OnSendGiftCommand command = new OnSendGiftCommand(sendGiftModel);
-        // Appends the command to the end of the queue. Earlier commands, including ones already
-        // delivered, stay.
-        this.mViewCommands.beforeApply(command);
-        Set views = this.mViews;
-        // Without an attached view the command waits in the queue; nothing is lost.
-        if(views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+    public void showError(String message) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
+        mViewCommands.beforeApply(showErrorCommand);
 
-            while(iterator.hasNext()) {
-                SendGiftView view = (SendGiftView)iterator.next();
-                view.sendGift(sendGiftModel);
-            }
-
-            // Add-to-end leaves the entry in the queue after delivery, so it is replayed on every
-            // later attach as well.
-            this.mViewCommands.afterApply(command);
+        if (mViews == null || mViews.isEmpty()) {
+            return;
         }
+
+        for (SendGiftView view : mViews) {
+            view.showError(message);
+        }
+
+        mViewCommands.afterApply(showErrorCommand);
     }
 
     @Override
-    public void onShowProgress() {
-        OnShowProgressCommand command = new OnShowProgressCommand();
-        this.mViewCommands.beforeApply(command);
-        Set views = this.mViews;
-        if(views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+    public void hideError() {
+        HideErrorCommand hideErrorCommand = new HideErrorCommand();
+        mViewCommands.beforeApply(hideErrorCommand);
 
-            while(iterator.hasNext()) {
-                SendGiftView view = (SendGiftView)iterator.next();
-                view.onShowProgress();
-            }
-
-            this.mViewCommands.afterApply(command);
+        if (mViews == null || mViews.isEmpty()) {
+            return;
         }
-    }
 
-    @Override
-    public void updateCoins() {
-        OnUpdateCoinsCommand command = new OnUpdateCoinsCommand();
-        this.mViewCommands.beforeApply(command);
-        Set views = this.mViews;
-        if(views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
-
-            while(iterator.hasNext()) {
-                SendGiftView view = (SendGiftView)iterator.next();
-                view.updateCoins();
-            }
-
-            this.mViewCommands.afterApply(command);
+        for (SendGiftView view : mViews) {
+            view.hideError();
         }
+
+        mViewCommands.afterApply(hideErrorCommand);
     }
 
     @Override
     public void onTimeout() {
-        OnTimeoutCommand command = new OnTimeoutCommand();
-        this.mViewCommands.beforeApply(command);
-        Set views = this.mViews;
-        if(views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+        OnTimeoutCommand onTimeoutCommand = new OnTimeoutCommand();
+        mViewCommands.beforeApply(onTimeoutCommand);
 
-            while(iterator.hasNext()) {
-                SendGiftView view = (SendGiftView)iterator.next();
-                view.onTimeout();
-            }
-
-            this.mViewCommands.afterApply(command);
+        if (mViews == null || mViews.isEmpty()) {
+            return;
         }
+
+        for (SendGiftView view : mViews) {
+            view.onTimeout();
+        }
+
+        mViewCommands.afterApply(onTimeoutCommand);
+    }
+
+    @Override
+    public void logout() {
+        LogoutCommand logoutCommand = new LogoutCommand();
+        mViewCommands.beforeApply(logoutCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (SendGiftView view : mViews) {
+            view.logout();
+        }
+
+        mViewCommands.afterApply(logoutCommand);
+    }
+
+    @Override
+    public void sendGift(SendGiftModel sendGiftModel) {
+        SendGiftCommand sendGiftCommand = new SendGiftCommand(sendGiftModel);
+        mViewCommands.beforeApply(sendGiftCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (SendGiftView view : mViews) {
+            view.sendGift(sendGiftModel);
+        }
+
+        mViewCommands.afterApply(sendGiftCommand);
+    }
+
+    @Override
+    public void updateCoins() {
+        UpdateCoinsCommand updateCoinsCommand = new UpdateCoinsCommand();
+        mViewCommands.beforeApply(updateCoinsCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (SendGiftView view : mViews) {
+            view.updateCoins();
+        }
+
+        mViewCommands.afterApply(updateCoinsCommand);
     }
 
     @Override
     public void getGiftPrices(List content) {
-        // Each call adds another entry. After two loads, a reattached view gets getGiftPrices
-        // twice, oldest list first.
-        OnGetGiftPricesCommand command = new OnGetGiftPricesCommand(content);
-        this.mViewCommands.beforeApply(command);
-        Set views = this.mViews;
-        if(views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+        GetGiftPricesCommand getGiftPricesCommand = new GetGiftPricesCommand(content);
+        mViewCommands.beforeApply(getGiftPricesCommand);
 
-            while(iterator.hasNext()) {
-                SendGiftView view = (SendGiftView)iterator.next();
-                view.getGiftPrices(content);
-            }
-
-            this.mViewCommands.afterApply(command);
+        if (mViews == null || mViews.isEmpty()) {
+            return;
         }
+
+        for (SendGiftView view : mViews) {
+            view.getGiftPrices(content);
+        }
+
+        mViewCommands.afterApply(getGiftPricesCommand);
     }
 
     @Override
-    public void onHideError() {
-        OnHideErrorCommand command = new OnHideErrorCommand();
-        this.mViewCommands.beforeApply(command);
-        Set views = this.mViews;
-        if(views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+    public void showErrorDialog(String message) {
+        ShowErrorDialogCommand showErrorDialogCommand = new ShowErrorDialogCommand(message);
+        mViewCommands.beforeApply(showErrorDialogCommand);
 
-            while(iterator.hasNext()) {
-                SendGiftView view = (SendGiftView)iterator.next();
-                view.onHideError();
-            }
-
-            this.mViewCommands.afterApply(command);
+        if (mViews == null || mViews.isEmpty()) {
+            return;
         }
+
+        for (SendGiftView view : mViews) {
+            view.showErrorDialog(message);
+        }
+
+        mViewCommands.afterApply(showErrorDialogCommand);
     }
 
     @Override
-    public void onLogout() {
-        OnLogoutCommand command = new OnLogoutCommand();
-        this.mViewCommands.beforeApply(command);
-        Set views = this.mViews;
-        if(views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+    public void onGiftsEmpty() {
+        OnGiftsEmptyCommand onGiftsEmptyCommand = new OnGiftsEmptyCommand();
+        mViewCommands.beforeApply(onGiftsEmptyCommand);
 
-            while(iterator.hasNext()) {
-                SendGiftView view = (SendGiftView)iterator.next();
-                view.onLogout();
-            }
-            this.mViewCommands.afterApply(command);
+        if (mViews == null || mViews.isEmpty()) {
+            return;
         }
 
+        for (SendGiftView view : mViews) {
+            view.onGiftsEmpty();
+        }
+
+        mViewCommands.afterApply(onGiftsEmptyCommand);
     }
 
-    public class OnGetGiftPricesCommand extends ViewCommand<SendGiftView> {
+    public class ShowProgressCommand extends ViewCommand<SendGiftView> {
 
-        /**
-         * Holds the caller's list itself. Later changes to it appear in every replay.
-         */
-        public final List prices;
-
-        OnGetGiftPricesCommand(List prices) {
-            // Never removed from the queue, so the prices list stays referenced for as long as
-            // this state exists.
-            super("onGetGiftPrices", AddToEndStrategy.class);
-            this.prices = prices;
-        }
-
-
-        @Override
-        public void apply(SendGiftView view) {
-            view.getGiftPrices(prices);
-        }
-    }
-
-    public class OnSendGiftCommand extends ViewCommand<SendGiftView> {
-
-        public final SendGiftModel gift;
-
-        OnSendGiftCommand(SendGiftModel gift) {
-            super("onSendGift", AddToEndStrategy.class);
-            this.gift = gift;
-        }
-
-
-        @Override
-        public void apply(SendGiftView view) {
-            view.sendGift(gift);
-        }
-    }
-
-    public class OnUpdateCoinsCommand extends ViewCommand<SendGiftView> {
-        OnUpdateCoinsCommand() {
-            super("onUpdateCoins", AddToEndStrategy.class);
+        ShowProgressCommand() {
+            super("showProgress", AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(SendGiftView view) {
-            view.updateCoins();
+        public void apply(SendGiftView mvpView) {
+            mvpView.showProgress();
         }
     }
 
-    public class OnShowProgressCommand extends ViewCommand<SendGiftView> {
-        OnShowProgressCommand() {
-            // Show and hide are both replayed in order, so the view's final progress state matches
-            // the last call made.
-            super("onShowProgress", AddToEndStrategy.class);
-        }
+    public class HideProgressCommand extends ViewCommand<SendGiftView> {
 
+        HideProgressCommand() {
+            super("hideProgress", AddToEndStrategy.class);
+        }
 
         @Override
-        public void apply(SendGiftView view) {
-            view.onShowProgress();
+        public void apply(SendGiftView mvpView) {
+            mvpView.hideProgress();
         }
     }
 
-    public class OnHideProgressCommand extends ViewCommand<SendGiftView> {
-        OnHideProgressCommand() {
-            super("onHideProgress", AddToEndStrategy.class);
-        }
-
-
-        @Override
-        public void apply(SendGiftView view) {
-            view.onHideProgress();
-        }
-    }
-
-    public class OnShowErrorCommand extends ViewCommand<SendGiftView> {
-
+    public class ShowErrorCommand extends ViewCommand<SendGiftView> {
         public final String message;
 
-        OnShowErrorCommand(String message) {
-            // Queued errors are replayed too, so a reattached view shows every past error message
-            // again in sequence.
-            super("onShowError", AddToEndStrategy.class);
+        ShowErrorCommand(String message) {
+            super("showError", AddToEndStrategy.class);
             this.message = message;
         }
 
-
         @Override
-        public void apply(SendGiftView view) {
-            view.onShowError(message);
+        public void apply(SendGiftView mvpView) {
+            mvpView.showError(message);
         }
     }
 
-    public class OnHideErrorCommand extends ViewCommand<SendGiftView> {
-        OnHideErrorCommand() {
-            super("onHideError", AddToEndStrategy.class);
+    public class HideErrorCommand extends ViewCommand<SendGiftView> {
+
+        HideErrorCommand() {
+            super("hideError", AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(SendGiftView view) {
-            view.onHideError();
+        public void apply(SendGiftView mvpView) {
+            mvpView.hideError();
         }
     }
 
     public class OnTimeoutCommand extends ViewCommand<SendGiftView> {
+
         OnTimeoutCommand() {
             super("onTimeout", AddToEndStrategy.class);
         }
 
-
         @Override
-        public void apply(SendGiftView view) {
-            view.onTimeout();
+        public void apply(SendGiftView mvpView) {
+            mvpView.onTimeout();
         }
     }
 
-    public class OnLogoutCommand extends ViewCommand<SendGiftView> {
-        OnLogoutCommand() {
-            // Even logout stays queued and reaches every view that attaches later.
-            super("onLogout", AddToEndStrategy.class);
+    public class LogoutCommand extends ViewCommand<SendGiftView> {
+
+        LogoutCommand() {
+            super("logout", AddToEndStrategy.class);
         }
 
+        @Override
+        public void apply(SendGiftView mvpView) {
+            mvpView.logout();
+        }
+    }
+
+    public class SendGiftCommand extends ViewCommand<SendGiftView> {
+        public final SendGiftModel sendGiftModel;
+
+        SendGiftCommand(SendGiftModel sendGiftModel) {
+            super("sendGift", AddToEndStrategy.class);
+            this.sendGiftModel = sendGiftModel;
+        }
 
         @Override
-        public void apply(SendGiftView view) {
-            view.onLogout();
+        public void apply(SendGiftView mvpView) {
+            mvpView.sendGift(sendGiftModel);
+        }
+    }
+
+    public class UpdateCoinsCommand extends ViewCommand<SendGiftView> {
+
+        UpdateCoinsCommand() {
+            super("updateCoins", AddToEndStrategy.class);
+        }
+
+        @Override
+        public void apply(SendGiftView mvpView) {
+            mvpView.updateCoins();
+        }
+    }
+
+    public class GetGiftPricesCommand extends ViewCommand<SendGiftView> {
+        public final List content;
+
+        GetGiftPricesCommand(List content) {
+            super("getGiftPrices", AddToEndStrategy.class);
+            this.content = content;
+        }
+
+        @Override
+        public void apply(SendGiftView mvpView) {
+            mvpView.getGiftPrices(content);
+        }
+    }
+
+    public class ShowErrorDialogCommand extends ViewCommand<SendGiftView> {
+        public final String message;
+
+        ShowErrorDialogCommand(String message) {
+            super("showErrorDialog", AddToEndStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(SendGiftView mvpView) {
+            mvpView.showErrorDialog(message);
+        }
+    }
+
+    public class OnGiftsEmptyCommand extends ViewCommand<SendGiftView> {
+
+        OnGiftsEmptyCommand() {
+            super("onGiftsEmpty", AddToEndStrategy.class);
+        }
+
+        @Override
+        public void apply(SendGiftView mvpView) {
+            mvpView.onGiftsEmpty();
         }
     }
 }

@@ -14,4 +14,9 @@ public interface SendGiftView extends ParentMvpView {
     void updateCoins();
 
     void getGiftPrices(List content);
+
+    /** The server refused the gift (or the gifts list) with a message for the member. */
+    void showErrorDialog(String message);
+
+    void onGiftsEmpty();
 }

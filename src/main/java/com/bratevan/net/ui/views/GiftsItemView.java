@@ -13,11 +13,11 @@ import androidx.core.content.ContextCompat;
 
 import com.bratevan.net.BrateVanApplication;
 
-import belrevia.core.utils.domain.models.my_profile.User;
-import belrevia.core.utils.domain.models.my_profile.gifts.Gift;
-import belrevia.core.utils.presentation.common.AvatarSwitcherView;
+import com.bratevan.net.mvp.models.contacts.ContactStatusModel;
+import com.bratevan.net.mvp.models.gifts.Gift;
+import com.bratevan.net.mvp.models.user.User;
+
 import belrevia.core.utils.presentation.common.ImageViewExtKt;
-import belrevia.core.utils.rest.models.contacts.ContactStatusModel;
 
 import il.co.dateland.R;
 
@@ -71,7 +71,7 @@ public class GiftsItemView extends ConstraintLayout {
         // getUserOwnerContact must not be null, since equals is called on it.
         avatarView.setAsvFavorite(user.getUserOwnerContact().equals(ContactStatusModel.TypeStatusContact.FAVORITE.toString()));
         avatarView.setAsvOnline(user.getOnline() == 1);
-        avatarView.setUser(user);
+        avatarView.init(user);
         // A local icon id of 0 means none, so the remote icon is loaded instead.
         if(gift.getLocalIcon() == 0){
             ImageViewExtKt.loadImage(giftImageView, gift.getGiftIcon());

@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import belrevia.core.utils.presentation.common.AvatarSwitcherView;
-
 import il.co.dateland.R;
 
 import org.androidannotations.api.view.HasViews;

@@ -184,4 +184,25 @@ public class User {
     public void setUserOwnerContact(String userOwnerContact) {
         this.userOwnerContact = userOwnerContact;
     }
+
+    // ---- what the guests and gifts lists read ----
+
+    /**
+     * 1 when I keep this member among my favourites.
+     */
+    @SerializedName("favorite_status")
+    @Expose
+    Integer favoriteStatus;
+
+    public Integer getFavoriteStatus() {
+        return favoriteStatus;
+    }
+
+    public void setFavoriteStatus(Integer favoriteStatus) {
+        this.favoriteStatus = favoriteStatus;
+    }
+
+    public String getUserOwnerContact() {
+        return userOwnerContact;
+    }
 }

@@ -108,7 +108,7 @@ public class GiftsFragment extends MainActivityFragmentBase implements GiftsView
     giftsAdapter.setClickListener(new ListViewHolderWrapper.ClickListener() {
 
       @Override
-      public void onItemClicked(int position, View view) {
+      public void onItemClick(int position, View view) {
         // Tapping a gift from a support user opens no profile.
         if (!giftsAdapter.getItem(position).getUser().isSupport()) {
           giftsPresenter.startProfileActivity(giftsAdapter.getItem(position).getUser());
@@ -116,12 +116,12 @@ public class GiftsFragment extends MainActivityFragmentBase implements GiftsView
       }
 
       @Override
-      public void onMemberIsBoldClick() {
+      public void onBoldTitleClick() {
         BoldMemberDialogFragment_.builder().build().show(getFragmentManager(), "BoldMemberDialogFragment_");
       }
 
       @Override
-      public boolean ontItemLongClicked(int position, View view) {
+      public boolean onItemLongClick(int position, View view) {
         return false;
       }
     });

@@ -129,12 +129,12 @@ public class MyGuestsFragment extends MainActivityFragmentBase implements
 
         myGuestsAdapter.setClickListener(new ListViewHolderWrapper.ClickListener() {
             @Override
-            public void onMemberIsBoldClick() {
+            public void onBoldTitleClick() {
                 BoldMemberDialogFragment_.builder().build().show(getFragmentManager(), "BoldMemberDialogFragment_");
             }
 
             @Override
-            public void onItemClicked(int position, View view) {
+            public void onItemClick(int position, View view) {
                 openPosition = position;
                 // Only view type 0 rows hold a User; taps on other rows open nothing.
                 if (MyGuestsFragment.this.myGuestsAdapter.getItemViewType(position) == 0) {
@@ -143,7 +143,7 @@ public class MyGuestsFragment extends MainActivityFragmentBase implements
             }
 
             @Override
-            public boolean ontItemLongClicked(int position, View view) {
+            public boolean onItemLongClick(int position, View view) {
                 return false;
             }
         });

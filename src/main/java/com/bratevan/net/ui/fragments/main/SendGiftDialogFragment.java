@@ -9,23 +9,23 @@ import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.business.sendinggift.SendingGiftInteractor;
 import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.events.SendGiftEvent;
+import com.bratevan.net.mvp.models.photo.Photo;
+import com.bratevan.net.mvp.models.user.User;
 import com.bratevan.net.mvp.presenters.SendGiftPresenter;
 import com.bratevan.net.mvp.views.SendGiftView;
 import com.bratevan.net.presentation.main.Screens;
 import com.bratevan.net.ui.views.DisabledViewPager;
+import com.bratevan.net.ui.views.HeaderDialogView;
 import com.bratevan.net.ui.views.sendgiftdialog.ChooseGiftView;
 import com.bratevan.net.ui.views.sendgiftdialog.ChooseGiftView_;
 import com.bratevan.net.ui.views.sendgiftdialog.SendGiftConfirmView;
 import com.bratevan.net.ui.views.sendgiftdialog.SendGiftConfirmView_;
 
 import belrevia.core.utils.SchedulersProvider;
-import belrevia.core.utils.domain.models.Photo;
-import belrevia.core.utils.domain.models.my_profile.User;
 import belrevia.core.utils.domain.models.my_profile.gifts.GiftSend;
 import belrevia.core.utils.helpers.DialogHelper;
 import belrevia.core.utils.presentation.adapters.ViewHolderWrapperBase;
 import belrevia.core.utils.presentation.adapters.ViewPagerAdapter;
-import belrevia.core.utils.presentation.common.HeaderDialogView;
 import belrevia.core.utils.presentation.common.MvpAppCompatDialogFragment;
 import belrevia.core.utils.presentation.common.ViewHelper;
 import belrevia.core.utils.presentation.common.privilege_carousel.PrivilegeCarouselItem;
@@ -64,19 +64,19 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
     SendGiftPresenter sendGiftPresenter;
 
     @Override
-    public void B4() {
-        // Paired with G4, which stops the interactor.
-        super.B4();
+    public void onStop() {
+        // Paired with onStart, which stops the interactor.
+        super.onStop();
         sendGiftPresenter.startInteractor();
     }
 
     @Override
-    public void G4() {
-        super.G4();
+    public void onStart() {
+        super.onStart();
         sendGiftPresenter.stopInteractor();
         // Full screen width, 90% of the screen height
-        V5().getWindow().setLayout(ViewHelper.getScreenWidth(e3()),
-                (int) (ViewHelper.getScreenHeight(e3()) * 0.9f));
+        requireDialog().getWindow().setLayout(ViewHelper.getScreenWidth(requireContext()),
+                (int) (ViewHelper.getScreenHeight(requireContext()) * 0.9f));
     }
 
     @Override
@@ -121,21 +121,44 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
 
     @Override
     public void sendGift(SendGiftModel model) {
-        Toast.makeText(e3(),
+        Toast.makeText(requireContext(),
                 R.string.success_send_gift,
                 Toast.LENGTH_SHORT).show();
         // The event carries the recipient's memberId and the gift returned by the server.
-        EventBus.getDefault().j(new SendGiftEvent(data.memberId, model.getGift()));
-        S5();
+        EventBus.getDefault().post(new SendGiftEvent(data.memberId, model.getGift()));
+        dismiss();
+    }
+
+    @Override
+    public void showError(String message) {
+        showErrorDialog(message);
+    }
+
+    /**
+     * Errors show as dialogs, which the member closes; nothing stays to hide.
+     */
+    @Override
+    public void hideError() {
+    }
+
+    @Override
+    public void onTimeout() {
+        Toast.makeText(requireContext(), R.string.guests_service_unavailable, Toast.LENGTH_SHORT).show();
+        dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void logout() {
+        dismissAllowingStateLoss();
     }
 
     @Override
     public void showErrorDialog(String error) {
         // Only the positive button calls S5. The negative button leaves this fragment as it is.
-        DialogHelper.createAlertDialog(e3(), null, error, new DialogHelper.CallbackAlertDialog() {
+        DialogHelper.createAlertDialog(requireContext(), null, error, new DialogHelper.CallbackAlertDialog() {
             @Override
             public void onPositiveClick(DialogInterface dialog) {
-                S5();
+                dismiss();
             }
 
             @Override
@@ -146,8 +169,8 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
-        super.l4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without data arguments, build the dialog data from the user argument
         if (data == null) {
             if (user != null) {
@@ -156,11 +179,11 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
                 // main photo the list stays empty.
                 if (user.isBold() && user.getPhotos() != null) {
                     for (Photo item : user.getPhotos()) {
-                        photoList.add(item.getThumbUrl());
+                        photoList.add(item.getThumb250x250());
                     }
                 } else {
                     if (user.getMainPhoto() != null) {
-                        photoList.add(user.getMainPhoto().getThumbUrl());
+                        photoList.add(user.getMainPhoto().getThumb250x250());
                     }
                 }
                 // giftId is null here, so the dialog starts on the chooser page.
@@ -193,15 +216,15 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
 
             @Override
             public void onCloseClick() {
-                S5();
+                dismiss();
             }
         });
     }
 
     void setupViewPager() {
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter();
-        sendGiftConfirmView = SendGiftConfirmView_.build(e3());
-        chooseGiftView = ChooseGiftView_.build(e3());
+        sendGiftConfirmView = SendGiftConfirmView_.build(requireContext());
+        chooseGiftView = ChooseGiftView_.build(requireContext());
         // The adding order fixes the indexes: chooser 0, confirm 1. setCurrentItem(1) elsewhere
         // relies on this.
         viewPagerAdapter.addView(chooseGiftView);
@@ -216,14 +239,14 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
                         sendGiftPresenter.sendGift(data.memberId, priceId, isPrivate);
                         // The fragment stays alive while the request runs, so the presenter's
                         // result still reaches sendGift or showErrorDialog.
-                        V5().hide();
+                        requireDialog().hide();
                     }
 
                     @Override
                     public void onTopUp() {
-                        T5();
+                        dismissAllowingStateLoss();
                         ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent())
-                                .getRouter().g(Screens.INSTANCE.privilegeCarouselScreen(PrivilegeCarouselItem.CoinsGifts));
+                                .getRouter().navigateTo(Screens.INSTANCE.privilegeCarouselScreen(PrivilegeCarouselItem.CoinsGifts));
                     }
                 });
     }

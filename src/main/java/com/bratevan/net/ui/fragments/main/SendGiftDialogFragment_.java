@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bratevan.net.mvp.models.user.User;
 import com.bratevan.net.ui.views.DisabledViewPager;
+import com.bratevan.net.ui.views.HeaderDialogView;
 
-import belrevia.core.utils.domain.models.my_profile.User;
-import belrevia.core.utils.presentation.common.HeaderDialogView;
 
 import il.co.dateland.R;
 
@@ -37,13 +37,13 @@ public final class SendGiftDialogFragment_ extends SendGiftDialogFragment
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        // Arguments are read inside init_, which runs before super.l4, so the base l4 already sees
-        // user and data.
+        // Arguments are read inside init_, which runs before super.onCreate, so the base onCreate
+        // already sees user and data.
         readArguments();
     }
 
     private void readArguments() {
-        Bundle args = c3();
+        Bundle args = getArguments();
         if (args != null) {
             // Both keys are optional. "user" is unwrapped with Parceler, "data" is read as
             // Serializable.
@@ -71,12 +71,12 @@ public final class SendGiftDialogFragment_ extends SendGiftDialogFragment
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The swap wraps init_ so the registration lands on this fragment's notifier. The previous
         // notifier is restored afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
-        super.l4(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -90,8 +90,8 @@ public final class SendGiftDialogFragment_ extends SendGiftDialogFragment
     }
 
     @Override
-    public void s4() {
-        super.s4();
+    public void onDestroyView() {
+        super.onDestroyView();
         contentView_ = null;
         // After this, view fields read null until onViewChanged assigns them again.
         headerView = null;
@@ -113,8 +113,14 @@ public final class SendGiftDialogFragment_ extends SendGiftDialogFragment
 
         public SendGiftDialogFragment build() {
             SendGiftDialogFragment_ fragment_ = new SendGiftDialogFragment_();
-            fragment_.y5(args);
+            fragment_.setArguments(args);
             return fragment_;
+        }
+
+        public FragmentBuilder_ user(User user) {
+            // Stored under "user", the same key readArguments reads.
+            args.putParcelable("user", Parcels.wrap(user));
+            return this;
         }
 
         public FragmentBuilder_ withData(Data data) {

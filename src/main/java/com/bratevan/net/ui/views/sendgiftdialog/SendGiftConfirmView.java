@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bratevan.net.ui.views.IconButton;
 import com.bratevan.net.utils.command.UserCommand;
 
 import belrevia.core.utils.domain.models.my_profile.gifts.GiftSend;
 import belrevia.core.utils.presentation.common.AvatarSwitcherView;
-import belrevia.core.utils.presentation.common.IconButton;
 import belrevia.core.utils.presentation.common.ImageViewExtKt;
 
 import il.co.dateland.R;

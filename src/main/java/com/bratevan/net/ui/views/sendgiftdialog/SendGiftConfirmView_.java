@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bratevan.net.ui.views.IconButton;
 import com.bratevan.net.utils.command.UserCommand_;
 
 import belrevia.core.utils.presentation.common.AvatarSwitcherView;
-import belrevia.core.utils.presentation.common.IconButton;
 
 import il.co.dateland.R;
 
@@ -45,7 +45,7 @@ public final class SendGiftConfirmView_ extends SendGiftConfirmView
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // userCommand is set in the constructor, before inflation. setGiftSend and refresh rely on
         // it.
-        userCommand = UserCommand_.getInstance(getContext());
+        userCommand = UserCommand_.getInstance_(getContext());
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
     }
 

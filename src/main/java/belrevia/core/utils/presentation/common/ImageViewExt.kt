@@ -1,0 +1,15 @@
+package belrevia.core.utils.presentation.common
+
+import android.widget.ImageView
+import coil.load
+
+/**
+ * Loads the picture at url into the view (nothing shown for a null or empty url).
+ */
+fun ImageView.loadImage(url: String?) {
+    if (url.isNullOrEmpty()) {
+        setImageDrawable(null)
+    } else {
+        load(url)
+    }
+}
