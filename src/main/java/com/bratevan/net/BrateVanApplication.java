@@ -14,6 +14,8 @@ import com.bratevan.net.di.appscope.component.AppComponentsHolder;
 import com.bratevan.net.di.appscope.component.AppScopedComponent;
 import com.bratevan.net.di.appscope.koin.AppKoin;
 import com.bratevan.net.repositories.main.polls.PollsRepository;
+
+import belrevia.core.utils.rest.RestService;
 import com.bratevan.net.utils.prefs.PersistentDataPreferences_;
 import com.bratevan.net.utils.prefs.UserPreferences_;
 
@@ -94,6 +96,8 @@ public class BrateVanApplication extends Application implements DependenciesHold
         super.onCreate();
         contextHolder = new ContextHolder(this);
         componentsHolder = new AppComponentsHolder(new AppScopedComponent(contextHolder));
+        // The belrevia presenters' REST calls go through the network stack built on this context.
+        RestService.getInstance(this);
         // Koin hands out objects of the AppComponent, so it starts on top of it; the component's
         // own Koin lookups run only when those bindings are first asked for.
         AppKoin.start(this, componentsHolder);

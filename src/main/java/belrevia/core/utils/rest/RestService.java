@@ -50,6 +50,14 @@ public class RestService {
         return instance;
     }
 
+    /**
+     * The object getInstance(Context) built, which the application does when it starts; null
+     * before that.
+     */
+    public static RestService getInstance() {
+        return instance;
+    }
+
     private RestService(Retrofit retrofit) {
         giftsApi = retrofit.create(GiftsApi.class);
         pollsApi = retrofit.create(PollsApi.class);

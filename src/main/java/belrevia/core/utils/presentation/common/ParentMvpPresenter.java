@@ -2,6 +2,8 @@ package belrevia.core.utils.presentation.common;
 
 import com.arellomobile.mvp.MvpPresenter;
 
+import belrevia.core.utils.rest.RestService;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -11,6 +13,11 @@ import io.reactivex.disposables.Disposable;
 public abstract class ParentMvpPresenter<View extends ParentMvpView> extends MvpPresenter<View> {
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    /**
+     * The REST calls of the belrevia screens (the app builds it with its context at start).
+     */
+    protected final RestService restService = RestService.getInstance();
 
     /**
      * Anything added here is disposed in onDestroy.

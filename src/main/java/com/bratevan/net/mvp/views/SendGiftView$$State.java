@@ -1,5 +1,6 @@
 package com.bratevan.net.mvp.views;
 
+import belrevia.core.utils.domain.models.my_profile.gifts.GiftSend;
 import belrevia.core.utils.rest.models.my_profile.SendGiftModel;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
@@ -142,7 +143,7 @@ public class SendGiftView$$State extends MvpViewState<SendGiftView> implements S
     }
 
     @Override
-    public void getGiftPrices(List content) {
+    public void getGiftPrices(List<GiftSend> content) {
         GetGiftPricesCommand getGiftPricesCommand = new GetGiftPricesCommand(content);
         mViewCommands.beforeApply(getGiftPricesCommand);
 
@@ -290,9 +291,9 @@ public class SendGiftView$$State extends MvpViewState<SendGiftView> implements S
     }
 
     public class GetGiftPricesCommand extends ViewCommand<SendGiftView> {
-        public final List content;
+        public final List<GiftSend> content;
 
-        GetGiftPricesCommand(List content) {
+        GetGiftPricesCommand(List<GiftSend> content) {
             super("getGiftPrices", AddToEndStrategy.class);
             this.content = content;
         }

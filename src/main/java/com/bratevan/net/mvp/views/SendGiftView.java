@@ -1,5 +1,6 @@
 package com.bratevan.net.mvp.views;
 
+import belrevia.core.utils.domain.models.my_profile.gifts.GiftSend;
 import belrevia.core.utils.presentation.common.ParentMvpView;
 import belrevia.core.utils.rest.models.my_profile.SendGiftModel;
 
@@ -13,7 +14,7 @@ public interface SendGiftView extends ParentMvpView {
 
     void updateCoins();
 
-    void getGiftPrices(List content);
+    void getGiftPrices(List<GiftSend> content);
 
     /** The server refused the gift (or the gifts list) with a message for the member. */
     void showErrorDialog(String message);

@@ -15,8 +15,8 @@ import java.util.List;
 public class SendGiftDialogFragment$$PresentersBinder extends PresenterBinder<SendGiftDialogFragment> {
 		
     @Override
-	public List<PresenterField<? super SendGiftDialogFragment>> getPresenterFields() {
-		List<PresenterField<? super SendGiftDialogFragment>> presenters = new ArrayList<PresenterField<? super SendGiftDialogFragment>>();
+	public List<PresenterField<SendGiftDialogFragment>> getPresenterFields() {
+		List<PresenterField<SendGiftDialogFragment>> presenters = new ArrayList<PresenterField<SendGiftDialogFragment>>();
 
         presenters.add(new sendGiftPresenterBinder());
 

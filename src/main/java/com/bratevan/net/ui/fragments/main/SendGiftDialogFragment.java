@@ -207,7 +207,7 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
             headerView.setTitle(R.string.send_gift_title);
         headerView.setOnClickButtons(new HeaderDialogView.OnClickButtons() {
             @Override
-            public void onBackClick() {
+            public void onClickBack() {
                 // Back always returns to page 0 with animation and restores the chooser title.
                 headerView.setVisibleBackButton(false);
                 viewPager.setCurrentItem(0,true);
@@ -215,7 +215,7 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
             }
 
             @Override
-            public void onCloseClick() {
+            public void onClickClose() {
                 dismiss();
             }
         });
