@@ -29,6 +29,9 @@ public class RestService {
 
     private static volatile RestService instance;
 
+    /** The application the network stack was built on; another one gets a new RestService. */
+    private final Context application;
+
     private final GiftsApi giftsApi;
     private final PollsApi pollsApi;
 
@@ -37,17 +40,19 @@ public class RestService {
      * which hands the network stack the token, language and install id.
      */
     public static RestService getInstance(Context context) {
-        if (instance == null) {
+        Context appContext = context.getApplicationContext();
+        RestService service = instance;
+        if (service == null || service.application != appContext) {
             synchronized (RestService.class) {
-                if (instance == null) {
-                    Context appContext = context.getApplicationContext();
-                    instance = new RestService(new CoreNetworkApiImpl(appContext,
+                if (instance == null || instance.application != appContext) {
+                    instance = new RestService(appContext, new CoreNetworkApiImpl(appContext,
                             (InteropLegacyApplication) appContext,
                             new BuildConfigDataSourceImpl()).getRetrofit());
                 }
+                service = instance;
             }
         }
-        return instance;
+        return service;
     }
 
     /**
@@ -58,7 +63,8 @@ public class RestService {
         return instance;
     }
 
-    private RestService(Retrofit retrofit) {
+    private RestService(Context application, Retrofit retrofit) {
+        this.application = application;
         giftsApi = retrofit.create(GiftsApi.class);
         pollsApi = retrofit.create(PollsApi.class);
     }
