@@ -181,7 +181,15 @@ public final class BackendServer implements AutoCloseable {
         int status = 200;
         try {
             synchronized (state) {
-                answer = task == null ? Answers.unknownTask(request.service(), request.task()) : task.answer(request);
+                answer = null;
+                for (TaskRegistry.Task guard : tasks.guards()) {
+                    if ((answer = guard.answer(request)) != null) {
+                        break;
+                    }
+                }
+                if (answer == null) {
+                    answer = task == null ? Answers.unknownTask(request.service(), request.task()) : task.answer(request);
+                }
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

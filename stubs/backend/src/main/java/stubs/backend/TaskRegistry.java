@@ -3,6 +3,8 @@ package stubs.backend;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -16,6 +18,7 @@ public final class TaskRegistry {
     }
 
     private final Map<String, Task> tasks = new TreeMap<>();
+    private final List<Task> guards = new ArrayList<>();
 
     public synchronized TaskRegistry on(String service, String task, Task function) {
         String key = service + "/" + task;
@@ -23,6 +26,19 @@ public final class TaskRegistry {
             throw new IllegalStateException("Task registered twice: " + key);
         }
         return this;
+    }
+
+    /**
+     * A check run before every task, in the order added: a non-null answer is sent instead of the
+     * task's (the whole service is down, the client's version is no longer served, ...).
+     */
+    public synchronized TaskRegistry guard(Task guard) {
+        guards.add(guard);
+        return this;
+    }
+
+    public synchronized List<Task> guards() {
+        return new ArrayList<>(guards);
     }
 
     public synchronized Task find(String service, String task) {
