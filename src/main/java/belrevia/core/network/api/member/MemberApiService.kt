@@ -49,4 +49,28 @@ interface MemberApiService {
         @Field("service") service: String = "Member",
         @Field("task") task: String = "CheckForUpdateAlert",
     ): ApiResult<CheckForUpdateAlertModel>
+
+    /**
+     * Signs in with the one-time hash of a push or a link; the answer carries the member's token.
+     */
+    @FormUrlEncoded
+    @POST("/")
+    suspend fun authByHash(
+        @Field("service") service: String = "Member",
+        @Field("task") task: String = "Auth",
+        @Field("secure_auth_hash") hash: String,
+        @Field("agree_on") agreeOn: Int = 0,
+    ): ApiResult<AuthResultNetwork>
+
+    /**
+     * Sends a log of something that went wrong on this device, for the developers.
+     */
+    @FormUrlEncoded
+    @POST("/")
+    suspend fun saveDebug(
+        @Field("service") service: String = "Member",
+        @Field("task") task: String = "SaveDebug",
+        @Field("debug_log") debugLog: String,
+        @Field("reason") reason: String,
+    ): ApiResult<Unit>
 }
