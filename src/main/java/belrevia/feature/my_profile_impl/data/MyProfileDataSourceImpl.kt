@@ -13,6 +13,7 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.LoginEvent
 import belrevia.feature.app_events.api.news.LogoutEvent
 import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews
+import belrevia.feature.app_events.api.news.QuarantineNews
 import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
@@ -64,8 +65,12 @@ class MyProfileDataSourceImpl(
                 return@launch
             }
             val loaded = result.toMyProfile() ?: return@launch
+            val quarantineBefore = profile.value?.quarantineType ?: QuarantineNews.Type.None
             profile.value = loaded
             globalNewsDataSource.publish(UpdatedMyProfileDataNews)
+            if (loaded.quarantineType != quarantineBefore) {
+                globalNewsDataSource.publish(QuarantineNews(loaded.quarantineType))
+            }
         }
     }
 
@@ -91,6 +96,11 @@ class MyProfileDataSourceImpl(
             isAvatarDeclined = user.mainPhoto?.let { it.approve == DECLINED } ?: false,
             photoUrls = photoUrls,
             contactInfo = MyProfile.ContactInfo(email = user.email),
+            quarantineType = when (user.quarantine) {
+                "phone" -> QuarantineNews.Type.Phone
+                "selfie" -> QuarantineNews.Type.Selfie
+                else -> QuarantineNews.Type.None
+            },
         )
     }
 

@@ -39,6 +39,8 @@ public final class Member {
     public String authHash;
     /** Turned off by the member; sign-in answers member_is_off. */
     public boolean off;
+    /** "phone" or "selfie" while the member must confirm that before using the app again; null otherwise. */
+    public String quarantine;
     /** Social network name -> the member's id there. */
     public final Map<String, String> socialIds = new LinkedHashMap<>();
     public final List<Photo> photos = new ArrayList<>();

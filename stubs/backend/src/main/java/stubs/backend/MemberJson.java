@@ -36,6 +36,9 @@ public final class MemberJson {
         }
         o.add("photos", photos);
         o.addProperty("total_photos", m.photos.size());
+        if (m.quarantine != null) {
+            o.addProperty("quarantine", m.quarantine);
+        }
         return o;
     }
 

@@ -28,7 +28,7 @@ class QuarantineStoreImpl(factory: QuarantineStoreFactory) : QuarantineStore,
             repository = factory.profileRepository,
             dispatchers = factory.dispatchers,
         ),
-        executorFactory = coroutineExecutorFactory(factory.dispatchers.main) {
+        executorFactory = coroutineExecutorFactory<Intent, Action, State, Msg, Label>(factory.dispatchers.main) {
             setupExecutor(factory, this)
         },
         reducer = { msg -> reduce(this, msg) }

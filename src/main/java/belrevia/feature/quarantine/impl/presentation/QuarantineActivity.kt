@@ -10,7 +10,7 @@ class QuarantineActivity: BelreviaActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         quarantineFragment = QuarantinePopupFragment()
-        g3().beginTransaction().s(android.R.id.content, quarantineFragment!!).k()
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, quarantineFragment!!).commit()
     }
 
     /**

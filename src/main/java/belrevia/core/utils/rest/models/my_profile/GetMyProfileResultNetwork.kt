@@ -43,6 +43,10 @@ class GetMyProfileResultNetwork : StatusResponseNetwork() {
 
         @SerializedName("total_photos")
         val totalPhotos: Int? = null
+
+        /** "phone" or "selfie" while the member is in quarantine, absent or empty otherwise. */
+        @SerializedName("quarantine")
+        val quarantine: String? = null
     }
 
     class Photo {

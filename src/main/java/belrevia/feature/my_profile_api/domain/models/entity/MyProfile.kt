@@ -3,6 +3,7 @@ package belrevia.feature.my_profile_api.domain.models.entity
 import belrevia.core.profile.api.domain.models.SubscriptionButtonOption
 import belrevia.core.profile.api.domain.models.SubscriptionsOption
 import belrevia.core.utils.domain.models.Gender
+import belrevia.feature.app_events.api.news.QuarantineNews
 
 /**
  * The signed-in member's own profile. A guest has the defaults: no member id, no photos, a free
@@ -25,6 +26,8 @@ data class MyProfile(
     val appDefaultScreen: AppDefaultScreen = AppDefaultScreen.Search,
     val units: Units = Units.Metric,
     val contactInfo: ContactInfo = ContactInfo(),
+    /** What the server asks the member to confirm before letting them use the app again. */
+    val quarantineType: QuarantineNews.Type = QuarantineNews.Type.None,
 ) {
 
     data class ContactInfo(
