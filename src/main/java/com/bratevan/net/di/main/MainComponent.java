@@ -1,6 +1,6 @@
 package com.bratevan.net.di.main;
 
-import com.bratevan.net.ui.activities.MainActivity;
+import com.bratevan.net.presentation.main.MainActivity;
 
 import dagger.Subcomponent;
 

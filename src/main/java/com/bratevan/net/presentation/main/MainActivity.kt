@@ -25,9 +25,9 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import analytics.AnalyticsTracker
-import backpress.OnBackPressedListener
-import badges.BadgeDrawable
+import com.bratevan.net.utils.analytics.AnalyticsTracker
+import belrevia.core.utils.presentation.common.FragmentBackButtonListener as OnBackPressedListener
+import com.bratevan.net.presentation.main.drawables.BottomBarIconWithBadgeDrawable as BadgeDrawable
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.github.terrakok.cicerone.BackTo
@@ -43,7 +43,7 @@ import com.google.android.material.navigation.NavigationView
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.broadcastreceivers.WifiReceiver
 import com.bratevan.net.models.entities.innernotifications.InnerNotification
-import com.bratevan.net.models.entities.innernotifications.NotificationType
+import com.bratevan.net.models.entities.innernotifications.InnerNotificationType as NotificationType
 import com.bratevan.net.mvp.common.MvpAppCompatActivity
 import com.bratevan.net.mvp.models.DeepLinkingDataModel
 import com.bratevan.net.mvp.models.gcm.NotificationDataModel
@@ -53,64 +53,64 @@ import com.bratevan.net.presentation.inappbilling.InAppBillingContract.Subscribe
 import com.bratevan.net.presentation.innernotifications.InnerNotificationService_
 import com.bratevan.net.presentation.main.common.photopagerview.FullScreenPhotoFragment
 import com.bratevan.net.presentation.main.welcome.MainWelcomeActivity
-import com.bratevan.net.services.GeoLocationService
+import com.bratevan.net.services.GeoLocationService_
 import com.bratevan.net.services.PopupsService
 import com.bratevan.net.ui.activities.AddAvatarActivity_
 import com.bratevan.net.ui.activities.PermissionsActivity
 import com.bratevan.net.ui.activities.PermissionsActivity_
-import common.SchedulersProvider
-import common.doOnApplyWindowInsets
-import config.AppConfig
-import counters.Counters
-import di.Injector
-import drawer.NavigationCallbacks
-import events.UpdateEvent
-import fragments.GiftsFragment
-import fragments.GiftsFragment_
-import fragments.GuestsFragment
-import fragments.GuestsFragment_
-import fragments.MembersListFragment
-import fragments.MembersListFragment_
-import fragments.MessagesFragment
-import fragments.MessagesFragment_
-import fragments.PhotosFragment
-import fragments.PhotosFragment_
-import fragments.ProfileFragment
-import fragments.ProfileFragment_
-import fragments.SettingsFragment
-import fragments.SettingsFragment_
-import fragments.SympathyFragment
-import fragments.SympathyFragment_
-import help.HelpFragment
-import helpers.DeviceUtils
-import helpers.MainActivityHelper
-import helpers.MainActivityHelper_
-import helpers.PermissionUtils
-import helpers.UserStore
-import helpers.UserStore_
-import helpers.ViewUtils
+import com.bratevan.net.presentation.common.SchedulersProvider
+import belrevia.core.utils.presentation.common.doOnApplyWindowInsets
+import belrevia.feature.server_driven_app_config.api.domain.ServerDrivenAppConfigDataSource as AppConfig
+import com.bratevan.net.utils.command.CountersCommand as Counters
+import com.bratevan.net.BrateVanApplication_
+import com.bratevan.net.presentation.main.drawer.NavigationCallbacks
+import com.bratevan.net.mvp.events.RefreshScreenEvent
+import com.bratevan.net.ui.fragments.main.GiftsFragment
+import com.bratevan.net.ui.fragments.main.GiftsFragment_
+import com.bratevan.net.ui.fragments.main.MyGuestsFragment as GuestsFragment
+import com.bratevan.net.ui.fragments.main.MyGuestsFragment_ as GuestsFragment_
+import com.bratevan.net.ui.fragments.main.MembersListFragment
+import com.bratevan.net.ui.fragments.main.MembersListFragment_
+import com.bratevan.net.ui.fragments.main.ContactsFragment as MessagesFragment
+import com.bratevan.net.ui.fragments.main.ContactsFragment_ as MessagesFragment_
+import com.bratevan.net.ui.fragments.main.MyPhotosFragment as PhotosFragment
+import com.bratevan.net.ui.fragments.main.MyPhotosFragment_ as PhotosFragment_
+import com.bratevan.net.ui.fragments.main.MyProfileFragment as ProfileFragment
+import com.bratevan.net.ui.fragments.main.MyProfileFragment_ as ProfileFragment_
+import com.bratevan.net.ui.fragments.main.SettingsFragment
+import com.bratevan.net.ui.fragments.main.SettingsFragment_
+import com.bratevan.net.ui.fragments.main.SympathyFragment
+import com.bratevan.net.ui.fragments.main.SympathyFragment_
+import com.bratevan.net.ui.fragments.main.HelpFragment
+import com.bratevan.net.utils.helpers.DeviceInfoHelper
+import com.bratevan.net.utils.helpers.MainActivityHelper
+import com.bratevan.net.utils.helpers.MainActivityHelper_
+import com.bratevan.net.utils.helpers.PermissionHelper
+import com.bratevan.net.utils.command.UserCommand as UserStore
+import com.bratevan.net.utils.command.UserCommand_ as UserStore_
+import com.bratevan.net.utils.helpers.ViewHelper as ViewUtils
 import il.co.dateland.R
-import interactors.MainInteractor
-import invite.InviteFriendsDialogFragment_
+import com.bratevan.net.business.main.MainInteractor
+import com.bratevan.net.presentation.invitefriends.InviteFriendsDialogFragment_
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
 import java.util.Date
 import javax.inject.Inject
 import me.leolin.shortcutbadger.ShortcutBadger
-import navigation.PhotoTransitions
-import navigation.ScreenFactory
-import navigation.ScreenHost
+import com.bratevan.net.presentation.main.navigation.PhotoTransitions
+import com.bratevan.net.presentation.main.navigation.ScreenFactory
+import com.bratevan.net.presentation.main.navigation.ScreenHost
 import org.greenrobot.eventbus.EventBus
 import org.parceler.Parcels
-import permissions.PermissionDataPreferences
-import polls.PollsFragment
-import polls.PollsFragment_
-import presenters.MainPresenter
-import subscription.SubscriptionButtonDynamicTitleDataSource
-import sympathy.GameOfSympathyFragment
-import tariffs.TrialTariffPopupStarter
-import views.MainView
+import com.bratevan.net.utils.prefs.PermissionDataPreferences
+import com.bratevan.net.ui.fragments.main.polls.PollsFragment
+import com.bratevan.net.ui.fragments.main.polls.PollsFragment_
+import androidx.core.app.NotificationManagerCompat
+import com.bratevan.net.data.subscription.SubscriptionButtonDynamicTitleDataSource
+import com.bratevan.net.ui.fragments.main.GameOfSympathyFragment
+import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupStarter
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, ScreenHost {
 
@@ -157,7 +157,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
     @Inject
     lateinit var navigatorHolder: NavigatorHolder
 
-    lateinit var sessionStore: UserStore
+    lateinit var userStore: UserStore
 
     private var disposable: Disposable? = null
 
@@ -181,9 +181,10 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
         R.id.main_container
     ) {
         override fun setupFragmentTransaction(
+            screen: FragmentScreen,
             fragmentTransaction: FragmentTransaction,
             currentFragment: Fragment?,
-            nextFragment: Fragment?
+            nextFragment: Fragment
         ) {
             // The shared photo transition is set only from the sympathy game to the full-screen
             // photo. Reordering is allowed for every transaction.
@@ -286,7 +287,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
             // a gap of 90,000,000, so the screen shows and the time is stamped. A gap of
             // 50,000,000 does not show it.
             if (now - last > 24 * 60 * 60 * 1000 && isFirst) {
-                prefs.lastShowingPermissionScreen().set(Date().time)
+                prefs.lastShowingPermissionScreen().put(Date().time)
                 return true
             }
         }
@@ -296,19 +297,19 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
     fun checkPermissions() {
         // The location service starts whenever permission is already granted, whether or not a
         // permission screen follows.
-        if (PermissionUtils.hasLocationPermission(this) && !GeoLocationService.isRunning()) {
-            GeoLocationService.start(this)
+        if (PermissionHelper.hasLocationPermission(this) && !GeoLocationService_.isStarted()) {
+            GeoLocationService_.scheduleRepeat(this)
         }
         if (shouldShowPermissionScreen(true)) {
             // Only one screen per pass: location is asked first, then notifications. Its result,
             // request code 0, resumes the chain at Continue.
-            if (!PermissionUtils.hasLocationPermission(this)) {
+            if (!PermissionHelper.hasLocationPermission(this)) {
                 PermissionsActivity_.intent(this)
-                    .permissionType(PermissionsActivity.PermissionType.type_geo)
+                    .typePermission(PermissionsActivity.TypePermission.type_geo)
                     .startForResult(0)
-            } else if (!PermissionUtils.areNotificationsEnabled(this)) {
+            } else if (!DeviceInfoHelper.isNotificationEnabled(this)) {
                 PermissionsActivity_.intent(this)
-                    .permissionType(PermissionsActivity.PermissionType.type_notify)
+                    .typePermission(PermissionsActivity.TypePermission.type_notify)
                     .startForResult(0)
             } else {
                 handleStep(PendingStep.Continue)
@@ -323,7 +324,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
         // 0: permissions screen, 10: add avatar screen, 11: welcome screen
         when (requestCode) {
             11 -> {
-                EventBus.getDefault().post(UpdateEvent(UpdateEvent.Type.SearchCriteria))
+                EventBus.getDefault().post(RefreshScreenEvent())
                 handleStep(PendingStep.Permissions)
             }
             10 -> handleStep(PendingStep.Welcome)
@@ -380,11 +381,11 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
     override fun onCreate(savedInstanceState: Bundle?) {
         // providePresenter reads injected fields, so injection must come before super.onCreate,
         // which may create the presenter.
-        Injector.getAppComponent().inject(this)
+        BrateVanApplication_.getComponentsManager().getMainComponent().inject(this)
         super.onCreate(savedInstanceState)
         permissionDataPreferences = PermissionDataPreferences(this)
         mainActivityHelper = MainActivityHelper_.getInstance_(this)
-        sessionStore = UserStore_.getInstance_(this)
+        userStore = UserStore_.getInstance_(this)
 
         handleIntentExtras(intent)
 
@@ -397,6 +398,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
         }
 
         setContentView(R.layout.activity_main)
+        trackScreens(supportFragmentManager)
 
         bindViews()
         drawerLayout.doOnApplyWindowInsets { _, insets, _, _ ->
@@ -406,7 +408,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
         // The first root screen depends on the main-screen variant. It is set only when no
         // fragment has been tracked yet.
         if (fragmentStack.isEmpty()) {
-            if (userStore.getMainScreenVariant() == "like_or_not") {
+            if (userStore.getAppDefaultScreen() == "like_or_not") {
                 showGameOfSympathy()
             } else {
                 showSearch()
@@ -469,7 +471,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
 
     private fun setupDrawer() {
         val header = navigationView.getHeaderView(0)
-        val menuRes = if (userStore.getMainScreenVariant() == "like_or_not") {
+        val menuRes = if (userStore.getAppDefaultScreen() == "like_or_not") {
             R.menu.drawer_menu_like_or_not_variant
         } else {
             R.menu.drawer_menu
@@ -480,7 +482,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
             navigationView.menu.findItem(R.id.drawer_sympathy)?.setTitle(R.string.drawer_like_me_f_item)
         }
 
-        mainActivityHelper.updateDrawerHeader(navigationView)
+        mainActivityHelper.fillDrawer(navigationView)
 
         if (header != null) {
             header.setOnClickListener {
@@ -494,7 +496,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
         }
 
         updateSubscriptionButton()
-        mainActivityHelper.initDrawerMenu(navigationView)
+        mainActivityHelper.disableNavigationViewScrollbars(navigationView)
 
         navigationView.setNavigationItemSelectedListener { item ->
             onDrawerItemSelected(item)
@@ -518,7 +520,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
         // Visibility and title are applied on a later UI pass of the button. A user who cannot buy
         // never sees it.
         button.post {
-            if (userStore.canBuySubscription()) {
+            if (userStore.abonementIsClosed()) {
                 button.visibility = View.VISIBLE
                 button.text = subscriptionButtonDynamicTitleDataSource.getTitle()
             } else {
@@ -533,7 +535,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
         val guestsItem = bottomNavigationView.menu.findItem(R.id.bottom_bar_guests)
 
         gameItem?.title = getString(
-            if (BrateVanApplication.getUserStore().isMale()) {
+            if (BrateVanApplication.getUserCommand().isMale()) {
                 R.string.bottom_navigation_titles_item_game_of_sympathy_m
             } else {
                 R.string.bottom_navigation_titles_item_game_of_sympathy_f
@@ -670,30 +672,30 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
     }
 
     private fun sendProfileData() {
-        val currentEmail = DeviceUtils.getEmail(this)
-        val currentPhone = DeviceUtils.getPhone(this)
-        val currentMobileOperatorId = DeviceUtils.getMobileOperatorId(this)
-        val currentRegion = DeviceUtils.getRegion(this)
-        val currentCity = DeviceUtils.getCity(this)
-        val deviceId = DeviceUtils.getDeviceId(this)
-        mainPresenter.sendDeviceInfo(currentEmail, currentPhone, currentMobileOperatorId, currentRegion, currentCity, deviceId)
+        val lastGuestId = DeviceInfoHelper.getClientUUID(this)
+        val appVersion = packageManager.getPackageInfo(packageName, 0).versionName
+        val systemVersion = android.os.Build.VERSION.RELEASE
+        val language = java.util.Locale.getDefault().language
+        val carrier = DeviceInfoHelper.getCellOperator(this)
+        val pushToken = BrateVanApplication.getPushToken()
+        mainPresenter.sendDeviceInfo(lastGuestId, appVersion, systemVersion, language, carrier, pushToken)
     }
 
     override fun updateBadges() {
-        val notificationsCount = BrateVanApplication.getCounters().getCount(Counters.Type.TOTAL)
+        val notificationsCount = BrateVanApplication_.getCountersCommand().getCounter(Counters.CounterType.TOTAL)
         // The launcher icon shows the total count. Zero is passed through as well.
         ShortcutBadger.applyCount(this, notificationsCount)
 
         supportActionBar?.title =
-            ViewUtils.getToolbarTitle(this, BrateVanApplication.getCounters().getCount(Counters.Type.TOTAL))
+            ViewUtils.getToolbarTitle(this, BrateVanApplication_.getCountersCommand().getCounter(Counters.CounterType.TOTAL))
 
-        val messagesCount = BrateVanApplication.getCounters().getCount(Counters.Type.MESSAGES)
-        val guestsCount = BrateVanApplication.getCounters().getCount(Counters.Type.VISITS)
+        val messagesCount = BrateVanApplication_.getCountersCommand().getCounter(Counters.CounterType.MESSAGES)
+        val guestsCount = BrateVanApplication_.getCountersCommand().getCounter(Counters.CounterType.VISITS)
 
         setDrawerBadge(R.id.drawer_guest, guestsCount)
         setDrawerBadge(R.id.drawer_message, messagesCount)
-        setDrawerBadge(R.id.drawer_sympathy, BrateVanApplication.getCounters().getCount(Counters.Type.LIKES))
-        setDrawerBadge(R.id.drawer_gifts, BrateVanApplication.getCounters().getCount(Counters.Type.GIFTS))
+        setDrawerBadge(R.id.drawer_sympathy, BrateVanApplication_.getCountersCommand().getCounter(Counters.CounterType.LIKES))
+        setDrawerBadge(R.id.drawer_gifts, BrateVanApplication_.getCountersCommand().getCounter(Counters.CounterType.GIFTS))
 
         setBottomBadge(R.id.bottom_bar_messages, messagesCount)
         setBottomBadge(R.id.bottom_bar_guests, guestsCount)
@@ -733,7 +735,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
         lp.width = -1
         lp.height = size
         iconView.layoutParams = lp
-        icon.setCount(count)
+        icon.setBadgeCount(count)
     }
 
     override fun showBuySubscription() {
@@ -763,11 +765,11 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
     }
 
     override fun showBottomTariff() {
-        mainActivityHelper.showTariff(navigationView)
+        updateSubscriptionButton()
     }
 
     override fun onRefreshDrawer() {
-        mainActivityHelper.updateDrawerHeader(navigationView)
+        mainActivityHelper.fillDrawer(navigationView)
         updateDrawerBalance()
         updateSubscriptionButton()
     }
@@ -990,7 +992,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
             1 -> {
                 if (fragmentStack[0].get() is MembersListFragment_) {
                     if (deepLinkingDataModel != null) {
-                        (fragmentStack[0].get() as MembersListFragment_).applyDeepLink(deepLinkingDataModel)
+                        (fragmentStack[0].get() as MembersListFragment_).setDeepLinking(deepLinkingDataModel)
                     }
                 } else {
                     router.navigateTo(ScreenFactory.search(deepLinkingDataModel))
@@ -1002,7 +1004,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
                         findFragment(MembersListFragment_::class.java) as MembersListFragment_?
                     if (fragment != null) {
                         router.backTo(ScreenFactory.search())
-                        if (deepLinkingDataModel != null) fragment.applyDeepLink(
+                        if (deepLinkingDataModel != null) fragment.setDeepLinking(
                             deepLinkingDataModel
                         )
                     } else {
@@ -1012,9 +1014,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
                                 Forward(
                                     ScreenFactory.search(
                                         deepLinkingDataModel
-                                    ),
-                                    true
-                                )
+                                    ))
                             )
                         )
                     }
@@ -1030,7 +1030,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
     private fun showProfile(initNavigation: Boolean = false) {
         val fragment = currentFragmentReference?.get()
         if (fragment is ProfileFragment_) {
-            if (initNavigation) fragment.refresh()
+            if (initNavigation) fragment.startSearchCriteria()
         } else {
             if (fragmentStack.size == 1) {
                 router.navigateTo(ScreenFactory.profile(initNavigation))
@@ -1038,7 +1038,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
                 navigator.applyCommands(
                     arrayOf<Command>(
                         BackTo(null),
-                        Forward(ScreenFactory.profile(initNavigation), true)
+                        Forward(ScreenFactory.profile(initNavigation))
                     )
                 )
             }
@@ -1053,7 +1053,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
             navigator.applyCommands(
                 arrayOf<Command>(
                     BackTo(null),
-                    Forward(ScreenFactory.photo(), true)
+                    Forward(ScreenFactory.photo())
                 )
             )
         }
@@ -1062,7 +1062,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
     private fun showGuests(initNavigation: Boolean = false) {
         val fragment = currentFragmentReference?.get()
         if (fragment is GuestsFragment_) {
-            if (initNavigation) fragment.refresh()
+            if (initNavigation) fragment.resetData()
         } else {
             if (fragmentStack.size == 1) {
                 router.navigateTo(ScreenFactory.guests())
@@ -1070,7 +1070,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
                 navigator.applyCommands(
                     arrayOf<Command>(
                         BackTo(null),
-                        Forward(ScreenFactory.guests(), true)
+                        Forward(ScreenFactory.guests())
                     )
                 )
             }
@@ -1081,7 +1081,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
         Log.e(TAG, "showMessages chain " + fragmentStack.size)
         val fragment = currentFragmentReference?.get()
         if (fragment is MessagesFragment_) {
-            if (initNavigation) fragment.refresh()
+            if (initNavigation) fragment.resetData()
         } else {
             if (fragmentStack.size == 1) {
                 router.navigateTo(ScreenFactory.messages())
@@ -1089,7 +1089,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
                 navigator.applyCommands(
                     arrayOf<Command>(
                         BackTo(null),
-                        Forward(ScreenFactory.messages(), true)
+                        Forward(ScreenFactory.messages())
                     )
                 )
             }
@@ -1114,7 +1114,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
                         navigator.applyCommands(
                             arrayOf<Command>(
                                 BackTo(null),
-                                Forward(ScreenFactory.gameOfSympathy(), true)
+                                Forward(ScreenFactory.gameOfSympathy())
                             )
                         )
                     }
@@ -1126,7 +1126,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
     private fun showSympathy(initNavigation: Boolean = false) {
         val fragment = currentFragmentReference?.get()
         if (fragment is SympathyFragment_) {
-            if (initNavigation) fragment.refresh()
+            if (initNavigation) fragment.showMatchLikes()
         } else {
             if (fragmentStack.size == 1) {
                 router.navigateTo(ScreenFactory.sympathy(initNavigation))
@@ -1134,7 +1134,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
                 navigator.applyCommands(
                     arrayOf<Command>(
                         BackTo(null),
-                        Forward(ScreenFactory.sympathy(initNavigation), true)
+                        Forward(ScreenFactory.sympathy(initNavigation))
                     )
                 )
             }
@@ -1145,7 +1145,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
         val fragment = currentFragmentReference?.get()
         if (fragment is GiftsFragment_) {
             // Gifts takes the flag itself on refresh.
-            if (initNavigation) fragment.refresh(initNavigation)
+            if (initNavigation) fragment.setReceived(initNavigation)
         } else {
             if (fragmentStack.size == 1) {
                 router.navigateTo(ScreenFactory.gifts(initNavigation))
@@ -1153,7 +1153,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
                 navigator.applyCommands(
                     arrayOf<Command>(
                         BackTo(null),
-                        Forward(ScreenFactory.gifts(initNavigation), true)
+                        Forward(ScreenFactory.gifts(initNavigation))
                     )
                 )
             }
@@ -1168,7 +1168,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
             navigator.applyCommands(
                 arrayOf<Command>(
                     BackTo(null),
-                    Forward(ScreenFactory.settings(), true)
+                    Forward(ScreenFactory.settings())
                 )
             )
         }
@@ -1182,7 +1182,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
             navigator.applyCommands(
                 arrayOf<Command>(
                     BackTo(null),
-                    Forward(ScreenFactory.polls(), true)
+                    Forward(ScreenFactory.polls())
                 )
             )
         }
@@ -1198,7 +1198,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
             navigator.applyCommands(
                 arrayOf<Command>(
                     BackTo(null),
-                    Forward(ScreenFactory.help(), true)
+                    Forward(ScreenFactory.help())
                 )
             )
         }
@@ -1224,7 +1224,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
             mainPresenter.onPushOpened(pushId.toInt())
             AnalyticsTracker.trackNotificationOpened(data)
             closeDrawerThen(Action {
-                mainActivityHelper.clearNotifications()
+                NotificationManagerCompat.from(this).cancelAll()
                 data.pushType?.let { pushType ->
                     when (pushType) {
                         "photos_accepted", "photo_accepted" -> {
@@ -1236,7 +1236,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
                         "photos_declined", "photo_declined" -> {
                             val user = data.user
                             if (user != null) {
-                                mainActivityHelper.openChatWithUser(user)
+                                mainActivityHelper.gotoMessagesScreen(user)
                             } else {
                                 showDefaultScreen()
                             }
@@ -1245,7 +1245,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
                             showDefaultScreen()
                         }
                         "like", "gift" -> {
-                            mainActivityHelper.openProfile(data.user, data.initMemberId)
+                            mainActivityHelper.gotoUserProfile(data.user, data.initMemberId)
                         }
                         "like_match" -> {
                             showSympathy(true)
@@ -1284,7 +1284,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
                         "user_profile" -> {
                             val username = data.username
                             if (username != null && username.isNotEmpty()) {
-                                mainActivityHelper.openProfileByUsername(username)
+                                mainActivityHelper.gotoUserProfile(username)
                             } else {
                                 showDefaultScreen()
                             }
@@ -1309,11 +1309,11 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
                 NotificationType.LIKE,
                 NotificationType.LIKE_MATCH,
                 NotificationType.VISIT -> {
-                    mainActivityHelper.openProfile(null, data.memberId)
+                    mainActivityHelper.gotoUserProfile(null, data.memberId)
                 }
                 NotificationType.MESSAGE,
                 NotificationType.PHOTOS_DECLINED -> {
-                    mainActivityHelper.openChat(data.memberId)
+                    mainActivityHelper.gotoMessagesScreen(data.memberId ?: 0)
                 }
                 else -> {}
             }
@@ -1346,6 +1346,49 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
         val actionView = item.actionView ?: return
         (actionView.findViewById<View>(R.id.count_text) as TextView).text =
             userStore.getBalance().toString()
+    }
+
+    /**
+     * The screens as the older fragments name themselves to this host; each has its menu target.
+     */
+    enum class ScreenVariant(val target: MenuTarget) {
+        SEARCH(MenuTarget.Search),
+        GAME_OF_SYMPATHY(MenuTarget.GameOfSympathy),
+        PROFILE(MenuTarget.Profile),
+        PHOTO(MenuTarget.Photo),
+        GUEST(MenuTarget.Guest),
+        MESSAGE(MenuTarget.Message),
+        SYMPATHY(MenuTarget.Sympathy),
+        GIFTS(MenuTarget.Gifts),
+        POLLS(MenuTarget.Polls),
+        SETTINGS(MenuTarget.Settings),
+        HELP(MenuTarget.Help),
+    }
+
+    /** A shown screen marks its item in the drawer and the bottom bar. */
+    fun setCheckedItem(screenVariant: ScreenVariant) = selectMenuTarget(screenVariant.target)
+
+    /**
+     * Opens a screen built by the caller, under the tag it is found by again (the older screens'
+     * way of navigating; the router keeps it in the back stack under that tag).
+     */
+    fun changeFragment(fragment: Fragment, screenVariant: ScreenVariant, tag: String) {
+        router.navigateTo(FragmentScreen(tag) { fragment })
+        selectMenuTarget(screenVariant.target)
+    }
+
+    fun visibilityTitle(visible: Boolean) {
+        supportActionBar?.setDisplayShowTitleEnabled(visible)
+    }
+
+    /** A screen drawn under the status bar (the game's ad mode) or below it. */
+    fun modeTranslucent(translucent: Boolean) {
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, !translucent)
+    }
+
+    /** The title with the count of what is new beside it, as the toolbar shows it. */
+    fun setTitle(title: String, count: Int) {
+        setTitle(ViewUtils.getToolbarTitle(title, count))
     }
 
     fun interface Action {

@@ -17,7 +17,7 @@ import com.bratevan.net.R;
 import com.bratevan.net.mvp.models.DeepLinkingDataModel;
 import com.bratevan.net.mvp.models.user.User;
 import com.bratevan.net.presentation.chat.ChatActivity_;
-import com.bratevan.net.ui.activities.MainActivity;
+import com.bratevan.net.presentation.main.MainActivity;
 import com.bratevan.net.ui.activities.ProfileActivity_;
 import com.bratevan.net.ui.fragments.main.ContactsFragment;
 import com.bratevan.net.ui.fragments.main.ContactsFragment_;

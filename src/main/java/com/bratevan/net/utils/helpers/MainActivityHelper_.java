@@ -3,7 +3,7 @@ package com.bratevan.net.utils.helpers;
 import android.content.Context;
 import android.util.Log;
 
-import com.bratevan.net.ui.activities.MainActivity;
+import com.bratevan.net.presentation.main.MainActivity;
 import com.bratevan.net.utils.command.UserCommand_;
 
 public final class MainActivityHelper_

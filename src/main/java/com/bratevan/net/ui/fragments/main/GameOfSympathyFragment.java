@@ -36,7 +36,7 @@ import com.bratevan.net.presentation.likematch.LikeMatchDialogFragment;
 import com.bratevan.net.presentation.likematch.LikeMatchDialogFragment_;
 import com.bratevan.net.ui.activities.FilterSearchMemberActivity_;
 import com.bratevan.net.ui.activities.FullScreenImageGalleryActivity_;
-import com.bratevan.net.ui.activities.MainActivity;
+import com.bratevan.net.presentation.main.MainActivity;
 import com.bratevan.net.ui.activities.ProfileActivity_;
 import com.bratevan.net.ui.fragments.PleaseWaitFragment;
 import com.bratevan.net.ui.fragments.PleaseWaitFragment_;

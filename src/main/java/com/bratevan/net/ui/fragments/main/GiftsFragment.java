@@ -16,7 +16,7 @@ import com.bratevan.net.mvp.models.gifts.Gift;
 import com.bratevan.net.mvp.models.user.User;
 import com.bratevan.net.mvp.presenters.GiftsPresenter;
 import com.bratevan.net.mvp.views.GiftsView;
-import com.bratevan.net.ui.activities.MainActivity;
+import com.bratevan.net.presentation.main.MainActivity;
 import com.bratevan.net.ui.activities.ProfileActivity_;
 import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment_;
 import com.bratevan.net.ui.views.EmptyListPlaceholderView;

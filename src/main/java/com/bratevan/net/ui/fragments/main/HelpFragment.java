@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.bratevan.net.R;
 import com.bratevan.net.mvp.presenters.HelpPresenter;
 import com.bratevan.net.mvp.views.HelpView;
-import com.bratevan.net.ui.activities.MainActivity;
+import com.bratevan.net.presentation.main.MainActivity;
 import com.bratevan.net.ui.activities.MessageToSupportActivity_;
 
 import org.androidannotations.annotations.AfterViews;

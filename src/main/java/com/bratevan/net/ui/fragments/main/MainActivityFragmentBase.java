@@ -8,7 +8,7 @@ import com.bratevan.net.ActivityLifecycleProcessing;
 import com.bratevan.net.R;
 import com.bratevan.net.BrateVanApplication_;
 import com.bratevan.net.mvp.common.MvpAppCompatFragment;
-import com.bratevan.net.ui.activities.MainActivity;
+import com.bratevan.net.presentation.main.MainActivity;
 import com.bratevan.net.ui.activities.ServiceTemporarilyUnavailableActivity_;
 import com.bratevan.net.utils.command.UserCommand;
 

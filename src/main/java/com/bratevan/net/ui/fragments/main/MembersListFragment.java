@@ -34,7 +34,7 @@ import com.bratevan.net.mvp.presenters.MemberListPresenter;
 import com.bratevan.net.mvp.views.MemberListView;
 import com.bratevan.net.presentation.searchfilter.SearchFilterActivity;
 import com.bratevan.net.ui.activities.FilterSearchMemberActivity_;
-import com.bratevan.net.ui.activities.MainActivity;
+import com.bratevan.net.presentation.main.MainActivity;
 import com.bratevan.net.ui.activities.PermissionsActivity;
 import com.bratevan.net.ui.activities.PermissionsActivity_;
 import com.bratevan.net.ui.activities.ProfileActivity_;

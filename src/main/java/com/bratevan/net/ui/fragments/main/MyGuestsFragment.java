@@ -21,7 +21,7 @@ import com.bratevan.net.presentation.inappbilling.InAppBillingActivity_;
 import com.bratevan.net.presentation.inappbilling.InAppBillingPresenter;
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffActivity;
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupVariantTwoActivity;
-import com.bratevan.net.ui.activities.MainActivity;
+import com.bratevan.net.presentation.main.MainActivity;
 import com.bratevan.net.ui.activities.ProfileActivity_;
 import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment_;
 import com.bratevan.net.ui.views.EmptyListPlaceholderView;

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.bratevan.net.R;
 import com.bratevan.net.mvp.presenters.polls.PollsPresenter;
 import com.bratevan.net.mvp.views.polls.PollsView;
-import com.bratevan.net.ui.activities.MainActivity;
+import com.bratevan.net.presentation.main.MainActivity;
 import com.bratevan.net.ui.activities.PollDetailsActivity_;
 import com.bratevan.net.ui.fragments.main.MainActivityFragmentBase;
 
