@@ -5,6 +5,8 @@ import android.content.Context;
 import android.provider.Settings;
 
 import com.bratevan.module_injector.BaseDependencies;
+import com.facebook.FacebookSdk;
+import com.vk.sdk.VKSdk;
 import com.bratevan.net.di.appscope.component.AppComponentsHolder;
 import com.bratevan.net.di.appscope.component.AppScopedComponent;
 import com.bratevan.net.di.appscope.koin.AppKoin;
@@ -87,6 +89,9 @@ public class BrateVanApplication extends Application implements DependenciesHold
         // own Koin lookups run only when those bindings are first asked for.
         AppKoin.start(this, componentsHolder);
         componentsHolder.getComponent().inject(this);
+        // The social sign-in SDKs of the auth screens, set up as they ask: from the Application.
+        FacebookSdk.sdkInitialize(this);
+        VKSdk.initialize(this);
     }
 
     public static BrateVanApplication getInstance() {
