@@ -39,6 +39,10 @@ import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesComponent
 import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceComponent
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule
+import com.bratevan.net.di.main.MainComponent
+import com.bratevan.net.di.main.MainModule
+import com.bratevan.net.di.splashscreen.SplashComponent
+import com.bratevan.net.di.splashscreen.SplashModule
 import com.bratevan.net.utils.command.UserCommand
 
 /**
@@ -248,5 +252,19 @@ class ComponentsManager(
 
     fun clearChatUploadImageServiceComponent() {
         chatUploadImageServiceComponent = null
+    }
+
+    /**
+     * A new graph for each splash screen, so every start checks for an update afresh.
+     */
+    fun getSplashComponent(): SplashComponent {
+        return appComponent.splashComponent(SplashModule())
+    }
+
+    /**
+     * A new graph for each main host; its interactor lives as long as the activity.
+     */
+    fun getMainComponent(): MainComponent {
+        return appComponent.mainComponent(MainModule())
     }
 }

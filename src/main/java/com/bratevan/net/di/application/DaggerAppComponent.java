@@ -234,6 +234,32 @@ import com.bratevan.net.repositories.chat.ChatRepository;
 import com.bratevan.net.repositories.neweventscounter.NewEventsCounterRepository;
 import com.bratevan.net.repositories.user.UserRepository;
 import belrevia.core.utils.data.hosts.NetworkHostDataStore;
+import com.bratevan.net.business.main.MainInteractor;
+import com.bratevan.net.di.application.retrofit.RetrofitModule_ProvideAdApiServiceFactory;
+import com.bratevan.net.models.mappers.advertising.AdvertisingMapper;
+import com.bratevan.net.business.splashscreen.SplashInteractor;
+import com.bratevan.net.data.permissions.PermissionsDataStoreImpl;
+import com.bratevan.net.data.subscription.SubscriptionButtonDynamicTitleDataSource;
+import com.bratevan.net.di.main.MainComponent;
+import com.bratevan.net.di.main.MainModule;
+import com.bratevan.net.di.main.MainModule_ProvideInteractorFactory;
+import com.bratevan.net.di.main.MainModule_ProvideOnlyStatusResultMapperFactory;
+import com.bratevan.net.di.main.MainModule_ProvidePushNotificationsRepositoryFactory;
+import com.bratevan.net.di.main.MainModule_ProvideSendPushNotificationsTokenMapperFactory;
+import com.bratevan.net.di.splashscreen.SplashComponent;
+import com.bratevan.net.di.splashscreen.SplashModule;
+import com.bratevan.net.di.splashscreen.SplashModule_ProvideCheckForUpdateMapperFactory;
+import com.bratevan.net.di.splashscreen.SplashModule_ProvideInteractorFactory;
+import com.bratevan.net.di.splashscreen.SplashModule_ProvideSplashApiServiceFactory;
+import com.bratevan.net.di.splashscreen.SplashModule_ProvideSplashRepositoryFactory;
+import com.bratevan.net.presentation.main.MainActivity;
+import com.bratevan.net.presentation.main.MainActivity_MembersInjector;
+import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupStarter;
+import com.bratevan.net.repositories.permissions.PermissionsRepository;
+import com.bratevan.net.ui.activities.SplashActivity;
+import com.bratevan.net.ui.activities.SplashActivity_MembersInjector;
+import belrevia.feature.server_driven_app_config.impl.data.ServerDrivenAppConfigDataSourceImpl;
+import belrevia.core.network.api.app_config.AppConfigApiService;
 import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
@@ -560,6 +586,18 @@ public final class DaggerAppComponent {
                 ConfirmSocialNetworkModule confirmSocialNetworkModule) {
             Preconditions.checkNotNull(confirmSocialNetworkModule);
             return new ConfirmSocialNetworkComponentImpl(appComponentImpl, confirmSocialNetworkModule);
+        }
+
+        @Override
+        public SplashComponent splashComponent(SplashModule splashModule) {
+            Preconditions.checkNotNull(splashModule);
+            return new SplashComponentImpl(appComponentImpl, splashModule);
+        }
+
+        @Override
+        public MainComponent mainComponent(MainModule mainModule) {
+            Preconditions.checkNotNull(mainModule);
+            return new MainComponentImpl(appComponentImpl, mainModule);
         }
 
         @Override
@@ -2309,6 +2347,105 @@ public final class DaggerAppComponent {
             }
             chatUploadImageService.chatUploadImageServiceInteractor = interactor;
             chatUploadImageService.schedulersProvider = app.schedulersProvider;
+        }
+    }
+
+    /**
+     * Scope of the old splash screen: its update check (SplashApiService over the core Retrofit,
+     * whose interceptor sends every call to the host setting) is built once per instance.
+     */
+    private static final class SplashComponentImpl implements SplashComponent {
+        private final SplashModule splashModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private SplashInteractor splashInteractor;
+
+        SplashComponentImpl(AppComponentImpl appComponentImpl1, SplashModule splashModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.splashModule = splashModuleParam;
+        }
+
+        private SplashInteractor splashInteractor() {
+            if (splashInteractor == null) {
+                com.bratevan.net.presentation.common.SchedulersProvider schedulers = new AppSchedulersProvider();
+                splashInteractor = SplashModule_ProvideInteractorFactory.proxyProvideInteractor(splashModule,
+                        SplashModule_ProvideSplashRepositoryFactory.proxyProvideSplashRepository(splashModule,
+                                SplashModule_ProvideSplashApiServiceFactory.proxyProvideSplashApiService(splashModule,
+                                        ((CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get()).getRetrofit()),
+                                SplashModule_ProvideCheckForUpdateMapperFactory.proxyProvideCheckForUpdateMapper(splashModule)),
+                        schedulers);
+            }
+            return splashInteractor;
+        }
+
+        @Override
+        public void inject(SplashActivity splashActivity) {
+            SplashActivity_MembersInjector.injectSplashInteractor(splashActivity, splashInteractor());
+            SplashActivity_MembersInjector.injectSchedulersProvider(splashActivity, new AppSchedulersProvider());
+            SplashActivity_MembersInjector.injectPushNotificationChannelsDataStore(splashActivity, (PushNotificationChannelsDataStore) appComponentImpl.pushNotificationChannelsDataStoreProvider.get());
+            SplashActivity_MembersInjector.injectAppLocaleState(splashActivity, (AppLocaleState) appComponentImpl.appLocaleStateProvider.get());
+        }
+    }
+
+    /**
+     * Scope of the old main host (MainActivity): its interactor, the push repository and the
+     * drawer's data sources are built once per instance. Router and NavigatorHolder are the app
+     * graph's, from the one Cicerone the AppModule keeps for this host.
+     */
+    private static final class MainComponentImpl implements MainComponent {
+        private final MainModule mainModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private MainInteractor mainInteractor;
+
+        private SubscriptionButtonDynamicTitleDataSource subscriptionButtonDynamicTitleDataSource;
+
+        private final com.bratevan.net.presentation.common.SchedulersProvider schedulersProvider = new AppSchedulersProvider();
+
+        MainComponentImpl(AppComponentImpl appComponentImpl1, MainModule mainModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.mainModule = mainModuleParam;
+        }
+
+        private MainInteractor mainInteractor() {
+            if (mainInteractor == null) {
+                Context context = (Context) appComponentImpl.appContextProvider.get();
+                mainInteractor = MainModule_ProvideInteractorFactory.proxyProvideInteractor(mainModule,
+                        AppModule_ProvideAdvertisingRepositoryFactory.proxyProvideAdvertisingRepository(appComponentImpl.appModule,
+                                AppModule_ProvideAdvertisingConfigDataStoreFactory.proxyProvideAdvertisingConfigDataStore(appComponentImpl.appModule,
+                                        (UserPreferences_) appComponentImpl.userPreferencesProvider.get()),
+                                RetrofitModule_ProvideAdApiServiceFactory.proxyProvideAdApiService(appComponentImpl.retrofitModule,
+                                        ((CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get()).getRetrofit()),
+                                new AdvertisingMapper(),
+                                AppModule_ProvideAdsFactoryFactory.proxyProvideAdsFactory(appComponentImpl.appModule, context,
+                                        AppModule_ProvideAdsCommandFactory.proxyProvideAdsCommand(appComponentImpl.appModule, context)),
+                                AppModule_ProvideAdsDataStoreFactory.proxyProvideAdsDataStore(appComponentImpl.appModule)),
+                        MainModule_ProvidePushNotificationsRepositoryFactory.proxyProvidePushNotificationsRepository(mainModule,
+                                (com.bratevan.net.data.pushnotifications.PushNotificationsApiService) appComponentImpl.pushNotificationsApiServiceProvider.get(),
+                                MainModule_ProvideSendPushNotificationsTokenMapperFactory.proxyProvideSendPushNotificationsTokenMapper(mainModule),
+                                MainModule_ProvideOnlyStatusResultMapperFactory.proxyProvideOnlyStatusResultMapper(mainModule)),
+                        new PermissionsRepository(new PermissionsDataStoreImpl(context)),
+                        schedulersProvider);
+            }
+            return mainInteractor;
+        }
+
+        @Override
+        public void inject(MainActivity mainActivity) {
+            Context context = (Context) appComponentImpl.appContextProvider.get();
+            if (subscriptionButtonDynamicTitleDataSource == null) {
+                subscriptionButtonDynamicTitleDataSource = new SubscriptionButtonDynamicTitleDataSource(context);
+            }
+            MainActivity_MembersInjector.injectSchedulersProvider(mainActivity, schedulersProvider);
+            MainActivity_MembersInjector.injectMainInteractor(mainActivity, mainInteractor());
+            MainActivity_MembersInjector.injectTrialTariffPopupStarter(mainActivity, new TrialTariffPopupStarter());
+            MainActivity_MembersInjector.injectAppConfig(mainActivity, new ServerDrivenAppConfigDataSourceImpl(
+                    ((CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get()).getRetrofit().create(AppConfigApiService.class)));
+            MainActivity_MembersInjector.injectSubscriptionButtonDynamicTitleDataSource(mainActivity, subscriptionButtonDynamicTitleDataSource);
+            MainActivity_MembersInjector.injectRouter(mainActivity, (Router) appComponentImpl.routerProvider.get());
+            MainActivity_MembersInjector.injectNavigatorHolder(mainActivity, appComponentImpl.appModule.provideNavigatorHolder());
         }
     }
 }
