@@ -1,5 +1,6 @@
 package com.bratevan.net.ui.activities;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +38,19 @@ public class ServiceTemporarilyUnavailableActivity extends MvpAppCompatActivity 
         }
         messageTextView.setText(messageText == null || messageText.isEmpty()
                 ? getString(R.string.service_temporarily_unavailable) : messageText);
+    }
+
+    /**
+     * Opens the screen with texts from resources; a title of 0 leaves the title line out. For
+     * callers that have resource ids rather than texts.
+     */
+    public static void start(Context context, int titleResId, int messageResId, int flags) {
+        ServiceTemporarilyUnavailableActivity_.IntentBuilder_ builder =
+                ServiceTemporarilyUnavailableActivity_.intent(context).flags(flags);
+        if (titleResId != 0) {
+            builder.titleText(context.getString(titleResId));
+        }
+        builder.messageText(context.getString(messageResId)).start();
     }
 
     void backToApp() {
