@@ -39,7 +39,8 @@ public final class BackendState {
         m.password = password;
         m.name = name;
         m.gender = gender;
-        m.authHash = newSecret();
+        // As the app's links and pushes carry it: the member's number, '-', then the secret.
+        m.authHash = m.id + "-" + newSecret();
         members.put(m.id, m);
         return m;
     }
