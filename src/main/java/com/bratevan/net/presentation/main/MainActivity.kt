@@ -541,8 +541,8 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
                 R.string.bottom_navigation_titles_item_game_of_sympathy_f
             }
         )
-        messagesItem?.icon = BadgeDrawable(this, R.mipmap.ic_bottom_bar_messages)
-        guestsItem?.icon = BadgeDrawable(this, R.mipmap.ic_bottom_bar_guests)
+        messagesItem?.icon = BadgeDrawable(this, R.drawable.ic_bottom_bar_messages)
+        guestsItem?.icon = BadgeDrawable(this, R.drawable.ic_bottom_bar_guests)
 
         bottomNavigationView.setOnNavigationItemSelectedListener { item ->
             onBottomItemSelected(item)
