@@ -62,7 +62,6 @@ import com.bratevan.net.presentation.common.SchedulersProvider
 import belrevia.core.utils.presentation.common.doOnApplyWindowInsets
 import belrevia.feature.server_driven_app_config.api.domain.ServerDrivenAppConfigDataSource as AppConfig
 import com.bratevan.net.utils.command.CountersCommand as Counters
-import com.bratevan.net.BrateVanApplication_
 import com.bratevan.net.presentation.main.drawer.NavigationCallbacks
 import com.bratevan.net.mvp.events.RefreshScreenEvent
 import com.bratevan.net.ui.fragments.main.GiftsFragment
@@ -381,7 +380,7 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
     override fun onCreate(savedInstanceState: Bundle?) {
         // providePresenter reads injected fields, so injection must come before super.onCreate,
         // which may create the presenter.
-        BrateVanApplication_.getComponentsManager().getMainComponent().inject(this)
+        BrateVanApplication.getComponentsManager().getMainComponent().inject(this)
         super.onCreate(savedInstanceState)
         permissionDataPreferences = PermissionDataPreferences(this)
         mainActivityHelper = MainActivityHelper_.getInstance_(this)
@@ -682,20 +681,20 @@ class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, Scre
     }
 
     override fun updateBadges() {
-        val notificationsCount = BrateVanApplication_.getCountersCommand().getCounter(Counters.CounterType.TOTAL)
+        val notificationsCount = BrateVanApplication.getCountersCommand().getCounter(Counters.CounterType.TOTAL)
         // The launcher icon shows the total count. Zero is passed through as well.
         ShortcutBadger.applyCount(this, notificationsCount)
 
         supportActionBar?.title =
-            ViewUtils.getToolbarTitle(this, BrateVanApplication_.getCountersCommand().getCounter(Counters.CounterType.TOTAL))
+            ViewUtils.getToolbarTitle(this, BrateVanApplication.getCountersCommand().getCounter(Counters.CounterType.TOTAL))
 
-        val messagesCount = BrateVanApplication_.getCountersCommand().getCounter(Counters.CounterType.MESSAGES)
-        val guestsCount = BrateVanApplication_.getCountersCommand().getCounter(Counters.CounterType.VISITS)
+        val messagesCount = BrateVanApplication.getCountersCommand().getCounter(Counters.CounterType.MESSAGES)
+        val guestsCount = BrateVanApplication.getCountersCommand().getCounter(Counters.CounterType.VISITS)
 
         setDrawerBadge(R.id.drawer_guest, guestsCount)
         setDrawerBadge(R.id.drawer_message, messagesCount)
-        setDrawerBadge(R.id.drawer_sympathy, BrateVanApplication_.getCountersCommand().getCounter(Counters.CounterType.LIKES))
-        setDrawerBadge(R.id.drawer_gifts, BrateVanApplication_.getCountersCommand().getCounter(Counters.CounterType.GIFTS))
+        setDrawerBadge(R.id.drawer_sympathy, BrateVanApplication.getCountersCommand().getCounter(Counters.CounterType.LIKES))
+        setDrawerBadge(R.id.drawer_gifts, BrateVanApplication.getCountersCommand().getCounter(Counters.CounterType.GIFTS))
 
         setBottomBadge(R.id.bottom_bar_messages, messagesCount)
         setBottomBadge(R.id.bottom_bar_guests, guestsCount)
