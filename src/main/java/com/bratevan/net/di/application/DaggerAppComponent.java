@@ -216,6 +216,38 @@ import com.bratevan.net.data.neweventscounter.NewEventsCounterDataStoreFactory;
 import com.bratevan.net.data.profile.ProfileApiService;
 import com.bratevan.net.di.chat.ChatComponent;
 import com.bratevan.net.di.chat.ChatModule;
+import com.bratevan.net.di.chat.ChatModule_ProvideChatImageCacheControlFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideChatImageCheckExistMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideChatImageUrlFactoryFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideChatInteractorFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideChatRepositoryFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideChatRestrictionsResourcesProviderFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideChatRestrictionsUiMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideChatUploadImageRepositoryFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideDeleteMessageMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideEditMessageMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideImageMessagesAccessStatusMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideMarkAllMessagesAsReadResultMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideMessageMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideMessageUiMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideMyProfileRepositoryFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideOnlineStatusMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideOnlyStatusResultMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvidePortionMessagesMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideProfileRepositoryFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideSendMessageMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideUnsetMessagesDataStoreFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideUserInteractionStatusMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideUserProfileMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideVerificationEmailMapperFactory;
+import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule_ProvideChatImageCheckExistMapperFactory;
+import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule_ProvideChatUploadImageRepositoryFactory;
+import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule_ProvideInteractorFactory;
+import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule_ProvideMessageMapperFactory;
+import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule_ProvideSendMessageMapperFactory;
+import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule_ProvideInteractorFactory;
+import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule_ProvideReadyPhraseMapperFactory;
+import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule_ProvideReadyPhrasesRepositoryFactory;
 import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesComponent;
 import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule;
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceComponent;
@@ -2203,46 +2235,46 @@ public final class DaggerAppComponent {
 
         private MessageUiMapper messageUiMapper(ChatApiServices app) {
             if (messageUiMapper == null) {
-                messageUiMapper = chatModule.provideMessageUiMapper(app.displayParametersData);
+                messageUiMapper = ChatModule_ProvideMessageUiMapperFactory.proxyProvideMessageUiMapper(chatModule, app.displayParametersData);
             }
             return messageUiMapper;
         }
 
         private ChatRestrictionsUiMapper chatRestrictionsUiMapper(ChatApiServices app) {
             if (chatRestrictionsUiMapper == null) {
-                chatRestrictionsUiMapper = chatModule.provideChatRestrictionsUiMapper(messageUiMapper(app),
-                        chatModule.provideChatRestrictionsResourcesProvider((UserCommand) appComponentImpl.userCommandProvider.get()));
+                chatRestrictionsUiMapper = ChatModule_ProvideChatRestrictionsUiMapperFactory.proxyProvideChatRestrictionsUiMapper(chatModule, messageUiMapper(app),
+                        ChatModule_ProvideChatRestrictionsResourcesProviderFactory.proxyProvideChatRestrictionsResourcesProvider(chatModule, (UserCommand) appComponentImpl.userCommandProvider.get()));
             }
             return chatRestrictionsUiMapper;
         }
 
         private ChatInteractor chatInteractor(ChatApiServices app) {
             if (chatInteractor == null) {
-                MessageMapper messageMapper = chatModule.provideMessageMapper(chatStringResourcesProvider(), app.aboutMyProfileData);
-                SendMessageMapper sendMessageMapper = chatModule.provideSendMessageMapper(messageMapper);
-                ChatRepository chatRepository = chatModule.provideChatRepository(
+                MessageMapper messageMapper = ChatModule_ProvideMessageMapperFactory.proxyProvideMessageMapper(chatModule, chatStringResourcesProvider(), app.aboutMyProfileData);
+                SendMessageMapper sendMessageMapper = ChatModule_ProvideSendMessageMapperFactory.proxyProvideSendMessageMapper(chatModule, messageMapper);
+                ChatRepository chatRepository = ChatModule_ProvideChatRepositoryFactory.proxyProvideChatRepository(chatModule, 
                         app.chatApiService,
                         app.chatImagesApiService,
-                        chatModule.provideChatImageUrlFactory(app.networkHostDataStore),
-                        chatModule.provideUnsetMessagesDataStore(app.appDatabase),
-                        chatModule.providePortionMessagesMapper(messageMapper),
+                        ChatModule_ProvideChatImageUrlFactoryFactory.proxyProvideChatImageUrlFactory(chatModule, app.networkHostDataStore),
+                        ChatModule_ProvideUnsetMessagesDataStoreFactory.proxyProvideUnsetMessagesDataStore(chatModule, app.appDatabase),
+                        ChatModule_ProvidePortionMessagesMapperFactory.proxyProvidePortionMessagesMapper(chatModule, messageMapper),
                         messageMapper,
-                        chatModule.provideImageMessagesAccessStatusMapper(),
+                        ChatModule_ProvideImageMessagesAccessStatusMapperFactory.proxyProvideImageMessagesAccessStatusMapper(chatModule),
                         sendMessageMapper,
-                        chatModule.provideEditMessageMapper(messageMapper),
-                        chatModule.provideDeleteMessageMapper(messageMapper),
-                        chatModule.provideMarkAllMessagesAsReadResultMapper(),
-                        chatModule.provideOnlyStatusResultMapper());
-                chatInteractor = chatModule.provideChatInteractor(
+                        ChatModule_ProvideEditMessageMapperFactory.proxyProvideEditMessageMapper(chatModule, messageMapper),
+                        ChatModule_ProvideDeleteMessageMapperFactory.proxyProvideDeleteMessageMapper(chatModule, messageMapper),
+                        ChatModule_ProvideMarkAllMessagesAsReadResultMapperFactory.proxyProvideMarkAllMessagesAsReadResultMapper(chatModule),
+                        ChatModule_ProvideOnlyStatusResultMapperFactory.proxyProvideOnlyStatusResultMapper(chatModule));
+                chatInteractor = ChatModule_ProvideChatInteractorFactory.proxyProvideChatInteractor(chatModule, 
                         chatRepository,
-                        chatModule.provideMyProfileRepository(app.myProfileApiService, chatModule.provideVerificationEmailMapper()),
-                        chatModule.provideProfileRepository(app.profileApiService, chatModule.provideUserProfileMapper(),
-                                chatModule.provideUserInteractionStatusMapper(), chatModule.provideOnlineStatusMapper()),
+                        ChatModule_ProvideMyProfileRepositoryFactory.proxyProvideMyProfileRepository(chatModule, app.myProfileApiService, ChatModule_ProvideVerificationEmailMapperFactory.proxyProvideVerificationEmailMapper(chatModule)),
+                        ChatModule_ProvideProfileRepositoryFactory.proxyProvideProfileRepository(chatModule, app.profileApiService, ChatModule_ProvideUserProfileMapperFactory.proxyProvideUserProfileMapper(chatModule),
+                                ChatModule_ProvideUserInteractionStatusMapperFactory.proxyProvideUserInteractionStatusMapper(chatModule), ChatModule_ProvideOnlineStatusMapperFactory.proxyProvideOnlineStatusMapper(chatModule)),
                         app.userRepository,
-                        chatModule.provideChatUploadImageRepository(app.chatUploadImageApiServiceOld,
-                                chatModule.provideChatImageCheckExistMapper(), sendMessageMapper),
+                        ChatModule_ProvideChatUploadImageRepositoryFactory.proxyProvideChatUploadImageRepository(chatModule, app.chatUploadImageApiServiceOld,
+                                ChatModule_ProvideChatImageCheckExistMapperFactory.proxyProvideChatImageCheckExistMapper(chatModule), sendMessageMapper),
                         app.newEventsCounterRepository,
-                        chatModule.provideChatImageCacheControl(),
+                        ChatModule_ProvideChatImageCacheControlFactory.proxyProvideChatImageCacheControl(chatModule),
                         app.schedulersProvider);
             }
             return chatInteractor;
@@ -2268,9 +2300,9 @@ public final class DaggerAppComponent {
         public void inject(ReadyPhrasesDialogFragment readyPhrasesDialogFragment) {
             ChatApiServices app = appComponentImpl.chatApiServices();
             if (readyPhrasesInteractor == null) {
-                readyPhrasesInteractor = readyPhrasesModule.provideInteractor(
-                        readyPhrasesModule.provideReadyPhrasesRepository(app.readyPhrasesApiService,
-                                readyPhrasesModule.provideReadyPhraseMapper()),
+                readyPhrasesInteractor = ReadyPhrasesModule_ProvideInteractorFactory.proxyProvideInteractor(readyPhrasesModule, 
+                        ReadyPhrasesModule_ProvideReadyPhrasesRepositoryFactory.proxyProvideReadyPhrasesRepository(readyPhrasesModule, app.readyPhrasesApiService,
+                                ReadyPhrasesModule_ProvideReadyPhraseMapperFactory.proxyProvideReadyPhraseMapper(readyPhrasesModule)),
                         app.schedulersProvider);
             }
             ReadyPhrasesDialogFragment_MembersInjector.injectReadyPhrasesInteractor(readyPhrasesDialogFragment, readyPhrasesInteractor);
@@ -2298,13 +2330,13 @@ public final class DaggerAppComponent {
         public void inject(ChatUploadImageService chatUploadImageService) {
             ChatApiServices app = appComponentImpl.chatApiServices();
             if (interactor == null) {
-                MessageMapper messageMapper = chatUploadImageServiceModule.provideMessageMapper(
+                MessageMapper messageMapper = ChatUploadImageServiceModule_ProvideMessageMapperFactory.proxyProvideMessageMapper(chatUploadImageServiceModule, 
                         (ChatStringResourcesProvider) appComponentImpl.chatStringResourcesProviderProvider.get(),
                         app.aboutMyProfileData);
-                interactor = chatUploadImageServiceModule.provideInteractor(
-                        chatUploadImageServiceModule.provideChatUploadImageRepository(app.chatUploadImageApiService,
-                                chatUploadImageServiceModule.provideChatImageCheckExistMapper(),
-                                chatUploadImageServiceModule.provideSendMessageMapper(messageMapper)),
+                interactor = ChatUploadImageServiceModule_ProvideInteractorFactory.proxyProvideInteractor(chatUploadImageServiceModule, 
+                        ChatUploadImageServiceModule_ProvideChatUploadImageRepositoryFactory.proxyProvideChatUploadImageRepository(chatUploadImageServiceModule, app.chatUploadImageApiService,
+                                ChatUploadImageServiceModule_ProvideChatImageCheckExistMapperFactory.proxyProvideChatImageCheckExistMapper(chatUploadImageServiceModule),
+                                ChatUploadImageServiceModule_ProvideSendMessageMapperFactory.proxyProvideSendMessageMapper(chatUploadImageServiceModule, messageMapper)),
                         app.schedulersProvider);
             }
             chatUploadImageService.chatUploadImageServiceInteractor = interactor;

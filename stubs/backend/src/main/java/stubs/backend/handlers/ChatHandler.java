@@ -22,6 +22,7 @@ import stubs.backend.BackendHandler;
 import stubs.backend.BackendRequest;
 import stubs.backend.BackendState;
 import stubs.backend.Member;
+import stubs.backend.MemberJson;
 import stubs.backend.TaskRegistry;
 
 /**
@@ -32,7 +33,8 @@ import stubs.backend.TaskRegistry;
  * msg_status "edit"/"delete", text, image{...}, date, viewed, edit_timeout); GetMessages answers with the
  * chat's status (chat_status msg_chat_full_access, msg_chat_email_verified, msg_chat_only_read_buy,
  * msg_chat_buy_abonement) as ChatState's rules give it. MemberProfile/SendVerificationEmail mails the
- * member's verification link.
+ * member's verification link. User/GetProfile and User/GetOnlineStatus (the contact a chat opened by id
+ * shows) are registered here unless a profile handler has them.
  */
 public final class ChatHandler implements BackendHandler {
 
@@ -59,6 +61,13 @@ public final class ChatHandler implements BackendHandler {
         tasks.on("MessagesImages", "GetReceivingStatus", this::getReceivingStatus);
         tasks.on("MessagesImages", "SetReceivingStatus", this::setReceivingStatus);
         tasks.on("MemberProfile", "SendVerificationEmail", this::sendVerificationEmail);
+        // The chat opened by a member's id reads that member's profile and online state.
+        if (!tasks.has("User", "GetProfile")) {
+            tasks.on("User", "GetProfile", this::getProfile);
+        }
+        if (!tasks.has("User", "GetOnlineStatus")) {
+            tasks.on("User", "GetOnlineStatus", this::getOnlineStatus);
+        }
     }
 
     private ChatState chat() {
@@ -274,6 +283,36 @@ public final class ChatHandler implements BackendHandler {
         state.sendMail(me.email, "verify_email", "Confirm your e-mail: /verify?a_m=" + me.id + "&hash=" + me.authHash);
         JsonObject answer = Answers.success("A confirmation letter was sent to " + me.email);
         answer.addProperty("email", me.email);
+        return answer;
+    }
+
+    // ---- User (the contact) ----
+
+    private JsonObject getProfile(BackendRequest r) {
+        if (state.memberByToken(r.token()) == null) {
+            return Answers.notSignedIn();
+        }
+        Member m = state.member(r.number("user_id", 0));
+        if (m == null) {
+            return Answers.userError("undefined_user", "This member does not exist");
+        }
+        JsonObject user = MemberJson.user(m);
+        user.addProperty("online_ago", "online");
+        JsonObject answer = Answers.success();
+        answer.add("user", user);
+        return answer;
+    }
+
+    private JsonObject getOnlineStatus(BackendRequest r) {
+        if (state.memberByToken(r.token()) == null) {
+            return Answers.notSignedIn();
+        }
+        if (state.member(r.number("user_id", 0)) == null) {
+            return Answers.userError("undefined_user", "This member does not exist");
+        }
+        JsonObject answer = Answers.success();
+        answer.addProperty("online", 1);
+        answer.addProperty("online_ago", "online");
         return answer;
     }
 

@@ -1,0 +1,99 @@
+package com.bratevan.net.presentation.chat
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.bratevan.net.BrateVanApplication_
+import com.bratevan.net.mvp.models.user.User
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.google.gson.Gson
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.EmojiProvider
+import com.vanniktech.emoji.emoji.Emoji
+import com.vanniktech.emoji.emoji.EmojiCategory
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+import stubs.backend.Member
+import stubs.backend.MemberJson
+
+/**
+ * Two members on the stand-in backend and the chat screen opened the way a profile opens it
+ * (ChatActivity_ with the contact's member id, as a notification opens it).
+ */
+class ChatTestSupport {
+
+    val server: BackendServer = BackendServer.start(0)
+    val app: Application = RuntimeEnvironment.getApplication()
+    val me: Member
+    val contact: Member
+    private val tokens = HashMap<Int, String>()
+    private val opened = ArrayList<ActivityController<ChatActivity_>>()
+
+    init {
+        app.getSharedPreferences("host_prefs", Context.MODE_PRIVATE).edit()
+            .putString("current_host", server.url()).commit()
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
+        EmojiManager.install(OneEmojiProvider())
+        me = server.state().addMember("anna@example.org", "secret1", "Anna", Member.FEMALE)
+        contact = server.state().addMember("bob@example.org", "secret2", "Bob", Member.MALE)
+        tokens[me.id] = server.state().signIn(me, "udid-test")
+        tokens[contact.id] = server.state().signIn(contact, "udid-test")
+        signInAs(me)
+    }
+
+    /** The app's session: whose token the calls carry and whose chats the screen shows. */
+    fun signInAs(member: Member) {
+        BrateVanApplication_.app = app
+        BrateVanApplication_.token = tokens[member.id]
+        BrateVanApplication_.userCommand.memberId = member.id
+        BrateVanApplication_.userCommand.male = member.isMale
+        BrateVanApplication_.componentsManager = null
+    }
+
+    /** The other member as the app's User model reads it from the server. */
+    fun userOf(member: Member): User = Gson().fromJson(MemberJson.user(member), User::class.java)
+
+    fun openChatWith(member: Member): ActivityController<ChatActivity_> {
+        val intent = ChatActivity_.intent(app).memberId(member.id).get()
+        val loaded = server.requests("Messages", "GetMessages").size + 1
+        val controller = Robolectric.buildActivity(ChatActivity_::class.java, intent).setup()
+        opened.add(controller)
+        waitFor { server.requests("Messages", "GetMessages").size >= loaded }
+        waitFor { true }
+        return controller
+    }
+
+    /** Runs the main looper until the condition holds (network calls run on io threads). */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (!condition() && System.currentTimeMillis() < end)
+    }
+
+    fun texts(activity: ChatActivity): List<String?> = activity.chatPresenter.messageList.map { it.messageText }
+
+    fun layout(recyclerView: RecyclerView) {
+        recyclerView.measure(0, 0)
+        recyclerView.layout(0, 0, 1080, 1920)
+    }
+
+    /** Closes the screens (their presenters leave the app's event bus) and the server. */
+    fun close() {
+        opened.forEach { it.pause().stop().destroy() }
+        server.close()
+    }
+
+    private class OneEmojiProvider : EmojiProvider {
+        override fun getCategories(): Array<EmojiCategory> = arrayOf(object : EmojiCategory {
+            override fun getEmojis(): Array<Emoji> = arrayOf(Emoji(0x1f600, arrayOf("grinning"), android.R.drawable.star_on, false))
+            override fun getIcon(): Int = android.R.drawable.star_on
+            override fun getCategoryName(): Int = android.R.string.ok
+        })
+    }
+}
