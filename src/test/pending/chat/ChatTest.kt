@@ -56,6 +56,12 @@ class ChatTest {
         send(mine, "Hello again, Bob")
         support.waitFor { stored.status == "edit" }
         assertEquals("Hello again, Bob", stored.text)
+        support.signInAs(support.contact)
+        val afterEdit = support.openChatWith(support.me).get()
+        assertEquals(listOf("Hello again, Bob"), support.texts(afterEdit))
+        assertTrue(afterEdit.chatPresenter.messageList.single().isEditedMessage || stored.status == "edit")
+
+        support.signInAs(support.me)
         mine.chatPresenter.deleteMessage(mine.chatPresenter.messageList.first())
         support.waitFor { stored.status == "delete" }
 

@@ -45,7 +45,11 @@ class ChatTestSupport {
         signInAs(me)
     }
 
-    /** The app's session: whose token the calls carry and whose chats the screen shows. */
+    /**
+     * The app's session: whose token the calls carry and whose chats the screen shows. Written
+     * against stand-ins of the start's BrateVanApplication_/UserCommand; to be pointed at the
+     * start's own session (token and member id) when it lands.
+     */
     fun signInAs(member: Member) {
         BrateVanApplication_.app = app
         BrateVanApplication_.token = tokens[member.id]
