@@ -236,15 +236,14 @@ class ComponentsManager(
      * Built when the upload service starts and kept until it stops
      * (clearChatUploadImageServiceComponent), so all uploads of that run share it.
      */
-    private var chatUploadImageServiceComponent: ChatUploadImageServiceComponent? = null
-
-    fun getChatUploadImageServiceComponent(): ChatUploadImageServiceComponent? {
-        if (chatUploadImageServiceComponent == null) {
-            chatUploadImageServiceComponent =
-                    appComponent.chatUploadImageServiceComponent(ChatUploadImageServiceModule())
+    var chatUploadImageServiceComponent: ChatUploadImageServiceComponent? = null
+        get() {
+            if (field == null) {
+                field = appComponent.chatUploadImageServiceComponent(ChatUploadImageServiceModule())
+            }
+            return field
         }
-        return chatUploadImageServiceComponent
-    }
+        private set
 
     fun clearChatUploadImageServiceComponent() {
         chatUploadImageServiceComponent = null
