@@ -26,6 +26,7 @@ import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.bratevan.net.impl.di.MainStoreComponent
@@ -42,6 +43,7 @@ import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
 
 import il.co.dateland.R
 
+import java.lang.ref.Reference
 import java.lang.ref.WeakReference
 
 import javax.inject.Inject
@@ -243,9 +245,10 @@ class AppActivity : BelreviaActivityBase(), ChainHolder, InstallReferrerStateLis
 
     val navigator: Navigator = object : AppNavigator(this, R.id.container) {
         override fun setupFragmentTransaction(
+            screen: FragmentScreen,
             fragmentTransaction: FragmentTransaction,
             currentFragment: Fragment?,
-            nextFragment: Fragment?,
+            nextFragment: Fragment,
         ) {
             // Open-app advertising is turned off only for the welcome screen. Every other
             // transition turns it on, including one with no next fragment.
@@ -266,6 +269,27 @@ class AppActivity : BelreviaActivityBase(), ChainHolder, InstallReferrerStateLis
 
     fun updateCounter(counter: Int) {
         counterStoreHolder.setCounter(counter)
+    }
+
+    fun getAppRouter(): Router = router
+
+    /**
+     * The screen shown now, for the services that decide whether a banner or a push about it is
+     * needed; null before the first screen.
+     */
+    fun getCurrentFragmentReference(): Reference<Fragment>? = currentFragmentReference.value
+
+    /**
+     * The shown screen's reference; the caller checks whether it is a chat.
+     */
+    fun chatFragmentRef(): WeakReference<Fragment>? = currentFragmentReference.value
+
+    /**
+     * A screen of the host is leaving the foreground: the drawer must not still be open when the
+     * user comes back.
+     */
+    fun onFragmentPause() {
+        drawerLayout.closeDrawer(GravityCompat.START, false)
     }
 
     companion object
