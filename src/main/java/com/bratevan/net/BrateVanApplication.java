@@ -4,7 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
 
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.bratevan.module_injector.BaseDependencies;
+import com.facebook.FacebookSdk;
+import com.vk.sdk.VKSdk;
 import com.bratevan.net.di.appscope.component.AppComponentsHolder;
 import com.bratevan.net.di.appscope.component.AppScopedComponent;
 import com.bratevan.net.di.appscope.koin.AppKoin;
@@ -16,6 +21,7 @@ import belrevia.core.utils.di.general.DependenciesHolder;
 import belrevia.feature.activity_manager.api.ActivityManagerFeatureApi;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 
+import java.io.File;
 import java.util.Locale;
 import java.util.Map;
 
@@ -66,7 +72,11 @@ public class BrateVanApplication extends Application implements DependenciesHold
     @Inject
     Map<Class<? extends BaseDependencies>, Provider<BaseDependencies>> dependencies;
 
+    private static final long VIDEO_CACHE_BYTES = 100L * 1024 * 1024;
+
     private ContextHolder contextHolder;
+
+    private SimpleCache simpleCache;
 
     private AppComponentsHolder componentsHolder;
 
@@ -87,6 +97,9 @@ public class BrateVanApplication extends Application implements DependenciesHold
         // own Koin lookups run only when those bindings are first asked for.
         AppKoin.start(this, componentsHolder);
         componentsHolder.getComponent().inject(this);
+        // The social sign-in SDKs of the auth screens, set up as they ask: from the Application.
+        FacebookSdk.sdkInitialize(this);
+        VKSdk.initialize(this);
     }
 
     public static BrateVanApplication getInstance() {
@@ -106,6 +119,24 @@ public class BrateVanApplication extends Application implements DependenciesHold
      */
     public AppComponentsHolder getComponentsHolder() {
         return componentsHolder;
+    }
+
+    /**
+     * The cache of the popups' videos. ExoPlayer allows one SimpleCache per folder in a process,
+     * so the app keeps this one.
+     */
+    public synchronized SimpleCache getSimpleCache() {
+        if (simpleCache == null) {
+            simpleCache = new SimpleCache(
+                    new File(getCacheDir(), "video"),
+                    new LeastRecentlyUsedCacheEvictor(VIDEO_CACHE_BYTES),
+                    new ExoDatabaseProvider(this));
+        }
+        return simpleCache;
+    }
+
+    public ActivityManagerFeatureApi getActivityManagerFeatureApi() {
+        return activityManagerFeatureApi;
     }
 
     public GlobalNewsDataSource getGlobalNewsDataSource() {

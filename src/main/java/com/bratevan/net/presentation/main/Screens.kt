@@ -4,7 +4,8 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
 
 /**
- * The screens of the main host, as Cicerone screens for its router.
+ * The screens of the main host, as Cicerone screens for its router. A screen is added here, and
+ * to GlobalRoutingImpl's routes, once its fragment is in the build.
  */
 object Screens {
 
