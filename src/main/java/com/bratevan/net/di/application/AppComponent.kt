@@ -33,6 +33,12 @@ import com.bratevan.net.di.settings.developer.restlogging.RestLoggingModule
 
 import belrevia.core.utils.domain.PrivateApplicationSettingsRepository
 
+import com.bratevan.net.di.chat.ChatComponent
+import com.bratevan.net.di.chat.ChatModule
+import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesComponent
+import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule
+import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceComponent
+import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule
 import dagger.Component
 
 import javax.inject.Singleton
@@ -61,4 +67,9 @@ interface AppComponent {
 
     fun privateApplicationSettingsRepository(): PrivateApplicationSettingsRepository
     fun aboutAppDataStore(): AboutAppDataStore
+
+    // The chat's screens (ComponentsManager hands them out).
+    fun chatComponent(chatModule: ChatModule): ChatComponent
+    fun readyPhrasesComponent(readyPhrasesModule: ReadyPhrasesModule): ReadyPhrasesComponent
+    fun chatUploadImageServiceComponent(chatUploadImageServiceModule: ChatUploadImageServiceModule): ChatUploadImageServiceComponent
 }
