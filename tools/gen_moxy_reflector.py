@@ -28,13 +28,22 @@ providers, binders, strategies = [], {}, set()
 for f in sorted(inb):
     base = os.path.basename(f)
     text = open(os.path.join(root, f), encoding='utf-8', errors='replace').read()
-    if '$$ViewStateProvider.' in base:
-        providers.append(cls(f))
-    elif '$$PresentersBinder.' in base:
-        binders[cls(f).replace('$$PresentersBinder', '')] = cls(f)
-    elif '$$State.' in base:
-        for s in re.findall(r'\b(\w+Strategy)\.class', text):
-            strategies.add(s)
+    # Kotlin files name these classes in backticks inside files of other names
+    # (SplashPresenterViewStateProvider.kt holds `SplashPresenter$$ViewStateProvider`).
+    pkg = cls(f).rsplit('.', 1)[0]
+    names = [pkg + '.' + n for n in re.findall(r'class\s+`(\w+\$\$\w+)`', text)] if f.endswith('.kt') else [cls(f)]
+    for name in names:
+        if name.endswith('$$ViewStateProvider'):
+            providers.append(name)
+        elif name.endswith('$$PresentersBinder'):
+            binders[name.replace('$$PresentersBinder', '')] = name
+        elif name.endswith('$$State'):
+            for s in re.findall(r'\b(\w+Strategy)(?:\.class|::class)', text):
+                strategies.add(s)
+# a provider or binder is registered only with its presenter or view class in the build
+built = set(cls(f) for f in inb)
+providers = [p for p in providers if p.replace('$$ViewStateProvider', '') in built]
+binders = {c: b for c, b in binders.items() if c in built}
 # a delegated class also gets the binders of its superclasses that have one
 def superclass(c):
     f = c.replace('.', '/')

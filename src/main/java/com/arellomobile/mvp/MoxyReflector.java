@@ -13,11 +13,6 @@ public final class MoxyReflector {
 
 	static {
 		sViewStateProviders = new HashMap<>();
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.AuthPresenter.class, new com.bratevan.net.mvp.presenters.AuthPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.RecoveryPasswordPresenter.class, new com.bratevan.net.mvp.presenters.RecoveryPasswordPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ReturnToProfilePresenter.class, new com.bratevan.net.mvp.presenters.ReturnToProfilePresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SignInPresenter.class, new com.bratevan.net.mvp.presenters.SignInPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SignUpPresenter.class, new com.bratevan.net.mvp.presenters.SignUpPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.chat.readyphrases.ReadyPhrasesPresenter.class, new com.bratevan.net.presentation.chat.readyphrases.ReadyPhrasesPresenter$$ViewStateProvider());
 
 		sPresenterBinders = new HashMap<>();
