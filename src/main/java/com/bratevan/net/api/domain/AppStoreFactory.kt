@@ -35,6 +35,7 @@ import belrevia.feature.popups.api.domain.PopupStarter
 import belrevia.feature.search_criteria.api.SearchFilterDataSource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AppStoreFactory(
 	private val storeFactory: StoreFactory,
@@ -420,7 +421,8 @@ class AppStoreFactory(
 			authDataSource.authByHash(hash)
 				.collect { result ->
 					if (result is ApiResult.Success) {
-						onSuccess()
+						// The store publishes on the main thread only.
+						withContext(dispatchersProvider.main) { onSuccess() }
 					}
 				}
 		}
