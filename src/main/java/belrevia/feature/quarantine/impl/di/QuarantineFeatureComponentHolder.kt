@@ -16,6 +16,9 @@ object QuarantineFeatureComponentHolder : ComponentHolder<QuarantineFeatureApi, 
 
     override fun get(): QuarantineFeatureApi = getComponent()
 
+    val isInitialized: Boolean
+        get() = component != null
+
     /**
      * Only the first call builds the component; later calls keep it.
      */

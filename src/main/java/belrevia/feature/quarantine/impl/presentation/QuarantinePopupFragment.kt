@@ -18,6 +18,8 @@ import belrevia.feature.quarantine.api.domain.QuarantineNavigator
 import belrevia.feature.quarantine.api.domain.QuarantineStore
 import belrevia.feature.quarantine.api.domain.QuarantineStoreFactory
 import belrevia.feature.quarantine.impl.di.QuarantineFeatureComponentHolder
+import belrevia.feature.quarantine.impl.di.QuarantinePopupFeatureDependencies
+import belrevia.core.utils.di.general.findComponentDependencies
 import com.arkivanov.mvikotlin.extensions.coroutines.states
 import il.co.dateland.R
 import io.reactivex.ObservableSource
@@ -65,6 +67,11 @@ class QuarantinePopupFragment : Fragment(), ObservableSource<UIEvent>, Quarantin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The app graph may have built the feature already; otherwise its dependencies come from
+        // the nearest holder (the application).
+        if (!QuarantineFeatureComponentHolder.isInitialized) {
+            QuarantineFeatureComponentHolder.init(findComponentDependencies<QuarantinePopupFeatureDependencies>())
+        }
         api = QuarantineFeatureComponentHolder.get()
         feature = api.phoneNumberConfirmFeature()
         storeFactory = api.quarantineStoreFactory(this)
