@@ -99,8 +99,8 @@ public class SplashActivity extends MvpAppCompatActivity implements SplashView,
         // Called through the presenter binder. This injection fills the @Inject fields the
         // presenter is built from, so it has to run first.
         BrateVanApplication_.getComponentsManager().getSplashComponent().inject(this);
-        pushNotificationChannelsDataStore.createOrUpdateFinishRegistrationChannel();
-        pushNotificationChannelsDataStore.createOrUpdateMainChannels();
+        pushNotificationChannelsDataStore.createRegistrationChannel();
+        pushNotificationChannelsDataStore.createChannels();
         return new SplashPresenter(splashInteractor, schedulersProvider);
     }
 
