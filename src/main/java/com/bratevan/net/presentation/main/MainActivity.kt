@@ -111,7 +111,7 @@ import com.bratevan.net.ui.fragments.main.GameOfSympathyFragment
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupStarter
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, ScreenHost {
+open class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks, ScreenHost {
 
     sealed class PendingStep {
         object Welcome : PendingStep()
