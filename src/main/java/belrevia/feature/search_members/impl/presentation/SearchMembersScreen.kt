@@ -1,23 +1,10 @@
 package belrevia.feature.search_members.impl.presentation
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Tab
@@ -25,24 +12,17 @@ import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
+import belrevia.feature.search_members.impl.presentation.composable.SearchMembersResult
 import il.co.dateland.R
 
 /**
- * The search members screen: the quick filters (where, how active) over the members found, two
- * to a row, the next page loading as the end of the list comes into view.
+ * The search members screen: the quick filters (where, how active) over the members found (see
+ * SearchMembersResult), the next page loading as the end of the list comes into view.
  */
 @Composable
 fun SearchMembersScreen(
@@ -84,7 +64,11 @@ fun SearchMembersScreen(
                 SearchMembersView.Model.ContentType.Loading -> CircularProgressIndicator()
                 is SearchMembersView.Model.ContentType.NoResult -> Message(content.text, onClickFilter, R.string.search_filter)
                 is SearchMembersView.Model.ContentType.Error -> Message(content.text, onClickRefresh, R.string.search_retry)
-                is SearchMembersView.Model.ContentType.Members -> MemberGrid(content, onClickItem, onClickNextPage)
+                is SearchMembersView.Model.ContentType.Members -> SearchMembersResult(
+                    contentType = content,
+                    onClickItem = onClickItem,
+                    onStartPaginate = onClickNextPage,
+                )
             }
         }
     }
@@ -115,72 +99,5 @@ private fun Message(text: String, onClick: () -> Unit, buttonTextId: Int) {
     Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier.padding(24.dp)) {
         Text(text)
         Button(onClick = onClick, modifier = Modifier.padding(top = 16.dp)) { Text(stringResource(buttonTextId)) }
-    }
-}
-
-@Composable
-private fun MemberGrid(
-    content: SearchMembersView.Model.ContentType.Members,
-    onClickItem: (ItemUIData) -> Unit,
-    onClickNextPage: () -> Unit,
-) {
-    LazyVerticalGrid(
-        columns = GridCells.Fixed(2),
-        contentPadding = PaddingValues(8.dp),
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-        modifier = Modifier.fillMaxSize().testTag("search_members_list"),
-    ) {
-        items(content.items, key = { it.key }, contentType = { it.contentType }) { item ->
-            if (item is ItemUIData.Member) MemberItem(item, onClick = { onClickItem(item) })
-        }
-        item(span = { GridItemSpan(maxLineSpan) }) {
-            when (content.status) {
-                SearchMembersView.Model.ContentType.Members.Status.Loading ->
-                    Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-                SearchMembersView.Model.ContentType.Members.Status.Error ->
-                    TextButton(onClick = onClickNextPage) { Text(stringResource(R.string.search_retry)) }
-                SearchMembersView.Model.ContentType.Members.Status.Idle ->
-                    // Reaching the end of the list asks for the next page, while there is one.
-                    if (!content.isLastPage) LaunchedEffect(content.items.size) { onClickNextPage() }
-            }
-        }
-    }
-}
-
-@Composable
-private fun MemberItem(member: ItemUIData.Member, onClick: () -> Unit) {
-    Column(
-        Modifier
-            .clip(RoundedCornerShape(12.dp))
-            .background(Color(0x14000000))
-            .clickable(onClick = onClick)
-    ) {
-        Box(Modifier.fillMaxWidth().aspectRatio(0.8f)) {
-            AsyncImage(
-                model = member.photoUrls.firstOrNull(),
-                contentDescription = member.title,
-                placeholder = painterResource(member.placeholderSilhouetteResId),
-                error = painterResource(member.placeholderSilhouetteResId),
-                contentScale = ContentScale.Crop,
-                modifier = Modifier.fillMaxSize(),
-            )
-            if (member.isOnline) {
-                Box(
-                    Modifier.align(Alignment.TopEnd).padding(8.dp).size(10.dp)
-                        .clip(CircleShape).background(Color(0xFF43A047))
-                )
-            }
-        }
-        Text(
-            text = member.title,
-            fontWeight = FontWeight.Bold,
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis,
-            modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-        )
-        if (member.distance.isNotEmpty()) {
-            Text(member.distance, modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 6.dp))
-        }
     }
 }
