@@ -1,10 +1,12 @@
 package com.bratevan.net.data.main.complain
 
 import com.bratevan.net.ContextHolder
+import com.bratevan.net.models.entities.main.complain.UserComplainPrepareData
 import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import il.co.dateland.R
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -19,32 +21,27 @@ class SendUserComplaintFeatureRepositoryImpl(
     private val globalNewsDataSource: GlobalNewsDataSource,
     private val contextHolder: ContextHolder
 ) {
-    fun isComplaintAllowed(): Boolean {
-        return myProfileDataSource.getMyProfile().isComplaintAllowed()
-    }
+    val isComplaintAllowed: Boolean
+        get() = myProfileDataSource.getMyProfile().isComplaintAllowed()
 
-    fun getComplaintOptions(): Single<EntityWrapper> {
+    fun getComplaintOptions(): Single<EntityWrapper<UserComplainPrepareData>> {
         return userComplainDataSource.getComplaintOptions()
     }
 
-    fun getUnavailableTitle(): String {
-        return contextHolder.getString(R.string.service_temporarily_unavailable_title)
-    }
+    val unavailableTitle: String
+        get() = contextHolder.getString(R.string.service_temporarily_unavailable_title)
 
-    fun getProfileStatusText(): String {
-        return myProfileDataSource.getMyProfile().getStatusText()
-    }
+    val profileStatusText: String
+        get() = myProfileDataSource.getMyProfile().getStatusText()
 
     // Only profile update news are relevant for the complaint screen
-    fun getSuitableGlobalNewsChannel(): Observable<GlobalNewsDataSource.GlobalNews> {
+    val suitableGlobalNewsChannel: Observable<GlobalNewsDataSource.GlobalNews>
         // filter drops other news types item by item; completion and errors of the source channel
         // still pass through unchanged.
-        return globalNewsDataSource.getNewsChannel().filter { it is UpdatedMyProfileDataNews }
-    }
+        get() = globalNewsDataSource.observeNews().filter { it is UpdatedMyProfileDataNews }
 
-    fun isProfileRestricted(): Boolean {
-        return myProfileDataSource.getMyProfile().isRestricted()
-    }
+    val isProfileRestricted: Boolean
+        get() = myProfileDataSource.getMyProfile().isRestricted()
 
     fun sendComplaint(
         userId: Int,
@@ -53,9 +50,24 @@ class SendUserComplaintFeatureRepositoryImpl(
         phoneNumber: String,
         email: String?,
         message: String
-    ): Single<EntityWrapper> {
+    ): Single<EntityWrapper<Boolean>> {
         // Request failures arrive as an EntityWrapper, not as onError, because the data source
         // converts them.
         return userComplainDataSource.sendComplaint(userId, complaintId, phoneCode, phoneNumber, email, message)
     }
 }
+
+/**
+ * The e-mail the member gave, which the answer to a complaint goes to; empty when none.
+ */
+private fun MyProfile.getStatusText(): String = contactInfo.email.orEmpty()
+
+/**
+ * The server can answer a complaint once it knows the member's e-mail.
+ */
+private fun MyProfile.isComplaintAllowed(): Boolean = !contactInfo.email.isNullOrEmpty()
+
+/**
+ * A phone already on the profile can't be changed from the complaint.
+ */
+private fun MyProfile.isRestricted(): Boolean = !contactInfo.phone.isNullOrEmpty()

@@ -80,13 +80,13 @@ public final class DaggerUserComplainComponent implements UserComplainComponent 
     private Builder() {
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // Null is rejected when set, so build() only has to catch a setter that was never called.
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
-    public Builder setUserComplainModule(UserComplainModule userComplainModule) {
+    public Builder userComplainModule(UserComplainModule userComplainModule) {
       this.userComplainModule = Preconditions.checkNotNull(userComplainModule);
       return this;
     }
@@ -122,7 +122,7 @@ public final class DaggerUserComplainComponent implements UserComplainComponent 
 
     @Override
     public CoreNetworkApi get() {
-      return Preconditions.checkNotNull(appComponent.provideCoreNetworkApi(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCoreNetworkApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -135,7 +135,7 @@ public final class DaggerUserComplainComponent implements UserComplainComponent 
 
     @Override
     public GlobalNewsDataSource get() {
-      return Preconditions.checkNotNull(appComponent.provideGlobalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getGlobalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -148,7 +148,7 @@ public final class DaggerUserComplainComponent implements UserComplainComponent 
 
     @Override
     public ContextHolder get() {
-      return Preconditions.checkNotNull(appComponent.provideContextHolder(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getContextHolder(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.bratevan.net.di.featuresscope.complain
 
+import com.bratevan.net.di.appscope.component.AppComponent
 import com.bratevan.net.di.featuresscope.scope.FeatureScope
 import com.bratevan.net.features.main.complaint.UserComplaintFeature
 
@@ -10,7 +11,7 @@ import dagger.Component
  * disposable.
  */
 @FeatureScope
-@Component
+@Component(dependencies = [AppComponent::class], modules = [UserComplainModule::class])
 interface UserComplainComponent {
     fun getUserComplaintFeature(): UserComplaintFeature
 }

@@ -33,7 +33,7 @@ class UserComplainModule(
         coreNetworkApi: CoreNetworkApi
     ): UserComplaintApiService {
         // The API service is created from the core network API's Retrofit instance.
-        return coreNetworkApi.getRetrofit().b(UserComplaintApiService::class.java)
+        return coreNetworkApi.getRetrofit().create(UserComplaintApiService::class.java)
     }
 
     @Provides
@@ -44,7 +44,7 @@ class UserComplainModule(
     }
 
     @Provides
-    fun provideSendUserComplaintRepository(
+    fun provideSendUserComplaintFeatureRepository(
         myProfileFeatureApi: MyProfileFeatureApi,
         userComplainDataSource: UserComplainDataSource,
         globalNewsDataSource: GlobalNewsDataSource,
@@ -52,7 +52,7 @@ class UserComplainModule(
     ): SendUserComplaintFeatureRepositoryImpl {
         // Only the profile data source is taken from the profile API, and the repository never
         // receives the API itself.
-        val myProfileDataSource = myProfileFeatureApi.getMyProfileDataSource()
+        val myProfileDataSource = myProfileFeatureApi.myProfileDataSource
         return SendUserComplaintFeatureRepositoryImpl(
             userComplainDataSource,
             myProfileDataSource,
@@ -68,15 +68,15 @@ class UserComplainModule(
         // The initial state is built from the reported user's details: userLocation goes to
         // userCity, userFirstName to userName, and a null userPhotoUrl is passed on unchanged.
         return UserComplaintFeature(
-            initialState = UserComplaintFeature.State.UserInfo(
-                userId = userId,
-                userName = userFirstName,
-                userAge = userAge,
-                userPhotoUrl = userPhotoUrl,
-                userCity = userLocation,
-                userGender = userGender
+            userInfo = UserComplaintFeature.State.UserInfo(
+                id = userId,
+                firstName = userFirstName,
+                age = userAge,
+                photoUrl = userPhotoUrl,
+                location = userLocation,
+                gender = userGender
             ),
-            userComplaintRepository = repository,
+            repository = repository,
         )
     }
 }

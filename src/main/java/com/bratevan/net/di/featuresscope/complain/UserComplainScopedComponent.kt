@@ -24,9 +24,9 @@ class UserComplainScopedComponent(
     /**
      * The parent is cast to AppComponent, so any other parent type throws ClassCastException here.
      */
-    override fun buildComponent(): UserComplainComponent {
+    override fun createComponent(): UserComplainComponent {
         // The application component serves as the parent of this scoped component
-        val appComponent = BrateVanApplication.getInstance().getComponentManager().getParentComponent(this) as AppComponent
+        val appComponent = BrateVanApplication.getInstance().componentsHolder.parentComponent(this)
         return DaggerUserComplainComponent.builder().appComponent(appComponent)
             .userComplainModule(
                 UserComplainModule(
@@ -44,7 +44,7 @@ class UserComplainScopedComponent(
      * Returning the feature in a Disposable array requires UserComplaintFeature to be a
      * Disposable.
      */
-    override fun UserComplainComponent.getDisposables(): Array<Disposable> = arrayOf(
+    override fun UserComplainComponent.disposablesFor(): Array<Disposable> = arrayOf(
         getUserComplaintFeature()
     )
 }

@@ -75,17 +75,17 @@ public final class DaggerUserComplainUIComponent implements UserComplainUICompon
     private Builder() {
     }
 
-    public Builder setFragmentModule(FragmentModule fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
-    public Builder setComponent(UserComplainComponent component) {
+    public Builder userComplainComponent(UserComplainComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
-    public Builder setModule(UserComplainUIModule module) {
+    public Builder userComplainUIModule(UserComplainUIModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -36,6 +36,6 @@ public final class UserComplainUIModule_NewUserComplaintFragmentFactory implemen
    */
   public static UserComplaintFragment provideUserComplaintFragmentChecked(
       UserComplainUIModule instance) {
-    return Preconditions.checkNotNull(instance.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 class UserComplaintFeature(
     userInfo: State.UserInfo,
     repository: SendUserComplaintFeatureRepositoryImpl
-) : BaseFeature<Wish, Action, Effect, State, News>(
+) : BaseFeature<UserComplaintFeature.Wish, UserComplaintFeature.Action, UserComplaintFeature.Effect, UserComplaintFeature.State, UserComplaintFeature.News>(
     initialState = State(
         userInfo = userInfo,
         emailData = State.EmailData(
@@ -168,7 +168,7 @@ class UserComplaintFeature(
 
         private fun loadInitial(): Observable<out Effect> =
             repository.getComplaintOptions().toObservable()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .map {
                     // Missing data becomes InitializeError. Its text is dropped by the reducer,
                     // which sets an Error status with no message.
@@ -234,15 +234,15 @@ class UserComplaintFeature(
                             state.description
                         )
                             .toObservable()
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .map {
                                 // A user error shows its own message when it has one, otherwise
                                 // the generic unavailable title. Every other non-success state
                                 // also gets the generic title.
-                                when (it.resultState) {
+                                when (it.state) {
                                     is EntityWrapper.State.Success -> Effect.Sent
                                     is EntityWrapper.State.UserError -> Effect.Error(
-                                        it.resultState.message ?: repository.unavailableTitle
+                                        it.state.message ?: repository.unavailableTitle
                                     )
                                     else -> Effect.Error(repository.unavailableTitle)
                                 }

@@ -16,6 +16,12 @@ class ResponseToWrapperHandler<N : MessageServerModel, T> {
         else -> EntityWrapper(EntityWrapper.State.ServiceError(response.alertMessage), data)
     }
 
+    /**
+     * As [handle], with the data mapped from the answer only when it is a success or a user error.
+     */
+    fun handleResponse(response: N, entityMapper: (N) -> T?): EntityWrapper<T> =
+        handle(response, if (response.isSuccess || response.errorLevelIsUser()) entityMapper(response) else null)
+
     fun handleError(throwable: Throwable): EntityWrapper<T> =
         EntityWrapper(EntityWrapper.State.NetworkError(throwable))
 }

@@ -18,7 +18,7 @@ class ViewModel(
   val emailEditable: Boolean,
   val description: String,
   val sendButtonStatus: SendButtonStatus,
-  val visibilities: com.bratevan.net.presentation.main.help.inquiry.ViewModel.Visibilities
+  val visibilities: Visibilities
 ) {
   /**
    * Compared by value like the outer class; two null photoUrl values count as equal.
@@ -82,10 +82,11 @@ class ViewModel(
       return "SendButtonStatus(sendButtonActive=$sendButtonActive, sendButtonTitle=$sendButtonTitle)"
     }
   }
-  class Visibilities {
-    private var phoneArrowIconVisibility: Int = 0
-    private var changeEmailLinkVisibility: Int = 0
-    private var statusLayerVisibility:Int = 0
+  class Visibilities(
+    val phoneArrowIconVisibility: Int = 0,
+    val changeEmailLinkVisibility: Int = 0,
+    val statusLayerVisibility:Int = 0
+  ) {
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -21,11 +21,11 @@ class ViewModelTransformer(private val context: Context) :
         val userInfo = ViewModel.UserInfo(
             context.getString(
                 R.string.join_string_integer_comma,
-                state.userInfo.name,
+                state.userInfo.firstName,
                 state.userInfo.age
             ),
+            state.userInfo.location,
             state.userInfo.photoUrl,
-            state.userInfo.city,
             state.userInfo.gender
         )
 
@@ -82,7 +82,7 @@ class ViewModelTransformer(private val context: Context) :
         // Whether sending is enabled comes straight from isAllowSending. The label reads
         // "processing" only while the status is Sending.
         val sendButtonStatus = ViewModel.SendButtonStatus(
-            state.isAllowSending,
+            state.allowSending,
             when (status) {
                 is UserComplaintFeature.State.Status.Sending -> {
                     context.getString(R.string.processing)
@@ -96,13 +96,13 @@ class ViewModelTransformer(private val context: Context) :
 
         // The arguments are, in order: phone row, email row, status overlay. A null phoneData
         // counts as not editable, so the phone row is hidden.
-        val visibilities = com.bratevan.net.presentation.main.help.inquiry.ViewModel.Visibilities(
-            if ((state.phoneData?.isEditable == true)) {
+        val visibilities = ViewModel.Visibilities(
+            if ((state.phoneData?.editable == true)) {
                 View.VISIBLE
             } else {
                 View.GONE
             },
-            if (!state.emailData.isEditable && !state.emailData.isVerified) {
+            if (!state.emailData.editable && !state.emailData.isVerified) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -124,12 +124,12 @@ class ViewModelTransformer(private val context: Context) :
         return ViewModel(
             userInfo = userInfo,
             complaintTitle = complaintTitle,
-            complaintColor = ContextCompat.getColor(context, complaintTitleColorRes),
+            complaintTitleColor = ContextCompat.getColor(context, complaintTitleColorRes),
             phoneTitle = phoneTitle,
-            phoneColor = ContextCompat.getColor(context, phoneTitleColorRes),
+            phoneTitleColor = ContextCompat.getColor(context, phoneTitleColorRes),
             emailTitle = emailTitle,
-            emailColor = ContextCompat.getColor(context, emailTitleColorRes),
-            isEmailEditable = state.emailData.isEditable,
+            emailTitleColor = ContextCompat.getColor(context, emailTitleColorRes),
+            emailEditable = state.emailData.editable,
             description = state.description,
             sendButtonStatus = sendButtonStatus,
             visibilities = visibilities
