@@ -34,11 +34,11 @@ class FullscreenPhotoActivity: AppCompatActivity()
 			val startPosition = intent.getIntExtra("start_position", 0)
 			val photoList = intent.getStringArrayListExtra("list_urls")
 			supportFragmentManager.beginTransaction()
-					.s(frameLayout.id, FullScreenPhotoFragment().apply {
+					.replace(frameLayout.id, FullScreenPhotoFragment().apply {
 						setPhotoTitle(title)
 						setPhotoUrls(photoList)
 						setStartPosition(startPosition)
-					}, "Main").j()
+					}, "Main").commit()
 		}
 	}
 }

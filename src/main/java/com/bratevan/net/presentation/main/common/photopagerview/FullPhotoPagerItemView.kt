@@ -7,12 +7,12 @@ import android.util.AttributeSet
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.imagepipeline.image.ImageInfo
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import e7.c_2
-import e7.d_2
 import il.co.dateland.R
-import m7.q_2
-import m8.h_2
 import me.relex.photodraweeview.PhotoDraweeView
 
 internal class FullPhotoPagerItemView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null,
@@ -28,9 +28,9 @@ internal class FullPhotoPagerItemView @JvmOverloads constructor(context: Context
         }
         photoDraweeView.layoutParams = LayoutParams(MATCH_PARENT, MATCH_PARENT)
         photoDraweeView.setBackgroundColor(ContextCompat.getColor(context, R.color.black))
-        photoDraweeView.hierarchy.A(R.mipmap.error, q_2.c_2.e)
-        photoDraweeView.hierarchy.z(200)
-        photoDraweeView.hierarchy.w(q_2.c_2.c)
+        photoDraweeView.hierarchy.setFailureImage(R.mipmap.error, ScalingUtils.ScaleType.CENTER_INSIDE)
+        photoDraweeView.hierarchy.fadeDuration = 200
+        photoDraweeView.hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
         addView(photoDraweeView)
     }
 
@@ -45,20 +45,20 @@ internal class FullPhotoPagerItemView @JvmOverloads constructor(context: Context
 
     fun setPhotoUrl(url: String) {
         val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build()
-        val controller = c_2.g()
-                .B(request)
-                .E(true)
-                .a(photoDraweeView.controller)
-                .A(object : j7.c_2<h_2>() {
-                    override fun b(id: String, imageInfo: h_2?, animatable: Animatable?) {
-                        super.b(id, imageInfo, animatable)
+        val controller = Fresco.newDraweeControllerBuilder()
+                .setImageRequest(request)
+                .setAutoPlayAnimations(true)
+                .setOldController(photoDraweeView.controller)
+                .setControllerListener(object : BaseControllerListener<ImageInfo>() {
+                    override fun onFinalImageSet(id: String, imageInfo: ImageInfo?, animatable: Animatable?) {
+                        super.onFinalImageSet(id, imageInfo, animatable)
                         // imageInfo can be null, so the size is passed on only when it is present.
                         if(imageInfo != null) {
-                            photoDraweeView.p(imageInfo.width, imageInfo.height)
+                            photoDraweeView.update(imageInfo.width, imageInfo.height)
                         }
                     }
                 })
                 .build()
-        photoDraweeView.controller = controller as d_2
+        photoDraweeView.controller = controller
     }
 }
