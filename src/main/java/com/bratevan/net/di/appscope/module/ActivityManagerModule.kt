@@ -27,24 +27,29 @@ class ActivityManagerModule {
         // and events feature APIs.
         return object : ActivityManagerFeatureDependencies {
 
-            override val context: Context
-                get() = context
+            override fun getContext(): Context {
+                return context
+            }
 
-            override val workerClass: Class<out Activity>
-                get() = AppActivity::class.java
+            override fun getWorkerClass(): Class<out Activity> {
+                return AppActivity::class.java
+            }
 
             /**
              * AppActivity is handed over as the worker class and QuarantineActivity as the
              * launcher class.
              */
-            override val launcherClass: Class<out Activity>
-                get() = QuarantineActivity::class.java
+            override fun getLauncherClass(): Class<out Activity> {
+                return QuarantineActivity::class.java
+            }
 
-            override val persistentAppPreferencesDataSource: PersistentAppPreferencesDataSource
-                get() = coreAppPreferencesApi.persistentAppPreferencesDataSource
+            override fun getPersistentAppPreferencesDataSource(): PersistentAppPreferencesDataSource {
+                return coreAppPreferencesApi.getPersistentAppPreferencesDataSource()
+            }
 
-            override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsFeatureApi.globalNewsDataSource
+            override fun getGlobalNewsDataSource(): GlobalNewsDataSource {
+                return appEventsFeatureApi.globalNewsDataSource
+            }
 
         }
     }
