@@ -4,8 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bratevan.net.ui.views.FullScreenImagePagerItemView;
+import com.bratevan.net.ui.views.FullScreenImagePagerItemView_;
 
-import belrevia.core.utils.domain.models.Photo;
+import com.bratevan.net.mvp.models.photo.Photo;
 
 import org.androidannotations.annotations.EBean;
 
@@ -14,7 +15,7 @@ public class LoopPhotoFullScreenAdapter extends LoopPhotoBaseAdapter<Photo> {
 
     @Override
     public View instantiateItem(ViewGroup container, int position) {
-        FullScreenImagePagerItemView item = new FullScreenImagePagerItemView(container.getContext());
+        FullScreenImagePagerItemView item = FullScreenImagePagerItemView_.build(container.getContext());
         // Maps the looping pager position to an item. With 3 photos, position 7 shows index 1.
         // getRealCount() must not be zero.
         int realPosition = position % getRealCount();

@@ -14,6 +14,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import android.content.Context
+import com.bratevan.net.mvp.models.photo.Photo
+import com.bratevan.net.ui.activities.FullScreenImageGalleryActivity_
+import com.bratevan.net.ui.views.PhotoCarouselView
+import org.junit.Assert.assertTrue
 
 @RunWith(RobolectricTestRunner::class)
 class FullscreenPhotoTest {
@@ -34,5 +39,21 @@ class FullscreenPhotoTest {
         assertEquals("2 / 3", counter.text.toString())
         pager.setCurrentItem(2, false)
         assertEquals("3 / 3", counter.text.toString())
+    }
+
+    @Test
+    fun galleryOfAMembersPhotosPages() {
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(ApplicationProvider.getApplicationContext())
+        val photos = (1..3).map { Photo(it, "http://127.0.0.1:1/files/$it", null, null, it, 1) }
+        val intent = FullScreenImageGalleryActivity_.intent(ApplicationProvider.getApplicationContext<Context>())
+            .dataPhotos(photos).currentPosition(2).title("Bob, 30").get()
+        val activity = Robolectric.buildActivity(FullScreenImageGalleryActivity_::class.java, intent).setup().get()
+        val carousel = activity.findViewById<PhotoCarouselView>(R.id.photo_carousel_view)
+        assertEquals("Bob, 30", activity.findViewById<TextView>(R.id.title_toolbar).text.toString())
+        assertEquals("3 / 3", carousel.photoCounterText.text.toString())
+        carousel.viewPager.setCurrentItem(carousel.viewPager.currentItem + 1, false)
+        assertEquals("1 / 3", carousel.photoCounterText.text.toString())
+        activity.findViewById<android.view.View>(R.id.done_button).performClick()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -11,8 +11,8 @@ import java.util.List;
 
 public class FullScreenImageGalleryActivity$$PresentersBinder extends PresenterBinder<FullScreenImageGalleryActivity> {
     @Override
-    public List a() {
-        ArrayList presenterBinders = new ArrayList();
+    public List<PresenterField<FullScreenImageGalleryActivity>> getPresenterFields() {
+        List<PresenterField<FullScreenImageGalleryActivity>> presenterBinders = new ArrayList<>();
         presenterBinders.add(new fullScreenImageGalleryPresenterBinder());
         return presenterBinders;
     }
@@ -26,12 +26,14 @@ public class FullScreenImageGalleryActivity$$PresentersBinder extends PresenterB
             super("fullScreenImageGalleryPresenter", PresenterType.LOCAL, null, FullScreenImageGalleryPresenter.class);
         }
 
-        public void a(FullScreenImageGalleryActivity delegated, MvpPresenter presenter) {
+        @Override
+        public void bind(FullScreenImageGalleryActivity delegated, MvpPresenter presenter) {
             // The activity uses presenter in requestPhotos, so this must run before that call.
             delegated.presenter = (FullScreenImageGalleryPresenter) presenter;
         }
 
-        public MvpPresenter e(FullScreenImageGalleryActivity delegated) {
+        @Override
+        public MvpPresenter<?> providePresenter(FullScreenImageGalleryActivity delegated) {
             // Each creation builds a new presenter with no arguments.
             return new FullScreenImageGalleryPresenter();
         }

@@ -14,7 +14,7 @@ import com.bratevan.net.mvp.presenters.FullScreenImageGalleryPresenter;
 import com.bratevan.net.mvp.views.FullScreenImageGalleryView;
 import com.bratevan.net.ui.views.PhotoCarouselView;
 
-import belrevia.core.utils.domain.models.Photo;
+import com.bratevan.net.mvp.models.photo.Photo;
 import belrevia.core.utils.presentation.common.MvpAppCompatActivity;
 
 import il.co.dateland.R;
@@ -56,7 +56,7 @@ public class FullScreenImageGalleryActivity extends MvpAppCompatActivity impleme
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextCompat.c(this, R.color.black));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.black));
     }
 
     void showTitle() {
@@ -69,62 +69,62 @@ public class FullScreenImageGalleryActivity extends MvpAppCompatActivity impleme
     }
 
     void setupPager() {
-        adapter.A(photos);
+        adapter.setItems(photos);
 
         // For a non-zero start the carousel is handed the position. For 0 the plain adapter setter
         // is used.
         if(initialPosition != 0){
-            carousel.d(adapter, initialPosition);
+            carousel.setAdapterAndPage(adapter, initialPosition);
         }  else{
             carousel.setLoopPhotoAdapter(adapter);
         }
 
         carousel.setLoadingMode(false);
         // ViewPager does not report the initially shown page, so the status is filled in by hand.
-        p(initialPosition);
+        onPageSelected(initialPosition);
         // This listener updates the status text, while the one below broadcasts the position for
         // userId.
-        carousel.getViewPager().c(this);
+        carousel.getViewPager().addOnPageChangeListener(this);
 
-        carousel.getViewPager().c(new ViewPager.OnPageChangeListener() {
+        carousel.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void u0(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void p(int position) {
-                EventBus.c().j(new ProfileEvent(ProfileEvent.EventProfile.UPDATE_POSITION_PHOTO, userId, position));
+            public void onPageSelected(int position) {
+                EventBus.getDefault().post(new ProfileEvent(ProfileEvent.EventProfile.UPDATE_POSITION_PHOTO, userId, position));
             }
 
             @Override
-            public void P0(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
 
     @Override
-    public void u0(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void p(int position) {
+    public void onPageSelected(int position) {
         // Pager positions are mapped through adapter.z before indexing photos. Nothing happens
         // until photos are loaded and the adapter has items.
-        if (photosLoaded && adapter.w() > 0)
-            switch (photos.get(adapter.z(position)).getViewType()) {
+        if (photosLoaded && adapter.getItemCount() > 0)
+            switch (photos.get(adapter.getRealPosition(position)).getViewType()) {
                 // An upload in progress and one near completion both show as loading.
                 case VIEW_TYPE_DOT:
                 case VIEW_TYPE_PHOTO_PROGRESS:
                     statusView.setText(R.string.loading);
-                    statusView.setTextColor(ContextCompat.c(this, R.color.color_green));
+                    statusView.setTextColor(ContextCompat.getColor(this, R.color.color_green));
                     break;
                 case VIEW_TYPE_PHOTO_WAIT:
                     statusView.setText(R.string.image_status_moderation);
-                    statusView.setTextColor(ContextCompat.c(this, R.color.button_colorPrimary));
+                    statusView.setTextColor(ContextCompat.getColor(this, R.color.button_colorPrimary));
                     break;
                 case VIEW_TYPE_ERROR:
                     statusView.setText(R.string.image_status_not_loading);
-                    statusView.setTextColor(ContextCompat.c(this, R.color.color_red));
+                    statusView.setTextColor(ContextCompat.getColor(this, R.color.color_red));
                     break;
                 default:
                     // Any other type clears the status text.
@@ -133,7 +133,7 @@ public class FullScreenImageGalleryActivity extends MvpAppCompatActivity impleme
     }
 
     @Override
-    public void P0(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

@@ -134,11 +134,11 @@ public final class FullScreenImageGalleryActivity_ extends FullScreenImageGaller
         }
     }
 
-    public static IntentBuilder_ intentBuilder(Context context) {
+    public static IntentBuilder_ intent(Context context) {
         return new IntentBuilder_(context);
     }
 
-    public static IntentBuilder_ intentBuilder(Fragment supportFragment) {
+    public static IntentBuilder_ intent(Fragment supportFragment) {
         return new IntentBuilder_(supportFragment);
     }
 
@@ -155,7 +155,7 @@ public final class FullScreenImageGalleryActivity_ extends FullScreenImageGaller
          * the result.
          */
         public IntentBuilder_(Fragment fragment) {
-            super(fragment.Y2(), FullScreenImageGalleryActivity_.class);
+            super(fragment.getActivity(), FullScreenImageGalleryActivity_.class);
             fragment_ = fragment;
         }
 
@@ -173,19 +173,19 @@ public final class FullScreenImageGalleryActivity_ extends FullScreenImageGaller
             return new PostActivityStarter(context);
         }
 
-        public IntentBuilder_ setCurrentPosition(int value) {
+        public IntentBuilder_ currentPosition(int value) {
             return (IntentBuilder_) super.extra("CurrentPosition", value);
         }
 
-        public IntentBuilder_ setDataPhotos(List value) {
+        public IntentBuilder_ dataPhotos(List value) {
             return (IntentBuilder_) super.extra("DataPhotos", Parcels.wrap(value));
         }
 
-        public IntentBuilder_ setTitle(String value) {
+        public IntentBuilder_ title(String value) {
             return (IntentBuilder_) super.extra("Title", value);
         }
 
-        public IntentBuilder_ setWithStatus(boolean value) {
+        public IntentBuilder_ withStatus(boolean value) {
             return (IntentBuilder_) super.extra("WithStatus", value);
         }
 
