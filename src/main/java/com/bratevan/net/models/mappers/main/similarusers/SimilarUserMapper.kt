@@ -50,8 +50,8 @@ class SimilarUserMapper {
                 isFavorite,
                 isVip,
                 totalPhotos,
-                mainPhotoUrl,
                 mainPhotoThumbUrl,
+                mainPhotoUrl,
                 allPhotosUrls,
                 distance
             )
