@@ -17,11 +17,11 @@ import stubs.backend.TaskRegistry;
 /**
  * A member's profile as another member sees it, on {@link ProfileState}: G1 RestService (UserApi,
  * LikeOrNotApi, SimilarMembersApi) and the G3 ProfileApiService / LikeOrNotApiService /
- * UserComplaintApiService call these tasks. A profile is the member in MemberJson's names plus the
+ * UserComplaintApiService call these tasks (LikeOrNotApiService.setLike is still to come). A profile is the member in MemberJson's names plus the
  * viewer's relation to it: like_status ("like", "" or "cant_like" for oneself), received_like_status,
  * user_owner_contact ("favorite", "inbox", "ignore"), location {region_id, region_name, city},
- * share_to_friend {subject, message}. Blocks work both ways: the blocker gets user_is_ignoring, the
- * blocked member you_have_been_ignored.
+ * share_to_friend {subject, message}, profile_template ("full" or "short", as asked). Blocks work
+ * both ways: the blocker gets user_is_ignoring, the blocked member you_have_been_ignored.
  */
 public final class ProfileHandler implements BackendHandler {
 
@@ -96,7 +96,7 @@ public final class ProfileHandler implements BackendHandler {
         o.addProperty("like_status", m.id == viewer.id ? "cant_like" : p.likes(viewer.id, m.id) ? "like" : "");
         o.addProperty("received_like_status", p.likes(m.id, viewer.id) ? "like" : "");
         o.addProperty("user_owner_contact", p.contactType(viewer.id, m.id));
-        o.addProperty("is_full", full);
+        o.addProperty("profile_template", full ? "full" : "short");
         o.addProperty("can_send_gift", m.id != viewer.id);
         o.add("gifts_from", new JsonArray());
         o.addProperty("profile_verified", 0);
