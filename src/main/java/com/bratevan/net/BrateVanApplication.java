@@ -8,6 +8,8 @@ import com.google.android.exoplayer2.database.ExoDatabaseProvider;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.bratevan.module_injector.BaseDependencies;
+import com.facebook.FacebookSdk;
+import com.vk.sdk.VKSdk;
 import com.bratevan.net.di.appscope.component.AppComponentsHolder;
 import com.bratevan.net.di.appscope.component.AppScopedComponent;
 import com.bratevan.net.di.appscope.koin.AppKoin;
@@ -95,6 +97,9 @@ public class BrateVanApplication extends Application implements DependenciesHold
         // own Koin lookups run only when those bindings are first asked for.
         AppKoin.start(this, componentsHolder);
         componentsHolder.getComponent().inject(this);
+        // The social sign-in SDKs of the auth screens, set up as they ask: from the Application.
+        FacebookSdk.sdkInitialize(this);
+        VKSdk.initialize(this);
     }
 
     public static BrateVanApplication getInstance() {
