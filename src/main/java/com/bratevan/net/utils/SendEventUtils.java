@@ -37,7 +37,7 @@ public class SendEventUtils {
             eventValue.put("dt_social_network_name", social_network_name);
             firebaseEventValue.putString("social_network_name", social_network_name);
         }
-        AppsFlyerLib.getInstance().trackEvent(context, AFInAppEventType.COMPLETE_REGISTRATION, eventValue);
+        AppsFlyerLib.getInstance().logEvent(context, AFInAppEventType.COMPLETE_REGISTRATION, eventValue);
         FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SIGN_UP, firebaseEventValue);
     }
 
@@ -49,7 +49,7 @@ public class SendEventUtils {
         eventValue.put("dt_email", email);
         eventValue.put("dt_id", id);
         eventValue.put("dt_name", name);
-        AppsFlyerLib.getInstance().trackEvent(context, AFInAppEventType.LOGIN, eventValue);
+        AppsFlyerLib.getInstance().logEvent(context, AFInAppEventType.LOGIN, eventValue);
 
         Bundle bundle = new Bundle();
         bundle.putString("email", email);

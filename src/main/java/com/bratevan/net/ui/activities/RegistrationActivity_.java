@@ -67,7 +67,7 @@ public final class RegistrationActivity_ extends RegistrationActivity implements
     private void init_(Bundle savedInstanceState) {
         persistentDataPreferences = new PersistentDataPreferences_(this);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        imageHelper = ImageHelper_.getInstance_(this);
+        imageHelper = ImageHelper_.create(this);
         customFocusChangeListener = CustomFocusChangeListener_.getInstance_(this);
         dialogHelper = DialogHelper_.getInstance_(this);
         // Extras are injected during onCreate, before any view exists, so setOneExtra cannot touch
