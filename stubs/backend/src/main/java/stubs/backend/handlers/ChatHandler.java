@@ -61,10 +61,8 @@ public final class ChatHandler implements BackendHandler {
         tasks.on("MessagesImages", "GetReceivingStatus", this::getReceivingStatus);
         tasks.on("MessagesImages", "SetReceivingStatus", this::setReceivingStatus);
         tasks.on("MemberProfile", "SendVerificationEmail", this::sendVerificationEmail);
-        // The chat opened by a member's id reads that member's profile and online state.
-        if (!tasks.has("User", "GetProfile")) {
-            tasks.on("User", "GetProfile", this::getProfile);
-        }
+        // The chat opened by a member's id reads that member's online state (ProfileHandler answers
+        // User/GetProfile).
         if (!tasks.has("User", "GetOnlineStatus")) {
             tasks.on("User", "GetOnlineStatus", this::getOnlineStatus);
         }
@@ -287,21 +285,6 @@ public final class ChatHandler implements BackendHandler {
     }
 
     // ---- User (the contact) ----
-
-    private JsonObject getProfile(BackendRequest r) {
-        if (state.memberByToken(r.token()) == null) {
-            return Answers.notSignedIn();
-        }
-        Member m = state.member(r.number("user_id", 0));
-        if (m == null) {
-            return Answers.userError("undefined_user", "This member does not exist");
-        }
-        JsonObject user = MemberJson.user(m);
-        user.addProperty("online_ago", "online");
-        JsonObject answer = Answers.success();
-        answer.add("user", user);
-        return answer;
-    }
 
     private JsonObject getOnlineStatus(BackendRequest r) {
         if (state.memberByToken(r.token()) == null) {
