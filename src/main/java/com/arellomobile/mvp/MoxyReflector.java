@@ -13,19 +13,14 @@ public final class MoxyReflector {
 
 	static {
 		sViewStateProviders = new HashMap<>();
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.AuthPresenter.class, new com.bratevan.net.mvp.presenters.AuthPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.RecoveryPasswordPresenter.class, new com.bratevan.net.mvp.presenters.RecoveryPasswordPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ReturnToProfilePresenter.class, new com.bratevan.net.mvp.presenters.ReturnToProfilePresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SignInPresenter.class, new com.bratevan.net.mvp.presenters.SignInPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SignUpPresenter.class, new com.bratevan.net.mvp.presenters.SignUpPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.FullScreenImageGalleryPresenter.class, new com.bratevan.net.mvp.presenters.FullScreenImageGalleryPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.chat.readyphrases.ReadyPhrasesPresenter.class, new com.bratevan.net.presentation.chat.readyphrases.ReadyPhrasesPresenter$$ViewStateProvider());
 
 		sPresenterBinders = new HashMap<>();
+		sPresenterBinders.put(com.bratevan.net.ui.activities.FullScreenImageGalleryActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.FullScreenImageGalleryActivity$$PresentersBinder()));
 
 		sStrategies = new HashMap<>();
-		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class, new com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy());
 		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class, new com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy());
-		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class, new com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy());
 		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class, new com.arellomobile.mvp.viewstate.strategy.SkipStrategy());
 	}
 
