@@ -13,15 +13,10 @@ public final class MoxyReflector {
 
 	static {
 		sViewStateProviders = new HashMap<>();
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.FullScreenImageGalleryPresenter.class, new com.bratevan.net.mvp.presenters.FullScreenImageGalleryPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.presentation.chat.readyphrases.ReadyPhrasesPresenter.class, new com.bratevan.net.presentation.chat.readyphrases.ReadyPhrasesPresenter$$ViewStateProvider());
 
 		sPresenterBinders = new HashMap<>();
-		sPresenterBinders.put(com.bratevan.net.ui.activities.FullScreenImageGalleryActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.FullScreenImageGalleryActivity$$PresentersBinder()));
 
 		sStrategies = new HashMap<>();
-		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class, new com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy());
-		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class, new com.arellomobile.mvp.viewstate.strategy.SkipStrategy());
 	}
 
 	public static Object getViewState(Class<?> presenterClass) {
