@@ -22,7 +22,6 @@ import stubs.backend.BackendHandler;
 import stubs.backend.BackendRequest;
 import stubs.backend.BackendState;
 import stubs.backend.Member;
-import stubs.backend.MemberJson;
 import stubs.backend.TaskRegistry;
 
 /**
@@ -33,8 +32,8 @@ import stubs.backend.TaskRegistry;
  * msg_status "edit"/"delete", text, image{...}, date, viewed, edit_timeout); GetMessages answers with the
  * chat's status (chat_status msg_chat_full_access, msg_chat_email_verified, msg_chat_only_read_buy,
  * msg_chat_buy_abonement) as ChatState's rules give it. MemberProfile/SendVerificationEmail mails the
- * member's verification link. User/GetProfile and User/GetOnlineStatus (the contact a chat opened by id
- * shows) are registered here unless a profile handler has them.
+ * member's verification link. User/GetOnlineStatus (the contact's state in the chat's toolbar) is
+ * registered here unless a profile handler has it.
  */
 public final class ChatHandler implements BackendHandler {
 
@@ -61,10 +60,7 @@ public final class ChatHandler implements BackendHandler {
         tasks.on("MessagesImages", "GetReceivingStatus", this::getReceivingStatus);
         tasks.on("MessagesImages", "SetReceivingStatus", this::setReceivingStatus);
         tasks.on("MemberProfile", "SendVerificationEmail", this::sendVerificationEmail);
-        // The chat opened by a member's id reads that member's profile and online state.
-        if (!tasks.has("User", "GetProfile")) {
-            tasks.on("User", "GetProfile", this::getProfile);
-        }
+        // The chat shows the contact's online state (User/GetProfile is ProfileHandler's).
         if (!tasks.has("User", "GetOnlineStatus")) {
             tasks.on("User", "GetOnlineStatus", this::getOnlineStatus);
         }
@@ -287,21 +283,6 @@ public final class ChatHandler implements BackendHandler {
     }
 
     // ---- User (the contact) ----
-
-    private JsonObject getProfile(BackendRequest r) {
-        if (state.memberByToken(r.token()) == null) {
-            return Answers.notSignedIn();
-        }
-        Member m = state.member(r.number("user_id", 0));
-        if (m == null) {
-            return Answers.userError("undefined_user", "This member does not exist");
-        }
-        JsonObject user = MemberJson.user(m);
-        user.addProperty("online_ago", "online");
-        JsonObject answer = Answers.success();
-        answer.add("user", user);
-        return answer;
-    }
 
     private JsonObject getOnlineStatus(BackendRequest r) {
         if (state.memberByToken(r.token()) == null) {
