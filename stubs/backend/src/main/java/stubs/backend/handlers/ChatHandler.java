@@ -22,7 +22,6 @@ import stubs.backend.BackendHandler;
 import stubs.backend.BackendRequest;
 import stubs.backend.BackendState;
 import stubs.backend.Member;
-import stubs.backend.MemberJson;
 import stubs.backend.TaskRegistry;
 
 /**
@@ -33,8 +32,8 @@ import stubs.backend.TaskRegistry;
  * msg_status "edit"/"delete", text, image{...}, date, viewed, edit_timeout); GetMessages answers with the
  * chat's status (chat_status msg_chat_full_access, msg_chat_email_verified, msg_chat_only_read_buy,
  * msg_chat_buy_abonement) as ChatState's rules give it. MemberProfile/SendVerificationEmail mails the
- * member's verification link. User/GetProfile and User/GetOnlineStatus (the contact a chat opened by id
- * shows) are registered here unless a profile handler has them.
+ * member's verification link. User/GetOnlineStatus (the contact's state in the chat's toolbar) is
+ * registered here unless a profile handler has it.
  */
 public final class ChatHandler implements BackendHandler {
 
@@ -61,8 +60,7 @@ public final class ChatHandler implements BackendHandler {
         tasks.on("MessagesImages", "GetReceivingStatus", this::getReceivingStatus);
         tasks.on("MessagesImages", "SetReceivingStatus", this::setReceivingStatus);
         tasks.on("MemberProfile", "SendVerificationEmail", this::sendVerificationEmail);
-        // The chat opened by a member's id reads that member's online state (ProfileHandler answers
-        // User/GetProfile).
+        // The chat shows the contact's online state (User/GetProfile is ProfileHandler's).
         if (!tasks.has("User", "GetOnlineStatus")) {
             tasks.on("User", "GetOnlineStatus", this::getOnlineStatus);
         }
