@@ -216,6 +216,38 @@ import com.bratevan.net.data.neweventscounter.NewEventsCounterDataStoreFactory;
 import com.bratevan.net.data.profile.ProfileApiService;
 import com.bratevan.net.di.chat.ChatComponent;
 import com.bratevan.net.di.chat.ChatModule;
+import com.bratevan.net.di.chat.ChatModule_ProvideChatImageCacheControlFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideChatImageCheckExistMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideChatImageUrlFactoryFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideChatInteractorFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideChatRepositoryFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideChatRestrictionsResourcesProviderFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideChatRestrictionsUiMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideChatUploadImageRepositoryFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideDeleteMessageMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideEditMessageMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideImageMessagesAccessStatusMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideMarkAllMessagesAsReadResultMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideMessageMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideMessageUiMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideMyProfileRepositoryFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideOnlineStatusMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideOnlyStatusResultMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvidePortionMessagesMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideProfileRepositoryFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideSendMessageMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideUnsetMessagesDataStoreFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideUserInteractionStatusMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideUserProfileMapperFactory;
+import com.bratevan.net.di.chat.ChatModule_ProvideVerificationEmailMapperFactory;
+import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule_ProvideChatImageCheckExistMapperFactory;
+import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule_ProvideChatUploadImageRepositoryFactory;
+import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule_ProvideInteractorFactory;
+import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule_ProvideMessageMapperFactory;
+import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule_ProvideSendMessageMapperFactory;
+import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule_ProvideInteractorFactory;
+import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule_ProvideReadyPhraseMapperFactory;
+import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule_ProvideReadyPhrasesRepositoryFactory;
 import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesComponent;
 import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule;
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceComponent;
@@ -234,6 +266,32 @@ import com.bratevan.net.repositories.chat.ChatRepository;
 import com.bratevan.net.repositories.neweventscounter.NewEventsCounterRepository;
 import com.bratevan.net.repositories.user.UserRepository;
 import belrevia.core.utils.data.hosts.NetworkHostDataStore;
+import com.bratevan.net.business.main.MainInteractor;
+import com.bratevan.net.di.application.retrofit.RetrofitModule_ProvideAdApiServiceFactory;
+import com.bratevan.net.models.mappers.advertising.AdvertisingMapper;
+import com.bratevan.net.business.splashscreen.SplashInteractor;
+import com.bratevan.net.data.permissions.PermissionsDataStoreImpl;
+import com.bratevan.net.data.subscription.SubscriptionButtonDynamicTitleDataSource;
+import com.bratevan.net.di.main.MainComponent;
+import com.bratevan.net.di.main.MainModule;
+import com.bratevan.net.di.main.MainModule_ProvideInteractorFactory;
+import com.bratevan.net.di.main.MainModule_ProvideOnlyStatusResultMapperFactory;
+import com.bratevan.net.di.main.MainModule_ProvidePushNotificationsRepositoryFactory;
+import com.bratevan.net.di.main.MainModule_ProvideSendPushNotificationsTokenMapperFactory;
+import com.bratevan.net.di.splashscreen.SplashComponent;
+import com.bratevan.net.di.splashscreen.SplashModule;
+import com.bratevan.net.di.splashscreen.SplashModule_ProvideCheckForUpdateMapperFactory;
+import com.bratevan.net.di.splashscreen.SplashModule_ProvideInteractorFactory;
+import com.bratevan.net.di.splashscreen.SplashModule_ProvideSplashApiServiceFactory;
+import com.bratevan.net.di.splashscreen.SplashModule_ProvideSplashRepositoryFactory;
+import com.bratevan.net.presentation.main.MainActivity;
+import com.bratevan.net.presentation.main.MainActivity_MembersInjector;
+import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupStarter;
+import com.bratevan.net.repositories.permissions.PermissionsRepository;
+import com.bratevan.net.ui.activities.SplashActivity;
+import com.bratevan.net.ui.activities.SplashActivity_MembersInjector;
+import belrevia.feature.server_driven_app_config.impl.data.ServerDrivenAppConfigDataSourceImpl;
+import belrevia.core.network.api.app_config.AppConfigApiService;
 import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
@@ -560,6 +618,18 @@ public final class DaggerAppComponent {
                 ConfirmSocialNetworkModule confirmSocialNetworkModule) {
             Preconditions.checkNotNull(confirmSocialNetworkModule);
             return new ConfirmSocialNetworkComponentImpl(appComponentImpl, confirmSocialNetworkModule);
+        }
+
+        @Override
+        public SplashComponent splashComponent(SplashModule splashModule) {
+            Preconditions.checkNotNull(splashModule);
+            return new SplashComponentImpl(appComponentImpl, splashModule);
+        }
+
+        @Override
+        public MainComponent mainComponent(MainModule mainModule) {
+            Preconditions.checkNotNull(mainModule);
+            return new MainComponentImpl(appComponentImpl, mainModule);
         }
 
         @Override
@@ -2203,46 +2273,46 @@ public final class DaggerAppComponent {
 
         private MessageUiMapper messageUiMapper(ChatApiServices app) {
             if (messageUiMapper == null) {
-                messageUiMapper = chatModule.provideMessageUiMapper(app.displayParametersData);
+                messageUiMapper = ChatModule_ProvideMessageUiMapperFactory.proxyProvideMessageUiMapper(chatModule, app.displayParametersData);
             }
             return messageUiMapper;
         }
 
         private ChatRestrictionsUiMapper chatRestrictionsUiMapper(ChatApiServices app) {
             if (chatRestrictionsUiMapper == null) {
-                chatRestrictionsUiMapper = chatModule.provideChatRestrictionsUiMapper(messageUiMapper(app),
-                        chatModule.provideChatRestrictionsResourcesProvider((UserCommand) appComponentImpl.userCommandProvider.get()));
+                chatRestrictionsUiMapper = ChatModule_ProvideChatRestrictionsUiMapperFactory.proxyProvideChatRestrictionsUiMapper(chatModule, messageUiMapper(app),
+                        ChatModule_ProvideChatRestrictionsResourcesProviderFactory.proxyProvideChatRestrictionsResourcesProvider(chatModule, (UserCommand) appComponentImpl.userCommandProvider.get()));
             }
             return chatRestrictionsUiMapper;
         }
 
         private ChatInteractor chatInteractor(ChatApiServices app) {
             if (chatInteractor == null) {
-                MessageMapper messageMapper = chatModule.provideMessageMapper(chatStringResourcesProvider(), app.aboutMyProfileData);
-                SendMessageMapper sendMessageMapper = chatModule.provideSendMessageMapper(messageMapper);
-                ChatRepository chatRepository = chatModule.provideChatRepository(
+                MessageMapper messageMapper = ChatModule_ProvideMessageMapperFactory.proxyProvideMessageMapper(chatModule, chatStringResourcesProvider(), app.aboutMyProfileData);
+                SendMessageMapper sendMessageMapper = ChatModule_ProvideSendMessageMapperFactory.proxyProvideSendMessageMapper(chatModule, messageMapper);
+                ChatRepository chatRepository = ChatModule_ProvideChatRepositoryFactory.proxyProvideChatRepository(chatModule, 
                         app.chatApiService,
                         app.chatImagesApiService,
-                        chatModule.provideChatImageUrlFactory(app.networkHostDataStore),
-                        chatModule.provideUnsetMessagesDataStore(app.appDatabase),
-                        chatModule.providePortionMessagesMapper(messageMapper),
+                        ChatModule_ProvideChatImageUrlFactoryFactory.proxyProvideChatImageUrlFactory(chatModule, app.networkHostDataStore),
+                        ChatModule_ProvideUnsetMessagesDataStoreFactory.proxyProvideUnsetMessagesDataStore(chatModule, app.appDatabase),
+                        ChatModule_ProvidePortionMessagesMapperFactory.proxyProvidePortionMessagesMapper(chatModule, messageMapper),
                         messageMapper,
-                        chatModule.provideImageMessagesAccessStatusMapper(),
+                        ChatModule_ProvideImageMessagesAccessStatusMapperFactory.proxyProvideImageMessagesAccessStatusMapper(chatModule),
                         sendMessageMapper,
-                        chatModule.provideEditMessageMapper(messageMapper),
-                        chatModule.provideDeleteMessageMapper(messageMapper),
-                        chatModule.provideMarkAllMessagesAsReadResultMapper(),
-                        chatModule.provideOnlyStatusResultMapper());
-                chatInteractor = chatModule.provideChatInteractor(
+                        ChatModule_ProvideEditMessageMapperFactory.proxyProvideEditMessageMapper(chatModule, messageMapper),
+                        ChatModule_ProvideDeleteMessageMapperFactory.proxyProvideDeleteMessageMapper(chatModule, messageMapper),
+                        ChatModule_ProvideMarkAllMessagesAsReadResultMapperFactory.proxyProvideMarkAllMessagesAsReadResultMapper(chatModule),
+                        ChatModule_ProvideOnlyStatusResultMapperFactory.proxyProvideOnlyStatusResultMapper(chatModule));
+                chatInteractor = ChatModule_ProvideChatInteractorFactory.proxyProvideChatInteractor(chatModule, 
                         chatRepository,
-                        chatModule.provideMyProfileRepository(app.myProfileApiService, chatModule.provideVerificationEmailMapper()),
-                        chatModule.provideProfileRepository(app.profileApiService, chatModule.provideUserProfileMapper(),
-                                chatModule.provideUserInteractionStatusMapper(), chatModule.provideOnlineStatusMapper()),
+                        ChatModule_ProvideMyProfileRepositoryFactory.proxyProvideMyProfileRepository(chatModule, app.myProfileApiService, ChatModule_ProvideVerificationEmailMapperFactory.proxyProvideVerificationEmailMapper(chatModule)),
+                        ChatModule_ProvideProfileRepositoryFactory.proxyProvideProfileRepository(chatModule, app.profileApiService, ChatModule_ProvideUserProfileMapperFactory.proxyProvideUserProfileMapper(chatModule),
+                                ChatModule_ProvideUserInteractionStatusMapperFactory.proxyProvideUserInteractionStatusMapper(chatModule), ChatModule_ProvideOnlineStatusMapperFactory.proxyProvideOnlineStatusMapper(chatModule)),
                         app.userRepository,
-                        chatModule.provideChatUploadImageRepository(app.chatUploadImageApiServiceOld,
-                                chatModule.provideChatImageCheckExistMapper(), sendMessageMapper),
+                        ChatModule_ProvideChatUploadImageRepositoryFactory.proxyProvideChatUploadImageRepository(chatModule, app.chatUploadImageApiServiceOld,
+                                ChatModule_ProvideChatImageCheckExistMapperFactory.proxyProvideChatImageCheckExistMapper(chatModule), sendMessageMapper),
                         app.newEventsCounterRepository,
-                        chatModule.provideChatImageCacheControl(),
+                        ChatModule_ProvideChatImageCacheControlFactory.proxyProvideChatImageCacheControl(chatModule),
                         app.schedulersProvider);
             }
             return chatInteractor;
@@ -2268,9 +2338,9 @@ public final class DaggerAppComponent {
         public void inject(ReadyPhrasesDialogFragment readyPhrasesDialogFragment) {
             ChatApiServices app = appComponentImpl.chatApiServices();
             if (readyPhrasesInteractor == null) {
-                readyPhrasesInteractor = readyPhrasesModule.provideInteractor(
-                        readyPhrasesModule.provideReadyPhrasesRepository(app.readyPhrasesApiService,
-                                readyPhrasesModule.provideReadyPhraseMapper()),
+                readyPhrasesInteractor = ReadyPhrasesModule_ProvideInteractorFactory.proxyProvideInteractor(readyPhrasesModule, 
+                        ReadyPhrasesModule_ProvideReadyPhrasesRepositoryFactory.proxyProvideReadyPhrasesRepository(readyPhrasesModule, app.readyPhrasesApiService,
+                                ReadyPhrasesModule_ProvideReadyPhraseMapperFactory.proxyProvideReadyPhraseMapper(readyPhrasesModule)),
                         app.schedulersProvider);
             }
             ReadyPhrasesDialogFragment_MembersInjector.injectReadyPhrasesInteractor(readyPhrasesDialogFragment, readyPhrasesInteractor);
@@ -2298,17 +2368,116 @@ public final class DaggerAppComponent {
         public void inject(ChatUploadImageService chatUploadImageService) {
             ChatApiServices app = appComponentImpl.chatApiServices();
             if (interactor == null) {
-                MessageMapper messageMapper = chatUploadImageServiceModule.provideMessageMapper(
+                MessageMapper messageMapper = ChatUploadImageServiceModule_ProvideMessageMapperFactory.proxyProvideMessageMapper(chatUploadImageServiceModule, 
                         (ChatStringResourcesProvider) appComponentImpl.chatStringResourcesProviderProvider.get(),
                         app.aboutMyProfileData);
-                interactor = chatUploadImageServiceModule.provideInteractor(
-                        chatUploadImageServiceModule.provideChatUploadImageRepository(app.chatUploadImageApiService,
-                                chatUploadImageServiceModule.provideChatImageCheckExistMapper(),
-                                chatUploadImageServiceModule.provideSendMessageMapper(messageMapper)),
+                interactor = ChatUploadImageServiceModule_ProvideInteractorFactory.proxyProvideInteractor(chatUploadImageServiceModule, 
+                        ChatUploadImageServiceModule_ProvideChatUploadImageRepositoryFactory.proxyProvideChatUploadImageRepository(chatUploadImageServiceModule, app.chatUploadImageApiService,
+                                ChatUploadImageServiceModule_ProvideChatImageCheckExistMapperFactory.proxyProvideChatImageCheckExistMapper(chatUploadImageServiceModule),
+                                ChatUploadImageServiceModule_ProvideSendMessageMapperFactory.proxyProvideSendMessageMapper(chatUploadImageServiceModule, messageMapper)),
                         app.schedulersProvider);
             }
             chatUploadImageService.chatUploadImageServiceInteractor = interactor;
             chatUploadImageService.schedulersProvider = app.schedulersProvider;
+        }
+    }
+
+    /**
+     * Scope of the old splash screen: its update check (SplashApiService over the core Retrofit,
+     * whose interceptor sends every call to the host setting) is built once per instance.
+     */
+    private static final class SplashComponentImpl implements SplashComponent {
+        private final SplashModule splashModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private SplashInteractor splashInteractor;
+
+        SplashComponentImpl(AppComponentImpl appComponentImpl1, SplashModule splashModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.splashModule = splashModuleParam;
+        }
+
+        private SplashInteractor splashInteractor() {
+            if (splashInteractor == null) {
+                com.bratevan.net.presentation.common.SchedulersProvider schedulers = new AppSchedulersProvider();
+                splashInteractor = SplashModule_ProvideInteractorFactory.proxyProvideInteractor(splashModule,
+                        SplashModule_ProvideSplashRepositoryFactory.proxyProvideSplashRepository(splashModule,
+                                SplashModule_ProvideSplashApiServiceFactory.proxyProvideSplashApiService(splashModule,
+                                        ((CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get()).getRetrofit()),
+                                SplashModule_ProvideCheckForUpdateMapperFactory.proxyProvideCheckForUpdateMapper(splashModule)),
+                        schedulers);
+            }
+            return splashInteractor;
+        }
+
+        @Override
+        public void inject(SplashActivity splashActivity) {
+            SplashActivity_MembersInjector.injectSplashInteractor(splashActivity, splashInteractor());
+            SplashActivity_MembersInjector.injectSchedulersProvider(splashActivity, new AppSchedulersProvider());
+            SplashActivity_MembersInjector.injectPushNotificationChannelsDataStore(splashActivity, (PushNotificationChannelsDataStore) appComponentImpl.pushNotificationChannelsDataStoreProvider.get());
+            SplashActivity_MembersInjector.injectAppLocaleState(splashActivity, (AppLocaleState) appComponentImpl.appLocaleStateProvider.get());
+        }
+    }
+
+    /**
+     * Scope of the old main host (MainActivity): its interactor, the push repository and the
+     * drawer's data sources are built once per instance. Router and NavigatorHolder are the app
+     * graph's, from the one Cicerone the AppModule keeps for this host.
+     */
+    private static final class MainComponentImpl implements MainComponent {
+        private final MainModule mainModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private MainInteractor mainInteractor;
+
+        private SubscriptionButtonDynamicTitleDataSource subscriptionButtonDynamicTitleDataSource;
+
+        private final com.bratevan.net.presentation.common.SchedulersProvider schedulersProvider = new AppSchedulersProvider();
+
+        MainComponentImpl(AppComponentImpl appComponentImpl1, MainModule mainModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.mainModule = mainModuleParam;
+        }
+
+        private MainInteractor mainInteractor() {
+            if (mainInteractor == null) {
+                Context context = (Context) appComponentImpl.appContextProvider.get();
+                mainInteractor = MainModule_ProvideInteractorFactory.proxyProvideInteractor(mainModule,
+                        AppModule_ProvideAdvertisingRepositoryFactory.proxyProvideAdvertisingRepository(appComponentImpl.appModule,
+                                AppModule_ProvideAdvertisingConfigDataStoreFactory.proxyProvideAdvertisingConfigDataStore(appComponentImpl.appModule,
+                                        (UserPreferences_) appComponentImpl.userPreferencesProvider.get()),
+                                RetrofitModule_ProvideAdApiServiceFactory.proxyProvideAdApiService(appComponentImpl.retrofitModule,
+                                        ((CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get()).getRetrofit()),
+                                new AdvertisingMapper(),
+                                AppModule_ProvideAdsFactoryFactory.proxyProvideAdsFactory(appComponentImpl.appModule, context,
+                                        AppModule_ProvideAdsCommandFactory.proxyProvideAdsCommand(appComponentImpl.appModule, context)),
+                                AppModule_ProvideAdsDataStoreFactory.proxyProvideAdsDataStore(appComponentImpl.appModule)),
+                        MainModule_ProvidePushNotificationsRepositoryFactory.proxyProvidePushNotificationsRepository(mainModule,
+                                (com.bratevan.net.data.pushnotifications.PushNotificationsApiService) appComponentImpl.pushNotificationsApiServiceProvider.get(),
+                                MainModule_ProvideSendPushNotificationsTokenMapperFactory.proxyProvideSendPushNotificationsTokenMapper(mainModule),
+                                MainModule_ProvideOnlyStatusResultMapperFactory.proxyProvideOnlyStatusResultMapper(mainModule)),
+                        new PermissionsRepository(new PermissionsDataStoreImpl(context)),
+                        schedulersProvider);
+            }
+            return mainInteractor;
+        }
+
+        @Override
+        public void inject(MainActivity mainActivity) {
+            Context context = (Context) appComponentImpl.appContextProvider.get();
+            if (subscriptionButtonDynamicTitleDataSource == null) {
+                subscriptionButtonDynamicTitleDataSource = new SubscriptionButtonDynamicTitleDataSource(context);
+            }
+            MainActivity_MembersInjector.injectSchedulersProvider(mainActivity, schedulersProvider);
+            MainActivity_MembersInjector.injectMainInteractor(mainActivity, mainInteractor());
+            MainActivity_MembersInjector.injectTrialTariffPopupStarter(mainActivity, new TrialTariffPopupStarter());
+            MainActivity_MembersInjector.injectAppConfig(mainActivity, new ServerDrivenAppConfigDataSourceImpl(
+                    ((CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get()).getRetrofit().create(AppConfigApiService.class)));
+            MainActivity_MembersInjector.injectSubscriptionButtonDynamicTitleDataSource(mainActivity, subscriptionButtonDynamicTitleDataSource);
+            MainActivity_MembersInjector.injectRouter(mainActivity, (Router) appComponentImpl.routerProvider.get());
+            MainActivity_MembersInjector.injectNavigatorHolder(mainActivity, appComponentImpl.appModule.provideNavigatorHolder());
         }
     }
 }
