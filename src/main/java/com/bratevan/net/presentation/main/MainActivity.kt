@@ -103,8 +103,8 @@ import com.bratevan.net.presentation.main.navigation.ScreenHost
 import org.greenrobot.eventbus.EventBus
 import org.parceler.Parcels
 import com.bratevan.net.utils.prefs.PermissionDataPreferences
-import com.bratevan.net.ui.fragments.main.polls.PollsFragment
-import com.bratevan.net.ui.fragments.main.polls.PollsFragment_
+import com.bratevan.net.presentation.main.polls.PollsFragment
+import com.bratevan.net.presentation.main.polls.PollsFragment_
 import androidx.core.app.NotificationManagerCompat
 import com.bratevan.net.data.subscription.SubscriptionButtonDynamicTitleDataSource
 import com.bratevan.net.ui.fragments.main.GameOfSympathyFragment

@@ -17,6 +17,8 @@ import com.bratevan.net.R;
 import com.bratevan.net.mvp.models.DeepLinkingDataModel;
 import com.bratevan.net.mvp.models.user.User;
 import com.bratevan.net.presentation.chat.ChatActivity_;
+import com.bratevan.net.presentation.main.polls.PollsFragment;
+import com.bratevan.net.presentation.main.polls.PollsFragment_;
 import com.bratevan.net.presentation.main.MainActivity;
 import com.bratevan.net.ui.activities.ProfileActivity_;
 import com.bratevan.net.ui.fragments.main.ContactsFragment;
@@ -30,8 +32,6 @@ import com.bratevan.net.ui.fragments.main.MyPhotosFragment_;
 import com.bratevan.net.ui.fragments.main.MyProfileFragment_;
 import com.bratevan.net.ui.fragments.main.SettingsFragment_;
 import com.bratevan.net.ui.fragments.main.SympathyFragment_;
-import com.bratevan.net.ui.fragments.main.polls.PollsFragment;
-import com.bratevan.net.ui.fragments.main.polls.PollsFragment_;
 import com.bratevan.net.ui.views.AvatarSwitcherView;
 import com.bratevan.net.utils.command.UserCommand;
 
@@ -233,7 +233,7 @@ public class MainActivityHelper {
             mainActivity.getSupportFragmentManager().popBackStack("polls", 0);
             // The quick polls are restarted only on a fragment that is reused; a new one starts
             // from its defaults.
-            searchFragment.startQuickPolls();
+            searchFragment.refreshPolls();
         } else {
             mainActivity.changeFragment(PollsFragment_.builder().build(),
                     MainActivity.ScreenVariant.POLLS,

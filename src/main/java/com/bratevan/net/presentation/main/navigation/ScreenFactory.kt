@@ -1,6 +1,7 @@
 package com.bratevan.net.presentation.main.navigation
 
 import com.bratevan.net.mvp.models.DeepLinkingDataModel
+import com.bratevan.net.presentation.main.polls.PollsFragment_
 import com.bratevan.net.ui.fragments.main.ContactsFragment_
 import com.bratevan.net.ui.fragments.main.GameOfSympathyFragment_
 import com.bratevan.net.ui.fragments.main.GiftsFragment_
@@ -11,7 +12,6 @@ import com.bratevan.net.ui.fragments.main.MyPhotosFragment_
 import com.bratevan.net.ui.fragments.main.MyProfileFragment_
 import com.bratevan.net.ui.fragments.main.SettingsFragment_
 import com.bratevan.net.ui.fragments.main.SympathyFragment_
-import com.bratevan.net.ui.fragments.main.polls.PollsFragment_
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**

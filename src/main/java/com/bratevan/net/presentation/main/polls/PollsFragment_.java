@@ -26,6 +26,10 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class PollsFragment_ extends PollsFragment implements HasViews, OnViewChangedListener {
 
+    public static FragmentBuilder_ builder() {
+        return new FragmentBuilder_();
+    }
+
     public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, PollsFragment> {
 
         @Override
