@@ -83,6 +83,13 @@ public final class UserPreferences_
         return stringField("lpHeaderLastModified", "");
     }
 
+    /**
+     * The signed-in member as UserCommand keeps it, in JSON; "" for a guest.
+     */
+    public StringPrefField userJson() {
+        return stringField("userJson", "");
+    }
+
     public StringPrefField pushToken() {
         return stringField("pushToken", "");
     }

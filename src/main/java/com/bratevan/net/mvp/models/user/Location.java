@@ -19,6 +19,9 @@ public class Location {
     @SerializedName("city")
     String city;
 
+    @SerializedName("country")
+    String country;
+
     public Integer getRegionId() {
         return regionId;
     }
@@ -41,5 +44,9 @@ public class Location {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public String getCountry() {
+        return country;
     }
 }

@@ -19,6 +19,10 @@ public class Look {
     @SerializedName("age_to")
     Integer ageTo;
 
+    /** The geo id of the region the member looks in. */
+    @SerializedName("region_id")
+    Integer regionId;
+
     @SerializedName("region_name")
     String regionName;
 
@@ -50,6 +54,14 @@ public class Look {
 
     public void setAgeTo(Integer ageTo) {
         this.ageTo = ageTo;
+    }
+
+    public Integer getRegionId() {
+        return regionId;
+    }
+
+    public void setRegionId(Integer regionId) {
+        this.regionId = regionId;
     }
 
     public String getRegionName() {

@@ -3,6 +3,7 @@ package com.bratevan.net.mvp.models.user;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.bratevan.net.mvp.models.photo.Photo;
+import com.bratevan.net.mvp.models.user.automobile.Car;
 
 import java.util.List;
 
@@ -183,5 +184,280 @@ public class User {
 
     public void setUserOwnerContact(String userOwnerContact) {
         this.userOwnerContact = userOwnerContact;
+    }
+
+    // ---- the signed-in member's own account, as UserCommand keeps it ----
+
+    @SerializedName("look")
+    @Expose
+    Look look;
+
+    @SerializedName("welcome_message")
+    @Expose
+    WelcomeMessage welcomeMessage;
+
+    @SerializedName("ext_params")
+    @Expose
+    List<ExtParam> extParams;
+
+    @SerializedName("car")
+    @Expose
+    Car car;
+
+    /** "open" while the member's subscription is paid. */
+    @SerializedName("abonement_status")
+    @Expose
+    String abonementStatus;
+
+    @SerializedName("abonement_paid_till")
+    @Expose
+    String abonementPaidTill;
+
+    /** The member's coins. */
+    @SerializedName("balance")
+    @Expose
+    Integer balance;
+
+    /** The trial subscription the paywall offers first; absent once it is used. */
+    @SerializedName("trial_tariff")
+    @Expose
+    TrialTariff trialTariff;
+
+    /** "metric", "british" or "mixed". */
+    @SerializedName("units")
+    @Expose
+    String units;
+
+    /** The screen the app opens on: "search" or "like_or_not". */
+    @SerializedName("app_default_screen")
+    @Expose
+    String appDefaultScreen;
+
+    @SerializedName("app_default_search_cols")
+    @Expose
+    int appDefaultSearchCols;
+
+    /** "yes" when the member may send images in chats. */
+    @SerializedName("messages_images")
+    @Expose
+    String messagesImages;
+
+    @SerializedName("profile_progress")
+    @Expose
+    Integer profileProgress;
+
+    /** 1 while a change of e-mail waits for its confirmation. */
+    @SerializedName("email_change")
+    @Expose
+    Integer emailChange;
+
+    @SerializedName("search_position")
+    @Expose
+    Integer searchPosition;
+
+    @SerializedName("search_position_title")
+    @Expose
+    String searchPositionTitle;
+
+    /** The end of the bold service as the member reads it. */
+    @SerializedName("bold_title")
+    @Expose
+    String boldTitle;
+
+    @SerializedName("bold_for_hours")
+    @Expose
+    int boldForHours;
+
+    @SerializedName("bold_till_timestamp")
+    @Expose
+    String boldTillTimestamp;
+
+    @SerializedName("bold_in_past")
+    @Expose
+    boolean boldInPast;
+
+    /** 1 while the member's "invisible" service is on. */
+    @SerializedName("invisible")
+    @Expose
+    int invisible;
+
+    @SerializedName("invisible_title")
+    @Expose
+    String invisibleTitle;
+
+    @SerializedName("invisible_for_hours")
+    @Expose
+    int invisibleForHours;
+
+    @SerializedName("invisible_till_timestamp")
+    @Expose
+    String invisibleTillTimestamp;
+
+    public void setMainPhoto(Photo mainPhoto) {
+        this.mainPhoto = mainPhoto;
+    }
+
+    public void setPhotos(List<Photo> photos) {
+        this.photos = photos;
+    }
+
+    public Integer getTotalPhotos() {
+        return totalPhotos;
+    }
+
+    public void setTotalPhotos(Integer totalPhotos) {
+        this.totalPhotos = totalPhotos;
+    }
+
+    public void setLocation(Location location) {
+        this.location = location;
+    }
+
+    public Look getLook() {
+        return look;
+    }
+
+    public void setLook(Look look) {
+        this.look = look;
+    }
+
+    public WelcomeMessage getWelcomeMessage() {
+        return welcomeMessage;
+    }
+
+    public List<ExtParam> getExtParams() {
+        return extParams;
+    }
+
+    public void setExtParams(List<ExtParam> extParams) {
+        this.extParams = extParams;
+    }
+
+    public Car getCar() {
+        return car;
+    }
+
+    public String getAbonementStatus() {
+        return abonementStatus;
+    }
+
+    public void setAbonementStatus(String abonementStatus) {
+        this.abonementStatus = abonementStatus;
+    }
+
+    public String getAbonementPaidTill() {
+        return abonementPaidTill;
+    }
+
+    public void setAbonementPaidTill(String abonementPaidTill) {
+        this.abonementPaidTill = abonementPaidTill;
+    }
+
+    public Integer getBalance() {
+        return balance;
+    }
+
+    public void setBalance(Integer balance) {
+        this.balance = balance;
+    }
+
+    public TrialTariff getTrialTariff() {
+        return trialTariff;
+    }
+
+    public String getUnits() {
+        return units;
+    }
+
+    public String getAppDefaultScreen() {
+        return appDefaultScreen;
+    }
+
+    public int getAppDefaultSearchCols() {
+        return appDefaultSearchCols;
+    }
+
+    public String getMessagesImages() {
+        return messagesImages;
+    }
+
+    public Integer getProfileProgress() {
+        return profileProgress;
+    }
+
+    public Integer getEmailChange() {
+        return emailChange;
+    }
+
+    public Integer getSearchPosition() {
+        return searchPosition;
+    }
+
+    public void setSearchPosition(Integer searchPosition) {
+        this.searchPosition = searchPosition;
+    }
+
+    public String getSearchPositionTitle() {
+        return searchPositionTitle;
+    }
+
+    public void setSearchPositionTitle(String searchPositionTitle) {
+        this.searchPositionTitle = searchPositionTitle;
+    }
+
+    public String getBoldTitle() {
+        return boldTitle;
+    }
+
+    public void setBoldTitle(String boldTitle) {
+        this.boldTitle = boldTitle;
+    }
+
+    public int getBoldForHours() {
+        return boldForHours;
+    }
+
+    public void setBoldForHours(int boldForHours) {
+        this.boldForHours = boldForHours;
+    }
+
+    public void setBoldTillTimestamp(String boldTillTimestamp) {
+        this.boldTillTimestamp = boldTillTimestamp;
+    }
+
+    public boolean isBoldInPast() {
+        return boldInPast;
+    }
+
+    public void setBoldInPast(boolean boldInPast) {
+        this.boldInPast = boldInPast;
+    }
+
+    public boolean isInvisible() {
+        return invisible == 1;
+    }
+
+    public void setInvisible(int invisible) {
+        this.invisible = invisible;
+    }
+
+    public String getInvisibleTitle() {
+        return invisibleTitle;
+    }
+
+    public void setInvisibleTitle(String invisibleTitle) {
+        this.invisibleTitle = invisibleTitle;
+    }
+
+    public int getInvisibleForHours() {
+        return invisibleForHours;
+    }
+
+    public void setInvisibleForHours(int invisibleForHours) {
+        this.invisibleForHours = invisibleForHours;
+    }
+
+    public void setInvisibleTillTimestamp(String invisibleTillTimestamp) {
+        this.invisibleTillTimestamp = invisibleTillTimestamp;
     }
 }
