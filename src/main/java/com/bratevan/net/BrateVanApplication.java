@@ -2,17 +2,26 @@ package com.bratevan.net;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.provider.Settings;
+import android.util.Log;
 
 import com.google.android.exoplayer2.database.ExoDatabaseProvider;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.bratevan.module_injector.BaseDependencies;
+import com.crashlytics.android.Crashlytics;
+import com.google.gson.Gson;
 import com.facebook.FacebookSdk;
 import com.vk.sdk.VKSdk;
 import com.bratevan.net.di.appscope.component.AppComponentsHolder;
 import com.bratevan.net.di.appscope.component.AppScopedComponent;
 import com.bratevan.net.di.appscope.koin.AppKoin;
+import com.bratevan.net.mvp.models.user.User;
+import com.bratevan.net.utils.command.CountersCommand;
+import com.bratevan.net.utils.command.CountersCommand_;
+import com.bratevan.net.utils.command.UserCommand;
+import com.bratevan.net.utils.command.UserCommand_;
 import com.bratevan.net.utils.prefs.PersistentDataPreferences_;
 import com.bratevan.net.utils.prefs.UserPreferences_;
 
@@ -41,6 +50,8 @@ import org.androidannotations.annotations.sharedpreferences.Pref;
 public class BrateVanApplication extends Application implements DependenciesHolder, InteropLegacyApplication {
 
     private static final String LOG_TAG = BrateVanApplication.class.getSimpleName();
+
+    private static final String API_VERSION = "1.1";
 
     private static BrateVanApplication instance;
 
@@ -79,6 +90,12 @@ public class BrateVanApplication extends Application implements DependenciesHold
     private SimpleCache simpleCache;
 
     private AppComponentsHolder componentsHolder;
+
+    /** The push token changed since it was last sent to the server. */
+    private static boolean pushTokenChanged;
+
+    /** False while the member's profile is switched off (the server answered "member_is_off"). */
+    private static boolean appEnabled = true;
 
     /**
      * Set here rather than in onCreate: the beans BrateVanApplication_ builds before onCreate
@@ -196,5 +213,136 @@ public class BrateVanApplication extends Application implements DependenciesHold
 
     public static void switchProductionMode() {
         productionMode = !productionMode;
+    }
+
+    /**
+     * Leaves a line in the crash reports, for a view that had to recover from a failure.
+     */
+    public void logMessage(String message) {
+        Crashlytics.log(Log.INFO, LOG_TAG, message);
+    }
+
+    // ---- the older (G1/G2) layers ----
+
+    /**
+     * The signed-in member (G1): one UserCommand for the process.
+     */
+    public static UserCommand getUserCommand() {
+        return UserCommand_.getInstance_(instance);
+    }
+
+    public static CountersCommand getCountersCommand() {
+        return CountersCommand_.getInstance_(instance);
+    }
+
+    /**
+     * A copy of the signed-in member that its reader may change; null for a guest.
+     */
+    public static User getCopyUser() {
+        User user = getUserCommand().getUser();
+        return user == null ? null : new Gson().fromJson(new Gson().toJson(user), User.class);
+    }
+
+    /**
+     * Forgets the member on this device: the token, the kept member, the counters and the search
+     * settings. With {@code saveLastLogin} the member's name, photo and id stay for the "return to
+     * profile" screen. {@code tag} names the caller in the log.
+     */
+    public static void clearData(String tag, boolean saveLastLogin) {
+        Log.d(LOG_TAG, "clearData() from " + tag);
+        UserCommand userCommand = getUserCommand();
+        if (saveLastLogin && userCommand.isNonNull()) {
+            instance.persistentDataPreferences.edit()
+                    .lastLoginName().put(userCommand.getName())
+                    .lastLoginMemberId().put(userCommand.getMemberId())
+                    .lastLoginMainPhotoUrl().put(userCommand.getMainPhotoUrl())
+                    .lastLoginIsMale().put(userCommand.isMale())
+                    .apply();
+        }
+        userCommand.clear();
+        CountersCommand countersCommand = getCountersCommand();
+        countersCommand.clear();
+        // Keeps the device's push token: it belongs to the device, not to the member.
+        String pushToken = instance.userPreferences.pushToken().get();
+        instance.userPreferences.clear();
+        instance.userPreferences.pushToken().put(pushToken);
+        countersCommand.setCounters(countersCommand.getCounters());
+    }
+
+    /**
+     * The server no longer knows the member (a token of a member gone): forget the member and open
+     * the app's start again, which leads a guest to signing in.
+     */
+    public static void logout() {
+        clearData(LOG_TAG + " logout()", false);
+        Intent start = instance.getPackageManager().getLaunchIntentForPackage(instance.getPackageName());
+        if (start != null) {
+            start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            instance.startActivity(start);
+        }
+    }
+
+    /**
+     * The app's version as it is sent to the server (client_build_version).
+     */
+    public static String getVersionApp() {
+        return instance.getString(R.string.versionNameOnly);
+    }
+
+    /**
+     * The version of the API the app speaks (apiver).
+     */
+    public static String getApiVersion() {
+        return API_VERSION;
+    }
+
+    /**
+     * Whether this version has not yet sent the device's push token (the first start after an
+     * install or an update); AuthPresenter notes the version once it has.
+     */
+    public static boolean isAfterUpdate() {
+        return !getVersionApp().equals(instance.persistentDataPreferences.lastVersionSaveDeviceHash().get());
+    }
+
+    /**
+     * The device's push token; "" until the push service gave one.
+     */
+    public static String getPushToken() {
+        return instance.userPreferences.pushToken().get();
+    }
+
+    /**
+     * The push token, or null while there is none.
+     */
+    public static String getFirebaseToken() {
+        String token = getPushToken();
+        return token == null || token.isEmpty() ? null : token;
+    }
+
+    /**
+     * Keeps a token the push service gave; a new one is sent on the next start of the main screen.
+     */
+    public static void setPushToken(String token) {
+        if (token != null && !token.equals(getPushToken())) {
+            instance.userPreferences.pushToken().put(token);
+            pushTokenChanged = true;
+        }
+    }
+
+    /**
+     * Whether the push token changed since it was last asked for; asking resets it.
+     */
+    public static synchronized boolean isPushTokenChanged() {
+        boolean changed = pushTokenChanged;
+        pushTokenChanged = false;
+        return changed;
+    }
+
+    public static void setAppEnabled(boolean enabled) {
+        appEnabled = enabled;
+    }
+
+    public static boolean isAppEnabled() {
+        return appEnabled;
     }
 }

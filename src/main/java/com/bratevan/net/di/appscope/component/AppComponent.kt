@@ -18,7 +18,6 @@ import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.SchedulersProvider
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.core.utils.domain.ImagesCacheRepository
-import belrevia.core.utils.routing.AppRouting
 import belrevia.feature.advertising.api.domain.AdvertisingRepository
 import belrevia.feature.advertising.api.domain.PromoRouter
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
@@ -35,6 +34,9 @@ import dagger.Component
  */
 @[AppScope Component]
 /**
+ * Staged (app2): getAppRouting(): AppRouting comes back with belrevia.core.utils.routing.AppRouting
+ * and the Screens its AppRoutingImpl opens (profile, privilege carousel, main).
+ *
  * Each getter exposes a binding to code outside this component. Removing one breaks every caller
  * or dependent component that reads it.
  */
@@ -43,7 +45,6 @@ interface AppComponent {
     fun getGlobalNewsDataSource(): GlobalNewsDataSource
     fun getUnsetMessagesDataStore(): UnsetMessagesDataStore
     fun getRouter(): Router
-    fun getAppRouting(): AppRouting
     fun getContext(): Context
     fun getPopupStarter(): PopupStarter
     fun getContextHolder(): ContextHolder
