@@ -20,7 +20,9 @@ public final class MoxyReflector {
 		sPresenterBinders.put(com.bratevan.net.ui.activities.FullScreenImageGalleryActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.FullScreenImageGalleryActivity$$PresentersBinder()));
 
 		sStrategies = new HashMap<>();
+		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class, new com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy());
 		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class, new com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy());
+		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class, new com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy());
 		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class, new com.arellomobile.mvp.viewstate.strategy.SkipStrategy());
 	}
 
