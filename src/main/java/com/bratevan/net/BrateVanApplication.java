@@ -9,6 +9,7 @@ import android.util.Log;
 import com.google.android.exoplayer2.database.ExoDatabaseProvider;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.appsflyer.AppsFlyerLib;
 import com.bratevan.module_injector.BaseDependencies;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
@@ -336,6 +337,13 @@ public class BrateVanApplication extends Application implements DependenciesHold
         boolean changed = pushTokenChanged;
         pushTokenChanged = false;
         return changed;
+    }
+
+    /**
+     * The install's id at the attribution service, sent with a registration.
+     */
+    public String getAppsFlyerUID() {
+        return AppsFlyerLib.getInstance().getAppsFlyerUID(this);
     }
 
     public static void setAppEnabled(boolean enabled) {

@@ -1,8 +1,8 @@
 package com.bratevan.net.rest.api;
 
 import com.bratevan.net.mvp.models.MessageServerModel;
-import com.bratevan.net.mvp.models.avatars.AvatarsModel;
-import com.bratevan.net.mvp.models.avatars.SetAvatarModel;
+import belrevia.core.utils.rest.models.avatars.AvatarsModel;
+import belrevia.core.utils.rest.models.avatars.SetAvatarModel;
 import com.bratevan.net.mvp.models.photo.AddPhotoModel;
 import com.bratevan.net.mvp.models.photo.DeletePhotoModel;
 import com.bratevan.net.mvp.models.photo.GetPhotosModel;

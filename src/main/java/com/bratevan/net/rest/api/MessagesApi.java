@@ -54,17 +54,6 @@ public interface MessagesApi {
     @POST("/api/get_rest.php")
     Call<MessageServerModel> taskMarkAllMessagesAsRead(@FieldMap Map<String, String> uriParam);
 
-    /**
-     * Tells the recipient that the member is typing to them; StopTypingMessage ends it.
-     */
-    @FormUrlEncoded
-    @POST("/api/get_rest.php")
-    Call<MessageServerModel> taskStartTypingMessage(@FieldMap Map<String, String> uriParam, @Field("recipient_id") int recipientId);
-
-    @FormUrlEncoded
-    @POST("/api/get_rest.php")
-    Call<MessageServerModel> taskStopTypingMessage(@FieldMap Map<String, String> uriParam, @Field("recipient_id") int recipientId);
-
     @FormUrlEncoded
     @POST("/api/get_rest.php")
     Call<MessageServerModel>taskStartTypingMessage(@FieldMap Map<String, String> uriParam, @Field("contact_member_id") int contactId);

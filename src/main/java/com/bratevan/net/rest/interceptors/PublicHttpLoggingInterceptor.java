@@ -21,7 +21,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.Util;
+import java.nio.charset.StandardCharsets;
 import okhttp3.internal.http.HttpHeaders;
 import okhttp3.internal.http.RealResponseBody;
 
@@ -227,7 +227,7 @@ public final class PublicHttpLoggingInterceptor implements Interceptor {
     }
 
     private Charset charset(MediaType contentType) {
-        return contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8;
+        return contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
     }
 
     /**

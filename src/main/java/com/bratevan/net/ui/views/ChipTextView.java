@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bratevan.net.utils.RoundedBackgroundSpan;
 
-import belrevia.core.utils.presentation.common.ViewHelper;
+import com.bratevan.net.utils.helpers.ViewHelper;
 
 import il.co.dateland.R;
 
@@ -68,7 +68,7 @@ public class ChipTextView extends AppCompatTextView {
      * 12dp in pixels; at density 2.0 this is 24 px.
      */
     private int getCornerRadius() {
-        return (int) ViewHelper.dpToPx(getContext(), 12.0f);
+        return (int) ViewHelper.pxFromDp(getContext(), 12.0f);
     }
 
     private void initView() {
@@ -140,7 +140,7 @@ public class ChipTextView extends AppCompatTextView {
 
             if (chipMode) {
                 // Line spacing is set only in chip mode; setSingleText resets it to zero.
-                setLineSpacing(ViewHelper.dpToPx(getContext(), 16.0f), 1.0f);
+                setLineSpacing(ViewHelper.pxFromDp(getContext(), 16.0f), 1.0f);
                 builder.setSpan(new RoundedBackgroundSpan(getContext(), getCornerRadius(),
                                 (int) getResources().getDimension(R.dimen.view_margin_micro_m),
                                 (int) getResources().getDimension(R.dimen.view_vertical_margin_small_h),
@@ -186,7 +186,7 @@ public class ChipTextView extends AppCompatTextView {
     public void setSingleHighlight(Integer verified) {
         int paddingVertical = (int) getResources().getDimension(R.dimen.view_margin_micro_m);
         if (verified != null) {
-            int paddingHorizontal = (int) ViewHelper.dpToPx(getContext(), 8.0f);
+            int paddingHorizontal = (int) ViewHelper.pxFromDp(getContext(), 8.0f);
             setTopMargin((int) getResources().getDimension(R.dimen.view_margin_micro_m));
             setBackgroundResource(R.drawable.rounded_border_chip_text_view);
             setTextColor(ContextCompat.getColor(getContext(),

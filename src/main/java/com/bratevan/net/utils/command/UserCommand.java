@@ -8,6 +8,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.google.gson.Gson;
 import com.bratevan.net.R;
 import com.bratevan.net.mvp.events.MainActivityEvent;
+import com.bratevan.net.mvp.models.iab.ConfirmTransactionModel;
 import com.bratevan.net.mvp.models.payments.MakeBoldModel;
 import com.bratevan.net.mvp.models.payments.MakeBounceModel;
 import com.bratevan.net.mvp.models.photo.Photo;
@@ -530,6 +531,22 @@ public class UserCommand {
         }
         user.setAbonementStatus(abonementStatus);
         user.setAbonementPaidTill(abonementPaidTill);
+        saveUser();
+    }
+
+    /**
+     * Keeps what a confirmed purchase gave: the subscription, or the coins.
+     */
+    public synchronized void updateTransactionData(ConfirmTransactionModel model) {
+        ConfirmTransactionModel.TransactionData data = model.getTransactionData();
+        if (user == null || data == null) {
+            return;
+        }
+        user.setBalance(data.getBalance());
+        if (data.getAbonementStatus() != null) {
+            user.setAbonementStatus(data.getAbonementStatus());
+            user.setAbonementPaidTill(data.getAbonementPaidTill());
+        }
         saveUser();
     }
 

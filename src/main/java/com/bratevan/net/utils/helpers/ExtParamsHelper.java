@@ -7,11 +7,11 @@ import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.ui.views.ChipTextView;
 import com.bratevan.net.utils.command.UserCommand;
 
-import belrevia.core.utils.domain.models.my_profile.ExtParam;
-import belrevia.core.utils.domain.models.my_profile.PropertyList;
-import belrevia.core.utils.domain.models.my_profile.automobile.Car;
-import belrevia.core.utils.domain.models.my_profile.automobile.Manufacturer;
-import belrevia.core.utils.domain.models.my_profile.automobile.Model;
+import com.bratevan.net.mvp.models.user.ExtParam;
+import com.bratevan.net.mvp.models.user.PropertyList;
+import com.bratevan.net.mvp.models.user.automobile.Car;
+import com.bratevan.net.mvp.models.user.automobile.Manufacturer;
+import com.bratevan.net.mvp.models.user.automobile.Model;
 
 import il.co.dateland.R;
 
@@ -99,17 +99,17 @@ public class ExtParamsHelper {
     public List<ChipTextView.Chip> buildChips(PropertyList property) {
         PropertyList propertyList = property;
         List<ChipTextView.Chip> chips = new ArrayList<>();
-        if (propertyList != null && property.isSelected()) {
+        if (propertyList != null && property.getSelect()) {
             String title = property.getTitle();
-            chips.add(new ChipTextView.Chip(title, property.isHighlight()));
+            chips.add(new ChipTextView.Chip(title, property.getHighlight() == 1));
             if (property.getValue().equals("car") && property.getExtraObject() != null) {
                 Car car = property.getExtraObject();
                 Manufacturer manufacturer = car.getManufacturer();
                 if (manufacturer != null && manufacturer.getTitle() != null && !manufacturer.getTitle().isEmpty()) {
                     Model model = car.getModel();
-                    chips.add(new ChipTextView.Chip(manufacturer.getTitle(), property.isHighlight() && manufacturer.isHighlight()));
+                    chips.add(new ChipTextView.Chip(manufacturer.getTitle(), property.getHighlight() == 1 && manufacturer.getHighlight() == 1));
                     if (model != null && model.getTitle() != null && !model.getTitle().isEmpty()) {
-                        chips.add(new ChipTextView.Chip(model.getTitle(), property.isHighlight() && manufacturer.isHighlight() && model.isHighlight()));
+                        chips.add(new ChipTextView.Chip(model.getTitle(), property.getHighlight() == 1 && manufacturer.getHighlight() == 1 && model.getHighlight() == 1));
                     }
                 }
             }
@@ -124,7 +124,7 @@ public class ExtParamsHelper {
     public String joinSelectedTitles(List<PropertyList> properties, String defaultValue) {
         String result = "";
         for (PropertyList i : properties) {
-            if (i.isSelected()) {
+            if (i.getSelect()) {
                 String separator = !result.isEmpty() ? ", " : "";
                 result = result.concat(separator + i.getTitle());
             }
@@ -137,7 +137,7 @@ public class ExtParamsHelper {
      * are joined.
      */
     public String getParamText(ExtParam param, String defaultValue) {
-        if (param.getSingleProperty()) {
+        if (param.isSingleProperty()) {
             return firstNonEmpty(formatValueByProperty(param.getPropertyId(), param.getValue()), defaultValue);
         }
         return joinSelectedTitles(param.getPropertyList(), defaultValue);

@@ -3,7 +3,7 @@ package belrevia.core.utils.rest.models.avatars;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import belrevia.core.utils.domain.models.Photo;
+import com.bratevan.net.mvp.models.photo.Photo;
 import belrevia.core.utils.rest.MessageServerModel;
 
 import java.util.List;

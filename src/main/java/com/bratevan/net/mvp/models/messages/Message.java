@@ -65,6 +65,13 @@ public class Message {
         this.senderId = senderId;
     }
 
+    /**
+     * Whether the given member sent this message.
+     */
+    public boolean isOwner(int memberId) {
+        return senderId == memberId;
+    }
+
     public int getRecipientId() {
         return recipientId;
     }
