@@ -28,7 +28,7 @@ import java.util.List;
  * Base activity for MVP screens. It takes the user preferences and user command from the
  * application, tracks whether it is resumed, and holds actions back until the next resume.
  */
-public abstract class MvpAppCompatActivity extends com.bratevan.net.mvp.common.moxybase.MvpAppCompatActivity {
+public abstract class MvpAppCompatActivity extends belrevia.core.utils.presentation.common.moxybase.MvpAppCompatActivity {
     private static final String LOG_TAG = MvpAppCompatActivity.class.getSimpleName();
 
     /**

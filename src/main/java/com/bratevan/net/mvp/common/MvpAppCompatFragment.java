@@ -13,7 +13,7 @@ import com.bratevan.net.utils.command.UserCommand;
 /**
  * Base fragment. It takes the user command from the application in onCreate.
  */
-public abstract class MvpAppCompatFragment extends com.bratevan.net.mvp.common.moxybase.MvpAppCompatFragment {
+public abstract class MvpAppCompatFragment extends belrevia.core.utils.presentation.common.moxybase.MvpAppCompatFragment {
     private static final String LOG_TAG = MvpAppCompatFragment.class.getSimpleName();
 
     protected UserCommand userCommand;
