@@ -26,6 +26,7 @@ import belrevia.core.utils.data.hosts.NetworkHostDataStore;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -65,14 +66,18 @@ public class RestClient {
     // As a network interceptor the logger sees headers OkHttp adds itself and each redirect hop.
     // Each of the three 30-second timeouts applies on its own.
     OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
+            .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(onCurrentHost(chain.request().url()))
+                    .build()))
             .addNetworkInterceptor(httpLoggingInterceptor)
             .connectTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS);
 
-    // The host is chosen once, when this object is built, from the host setting. Changing the
-    // setting later has no effect on an existing instance. The API paths start with "/", so
-    // Retrofit resolves them against the host root and drops any path in the base URL.
+    // The base URL is the host setting as it is now; every request is sent to the host the
+    // setting names when it is made (onCurrentHost), so a change of the setting takes effect at
+    // once. The API paths start with "/", so Retrofit resolves them against the host root and
+    // drops any path in the base URL.
     Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(new NetworkHostDataStore(BrateVanApplication_.getInstance()).getCurrentHost())
             .addConverterFactory(GsonConverterFactory.create())
@@ -108,6 +113,15 @@ public class RestClient {
     pollsApi = retrofit.create(PollsApi.class);
     similarMembersApi = retrofit.create(SimilarMembersApi.class);
   }
+
+    /**
+     * The request's address on the host of the host setting: its scheme, host and port; the path
+     * and the query stay.
+     */
+    private static HttpUrl onCurrentHost(HttpUrl url) {
+        HttpUrl host = HttpUrl.get(new NetworkHostDataStore(BrateVanApplication_.getInstance()).getCurrentHost());
+        return url.newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build();
+    }
 
     /**
      * Writes one request/response record through the app-wide database instance.

@@ -47,11 +47,11 @@ public class DeviceInfoHelper {
 
     /**
      * Derives a name-based (MD5, version 3) UUID from ANDROID_ID, the instance ID and a fixed
-     * suffix. The same three inputs always give the same UUID. A null ANDROID_ID makes concat
-     * throw.
+     * suffix. The same three inputs always give the same UUID. A device without ANDROID_ID (null)
+     * counts as an empty one.
      */
     public static String getClientUUID(Context context) {
-        String androidId = getDeviceId(context);
+        String androidId = getDeviceId(context) != null ? getDeviceId(context) : "";
         String instanceId = InstanceID.getInstance(context).getId();
         String magicSymbols = "il.co.dateland";
 
