@@ -359,6 +359,20 @@ public class BrateVanApplication extends Application implements DependenciesHold
         return appEnabled;
     }
 
+    private boolean boldMemberTitleHidden;
+
+    /**
+     * Whether list rows leave out the "highlighted profile" title under a highlighted member (the
+     * highlight colour stays).
+     */
+    public boolean isBoldMemberTitleHidden() {
+        return boldMemberTitleHidden;
+    }
+
+    public void setBoldMemberTitleHidden(boolean hidden) {
+        boldMemberTitleHidden = hidden;
+    }
+
     private PollsRepository pollsRepository;
 
     /**
