@@ -2,12 +2,12 @@ package com.bratevan.net.mvp.presenters;
 
 import com.arellomobile.mvp.InjectViewState;
 import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.mvp.models.member.VerificationEmailModel;
+import com.bratevan.net.mvp.models.setting.BlockSetting;
 import com.bratevan.net.mvp.views.SettingsChangeEmailView;
 
 import belrevia.core.utils.helpers.RxUtils;
 import belrevia.core.utils.rest.MessageServerModel;
-import belrevia.core.utils.rest.models.member.VerificationEmailModel;
-import belrevia.core.utils.rest.models.setting.BlockSetting;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews;
 
@@ -81,10 +81,10 @@ public class SettingsChangeEmailPresenter extends ParentMvpPresenter<SettingsCha
      * Sends a verification email to newEmail; it does not change the address itself.
      */
     public void changeEmail(BlockSetting editableSetting, String newEmail) {
-        RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), apiService.sendVerificationEmail(newEmail)))
-                .p(id -> onEmailSettingUpdated(editableSetting, id))
-                .r(() -> showEmailSetting(editableSetting))
-                .X(this::onVerificationEmailResponse, Throwable::printStackTrace);
+        RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), restService.taskSendVerificationEmail(newEmail)))
+                .doOnRequest(id -> onEmailSettingUpdated(editableSetting, id))
+                .doOnTerminate(() -> showEmailSetting(editableSetting))
+                .subscribe(this::onVerificationEmailResponse, Throwable::printStackTrace);
     }
 
     /**
@@ -99,10 +99,10 @@ public class SettingsChangeEmailPresenter extends ParentMvpPresenter<SettingsCha
             getViewState().showEmailError(getResources().getString(R.string.common_errors_empty_email));
 
         } else if (newEmail.length() >= emailMinLength && newEmail.contains("@") && newEmail.contains(".")) {
-            RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), apiService.changeEmail(newEmail)))
-                    .p(this::showEmailProgress)
-                    .r(this::hideEmailProgress)
-                    .X(this::onEmailChangeResponse, Throwable::printStackTrace);
+            RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), restService.taskChangeEmail(newEmail)))
+                    .doOnRequest(this::showEmailProgress)
+                    .doOnTerminate(this::hideEmailProgress)
+                    .subscribe(this::onEmailChangeResponse, Throwable::printStackTrace);
         } else {
             getViewState().showEmailError(getResources().getString(R.string.email_format_error));
         }

@@ -47,10 +47,10 @@ public class SettingsChangePasswordPresenter extends ParentMvpPresenter<Settings
             // min_length_password is 6.
             getViewState().showPasswordError(getResources().getString(R.string.common_errors_min_length_password, passwordMinLength));
         } else {
-            RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), apiService.changePassword(password)))
-                    .p(this::showPasswordProgress)
-                    .r(this::hidePasswordProgress)
-                    .X(this::onPasswordChangeResponse, Throwable::printStackTrace);
+            RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), restService.taskChangePassword(password)))
+                    .doOnRequest(this::showPasswordProgress)
+                    .doOnTerminate(this::hidePasswordProgress)
+                    .subscribe(this::onPasswordChangeResponse, Throwable::printStackTrace);
         }
     }
 

@@ -2,12 +2,12 @@ package com.bratevan.net.mvp.presenters;
 
 import com.arellomobile.mvp.InjectViewState;
 import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.mvp.models.setting.BlockSetting;
+import com.bratevan.net.utils.helpers.TextHelper;
 import com.bratevan.net.mvp.views.SettingsNotificationView;
 
 import belrevia.core.utils.helpers.RxUtils;
-import belrevia.core.utils.helpers.TextHelper;
 import belrevia.core.utils.rest.MessageServerModel;
-import belrevia.core.utils.rest.models.setting.BlockSetting;
 
 import rx.Notification;
 
@@ -45,12 +45,12 @@ public class SettingsNotificationPresenter extends ParentMvpPresenter<SettingsNo
      * if the server call fails.
      */
     public void changeNotificationSetting(BlockSetting editableSetting) {
-        String token = TextHelper.generateToken(25, "");
-        BrateVanApplication.getPreferences().pushToken().set(token);
-        RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), apiService.updatePushToken(token)))
-                .p(id -> showNotificationProgress(editableSetting, id))
-                .l(notification -> onNotificationError(editableSetting, notification))
-                .X(this::onNotificationResponse, Throwable::printStackTrace);
+        String token = TextHelper.generateRandomString(25, "");
+        BrateVanApplication.getUserPreferences().pushToken().put(token);
+        RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), restService.taskSaveDeviceHash(null, token)))
+                .doOnRequest(id -> showNotificationProgress(editableSetting, id))
+                .doOnEach(notification -> onNotificationError(editableSetting, notification))
+                .subscribe(this::onNotificationResponse, Throwable::printStackTrace);
     }
 
     public void showNotificationInfo() {
@@ -70,6 +70,10 @@ public class SettingsNotificationPresenter extends ParentMvpPresenter<SettingsNo
 
     public void setLightEnabled(boolean enabled) {
         getViewState().applyLight(enabled);
+    }
+
+    public void setPriorityEnabled(boolean enabled) {
+        getViewState().applyPriority(enabled);
     }
 
 }
