@@ -26,11 +26,14 @@ public interface SettingsChangePasswordView extends ParentMvpView {
         onPasswordChanged(message);
     }
 
-    void showMessageDialog(String text);
+    default void showMessageDialog(String text) {
+    }
 
-    void onPasswordChanged(String message);
+    default void onPasswordChanged(String message) {
+    }
 
-    void onLoadStarted();
+    default void onLoadStarted() {
+    }
 
     @Override
     default void onShowProgress() {

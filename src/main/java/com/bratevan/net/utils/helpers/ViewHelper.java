@@ -31,4 +31,11 @@ public class ViewHelper {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context.getResources().getDisplayMetrics());
     }
+
+    /**
+     * A dimension resource in whole px.
+     */
+    public static int getPixelSizeById(Context context, int dimenId) {
+        return context.getResources().getDimensionPixelSize(dimenId);
+    }
 }

@@ -22,10 +22,10 @@ import com.bratevan.net.ui.fragments.settings.ChangeEmailDialogFragment_;
 import belrevia.core.utils.helpers.DialogHelper;
 import belrevia.core.utils.presentation.adapters.ViewHolderWrapperBase;
 import belrevia.core.utils.presentation.common.MvpAppCompatActivity;
-import belrevia.core.utils.presentation.common.recyclerview.StartEndFullDividerItemDecoration;
-import belrevia.core.utils.rest.models.setting.BlockSetting;
-import belrevia.core.utils.rest.models.setting.Setting;
-import belrevia.core.utils.rest.models.setting.SettingCategoryModel;
+import com.bratevan.net.utils.recyclerview.StartEndFullDividerItemDecoration;
+import com.bratevan.net.mvp.models.setting.BlockSetting;
+import com.bratevan.net.mvp.models.setting.Setting;
+import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 
 import il.co.dateland.R;
@@ -70,8 +70,8 @@ public class SettingsChangeEmailActivity extends MvpAppCompatActivity implements
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(R.drawable.ic_arrow_back_cornflower_24dp);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_cornflower_24dp);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // With no category, the title is left unchanged.

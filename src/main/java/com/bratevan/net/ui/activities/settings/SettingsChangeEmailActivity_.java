@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratevan.net.adapters.SettingsDefaultAdapter_;
 
-import belrevia.core.utils.rest.models.setting.Setting;
-import belrevia.core.utils.rest.models.setting.SettingCategoryModel;
+import com.bratevan.net.mvp.models.setting.Setting;
+import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 
 import il.co.dateland.R;
 

@@ -15,7 +15,7 @@ import com.bratevan.net.mvp.views.SettingsChangePasswordView;
 
 import belrevia.core.utils.helpers.DialogHelper;
 import belrevia.core.utils.presentation.common.MvpAppCompatActivity;
-import belrevia.core.utils.rest.models.setting.SettingCategoryModel;
+import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 
 import org.androidannotations.annotations.EActivity;
 
@@ -46,7 +46,7 @@ public class SettingsChangePasswordActivity extends MvpAppCompatActivity impleme
 
     @Override
     public void showProgress() {
-        changeButton.o();
+        changeButton.startAnimation();
     }
 
     /**
@@ -70,8 +70,8 @@ public class SettingsChangePasswordActivity extends MvpAppCompatActivity impleme
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(2131230945);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setHomeAsUpIndicator(2131230945);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // The category extra is optional. Without it the title is left as it was.
@@ -96,7 +96,7 @@ public class SettingsChangePasswordActivity extends MvpAppCompatActivity impleme
 
     @Override
     public void hideProgress() {
-        changeButton.m();
+        changeButton.revertAnimation();
     }
 
     @Override

@@ -19,7 +19,7 @@ import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import belrevia.core.utils.rest.models.setting.SettingCategoryModel;
+import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 
 import il.co.dateland.R;
 

@@ -15,10 +15,10 @@ import com.bratevan.net.mvp.views.SettingsView;
 
 import belrevia.core.utils.presentation.adapters.ViewHolderWrapperBase;
 import belrevia.core.utils.presentation.common.MvpAppCompatActivity;
-import belrevia.core.utils.presentation.common.recyclerview.StartEndFullDividerItemDecoration;
-import belrevia.core.utils.rest.models.setting.BlockSetting;
-import belrevia.core.utils.rest.models.setting.Setting;
-import belrevia.core.utils.rest.models.setting.SettingCategoryModel;
+import com.bratevan.net.utils.recyclerview.StartEndFullDividerItemDecoration;
+import com.bratevan.net.mvp.models.setting.BlockSetting;
+import com.bratevan.net.mvp.models.setting.Setting;
+import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 
 import java.util.List;
 
@@ -149,8 +149,8 @@ public class SettingsDefaultActivity extends MvpAppCompatActivity implements Set
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(2131230945);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setHomeAsUpIndicator(2131230945);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(categoryModel.getCategoryId());
     }

@@ -35,10 +35,10 @@ import belrevia.core.utils.SchedulersProvider;
 import belrevia.core.utils.permissions.PermissionsUtilsKt;
 import belrevia.core.utils.presentation.adapters.ViewHolderWrapperBase;
 import belrevia.core.utils.presentation.common.MvpAppCompatActivity;
-import belrevia.core.utils.presentation.common.recyclerview.StartEndFullDividerItemDecoration;
-import belrevia.core.utils.rest.models.setting.BlockSetting;
-import belrevia.core.utils.rest.models.setting.Setting;
-import belrevia.core.utils.rest.models.setting.SettingCategoryModel;
+import com.bratevan.net.utils.recyclerview.StartEndFullDividerItemDecoration;
+import com.bratevan.net.mvp.models.setting.BlockSetting;
+import com.bratevan.net.mvp.models.setting.Setting;
+import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 
 import il.co.dateland.R;
@@ -168,8 +168,8 @@ public class SettingsPushNotificationsActivity extends MvpAppCompatActivity impl
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(2131230945);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setHomeAsUpIndicator(2131230945);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // categoryModel comes from optional extras; without it the title is left unchanged.
         if (categoryModel != null) {

@@ -15,9 +15,9 @@ import com.bratevan.net.mvp.presenters.SettingsChangeEmailPresenter;
 import com.bratevan.net.mvp.views.SettingsChangeEmailView;
 
 import belrevia.core.utils.helpers.DialogHelper;
-import belrevia.core.utils.presentation.common.HeaderDialogView;
+import com.bratevan.net.ui.views.HeaderDialogView;
 import belrevia.core.utils.presentation.common.MvpAppCompatDialogFragment;
-import belrevia.core.utils.rest.models.setting.BlockSetting;
+import com.bratevan.net.mvp.models.setting.BlockSetting;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 
 import il.co.dateland.R;
@@ -62,12 +62,12 @@ public class ChangeEmailDialogFragment extends MvpAppCompatDialogFragment implem
 
     @Override
     public void showLoading() {
-        changeButton.o();
+        changeButton.startAnimation();
     }
 
     @Override
     public void hideLoading() {
-        changeButton.m();
+        changeButton.revertAnimation();
     }
 
     @Override

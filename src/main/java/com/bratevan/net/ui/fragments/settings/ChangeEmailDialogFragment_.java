@@ -13,7 +13,7 @@ import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import belrevia.core.utils.presentation.common.HeaderDialogView;
+import com.bratevan.net.ui.views.HeaderDialogView;
 
 import il.co.dateland.R;
 
@@ -55,10 +55,10 @@ public final class ChangeEmailDialogFragment_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        emailLayout = ((TextInputLayout) hasViews.u(R.id.email_text_input_layout));
-        header = ((HeaderDialogView) hasViews.u(R.id.header_layout));
-        emailField = ((TextInputEditText) hasViews.u(R.id.email_text));
-        changeButton = ((CircularProgressButton) hasViews.u(R.id.change_email_button));
+        emailLayout = ((TextInputLayout) hasViews.internalFindViewById(R.id.email_text_input_layout));
+        header = ((HeaderDialogView) hasViews.internalFindViewById(R.id.header_layout));
+        emailField = ((TextInputEditText) hasViews.internalFindViewById(R.id.email_text));
+        changeButton = ((CircularProgressButton) hasViews.internalFindViewById(R.id.change_email_button));
         {
             View view = changeButton;
             if (view != null) {
@@ -75,7 +75,7 @@ public final class ChangeEmailDialogFragment_
         {
             // This is the same view as emailField. Any edit clears the error that showEmailError
             // set.
-            TextView textView = ((TextView) hasViews.u(R.id.email_text));
+            TextView textView = ((TextView) hasViews.internalFindViewById(R.id.email_text));
             if (textView != null) {
                 textView.addTextChangedListener(
                     new TextWatcher() {
