@@ -9,7 +9,7 @@ class SettingsRepository(
     private val settingsApiService: SettingsApiService,
     private val saveSettingsMapper: SaveSettingsMapper
 ) {
-    fun saveSettings(settings: Map<*, *>): Single<SaveSettings> {
+    fun saveSettings(settings: Map<String, String>): Single<SaveSettings> {
         // Errors from the API call pass through unchanged; the mapper runs only on a successful
         // response.
         return settingsApiService.saveSettings("MemberProfile", "SaveSettings", settings)

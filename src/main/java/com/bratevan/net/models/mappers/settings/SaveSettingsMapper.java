@@ -3,7 +3,7 @@ package com.bratevan.net.models.mappers.settings;
 import com.bratevan.net.models.entities.settings.SaveSettings;
 import com.bratevan.net.models.network.settings.SaveSettingsNetwork;
 
-import belrevia.core.utils.domain.models.EntityStatusManager;
+import com.bratevan.net.models.entities.EntityStatusManager;
 
 import javax.inject.Singleton;
 
@@ -21,7 +21,7 @@ public class SaveSettingsMapper {
         SaveSettings result = new SaveSettings();
         if (model != null)
         {
-            result.setStatus(EntityStatusManager.STATUSES.get(model.getAlertCode()));
+            result.setStatus(EntityStatusManager.STATUS_CODE_MAP.get(model.getAlertCode()));
             result.setAlertTitle(model.getAlertTitle());
             result.setAlertMessage(model.getAlertMessage());
         }
