@@ -1,8 +1,10 @@
 package com.bratevan.net.mvp.presenters;
 
 import com.arellomobile.mvp.InjectViewState;
-import com.bratevan.net.mvp.common.RxUtils;
+import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.mvp.views.SettingsLogoutView;
+
+import belrevia.core.utils.helpers.RxUtils;
 
 /**
  * Log out: the member confirms, then the session ends on the server (MemberProfile/LogOut) and the
@@ -17,7 +19,7 @@ public class SettingsLogoutPresenter extends ParentMvpPresenter<SettingsLogoutVi
 
     public void logout() {
         getViewState().onShowProgress();
-        RxUtils.wrapAsync(RxUtils.wrapRetrofitCall(restService.taskLogOut()))
+        RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), restService.taskLogOut()))
                 .doOnTerminate(() -> getViewState().onHideProgress())
                 .subscribe(model -> getViewState().onLogout(), e -> getViewState().onLogout());
     }

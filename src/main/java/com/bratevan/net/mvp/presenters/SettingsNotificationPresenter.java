@@ -3,10 +3,10 @@ package com.bratevan.net.mvp.presenters;
 import com.arellomobile.mvp.InjectViewState;
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.mvp.models.setting.BlockSetting;
-import com.bratevan.net.utils.helpers.TextHelper;
 import com.bratevan.net.mvp.views.SettingsNotificationView;
 
 import belrevia.core.utils.helpers.RxUtils;
+import belrevia.core.utils.helpers.TextHelper;
 import belrevia.core.utils.rest.MessageServerModel;
 
 import rx.Notification;
@@ -45,7 +45,7 @@ public class SettingsNotificationPresenter extends ParentMvpPresenter<SettingsNo
      * if the server call fails.
      */
     public void changeNotificationSetting(BlockSetting editableSetting) {
-        String token = TextHelper.generateRandomString(25, "");
+        String token = TextHelper.generateToken(25, "");
         BrateVanApplication.getUserPreferences().pushToken().put(token);
         RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), restService.taskSaveDeviceHash(null, token)))
                 .doOnRequest(id -> showNotificationProgress(editableSetting, id))

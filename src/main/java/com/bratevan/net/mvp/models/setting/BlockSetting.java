@@ -49,12 +49,14 @@ public class BlockSetting {
     }
 
     /**
-     * A row of the app's own, titled by titleResId, with a value shown from valueResId (0: none).
+     * A row of the app's own, titled by titleResId, with a value shown from valueResId (0: none,
+     * the value is then empty).
      */
     public BlockSetting(int titleResId, String name, String type, int valueResId, int order) {
         this.titleResId = titleResId;
         this.name = name;
         this.type = type;
+        this.value = "";
         this.valueResId = valueResId;
         this.order = order;
     }

@@ -236,7 +236,7 @@ public class SettingsChangeEmailActivity extends MvpAppCompatActivity implements
     SettingsPresenter createSettingsPresenter() {
         GlobalNewsDataSource globalDataSource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
         // The component held by the application must be an AppComponent, or the cast throws.
-        SettingsPresenter presenter = new SettingsPresenter(globalDataSource, ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent()).getSchedulersProvider());
+        SettingsPresenter presenter = new SettingsPresenter(globalDataSource, ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getSchedulersProvider());
         return presenter;
     }
 

@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class SettingsChangePasswordActivity$$PresentersBinder extends PresenterBinder<SettingsChangePasswordActivity> {
     @Override
-    public List<PresenterField<? super SettingsChangePasswordActivity>> getPresenterFields() {
-        List<PresenterField<? super SettingsChangePasswordActivity>> presenterFields = new ArrayList<>();
+    public List<PresenterField<SettingsChangePasswordActivity>> getPresenterFields() {
+        List<PresenterField<SettingsChangePasswordActivity>> presenterFields = new ArrayList<>();
         presenterFields.add(new settingsChangePasswordPresenterBinder());
         return presenterFields;
     }

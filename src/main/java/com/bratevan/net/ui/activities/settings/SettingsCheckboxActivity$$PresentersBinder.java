@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class SettingsCheckboxActivity$$PresentersBinder extends PresenterBinder<SettingsCheckboxActivity> {
     @Override
-    public List<PresenterField<? super SettingsCheckboxActivity>> getPresenterFields() {
-        List<PresenterField<? super SettingsCheckboxActivity>> presenterFields = new ArrayList<>();
+    public List<PresenterField<SettingsCheckboxActivity>> getPresenterFields() {
+        List<PresenterField<SettingsCheckboxActivity>> presenterFields = new ArrayList<>();
         presenterFields.add(new settingsPresenterBinder());
         return presenterFields;
     }

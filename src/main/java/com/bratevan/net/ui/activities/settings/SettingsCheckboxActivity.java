@@ -56,7 +56,7 @@ public class SettingsCheckboxActivity extends MvpAppCompatActivity implements Se
         // Dependencies come from the application singleton. The cast throws ClassCastException if
         // the holder returns anything but an AppComponent.
         GlobalNewsDataSource globalNewsDataSource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
-        AppComponent appComponent = (AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent();
+        AppComponent appComponent = (AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent();
         SchedulersProvider schedulersProvider = appComponent.getSchedulersProvider();
         return new SettingsPresenter(globalNewsDataSource, schedulersProvider);
     }

@@ -134,7 +134,7 @@ public class SettingsInnerNotificationsActivity extends MvpAppCompatActivity imp
         titleTextView.setText(setting.getBlockTitle());
         // Clearing before adding makes repeated calls replace the rows instead of duplicating
         // them.
-        adapter.clear();
+        adapter.clearItems();
         adapter.addItems(setting.getBlockSettings());
         // The adapter and click listener are set again on every call.
         recyclerView.setAdapter(adapter);

@@ -76,7 +76,7 @@ public class SettingsLogoutActivity extends MvpAppCompatActivity implements Sett
         // The confirmation text depends on userCommand.isMale(). Only the positive "yes" button
         // calls the presenter; cancel does nothing.
         DialogHelper.getAlertDialog(
-                getApplicationContext(),
+                this,
                 this.userCommand.isMale() ? getString(R.string.settings_logout_confirm_m) : getString(R.string.settings_logout_confirm_f),
                 R.string.common_cancel,
                 R.string.yes,

@@ -183,7 +183,7 @@ public class SettingsPushNotificationsActivity extends MvpAppCompatActivity impl
      */
     SettingsPresenter createPresenter() {
         GlobalNewsDataSource globalNewsApi = BrateVanApplication.getInstance().getGlobalNewsDataSource();
-        SchedulersProvider schedulersProvider = ((AppComponent) BrateVanApplication.getInstance().getComponentHolder().getComponent()).getSchedulersProvider();
+        SchedulersProvider schedulersProvider = ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getSchedulersProvider();
         return new SettingsPresenter(globalNewsApi, schedulersProvider);
     }
 

@@ -136,7 +136,7 @@ public final class ChangeEmailDialogFragment_
     }
 
     @Override
-    public View u(int id) {
+    public View internalFindViewById(int id) {
         View view = contentView_;
         if (view == null) {
             return null;

@@ -1,0 +1,26 @@
+package belrevia.core.utils.helpers;
+
+import java.security.SecureRandom;
+
+/**
+ * Text the app makes up.
+ */
+public final class TextHelper {
+
+    private static final char[] TOKEN_CHARS = "abcdefghijklmnopqrstuvwxyz0123456789".toCharArray();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private TextHelper() {
+    }
+
+    /**
+     * prefix followed by length random characters of [a-z0-9].
+     */
+    public static String generateToken(int length, String prefix) {
+        StringBuilder token = new StringBuilder(prefix);
+        for (int i = 0; i < length; i++) {
+            token.append(TOKEN_CHARS[RANDOM.nextInt(TOKEN_CHARS.length)]);
+        }
+        return token.toString();
+    }
+}
