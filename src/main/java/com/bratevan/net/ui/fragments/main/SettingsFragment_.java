@@ -111,9 +111,20 @@ public final class SettingsFragment_ extends SettingsFragment
         }
     }
 
+    public static SettingsFragment_.FragmentBuilder_ builder() {
+        return new SettingsFragment_.FragmentBuilder_();
+    }
+
     public static class FragmentBuilder_
         extends FragmentBuilder<SettingsFragment_.FragmentBuilder_, SettingsFragment>
     {
+
+        @Override
+        public SettingsFragment build() {
+            SettingsFragment_ fragment_ = new SettingsFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 
 }
