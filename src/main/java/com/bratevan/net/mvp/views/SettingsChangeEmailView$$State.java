@@ -7,7 +7,8 @@ import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.bratevan.net.mvp.models.setting.BlockSetting;
 
 /**
- * View state of SettingsChangeEmailView. Commands reach the attached views once; messages are dropped when no view is attached.
+ * View state of SettingsChangeEmailView. Commands reach the attached views once; messages are
+ * dropped when no view is attached.
  */
 public class SettingsChangeEmailView$$State extends MvpViewState<SettingsChangeEmailView> implements SettingsChangeEmailView {
 

@@ -6,7 +6,8 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 /**
- * View state of SettingsChangePasswordView. Commands reach the attached views once; messages are dropped when no view is attached.
+ * View state of SettingsChangePasswordView. Commands reach the attached views once; messages are
+ * dropped when no view is attached.
  */
 public class SettingsChangePasswordView$$State extends MvpViewState<SettingsChangePasswordView> implements SettingsChangePasswordView {
 

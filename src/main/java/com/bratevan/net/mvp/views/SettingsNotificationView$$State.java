@@ -7,7 +7,8 @@ import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.bratevan.net.mvp.models.setting.BlockSetting;
 
 /**
- * View state of SettingsNotificationView. Commands reach the attached views once; a row's saving state waits for a view that attaches later.
+ * View state of SettingsNotificationView. Commands reach the attached views once; a row's saving
+ * state waits for a view that attaches later.
  */
 public class SettingsNotificationView$$State extends MvpViewState<SettingsNotificationView> implements SettingsNotificationView {
 

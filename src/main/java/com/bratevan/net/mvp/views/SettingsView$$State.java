@@ -10,7 +10,8 @@ import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 import java.util.List;
 
 /**
- * View state of SettingsView. The hub's rows and the settings are kept (the last of each) and shown to every screen that attaches later; the other commands reach the views once.
+ * View state of SettingsView. The hub's rows and the settings are kept (the last of each) and
+ * shown to every screen that attaches later; the other commands reach the views once.
  */
 public class SettingsView$$State extends MvpViewState<SettingsView> implements SettingsView {
 
