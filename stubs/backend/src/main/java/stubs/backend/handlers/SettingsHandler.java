@@ -19,8 +19,9 @@ import stubs.backend.TaskRegistry;
 
 /**
  * MemberProfile tasks of G1 RestService (rest/api/MemberProfileApi):
- * GetMySettings answers "settings", a list of blocks {block_id, block_title, block_settings[{name,
- * title, type, value, checked, order}]} (the app's mvp.models.setting.Setting / BlockSetting names);
+ * GetMySettings answers "settings", a list of blocks {block_id, title, settings[{key, title, type,
+ * value, checked, rank}]} (read by G1 mvp.models.setting.Setting / BlockSetting and by G3
+ * GetMySettingsResultNetwork);
  * SaveSettings stores name=value pairs: a switch row by its name ("0"/"1"), a choice block
  * (type "checkbox" rows) by its block id with the chosen row's name. ChangeEmail, ChangePassword,
  * PrepareProfileOff ("are_you_sure"), MakeProfileOff (the member is off and signed out), LogOut.
@@ -58,7 +59,7 @@ public final class SettingsHandler implements BackendHandler {
                     new Row("filter_my_age", "Only members of the age I look for", "switch", "0"))),
             new Block("email_settings", "E-mail", List.of(
                     new Row("email", "E-mail", "text", null),
-                    new Row("change_email_url", "Change e-mail", "button", ""),
+                    new Row("change_email_url", "Change e-mail", "url", ""),
                     new Row("verify_email", "Confirm e-mail", "button", ""))),
             new Block("units", "Units", List.of(
                     new Row("metric", "Kilometres and kilograms", "checkbox", "metric"),
@@ -100,18 +101,18 @@ public final class SettingsHandler implements BackendHandler {
             int order = 1;
             for (Row row : block.rows()) {
                 JsonObject o = new JsonObject();
-                o.addProperty("name", row.name());
+                o.addProperty("key", row.name());
                 o.addProperty("title", row.title());
                 o.addProperty("type", row.type());
                 o.addProperty("value", row.name().equals("email") ? m.email : value(m, row.name(), row.value()));
                 o.addProperty("checked", row.name().equals(chosen));
-                o.addProperty("order", order++);
+                o.addProperty("rank", order++);
                 rows.add(o);
             }
             JsonObject o = new JsonObject();
             o.addProperty("block_id", block.id());
-            o.addProperty("block_title", block.title());
-            o.add("block_settings", rows);
+            o.addProperty("title", block.title());
+            o.add("settings", rows);
             blocks.add(o);
         }
         JsonObject answer = Answers.success();

@@ -8,15 +8,15 @@ import com.google.gson.annotations.SerializedName;
 import org.parceler.Parcel;
 
 /**
- * One row of a settings block: a server setting (name, title, type "switch" / "list" / "text" /
- * "button" / "url", value) or a row the app adds itself, titled by a string resource.
- * A switch is on when its value is "1".
+ * One row of a settings block: a server setting (its key as name, title, type "switch", "text",
+ * "url", "button" or "checkbox" (a choice of the block), value, rank as order) or a row the app
+ * adds itself, titled by a string resource. A switch is on when its value is "1".
  */
 @Parcel
 public class BlockSetting {
 
     @Expose
-    @SerializedName("name")
+    @SerializedName("key")
     String name;
 
     @Expose
@@ -36,7 +36,7 @@ public class BlockSetting {
     boolean checked;
 
     @Expose
-    @SerializedName("order")
+    @SerializedName("rank")
     Integer order;
 
     int titleResId;

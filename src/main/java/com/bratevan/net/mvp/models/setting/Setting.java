@@ -20,11 +20,11 @@ public class Setting {
     String blockId;
 
     @Expose
-    @SerializedName("block_title")
+    @SerializedName("title")
     String blockTitle;
 
     @Expose
-    @SerializedName("block_settings")
+    @SerializedName("settings")
     List<BlockSetting> blockSettings = new ArrayList<>();
 
     public String getBlockId() {
