@@ -70,8 +70,8 @@ public class SettingsFragment
         GlobalNewsDataSource newsListener = BrateVanApplication.getInstance().getGlobalNewsDataSource();
         SchedulersProvider schedulersProvider = ((AppComponent) BrateVanApplication.getInstance()
                 .getComponentsHolder()
-                .getAppComponent())
-                .schedulersProvider();
+                .getComponent())
+                .getSchedulersProvider();
         return new SettingsPresenter(newsListener, schedulersProvider);
     }
 
@@ -125,7 +125,7 @@ public class SettingsFragment
     void setupRecyclerView () {
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
 
-        ViewCompat.H0(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         recyclerView.setLayoutManager(llm);
         recyclerView.addItemDecoration(new StartEndFullDividerItemDecoration(getActivity()));
         recyclerView.setAdapter(categoryAdapter);
@@ -224,54 +224,54 @@ public class SettingsFragment
     @Override
     public void onCategorySelected(SettingCategoryModel category) {
 
-        Router router = ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getAppComponent()).router();
+        Router router = ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getRouter();
 
         // Category ids are string resource ids. An id matching no case is silently ignored.
         switch (category.getCategoryId()) {
 
             case R.string.setting_category_member_info:
-                router.f(Screens.INSTANCE.memberInfoScreen());
+                router.navigateTo(Screens.INSTANCE.memberInfoScreen());
                 break;
 
             case R.string.setting_category_notification:
-                SettingsPushNotificationsActivity_.intent(this).categoryModel(category).settings(presenter.getCategorySettings
-                        (category.getCategoryId())).g();
+                SettingsPushNotificationsActivity_.intentBuilder(this).withSettingCategoryModel(category).withSetting(presenter.getCategorySettings
+                        (category.getCategoryId())).start();
                 break;
 
             case R.string.setting_category_inner_notification:
-                SettingsInnerNotificationsActivity_.intent(this).categoryModel(category).settings(presenter.getCategorySettings
-                        (category.getCategoryId())).g();
+                SettingsInnerNotificationsActivity_.intentBuilder(this).withSettingCategoryModel(category).withSetting(presenter.getCategorySettings
+                        (category.getCategoryId())).start();
                 break;
 
             case R.string.setting_category_email_notification:
             case R.string.setting_category_message_filter:
-                SettingsDefaultActivity_.intent(this).categoryModel(category).settings(presenter.getCategorySettings
-                        (category.getCategoryId())).g();
+                SettingsDefaultActivity_.intentBuilder(this).withCategoryModel(category).withSetting(presenter.getCategorySettings
+                        (category.getCategoryId())).start();
                 break;
 
             case R.string.setting_category_password_change:
                 // Password change is the only editor opened without the category's current
                 // settings.
-                SettingsChangePasswordActivity_.intent(this).categoryModel(category).g();
+                SettingsChangePasswordActivity_.intent(this).settingCategoryModel(category).start();
                 break;
 
             case R.string.setting_category_email_change:
-                SettingsChangeEmailActivity_.intent(this).categoryModel(category).settings(presenter.getCategorySettings
-                        (category.getCategoryId())).g();
+                SettingsChangeEmailActivity_.intent(this).settingCategoryModel(category).setting(presenter.getCategorySettings
+                        (category.getCategoryId())).start();
                 break;
 
             case R.string.settings_buttons_add_widget:
-                router.f(Screens.INSTANCE.widgetSettingsScreen());
+                router.navigateTo(Screens.INSTANCE.widgetSettingsScreen());
                 break;
 
             case R.string.setting_category_app_info:
-                AboutAppActivity_.intent(this).g();
+                AboutAppActivity_.createIntentBuilder(this).start();
                 break;
 
             case R.string.setting_category_rate_app:
                 // No review request is sent while the activity is finishing.
                 if (!getActivity().isFinishing()) {
-                    BrateVanApplication.getInstance().getGlobalNewsDataSource().sendNews(new ShowInAppReviewNews(null));
+                    BrateVanApplication.getInstance().getGlobalNewsDataSource().publish(new ShowInAppReviewNews(null));
                 }
                 break;
 
