@@ -21,7 +21,7 @@ import com.bratevan.net.utils.helpers.DialogHelper;
  */
 public class SettingsLogoutActivity extends MvpAppCompatActivity implements SettingsLogoutView {
 
-    private final static String LOG_TAG = SettingsAboutMemberActivity.class.getSimpleName();
+    private final static String LOG_TAG = SettingsLogoutActivity.class.getSimpleName();
 
     SettingCategoryModel settingCategoryModel;
 
