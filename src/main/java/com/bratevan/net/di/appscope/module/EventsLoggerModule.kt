@@ -45,10 +45,10 @@ class EventsLoggerModule {
             override val context: Context
                 get() = appContext
             override val persistentAppPreferencesDataSource: PersistentAppPreferencesDataSource
-                get() = coreAppPreferencesApi.persistentAppPreferencesDataSource
+                get() = coreAppPreferencesApi.getPersistentAppPreferencesDataSource()
 
             override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.getMyProfileDataSource()
+                get() = myProfileFeatureApi.myProfileDataSource
 
         }
     }

@@ -1,0 +1,45 @@
+package com.arellomobile.mvp;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class MoxyReflector {
+	private static Map<Class<?>, Object> sViewStateProviders;
+	private static Map<Class<?>, List<Object>> sPresenterBinders;
+	private static Map<Class<?>, Object> sStrategies;
+
+	static {
+		sViewStateProviders = new HashMap<>();
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.FullScreenImageGalleryPresenter.class, new com.bratevan.net.mvp.presenters.FullScreenImageGalleryPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.presentation.chat.readyphrases.ReadyPhrasesPresenter.class, new com.bratevan.net.presentation.chat.readyphrases.ReadyPhrasesPresenter$$ViewStateProvider());
+
+		sPresenterBinders = new HashMap<>();
+		sPresenterBinders.put(com.bratevan.net.ui.activities.FullScreenImageGalleryActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.FullScreenImageGalleryActivity$$PresentersBinder()));
+
+		sStrategies = new HashMap<>();
+		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class, new com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy());
+		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class, new com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy());
+		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class, new com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy());
+		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class, new com.arellomobile.mvp.viewstate.strategy.SkipStrategy());
+	}
+
+	public static Object getViewState(Class<?> presenterClass) {
+		ViewStateProvider viewStateProvider = (ViewStateProvider) sViewStateProviders.get(presenterClass);
+		if (viewStateProvider == null) {
+			return null;
+		}
+
+		return viewStateProvider.getViewState();
+	}
+
+	public static List<Object> getPresenterBinders(Class<?> delegated) {
+		return sPresenterBinders.get(delegated);
+	}
+
+	public static Object getStrategy(Class<?> strategyClass) {
+		return sStrategies.get(strategyClass);
+	}
+}
