@@ -50,4 +50,11 @@ public class ViewHelper {
     public static String getToolbarTitle(String title, int count) {
         return count > 0 ? title + " (" + count + ")" : title;
     }
+
+    /**
+     * A dimension resource in whole px.
+     */
+    public static int getPixelSizeById(Context context, int dimenId) {
+        return context.getResources().getDimensionPixelSize(dimenId);
+    }
 }

@@ -18,10 +18,10 @@ import com.bratevan.net.mvp.views.SettingsView;
 
 import belrevia.core.utils.presentation.adapters.ViewHolderWrapperBase;
 import belrevia.core.utils.presentation.common.MvpAppCompatActivity;
-import belrevia.core.utils.presentation.common.recyclerview.StartEndFullDividerItemDecoration;
-import belrevia.core.utils.rest.models.setting.BlockSetting;
-import belrevia.core.utils.rest.models.setting.Setting;
-import belrevia.core.utils.rest.models.setting.SettingCategoryModel;
+import com.bratevan.net.utils.recyclerview.StartEndFullDividerItemDecoration;
+import com.bratevan.net.mvp.models.setting.BlockSetting;
+import com.bratevan.net.mvp.models.setting.Setting;
+import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 
 import java.util.List;
 
@@ -134,7 +134,7 @@ public class SettingsInnerNotificationsActivity extends MvpAppCompatActivity imp
         titleTextView.setText(setting.getBlockTitle());
         // Clearing before adding makes repeated calls replace the rows instead of duplicating
         // them.
-        adapter.clear();
+        adapter.clearItems();
         adapter.addItems(setting.getBlockSettings());
         // The adapter and click listener are set again on every call.
         recyclerView.setAdapter(adapter);
@@ -182,8 +182,8 @@ public class SettingsInnerNotificationsActivity extends MvpAppCompatActivity imp
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(2131230945);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setHomeAsUpIndicator(2131230945);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(categoryModel.getCategoryId());
     }
