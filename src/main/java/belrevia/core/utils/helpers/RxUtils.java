@@ -1,44 +1,58 @@
 package belrevia.core.utils.helpers;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
-import java.io.IOException;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import java.net.ConnectException;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
- * Turns Retrofit calls of the belrevia RestService into RxJava streams.
+ * Runs the app's Retrofit calls as RxJava 1 Observables.
  */
-public class RxUtils {
+public final class RxUtils {
 
     private RxUtils() {
     }
 
     /**
-     * Runs the stream on the IO scheduler and delivers on the main thread.
+     * The call as an Observable: each subscription executes a fresh clone of it and emits the
+     * answer's body. It fails with ConnectException when the device has no network connection, and
+     * with HttpException on an HTTP error.
      */
-    public static <T> Observable<T> applySchedulers(Observable<T> observable) {
-        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public static <T> Observable<T> prepareRequest(Context context, Call<T> call) {
+        return Observable.fromCallable(() -> {
+            ConnectivityManager connectivity =
+                    (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+            if (network == null || !network.isConnected()) {
+                throw new ConnectException("No network connection");
+            }
+            Response<T> response = call.clone().execute();
+            if (!response.isSuccessful()) {
+                throw new HttpException(response);
+            }
+            return response.body();
+        });
     }
 
     /**
-     * Executes the call on subscription (a fresh clone each time, since a Call runs once) and emits
-     * its body. An HTTP failure or an empty body is an IOException. The context is the app's, which
-     * the call's network stack belongs to.
+     * Works on the IO scheduler and delivers on the main thread.
+     */
+    /**
+     * The call as a stream, as prepareRequest makes it (the belrevia RestService's calls).
      */
     public static <T> Observable<T> wrapRequest(Context context, Call<T> call) {
-        return Observable.fromCallable(() -> {
-            Response<T> response = call.clone().execute();
-            T body = response.body();
-            if (!response.isSuccessful() || body == null) {
-                throw new IOException("HTTP " + response.code() + " for " + call.request().url());
-            }
-            return body;
-        });
+        return prepareRequest(context, call);
+    }
+
+    public static <T> Observable<T> applySchedulers(Observable<T> observable) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

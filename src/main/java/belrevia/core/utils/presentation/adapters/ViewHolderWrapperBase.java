@@ -2,55 +2,41 @@ package belrevia.core.utils.presentation.adapters;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bratevan.net.presentation.common.listeners.DebouncingOnClickListener;
-
-import il.co.dateland.R;
-
 /**
- * A row's holder: taps (debounced) and long taps on the row, or on its click_area_layout when it
- * has one, reach the ClickListener with the row's position; taps on a row being removed or not laid
- * out yet are dropped.
+ * A list row's holder that passes taps and long taps on the row to a ClickListener with the row's
+ * adapter position.
  */
 public class ViewHolderWrapperBase<V extends View> extends RecyclerView.ViewHolder {
 
-    private final V view;
+    private final ClickListener clickListener;
 
-    @SuppressWarnings("unchecked")
-    public ViewHolderWrapperBase(@NonNull View view, ClickListener listener) {
-        super(view);
-        this.view = (V) view;
-        View clickable = view.findViewById(R.id.click_area_layout);
-        if (clickable == null) {
-            clickable = view;
-        }
-        clickable.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void onDebouncedClick(View v) {
-                int position = getBindingAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && listener != null) {
-                    listener.onItemClick(position, v);
-                }
+    public ViewHolderWrapperBase(View itemView, ClickListener listener) {
+        super(itemView);
+        this.clickListener = listener;
+        itemView.setOnClickListener(view -> {
+            int position = getAdapterPosition();
+            // NO_POSITION while the row is being removed or laid out: the tap is dropped.
+            if (position != RecyclerView.NO_POSITION && clickListener != null) {
+                clickListener.onItemClick(position, view);
             }
         });
-        clickable.setOnLongClickListener(v -> {
-            int position = getBindingAdapterPosition();
-            return position != RecyclerView.NO_POSITION && listener != null && listener.onItemLongClick(position, v);
+        itemView.setOnLongClickListener(view -> {
+            int position = getAdapterPosition();
+            return position != RecyclerView.NO_POSITION && clickListener != null
+                    && clickListener.onItemLongClick(position, view);
         });
     }
 
+    @SuppressWarnings("unchecked")
     public V getView() {
-        return view;
+        return (V) itemView;
     }
 
     public interface ClickListener {
         void onItemClick(int position, View view);
 
-        /**
-         * True when the long tap was handled.
-         */
         boolean onItemLongClick(int position, View view);
     }
 }

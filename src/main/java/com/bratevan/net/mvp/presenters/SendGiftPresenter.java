@@ -81,9 +81,9 @@ public class SendGiftPresenter extends ParentMvpPresenter<SendGiftView>
     }
 
     /**
-     * The Disposable argument is unused; only the progress is shown.
+     * The Long argument is unused; only the progress is shown.
      */
-    private void onGiftsLoadStarted(Disposable retry)
+    private void onGiftsLoadStarted(Long retry)
     {
         getViewState().showProgress();
     }
@@ -147,8 +147,8 @@ public class SendGiftPresenter extends ParentMvpPresenter<SendGiftView>
     public void loadGifts()
     {
         RxUtils.applySchedulers(RxUtils.wrapRequest(BrateVanApplication.getAppContext(), restService.getGifts()))
-                .doOnSubscribe(retry -> onGiftsLoadStarted(retry))
-                .doFinally(() -> onGiftsLoadFailed())
+                .doOnRequest(retry -> onGiftsLoadStarted(retry))
+                .doOnTerminate(() -> onGiftsLoadFailed())
                 .subscribe(response -> handleGiftsResponse(response),
                         throwable -> throwable.printStackTrace());
     }

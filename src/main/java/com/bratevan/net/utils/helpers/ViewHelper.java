@@ -21,13 +21,6 @@ public class ViewHelper {
         return px / context.getResources().getDisplayMetrics().density;
     }
 
-    /**
-     * A dimension resource in whole pixels.
-     */
-    public static int getPixelSizeById(Context context, int dimenId) {
-        return context.getResources().getDimensionPixelSize(dimenId);
-    }
-
     public float pxFromDp(float dp) {
         return pxFromDp(context, dp);
     }
@@ -56,5 +49,12 @@ public class ViewHelper {
      */
     public static String getToolbarTitle(String title, int count) {
         return count > 0 ? title + " (" + count + ")" : title;
+    }
+
+    /**
+     * A dimension resource in whole px.
+     */
+    public static int getPixelSizeById(Context context, int dimenId) {
+        return context.getResources().getDimensionPixelSize(dimenId);
     }
 }

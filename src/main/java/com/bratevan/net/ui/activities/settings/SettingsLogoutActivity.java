@@ -21,7 +21,7 @@ import com.bratevan.net.utils.helpers.DialogHelper;
  */
 public class SettingsLogoutActivity extends MvpAppCompatActivity implements SettingsLogoutView {
 
-    private final static String LOG_TAG = SettingsAboutMemberActivity.class.getSimpleName();
+    private final static String LOG_TAG = SettingsLogoutActivity.class.getSimpleName();
 
     SettingCategoryModel settingCategoryModel;
 
@@ -76,7 +76,7 @@ public class SettingsLogoutActivity extends MvpAppCompatActivity implements Sett
         // The confirmation text depends on userCommand.isMale(). Only the positive "yes" button
         // calls the presenter; cancel does nothing.
         DialogHelper.getAlertDialog(
-                getApplicationContext(),
+                this,
                 this.userCommand.isMale() ? getString(R.string.settings_logout_confirm_m) : getString(R.string.settings_logout_confirm_f),
                 R.string.common_cancel,
                 R.string.yes,
