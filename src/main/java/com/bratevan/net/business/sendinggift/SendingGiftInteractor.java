@@ -21,21 +21,20 @@ public class SendingGiftInteractor {
     }
 
     /**
-     * gift.getUser() and its location must be non-null, or this throws NullPointerException.
-     * Visibility is true only for the exact string "public", and a missing main photo becomes "".
+     * gift.getUser() (the sender, as the recipient sees the gift) must be non-null, or this throws
+     * NullPointerException. The gift is anonymous unless its visibility is exactly "public", and a
+     * missing main photo becomes "".
      */
     public void sendGiftNews(int userId, Gift gift) {
         Profile.GiftsData.Gift userGift = new Profile.GiftsData.Gift(
                 gift.getGiftOrder(),
-                gift.getGiftTitle(),
                 gift.getGiftIcon(),
-                "public".equals(gift.getGiftVisibility()),
+                gift.getSenderMemberId(),
                 gift.getUser().getName(),
-                gift.getUser().getAge(),
-                gift.getUser().isMale(),
-                gift.getUser().isSupport(),
                 gift.getUser().getMainPhoto() == null ? "" : gift.getUser().getMainPhoto().getPhoto(),
-                gift.getUser().getLocation().getRegionName()
+                gift.getGiftDate(),
+                !"public".equals(gift.getGiftVisibility()),
+                ""
         );
         globalNewsDataSource.publish( new SentGiftNews(userId, userGift) );
     }

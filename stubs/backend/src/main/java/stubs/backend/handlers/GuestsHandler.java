@@ -159,7 +159,8 @@ public final class GuestsHandler implements BackendHandler {
         me.coins -= price;
         GuestsState.SentGift gift = guests().addGift(type, me, recipient, isPrivate);
         JsonObject answer = Answers.success();
-        answer.add("gift", gift(gift, recipient, me));
+        // The gift as the recipient got it: its user is the sender.
+        answer.add("gift", gift(gift, me, me));
         answer.addProperty("balance", me.coins);
         JsonObject account = new JsonObject();
         account.addProperty("balance", me.coins);
