@@ -37,6 +37,13 @@ public abstract class ParentMvpPresenter<View extends ParentMvpView> extends Mvp
     }
 
     /**
+     * The user dismissed the error the view shows.
+     */
+    public void onErrorCancel() {
+        getViewState().onHideError();
+    }
+
+    /**
      * Anything added here is disposed in onDestroy.
      */
     protected void unsubscribeOnDestroy(Disposable subscription) {
