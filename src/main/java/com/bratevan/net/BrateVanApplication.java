@@ -14,6 +14,7 @@ import com.bratevan.module_injector.BaseDependencies;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 import com.facebook.FacebookSdk;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.vk.sdk.VKSdk;
 import com.bratevan.net.di.appscope.component.AppComponentsHolder;
 import com.bratevan.net.di.appscope.component.AppScopedComponent;
@@ -118,6 +119,8 @@ public class BrateVanApplication extends Application implements DependenciesHold
         // The social sign-in SDKs of the auth screens, set up as they ask: from the Application.
         FacebookSdk.sdkInitialize(this);
         VKSdk.initialize(this);
+        // The image pipeline of the older screens' drawee views (avatars, photos).
+        Fresco.initialize(this);
     }
 
     public static BrateVanApplication getInstance() {
