@@ -14,10 +14,22 @@ public final class MoxyReflector {
 	static {
 		sViewStateProviders = new HashMap<>();
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.FullScreenImageGalleryPresenter.class, new com.bratevan.net.mvp.presenters.FullScreenImageGalleryPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsChangeEmailPresenter.class, new com.bratevan.net.mvp.presenters.SettingsChangeEmailPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsChangePasswordPresenter.class, new com.bratevan.net.mvp.presenters.SettingsChangePasswordPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsLogoutPresenter.class, new com.bratevan.net.mvp.presenters.SettingsLogoutPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsNotificationPresenter.class, new com.bratevan.net.mvp.presenters.SettingsNotificationPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsPresenter.class, new com.bratevan.net.mvp.presenters.SettingsPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.chat.readyphrases.ReadyPhrasesPresenter.class, new com.bratevan.net.presentation.chat.readyphrases.ReadyPhrasesPresenter$$ViewStateProvider());
 
 		sPresenterBinders = new HashMap<>();
 		sPresenterBinders.put(com.bratevan.net.ui.activities.FullScreenImageGalleryActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.FullScreenImageGalleryActivity$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsChangeEmailActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsChangeEmailActivity$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsChangePasswordActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsChangePasswordActivity$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsCheckboxActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsCheckboxActivity$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsDefaultActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsDefaultActivity$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsInnerNotificationsActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsInnerNotificationsActivity$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsPushNotificationsActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsPushNotificationsActivity$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.fragments.settings.ChangeEmailDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.settings.ChangeEmailDialogFragment$$PresentersBinder()));
 
 		sStrategies = new HashMap<>();
 		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class, new com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy());

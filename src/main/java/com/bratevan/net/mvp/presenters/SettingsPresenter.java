@@ -1,17 +1,13 @@
 package com.bratevan.net.mvp.presenters;
 
-import android.content.Intent;
-
 import com.arellomobile.mvp.InjectViewState;
 import com.bratevan.net.BrateVanApplication;
-import com.bratevan.net.BrateVanApplication_;
 import com.bratevan.net.mvp.models.MessageServerModel;
 import com.bratevan.net.mvp.models.setting.BlockSetting;
 import com.bratevan.net.mvp.models.setting.Setting;
 import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 import com.bratevan.net.mvp.models.setting.SettingsModel;
 import com.bratevan.net.mvp.views.SettingsView;
-import com.bratevan.net.ui.activities.ReturnToProfileActivity_;
 
 import belrevia.core.utils.SchedulersProvider;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
@@ -43,8 +39,6 @@ import retrofit2.Response;
  */
 @InjectViewState
 public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
-
-    private static final String LOG_TAG = SettingsPresenter.class.getSimpleName();
 
     /** The category of each block id. */
     private static final Map<String, Integer> BLOCK_CATEGORIES = new LinkedHashMap<>();
@@ -253,8 +247,8 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
     // ---- log out ----
 
     /**
-     * Ends the session on the server, then here: the app's data is cleared and the member is
-     * taken to the return-to-profile screen, as from SettingsLogoutActivity.
+     * Ends the session on the server, then here: the features hear of it and the view leaves (as
+     * SettingsLogoutActivity does), also when the request failed, since the member asked to go.
      */
     public void logout() {
         getViewState().onShowProgress();
@@ -265,10 +259,7 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
 
     private void onLoggedOut() {
         newsDataSource.publish(LogoutEvent.INSTANCE);
-        BrateVanApplication_.clearData(LOG_TAG.concat(" logout()"), true);
-        ReturnToProfileActivity_.intent(BrateVanApplication.getInstance())
-                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .start();
+        getViewState().onLogOut();
     }
 
     // ---- helpers ----

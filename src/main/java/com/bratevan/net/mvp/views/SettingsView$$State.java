@@ -64,6 +64,22 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
     }
 
     @Override
+    public void onLogOut() {
+        OnLogOutCommand command = new OnLogOutCommand();
+        this.mViewCommands.beforeApply(command);
+
+        if (this.mViews == null || this.mViews.isEmpty()) {
+            return;
+        }
+
+        for (SettingsView view : this.mViews) {
+            view.onLogOut();
+        }
+
+        this.mViewCommands.afterApply(command);
+    }
+
+    @Override
     public void onShowProgress() {
         OnShowProgressCommand command = new OnShowProgressCommand();
         this.mViewCommands.beforeApply(command);
@@ -182,6 +198,17 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         @Override
         public void apply(SettingsView view) {
             view.onCategorySelected(category);
+        }
+    }
+
+    public class OnLogOutCommand extends ViewCommand<SettingsView> {
+        OnLogOutCommand() {
+            super("onLogOut", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SettingsView view) {
+            view.onLogOut();
         }
     }
 

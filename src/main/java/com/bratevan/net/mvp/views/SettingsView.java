@@ -68,6 +68,11 @@ public interface SettingsView extends ParentMvpView {
     default void onTimeout() {
     }
 
+    /** The session ended: the hub clears the member's data and leaves for return-to-profile. */
+    @StateStrategyType(OneExecutionStateStrategy.class)
+    default void onLogOut() {
+    }
+
     // ---- what the screens implement ----
 
     default void showProgress() {
@@ -168,9 +173,6 @@ public interface SettingsView extends ParentMvpView {
     }
 
     default void onEnabledGeolocation() {
-    }
-
-    default void onLogOut() {
     }
 
     default void onChangeEnabledButtonSend(View view, boolean enabled) {

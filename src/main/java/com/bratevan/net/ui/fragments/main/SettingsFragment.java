@@ -2,6 +2,7 @@ package com.bratevan.net.ui.fragments.main;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.terrakok.cicerone.Router;
 import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.BrateVanApplication_;
 import com.bratevan.net.adapters.SettingsCategoryAdapter;
 import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.presenters.SettingsPresenter;
@@ -19,6 +21,7 @@ import com.bratevan.net.mvp.views.SettingsView;
 import com.bratevan.net.presentation.main.MainActivityFragmentBase;
 import com.bratevan.net.presentation.main.Screens;
 import com.bratevan.net.presentation.settings.about.AboutAppActivity_;
+import com.bratevan.net.ui.activities.ReturnToProfileActivity_;
 import com.bratevan.net.ui.activities.settings.SettingsChangeEmailActivity_;
 import com.bratevan.net.ui.activities.settings.SettingsChangePasswordActivity_;
 import com.bratevan.net.ui.activities.settings.SettingsDefaultActivity_;
@@ -219,6 +222,18 @@ public class SettingsFragment
             NewGeoLocationService.Companion.start(requireContext().getApplicationContext());
         }
         return null;
+    }
+
+    /**
+     * The session ended: the member's data is cleared (keeping what return-to-profile shows) and
+     * the member leaves for return-to-profile, as from SettingsLogoutActivity.
+     */
+    @Override
+    public void onLogOut() {
+        BrateVanApplication_.clearData("SettingsFragment onLogOut()", true);
+        ReturnToProfileActivity_.intent(this)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.BrateVanApplication_;
+import com.bratevan.net.rest.RestService;
 import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 
 import org.junit.After;
@@ -18,6 +21,7 @@ import org.junit.Before;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A signed-in member on the stand-in backend, and what the settings tests do with the screens.
  */
+@Config(application = BrateVanApplication_.class)
 public abstract class SettingsTestBase {
 
     protected BackendServer server;
@@ -44,7 +49,10 @@ public abstract class SettingsTestBase {
     public void signIn() {
         server = BackendServer.start(0);
         context = ApplicationProvider.getApplicationContext();
+        // A device has one; the app derives its client id from it.
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         new NetworkHostDataStore(context).setCurrentHost(server.url());
+        RestService.refreshRestClient();
         member = server.state().addMember("anna@example.com", "secret1", "Anna", Member.FEMALE);
         BrateVanApplication.getUserPreferences().authToken().put(server.state().signIn(member, "udid-1"));
     }
