@@ -17,7 +17,6 @@ import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews;
 import il.co.dateland.R;
 
 import io.reactivex.Single;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -61,7 +60,6 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
 
     private final GlobalNewsDataSource newsDataSource;
     private final SchedulersProvider schedulersProvider;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private List<Setting> settings = Collections.emptyList();
     private Disposable loading;
@@ -83,7 +81,7 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
         // The e-mail can change on another screen (the change e-mail dialog) or device.
-        disposables.add(newsDataSource.observeNews()
+        unsubscribeOnDestroy(newsDataSource.observeNews()
                 .filter(news -> news instanceof NeedUpdateMyProfileDataNews)
                 .observeOn(schedulersProvider.ui())
                 .subscribe(news -> refreshSettings(), Throwable::printStackTrace));
@@ -103,7 +101,7 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
         }
         loading = request(restService.taskGetMySettings())
                 .subscribe(this::onSettingsLoaded, this::onRequestFailed);
-        disposables.add(loading);
+        unsubscribeOnDestroy(loading);
     }
 
     public void getMySettings() {
@@ -289,11 +287,5 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
     private void onRequestFailed(Throwable throwable) {
         throwable.printStackTrace();
         getViewState().onShowError(getResources().getString(R.string.service_temporarily_error_network));
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        disposables.clear();
     }
 }
