@@ -30,6 +30,7 @@ public final class MoxyReflector {
 		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsInnerNotificationsActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsInnerNotificationsActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsPushNotificationsActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsPushNotificationsActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.settings.ChangeEmailDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.settings.ChangeEmailDialogFragment$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.fragments.settings.SettingsDefaultDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.settings.SettingsDefaultDialogFragment$$PresentersBinder()));
 
 		sStrategies = new HashMap<>();
 		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class, new com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy());

@@ -69,9 +69,13 @@ public abstract class SettingsTestBase {
     protected <T extends Activity> T open(Class<T> screen, int categoryId) {
         Intent intent = new Intent(context, screen)
                 .putExtra("settingCategoryModel", Parcels.wrap(new SettingCategoryModel(categoryId, null)));
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
+        return closedAfterTest(Robolectric.buildActivity(screen, intent)).setup().get();
+    }
+
+    /** The screen is closed for good when the test ends, so its presenters do not outlive it. */
+    protected <T extends Activity> ActivityController<T> closedAfterTest(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen;
     }
 
     /** Closes the screen for good, so its presenters go too (the next screen loads anew). */
