@@ -1,17 +1,13 @@
 package com.bratevan.net.mvp.presenters;
 
-import android.content.Intent;
-
 import com.arellomobile.mvp.InjectViewState;
 import com.bratevan.net.BrateVanApplication;
-import com.bratevan.net.BrateVanApplication_;
 import com.bratevan.net.mvp.models.MessageServerModel;
 import com.bratevan.net.mvp.models.setting.BlockSetting;
 import com.bratevan.net.mvp.models.setting.Setting;
 import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 import com.bratevan.net.mvp.models.setting.SettingsModel;
 import com.bratevan.net.mvp.views.SettingsView;
-import com.bratevan.net.ui.activities.ReturnToProfileActivity_;
 
 import belrevia.core.utils.SchedulersProvider;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
@@ -21,7 +17,6 @@ import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews;
 import il.co.dateland.R;
 
 import io.reactivex.Single;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -44,8 +39,6 @@ import retrofit2.Response;
 @InjectViewState
 public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
 
-    private static final String LOG_TAG = SettingsPresenter.class.getSimpleName();
-
     /** The category of each block id. */
     private static final Map<String, Integer> BLOCK_CATEGORIES = new LinkedHashMap<>();
 
@@ -67,7 +60,6 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
 
     private final GlobalNewsDataSource newsDataSource;
     private final SchedulersProvider schedulersProvider;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private List<Setting> settings = Collections.emptyList();
     private Disposable loading;
@@ -89,7 +81,7 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
         // The e-mail can change on another screen (the change e-mail dialog) or device.
-        disposables.add(newsDataSource.observeNews()
+        unsubscribeOnDestroy(newsDataSource.observeNews()
                 .filter(news -> news instanceof NeedUpdateMyProfileDataNews)
                 .observeOn(schedulersProvider.ui())
                 .subscribe(news -> refreshSettings(), Throwable::printStackTrace));
@@ -109,7 +101,7 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
         }
         loading = request(restService.taskGetMySettings())
                 .subscribe(this::onSettingsLoaded, this::onRequestFailed);
-        disposables.add(loading);
+        unsubscribeOnDestroy(loading);
     }
 
     public void getMySettings() {
@@ -253,8 +245,8 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
     // ---- log out ----
 
     /**
-     * Ends the session on the server, then here: the app's data is cleared and the member is
-     * taken to the return-to-profile screen, as from SettingsLogoutActivity.
+     * Ends the session on the server, then here: the features hear of it and the view leaves (as
+     * SettingsLogoutActivity does), also when the request failed, since the member asked to go.
      */
     public void logout() {
         getViewState().onShowProgress();
@@ -265,10 +257,7 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
 
     private void onLoggedOut() {
         newsDataSource.publish(LogoutEvent.INSTANCE);
-        BrateVanApplication_.clearData(LOG_TAG.concat(" logout()"), true);
-        ReturnToProfileActivity_.intent(BrateVanApplication.getInstance())
-                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .start();
+        getViewState().onLogOut();
     }
 
     // ---- helpers ----
@@ -298,11 +287,5 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
     private void onRequestFailed(Throwable throwable) {
         throwable.printStackTrace();
         getViewState().onShowError(getResources().getString(R.string.service_temporarily_error_network));
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        disposables.clear();
     }
 }
