@@ -3,6 +3,7 @@ package belrevia.feature.popups.api.domain
 import android.content.Context
 import android.content.SharedPreferences
 import belrevia.feature.popups.api.domain.models.Popup
+import com.google.gson.Gson
 
 /**
  * What the popups feature keeps on the device: when to ask the server again and the last paywall
@@ -12,6 +13,8 @@ class PopupDataStore(context: Context) {
 
     private val preferences: SharedPreferences =
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+
+    private val gson = Gson()
 
     fun getTimeToShowPopup(now: Long = System.currentTimeMillis()): Long {
         val lastTime = preferences.getLong(LAST_TIME_KEY, 0L)
@@ -34,6 +37,8 @@ class PopupDataStore(context: Context) {
             designId = preferences.getInt(PAYWALL_DESIGN_KEY, 0),
             type = Popup.Type.TrialTariffDelayed,
             isModal = false,
+            extra = preferences.getString(PAYWALL_EXTRA_KEY, null)
+                ?.let { gson.fromJson(it, Popup.Extra::class.java) } ?: Popup.Extra(),
         )
     }
 
@@ -41,6 +46,7 @@ class PopupDataStore(context: Context) {
         preferences.edit()
             .putLong(PAYWALL_ID_KEY, popup.id)
             .putInt(PAYWALL_DESIGN_KEY, popup.designId)
+            .putString(PAYWALL_EXTRA_KEY, gson.toJson(popup.extra))
             .apply()
     }
 
@@ -57,5 +63,6 @@ class PopupDataStore(context: Context) {
         const val DURATION_KEY = "duration"
         const val PAYWALL_ID_KEY = "paywall_popup_id"
         const val PAYWALL_DESIGN_KEY = "paywall_popup_design_id"
+        const val PAYWALL_EXTRA_KEY = "paywall_popup_extra"
     }
 }

@@ -1,6 +1,7 @@
 package belrevia.feature.popups.impl.data
 
 import android.content.Context
+import android.content.Intent
 import belrevia.core.network.api.PopupsApiService
 import belrevia.core.network.api.core.ApiResult
 import belrevia.core.utils.DispatchersProvider
@@ -10,11 +11,12 @@ import belrevia.feature.app_events.api.news.LogoutEvent
 import belrevia.feature.popups.api.domain.PopupDataStore
 import belrevia.feature.popups.api.domain.PopupsRepository
 import belrevia.feature.popups.api.domain.models.Popup
+import belrevia.feature.popups.impl.ExoplayerPreLoadingService
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PopupsRepositoryImpl(
-    context: Context,
+    private val context: Context,
     globalNewsDataSource: GlobalNewsDataSource,
     private val popupsApiService: PopupsApiService,
     private val popupDataStore: PopupDataStore,
@@ -45,10 +47,25 @@ class PopupsRepositoryImpl(
                             else -> Popup.Type.Other
                         },
                         isModal = network.modal == 1,
+                        extra = network.extra?.let { extra ->
+                            Popup.Extra(
+                                title = extra.title,
+                                text = extra.text,
+                                imageUrl = extra.imageUrl,
+                                videoUrl = extra.videoUrl,
+                                photos = extra.photos.orEmpty(),
+                                reviews = extra.reviews.orEmpty().map {
+                                    Popup.Review(it.rating, it.text.orEmpty(), it.name.orEmpty(), it.photoUrl)
+                                },
+                                liveCount = extra.liveCount,
+                                finishTs = extra.finishTs,
+                            )
+                        } ?: Popup.Extra(),
                     )
                 }
                 if (popup?.type == Popup.Type.TrialTariffDelayed) {
                     popupDataStore.setPaywallPopup(popup)
+                    preCacheVideo(popup.extra.videoUrl)
                 }
                 ApiResult.Success(popup)
             }
@@ -65,6 +82,17 @@ class PopupsRepositoryImpl(
     }
 
     override fun getTimeToShowPopup(): Long = popupDataStore.getTimeToShowPopup()
+
+    /**
+     * Downloads the video of a paywall popup ahead of time, so its screen plays it from the cache.
+     */
+    private fun preCacheVideo(videoUrl: String?) {
+        if (videoUrl.isNullOrEmpty()) return
+        context.startService(
+            Intent(context, ExoplayerPreLoadingService::class.java)
+                .putExtra(ExoplayerPreLoadingService.VIDEO_URL, videoUrl)
+        )
+    }
 
     private companion object {
         const val TYPE_TRIAL_TARIFF_DELAYED = "trial_tariff_delayed"

@@ -3,25 +3,25 @@ package belrevia.feature.trial_tariff_popup.impl.di;
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.ActorImpl;
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature;
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffVideoPopupActivityBase_MembersInjector;
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfive.multitariff.MultiTariffDesignFiveActivity;
+import com.bratevan.net.presentation.main.popups.trialtariff.designfive.multitariff.MultiTariffDesignFiveActivity;
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfive.multitariff.MultiTariffDesignFiveActivity_MembersInjector;
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfive.singletariff.TariffDesignFiveActivity;
+import com.bratevan.net.presentation.main.popups.trialtariff.designfive.singletariff.TariffDesignFiveActivity;
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfive.singletariff.TariffDesignFiveActivity_MembersInjector;
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.onlytrial.TrialTariffDesignFourOnlyTrialActivity;
+import com.bratevan.net.presentation.main.popups.trialtariff.designfour.onlytrial.TrialTariffDesignFourOnlyTrialActivity;
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.onlytrial.TrialTariffDesignFourOnlyTrialActivity_MembersInjector;
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.threetariff.TrialTariffDesignFourThreeTariffActivity;
+import com.bratevan.net.presentation.main.popups.trialtariff.designfour.threetariff.TrialTariffDesignFourThreeTariffActivity;
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.threetariff.TrialTariffDesignFourThreeTariffActivity_MembersInjector;
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designone.TrialTariffDesignOneActivity;
+import com.bratevan.net.presentation.main.popups.trialtariff.designone.TrialTariffDesignOneActivity;
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designone.TrialTariffDesignOneActivity_MembersInjector;
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designseven.ThreeTariffsDesignSevenActivity;
+import com.bratevan.net.presentation.main.popups.trialtariff.designseven.ThreeTariffsDesignSevenActivity;
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designseven.ThreeTariffsDesignSevenActivity_MembersInjector;
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designsix.TrialTariffDesignSixActivity;
+import com.bratevan.net.presentation.main.popups.trialtariff.designsix.TrialTariffDesignSixActivity;
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designsix.TrialTariffDesignSixActivity_MembersInjector;
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.onlytrialtariff.TrialTariffWithVideoActivity;
+import com.bratevan.net.presentation.main.popups.trialtariff.designthree.onlytrialtariff.TrialTariffWithVideoActivity;
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.onlytrialtariff.TrialTariffWithVideoActivity_MembersInjector;
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.threetariffs.ThreeTariffsDesignThreeActivity;
+import com.bratevan.net.presentation.main.popups.trialtariff.designthree.threetariffs.ThreeTariffsDesignThreeActivity;
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.threetariffs.ThreeTariffsDesignThreeActivity_MembersInjector;
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designtwo.TrialTariffDesignTwoActivity;
+import com.bratevan.net.presentation.main.popups.trialtariff.designtwo.TrialTariffDesignTwoActivity;
 import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designtwo.TrialTariffDesignTwoActivity_MembersInjector;
 
 import dagger.internal.Preconditions;
@@ -96,13 +96,13 @@ public final class DaggerTrialTariffPopupFeatureComponent extends TrialTariffPop
    * not at build(), and the actor is then never constructed.
    */
   private ActorImpl createActor() {
-    return new ActorImpl(Preconditions.checkNotNull(dependencies.myProfileDataSource(), 
-        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependencies.memberPaymentsApiService(), 
-        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependencies.inAppBillingRepository(), 
-        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependencies.iabOnBoardService(), 
-        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependencies.popupDataStore(), 
-        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependencies.popupsRepository(), 
-        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependencies.imagesCacheRepository(), 
+    return new ActorImpl(Preconditions.checkNotNull(dependencies.getMyProfileDataSource(), 
+        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependencies.getMemberPaymentsApiService(), 
+        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependencies.getInAppBillingRepository(), 
+        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependencies.getIabOnBoardService(), 
+        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependencies.getPopupDataStore(), 
+        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependencies.getPopupsRepository(), 
+        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependencies.getImagesCacheRepository(), 
         "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -150,7 +150,7 @@ public final class DaggerTrialTariffPopupFeatureComponent extends TrialTariffPop
     // Only this activity and ThreeTariffsDesignThreeActivity receive the video cache. The
     // base-class member is set before the feature, so the cache is in place when the feature is
     // assigned.
-    TrialTariffVideoPopupActivityBase_MembersInjector.injectCache(instance, Preconditions.checkNotNull(dependencies.simpleCache(), 
+    TrialTariffVideoPopupActivityBase_MembersInjector.injectCache(instance, Preconditions.checkNotNull(dependencies.getSimpleCache(), 
         "Cannot return null from a non-@Nullable component method"));
 
     TrialTariffWithVideoActivity_MembersInjector.injectFeature(instance, createFeature());
@@ -169,7 +169,7 @@ public final class DaggerTrialTariffPopupFeatureComponent extends TrialTariffPop
 
     // Same cache injection as for the video activity. A null cache aborts before the feature is
     // created, leaving the activity without either member.
-    TrialTariffVideoPopupActivityBase_MembersInjector.injectCache(instance, Preconditions.checkNotNull(dependencies.simpleCache(), 
+    TrialTariffVideoPopupActivityBase_MembersInjector.injectCache(instance, Preconditions.checkNotNull(dependencies.getSimpleCache(), 
         "Cannot return null from a non-@Nullable component method"));
 
     ThreeTariffsDesignThreeActivity_MembersInjector.injectFeature(instance, createFeature());
@@ -189,8 +189,8 @@ public final class DaggerTrialTariffPopupFeatureComponent extends TrialTariffPop
    * starts.
    */
   private TrialTariffPopupFeature createFeature() {
-    return new TrialTariffPopupFeature(Preconditions.checkNotNull(dependencies.popupDataStore(), 
-        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependencies.myProfileDataSource(), 
+    return new TrialTariffPopupFeature(Preconditions.checkNotNull(dependencies.getPopupDataStore(), 
+        "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(dependencies.getMyProfileDataSource(), 
         "Cannot return null from a non-@Nullable component method"), createActor());
   }
 

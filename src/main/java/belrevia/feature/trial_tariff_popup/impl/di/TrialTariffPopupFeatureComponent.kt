@@ -2,16 +2,16 @@ package belrevia.feature.trial_tariff_popup.impl.di
 
 import belrevia.core.utils.di.general.PerFeature
 import belrevia.feature.trial_tariff_popup.api.TrialTariffPopupFeatureApi
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfive.multitariff.MultiTariffDesignFiveActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfive.singletariff.TariffDesignFiveActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.onlytrial.TrialTariffDesignFourOnlyTrialActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designfour.threetariff.TrialTariffDesignFourThreeTariffActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designone.TrialTariffDesignOneActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designseven.ThreeTariffsDesignSevenActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designsix.TrialTariffDesignSixActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.onlytrialtariff.TrialTariffWithVideoActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designthree.threetariffs.ThreeTariffsDesignThreeActivity
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.designtwo.TrialTariffDesignTwoActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designfive.multitariff.MultiTariffDesignFiveActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designfive.singletariff.TariffDesignFiveActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designfour.onlytrial.TrialTariffDesignFourOnlyTrialActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designfour.threetariff.TrialTariffDesignFourThreeTariffActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designone.TrialTariffDesignOneActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designseven.ThreeTariffsDesignSevenActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designsix.TrialTariffDesignSixActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designthree.onlytrialtariff.TrialTariffWithVideoActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designthree.threetariffs.ThreeTariffsDesignThreeActivity
+import com.bratevan.net.presentation.main.popups.trialtariff.designtwo.TrialTariffDesignTwoActivity
 import dagger.Component
 
 @Component(
@@ -48,7 +48,7 @@ abstract class TrialTariffPopupFeatureComponent : TrialTariffPopupFeatureApi {
         // Builds a fresh graph on every call. The holder calls it at most once between resets.
         fun create(trialTariffPopupFeatureDependencies: TrialTariffPopupFeatureDependencies): TrialTariffPopupFeatureComponent =
             DaggerTrialTariffPopupFeatureComponent.builder()
-                .trialTariffPopupFeatureDependencies(trialTariffPopupFeatureDependencies)
+                .setDependencies(trialTariffPopupFeatureDependencies)
                 .build()
     }
 }

@@ -14,7 +14,9 @@ object TrialTariffPopupFeatureComponentHolder :
     val component: TrialTariffPopupFeatureComponent
         get() = _component!!
 
-    override val api: TrialTariffPopupFeatureApi get() = component
+    val api: TrialTariffPopupFeatureApi get() = component
+
+    override fun get(): TrialTariffPopupFeatureApi = component
 
     /**
      * The first call wins until reset. Later calls keep the existing component.
@@ -35,7 +37,7 @@ object TrialTariffPopupFeatureComponentHolder :
      * The next init builds a new graph. A component or api already taken keeps the old PerFeature
      * instances.
      */
-    override fun reset() {
+    fun reset() {
         _component = null
     }
 }

@@ -15,12 +15,12 @@ import belrevia.feature.popups.api.domain.PopupsRepository
  * allows one instance per cache folder, so it is handed in rather than built here.
  */
 interface TrialTariffPopupFeatureDependencies : BaseDependencies {
-    val inAppBillingRepository: InAppBillingRepository
-    val iabOnBoardService: IabOnBoardService
-    val memberPaymentsApiService: MemberPaymentsApiService
-    val simpleCache: SimpleCache
-    val imagesCacheRepository: ImagesCacheRepository
-    val myProfileDataSource: MyProfileDataSource
-    val popupDataStore: PopupDataStore
-    val popupsRepository: PopupsRepository
+    fun getInAppBillingRepository(): InAppBillingRepository
+    fun getIabOnBoardService(): IabOnBoardService
+    fun getMemberPaymentsApiService(): MemberPaymentsApiService
+    fun getSimpleCache(): SimpleCache
+    fun getImagesCacheRepository(): ImagesCacheRepository
+    fun getMyProfileDataSource(): MyProfileDataSource
+    fun getPopupDataStore(): PopupDataStore
+    fun getPopupsRepository(): PopupsRepository
 }

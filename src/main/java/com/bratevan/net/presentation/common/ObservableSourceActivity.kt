@@ -2,22 +2,22 @@ package com.bratevan.net.presentation.common
 
 import android.os.Bundle
 
-import bv.b_2
+import io.reactivex.subjects.PublishSubject
 
 import com.bratevan.net.ui.activities.OverrideLocaleActivityBase
 
-import cu.o_2
-import cu.p_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
-abstract class ObservableSourceActivity<T> : OverrideLocaleActivityBase(), o_2<T> {
-    private val subject: b_2<T> = b_2.r0()
+abstract class ObservableSourceActivity<T : Any> : OverrideLocaleActivityBase(), ObservableSource<T> {
+    private val subject: PublishSubject<T> = PublishSubject.create()
 
     /**
-     * Values passed here go to every observer subscribed through n1.
+     * Values passed here go to every observer subscribed through subscribe.
      */
-    protected fun publish(t: T) = subject.f(t)
+    protected fun publish(t: T) = subject.onNext(t)
 
-    override fun n1(observer: p_2<in T>) = subject.n1(observer)
+    override fun subscribe(observer: Observer<in T>) = subject.subscribe(observer)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 
-import locale.LocaleHelper
+import com.bratevan.net.utils.helpers.LocaleHelper
 
 abstract class OverrideLocaleActivityBase: AppCompatActivity()
 {

@@ -2,6 +2,8 @@ package belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff;
 
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
+import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffVideoPopupActivityBase;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

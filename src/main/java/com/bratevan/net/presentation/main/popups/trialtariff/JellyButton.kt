@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import androidx.appcompat.widget.AppCompatButton
-import cg.Styleable
+import il.co.dateland.R.styleable as Styleable
 import com.appsflyer.R
 import java.util.Timer
 import java.util.TimerTask

@@ -19,7 +19,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 
-import res.Styleable
+import il.co.dateland.R.styleable as Styleable
 
 /**
  * Speech-bubble view: a centred, auto-sized title over a rounded body with a downward tail. The

@@ -22,11 +22,11 @@ import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 
-import extensions.doOnApplyWindowInsets
+import belrevia.core.utils.presentation.common.doOnApplyWindowInsets
 
 import il.co.dateland.R
 
-import res.Ids
+import il.co.dateland.R.id as Ids
 
 /**
  * Full-screen overlay with a background image, a warning text, a try button and a close icon.
@@ -72,7 +72,7 @@ class TrialLastTryView @JvmOverloads constructor(
                     ConstraintSet.TOP,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.TOP,
-                    margin.top + insets.m()
+                    margin.top + insets.systemWindowInsetTop
             )
             constraintSet.applyTo(this)
             insets

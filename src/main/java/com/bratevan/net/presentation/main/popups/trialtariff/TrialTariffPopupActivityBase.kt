@@ -1,5 +1,6 @@
 package com.bratevan.net.presentation.main.popups.trialtariff
 
+import android.content.Intent
 import android.os.Build
 import android.view.View
 
@@ -7,19 +8,24 @@ import androidx.appcompat.app.AlertDialog
 
 import com.bratevan.net.presentation.common.ObservableSourceActivity
 
-import hu.f_2
+import io.reactivex.functions.Consumer
+
+import com.bratevan.net.presentation.main.popups.PopupView
+
+import belrevia.feature.popups.impl.PopupsService
 
 import il.co.dateland.R
 
-import models.UserGender
+import com.bratevan.net.models.entities.myprofile.UserGender
 
 /**
  * Base for trial-tariff popups. Subclasses supply the overlay view and the finish, back and
  * purchase actions.
  */
-abstract class TrialTariffPopupActivityBase<E, VM>() : ObservableSourceActivity<E>(),
-        f_2<VM>, dq.a_2 {
+abstract class TrialTariffPopupActivityBase<E : Any, VM>() : ObservableSourceActivity<E>(),
+        Consumer<VM>, PopupView {
 
+    abstract fun render(viewModel: VM)
     abstract fun getLastTryView(): TrialLastTryView?
     abstract fun getFinishAction(): () -> Unit
     abstract fun getBackPressedAction(): () -> Unit
@@ -64,7 +70,7 @@ abstract class TrialTariffPopupActivityBase<E, VM>() : ObservableSourceActivity<
         // Showing a dialog on a finishing activity can fail, so it is skipped.
         if (!this.isFinishing()) {
             AlertDialog.Builder(this)
-                    .f(getCloseMessage(userGender))
+                    .setMessage(getCloseMessage(userGender))
                     .setCancelable(false)
                     .setNegativeButton(
                             R.string.popups_trial_tariff_buttons_lose_trial
@@ -74,6 +80,18 @@ abstract class TrialTariffPopupActivityBase<E, VM>() : ObservableSourceActivity<
                     .create()
                     .show()
         }
+    }
+
+    override fun accept(viewModel: VM) = render(viewModel)
+
+    /**
+     * Tells the popups service the offer is gone, so it asks the server for the next popup.
+     */
+    protected fun reportPopupFinished() {
+        startService(
+            Intent(this, PopupsService::class.java)
+                .putExtra(PopupsService.ACTION, PopupsService.ACTION_REFRESH)
+        )
     }
 
     /**

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import extensions.setHtmltext
+import com.bratevan.net.presentation.common.setHtmlText
 
 import il.co.dateland.R
 
-import res.Ids
-import res.Styleable
+import il.co.dateland.R.id as Ids
+import il.co.dateland.R.styleable as Styleable
 
 /**
  * Price card with four text lines and a divider. A tariffStyle of 0 uses dark text; any other
@@ -63,7 +63,7 @@ class TrialTariffPriceCardView @JvmOverloads constructor(context: Context, attrs
             findViewById<AppCompatTextView>(Ids.card_second_line_title).text =
                 a.getString(4) ?: ""
             // Only the third line is parsed as HTML; the others are plain text.
-            findViewById<AppCompatTextView>(Ids.thirdLineTitle).setHtmltext(
+            findViewById<AppCompatTextView>(Ids.thirdLineTitle).setHtmlText(
                 a.getString(5))
             findViewById<AppCompatTextView>(Ids.card_fourth_line_title).text =
                 a.getString(3) ?: ""
@@ -87,7 +87,7 @@ class TrialTariffPriceCardView @JvmOverloads constructor(context: Context, attrs
      * Interpreted as HTML, unlike the other setters.
      */
     fun setThirdLineTitle(text: String) {
-        findViewById<AppCompatTextView>(Ids.thirdLineTitle).setHtmltext(text)
+        findViewById<AppCompatTextView>(Ids.thirdLineTitle).setHtmlText(text)
     }
 
     fun setFourthLineTitle(text: String) {

@@ -13,11 +13,15 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
 import com.google.android.exoplayer2.util.Util
-import com.bratevan.net.BrateVanApplication
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import il.co.dateland.R
 
-abstract class TrialTariffVideoPopupActivityBase<E, VM> : TrialTariffPopupActivityBase<E, VM>() {
+abstract class TrialTariffVideoPopupActivityBase<E : Any, VM> : TrialTariffPopupActivityBase<E, VM>() {
 
+    /**
+     * The popups' video cache that ExoplayerPreLoadingService fills; set by the feature's injector.
+     */
+    lateinit var cache: SimpleCache
 
     private var player: SimpleExoPlayer? = null
     private var looping = false
@@ -41,7 +45,7 @@ abstract class TrialTariffVideoPopupActivityBase<E, VM> : TrialTariffPopupActivi
             playerView?.let {
                 val mediaSource = ProgressiveMediaSource.Factory(
                     CacheDataSourceFactory(
-                        BrateVanApplication.getInstance().simpleCache,
+                        cache,
                         DefaultHttpDataSourceFactory(
                             Util.getUserAgent(this, getString(R.string.app_name))
                         ),

@@ -2,6 +2,8 @@ package belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.design
 
 import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature;
 
+import com.bratevan.net.presentation.main.popups.trialtariff.designfour.onlytrial.TrialTariffDesignFourOnlyTrialActivity;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

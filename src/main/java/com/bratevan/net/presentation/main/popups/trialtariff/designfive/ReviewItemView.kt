@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import com.facebook.drawee.view.SimpleDraweeView
-import resources.Ids
-import resources.Styleable
-import extensions.setFormattedText
+import il.co.dateland.R.id as Ids
+import il.co.dateland.R.styleable as Styleable
+import com.bratevan.net.presentation.common.setHtmlText
 import il.co.dateland.R
 
 /**
@@ -122,6 +122,6 @@ class ReviewItemView @JvmOverloads constructor(
             })
 
         // The text is set after the listener is registered, so the next layout measures this text.
-        findViewById<AppCompatTextView>(Ids.reviewText).setFormattedText(text)
+        findViewById<AppCompatTextView>(Ids.reviewText).setHtmlText(text)
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import resources.Ids
+import il.co.dateland.R.id as Ids
 import il.co.dateland.R
 
 /**

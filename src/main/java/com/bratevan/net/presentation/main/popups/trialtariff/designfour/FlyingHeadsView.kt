@@ -77,7 +77,7 @@ class FlyingHeadsView @JvmOverloads constructor(
                 }
             }
 
-            override fun c(id: String, throwable: Throwable) {
+            override fun onFailure(id: String, throwable: Throwable) {
             }
         }
     }
@@ -126,9 +126,9 @@ class FlyingHeadsView @JvmOverloads constructor(
         val holder = DraweeHolder(GenericDraweeHierarchyBuilder(resources).build())
         holder.registerWithContext(context)
         val request: ImageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item))
-            .E(true)
+            .setProgressiveRenderingEnabled(true)
             .build()
-        val controller = Fresco.newDraweeControllerBuilder().B(request)
+        val controller = Fresco.newDraweeControllerBuilder().setImageRequest(request)
             .setControllerListener(getTransitionListener(idx)).build() as PipelineDraweeController
         holder.setController(controller)
         drawees.add(holder)

@@ -5,33 +5,32 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.ContentLoadingProgressBar
-import analytics.Analytics
+import com.bratevan.net.presentation.common.setHtmlText
+import com.bratevan.net.presentation.common.views.iabonboard.IabOnBoardingAdapter
 import com.bratevan.net.presentation.common.views.iabonboard.IabOnBoardingView
 import com.bratevan.net.presentation.main.popups.trialtariff.JellyButton
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialLastTryView
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupActivityBase
-import di.TrialTariffComponent
-import extensions.setHtmlText
+import com.bratevan.net.presentation.main.popups.trialtariff.combine
+import com.bratevan.net.presentation.main.popups.trialtariff.watch
+import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureComponentHolder
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
+import com.badoo.mvicore.ModelWatcher
 import il.co.dateland.R
-import javax.inject.Inject
-import onboarding.OnBoardingAdapter
-import rendering.StateRenderer
-import tariff.TariffState
-import trialpopup.Bindings
-import trialpopup.Event
-import trialpopup.ViewState
 
 class TrialTariffDesignOneActivity : TrialTariffPopupActivityBase<Event, ViewState>() {
 
-    @Inject lateinit var bindings : Bindings
+    lateinit var feature: TrialTariffPopupFeature
 
-    private val renderer = StateRenderer.Builder<ViewState>().apply {
-        observe(ViewState::isExecuted) { if (it) dismiss() }
+    private val bindings by lazy { Bindings(this, feature) }
+
+    private val renderer = ModelWatcher.Builder<ViewState>().apply {
+        watch(ViewState::isExecuted) { if (it) finish() }
         // Only status is compared here, so a change to the last-try title or message alone does
         // not re-run this block.
-        observeChanges(
-            extractor = { it },
-            equalityBlock = { p1, p2 -> p1.status != p2.status }
+        watch(
+            selector = { it },
+            diff = { p1, p2 -> p1.status != p2.status }
         ) { model ->
             // No status means the last-try view must be hidden
             when (model.status) {
@@ -46,9 +45,9 @@ class TrialTariffDesignOneActivity : TrialTariffPopupActivityBase<Event, ViewSta
                 }
             }
         }
-        render(
-            extractor = combine(ViewState::initialLoading, ViewState::isError),
-            block = { state ->
+        watch(
+            fields = combine(ViewState::initialLoading, ViewState::isError),
+            callback = { state ->
                 if (!state.initialLoading && !state.isError) {
                     // Shown and the purchase listener are set only once loading has finished
                     // without error. Until then, the button has no listener from here.
@@ -98,18 +97,18 @@ class TrialTariffDesignOneActivity : TrialTariffPopupActivityBase<Event, ViewSta
             }
         )
         // A null list leaves any earlier adapter in place.
-        observe(ViewState::onBoardData) { data ->
+        watch(ViewState::onBoardData) { data ->
             data ?. let { items ->
-                findViewById<IabOnBoardingView>(R.id.pager).adapter = OnBoardingAdapter().apply {
-                    setItems(items)
-                }
+                findViewById<IabOnBoardingView>(R.id.pager).setAdapter(IabOnBoardingAdapter().apply {
+                    iabOnBoardModelList = items
+                })
             }
         }
     }.build()
 
-    override val finishAction: () -> Unit get() = { Analytics.onTrialTariffFinish() }
+    override fun getFinishAction(): () -> Unit = { reportPopupFinished() }
 
-    override val backPressedAction: () -> Unit get() = { publish(Event.Close) }
+    override fun getBackPressedAction(): () -> Unit = { publish(Event.Close) }
 
     /**
      * This reuses the button's own listener, so it does nothing until that listener is set.
@@ -118,21 +117,21 @@ class TrialTariffDesignOneActivity : TrialTariffPopupActivityBase<Event, ViewSta
         findViewById<JellyButton>(R.id.purchase).performClick()
     }
 
-    override val lastTryView: TrialLastTryView get() = findViewById(R.id.first_touch_last_try_view)
+    override fun getLastTryView(): TrialLastTryView = findViewById(R.id.first_touch_last_try_view)
 
-    override fun render(viewModel: ViewState) = renderer.render(viewModel)
+    override fun render(viewModel: ViewState) = renderer(viewModel)
 
     protected open fun bindCloseButton() {
-        findViewById<AppCompatImageView>(R.id.close_button).setOnClickListener { backPressedAction() }
+        findViewById<AppCompatImageView>(R.id.close_button).setOnClickListener { getBackPressedAction()() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must run before bindings.bind, which reads the lateinit field.
-        TrialTariffComponent.create(this).inject(this)
+        TrialTariffPopupFeatureComponentHolder.component.injectTrialTariffDesignOneActivity(this)
         setContentView(R.layout.activity_trial_tariff_first_touch_design_one)
         // This needs the layout set above, or the close button is not found.
         bindCloseButton()
-        bindings.bind(this)
+        bindings.setup(this)
     }
 }

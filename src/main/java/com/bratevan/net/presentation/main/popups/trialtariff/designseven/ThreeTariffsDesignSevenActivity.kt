@@ -1,7 +1,5 @@
 package com.bratevan.net.presentation.main.popups.trialtariff.designseven
 
-import analytics.Analytics
-import android.graphics.Rect
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -13,20 +11,21 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.widget.ContentLoadingProgressBar
+import com.bratevan.net.presentation.common.setHtmlText
+import com.bratevan.net.presentation.common.views.iabonboard.IabOnBoardingAdapter
 import com.bratevan.net.presentation.common.views.iabonboard.IabOnBoardingView
 import com.bratevan.net.presentation.main.popups.trialtariff.JellyButton
 import com.bratevan.net.presentation.main.popups.trialtariff.TipsView
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialLastTryView
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupActivityBase
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPriceCardView
-import di.ComponentProvider
-import extensions.doOnApplyWindowInsets
-import extensions.setHtmlText
-import f5.c
+import belrevia.core.utils.presentation.common.doOnApplyWindowInsets
+import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureComponentHolder
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
+import com.badoo.mvicore.ModelWatcher
+import com.bratevan.net.presentation.main.popups.trialtariff.combine
+import com.bratevan.net.presentation.main.popups.trialtariff.watch
 import il.co.dateland.R
-import javax.inject.Inject
-import onboarding.OnBoardingAdapter
-import state.TariffState
 
 /**
  * Paywall popup with three tariff cards. All drawing happens in the stateStore callbacks, which
@@ -37,31 +36,30 @@ class ThreeTariffsDesignSevenActivity: TrialTariffPopupActivityBase<Event, ViewM
     /**
      * On finish, the only action is reporting continuePurchase to analytics.
      */
-    override val finishAction: () -> Unit
-        get() = { Analytics.continuePurchase() }
+    override fun getFinishAction(): () -> Unit = { reportPopupFinished() }
 
-    override val backPressedAction: () -> Unit
-        get() = {
-            dispatchEvent(Event.Dismiss)
+    override fun getBackPressedAction(): () -> Unit = {
+            publish(Event.Dismiss)
         }
 
-    @Inject
-    lateinit var bindings: Bindings
+    lateinit var feature: TrialTariffPopupFeature
+
+    private val bindings by lazy { Bindings(this, feature) }
 
     private var selectedCardView: View? = null
 
-    private val stateStore: c<ViewModel> = c.a<ViewModel>().apply {
+    private val stateStore: ModelWatcher<ViewModel> = ModelWatcher.Builder<ViewModel>().apply {
         // Only a true isExecuted triggers onPurchaseExecuted(). A false value is ignored.
-        c(ViewModel::isExecuted) { isExecuted ->
+        watch(ViewModel::isExecuted) { isExecuted ->
             if (!isExecuted) {
-                return@c
+                return@watch
             }
 
-            onPurchaseExecuted()
+            finish()
         }
 
         // Re-rendered only when the status changes
-        a({ model: ViewModel -> model }, { p1: ViewModel, p2: ViewModel -> p1.status != p2.status }) { model: ViewModel ->
+        watch({ model: ViewModel -> model }, { p1: ViewModel, p2: ViewModel -> p1.status != p2.status }) { model: ViewModel ->
             model.status?.let { status ->
                 when (status) {
                     // Posted to the second card rather than called inline, so the last-try view is
@@ -78,7 +76,7 @@ class ThreeTariffsDesignSevenActivity: TrialTariffPopupActivityBase<Event, ViewM
             }
         }
 
-        c(ViewModel::priceInfo) { priceInfo ->
+        watch(ViewModel::priceInfo) { priceInfo ->
             findViewById<AppCompatTextView>(R.id.warningText).setHtmlText(priceInfo)
             // Without LinkMovementMethod, links in the HTML price text render but do not respond
             // to taps.
@@ -86,14 +84,14 @@ class ThreeTariffsDesignSevenActivity: TrialTariffPopupActivityBase<Event, ViewM
                 LinkMovementMethod.getInstance()
         }
 
-        c(ViewModel::firstTariffBlock) {
+        watch(ViewModel::firstTariffBlock) {
             // Only a selected block updates selectedCardView. A deselected block leaves it
             // unchanged.
             if (it.isSelected) {
                 selectedCardView = findViewById<TrialTariffPriceCardView>(R.id.firstTariffCard)
             }
             findViewById<TrialTariffPriceCardView>(R.id.firstTariffCard).run {
-                isActive = it.isActive
+                setActive(it.isActive)
                 setFirstLineStartTitle(it.firstLineStartTitle)
                 setFirstLineEndTitle(it.firstLineEndTitle)
                 setSecondLineTitle(it.secondLineTitle)
@@ -101,43 +99,43 @@ class ThreeTariffsDesignSevenActivity: TrialTariffPopupActivityBase<Event, ViewM
                 setFourthLineTitle(it.fourthLineTitle)
                 // The listener is set again on every block change. The view keeps a single
                 // listener, so this replaces the old one rather than adding another.
-                setOnClickListener { dispatchEvent(Event.FirstTariffSelected) }
+                setOnClickListener { publish(Event.FirstTariffSelected) }
             }
         }
 
-        c(ViewModel::secondTariffBlock) {
+        watch(ViewModel::secondTariffBlock) {
             if (it.isSelected) {
                 selectedCardView = findViewById<TrialTariffPriceCardView>(R.id.secondTariffCard)
             }
             findViewById<TrialTariffPriceCardView>(R.id.secondTariffCard).run {
-                isActive = it.isActive
+                setActive(it.isActive)
                 setFirstLineStartTitle(it.firstLineStartTitle)
                 setFirstLineEndTitle(it.firstLineEndTitle)
                 setSecondLineTitle(it.secondLineTitle)
                 setThirdLineTitle(it.thirdLineTitle)
                 setFourthLineTitle(it.fourthLineTitle)
-                setOnClickListener { dispatchEvent(Event.SecondTariffSelected) }
+                setOnClickListener { publish(Event.SecondTariffSelected) }
             }
         }
 
-        c(ViewModel::thirdTariffBlock) {
+        watch(ViewModel::thirdTariffBlock) {
             if (it.isSelected) {
                 selectedCardView = findViewById<TrialTariffPriceCardView>(R.id.thirdTariffCard)
             }
             findViewById<TrialTariffPriceCardView>(R.id.thirdTariffCard).run {
-                isActive = it.isActive
+                setActive(it.isActive)
                 setFirstLineStartTitle(it.firstLineStartTitle)
                 setFirstLineEndTitle(it.firstLineEndTitle)
                 setSecondLineTitle(it.secondLineTitle)
                 setThirdLineTitle(it.thirdLineTitle)
                 setFourthLineTitle(it.fourthLineTitle)
-                setOnClickListener { dispatchEvent(Event.ThirdTariffSelected) }
+                setOnClickListener { publish(Event.ThirdTariffSelected) }
             }
         }
 
-        c(ViewModel::tipsGravity) { tips ->
+        watch(ViewModel::tipsGravity) { tips ->
             val cs = ConstraintSet()
-            cs.p(findViewById<ConstraintLayout>(R.id.rootLayout))
+            cs.clone(findViewById<ConstraintLayout>(R.id.rootLayout))
 
             if (tips is ViewModel.TipsGravity.First) {
                 findViewById<TipsView>(R.id.tipsView).setTitle(tips.title)
@@ -148,7 +146,7 @@ class ThreeTariffsDesignSevenActivity: TrialTariffPopupActivityBase<Event, ViewM
                 cs.connect(findViewById<TipsView>(R.id.tipsView).id, ConstraintSet.END, findViewById<TrialTariffPriceCardView>(
                     R.id.firstTariffCard
                 ).id, ConstraintSet.END)
-                cs.Y(findViewById<TipsView>(R.id.tipsView).id, ConstraintSet.VISIBLE)
+                cs.setVisibility(findViewById<TipsView>(R.id.tipsView).id, ConstraintSet.VISIBLE)
             } else if (tips is ViewModel.TipsGravity.Second) {
                 findViewById<TipsView>(R.id.tipsView).setTitle(tips.title)
                 cs.connect(findViewById<TipsView>(R.id.tipsView).id, ConstraintSet.START, findViewById<TrialTariffPriceCardView>(
@@ -156,7 +154,7 @@ class ThreeTariffsDesignSevenActivity: TrialTariffPopupActivityBase<Event, ViewM
                 cs.connect(findViewById<TipsView>(R.id.tipsView).id, ConstraintSet.END, findViewById<TrialTariffPriceCardView>(
                     R.id.secondTariffCard
                 ).id, ConstraintSet.END)
-                cs.Y(findViewById<TipsView>(R.id.tipsView).id, ConstraintSet.VISIBLE)
+                cs.setVisibility(findViewById<TipsView>(R.id.tipsView).id, ConstraintSet.VISIBLE)
             } else if (tips is ViewModel.TipsGravity.Third) {
                 findViewById<TipsView>(R.id.tipsView).setTitle(tips.title)
                 cs.connect(findViewById<TipsView>(R.id.tipsView).id, ConstraintSet.START, findViewById<TrialTariffPriceCardView>(
@@ -164,23 +162,23 @@ class ThreeTariffsDesignSevenActivity: TrialTariffPopupActivityBase<Event, ViewM
                 cs.connect(findViewById<TipsView>(R.id.tipsView).id, ConstraintSet.END, findViewById<TrialTariffPriceCardView>(
                     R.id.thirdTariffCard
                 ).id, ConstraintSet.END)
-                cs.Y(findViewById<TipsView>(R.id.tipsView).id, ConstraintSet.VISIBLE)
+                cs.setVisibility(findViewById<TipsView>(R.id.tipsView).id, ConstraintSet.VISIBLE)
             } else if (tips == ViewModel.TipsGravity.None) {
-                cs.Y(findViewById<TipsView>(R.id.tipsView).id, ConstraintSet.INVISIBLE)
+                cs.setVisibility(findViewById<TipsView>(R.id.tipsView).id, ConstraintSet.INVISIBLE)
             }
-            cs.i(findViewById<ConstraintLayout>(R.id.rootLayout))
+            cs.applyTo(findViewById<ConstraintLayout>(R.id.rootLayout))
         }
 
         // A null onBoardData leaves the title and onboarding view untouched. Each non-null value
         // installs a fresh adapter.
-        c(ViewModel::onBoardData) { data ->
+        watch(ViewModel::onBoardData) { data ->
             if (data != null) {
                 findViewById<AppCompatTextView>(R.id.onBoardTitle).visibility = View.VISIBLE
                 findViewById<IabOnBoardingView>(R.id.onBoardingView).setAdapter(
-                    OnBoardingAdapter().apply {
-                        setItems(data)
+                    IabOnBoardingAdapter().apply {
+                        iabOnBoardModelList = data
                         setStyle(
-                            OnBoardingAdapter.Style(
+                            IabOnBoardingAdapter.Style(
                                 false,
                                 R.color.tariff_design_seven_onboarding_value_text_color
                             )
@@ -190,23 +188,23 @@ class ThreeTariffsDesignSevenActivity: TrialTariffPopupActivityBase<Event, ViewM
             }
         }
 
-        d(
-            e(ViewModel::initialLoading, ViewModel::isError)
+        watch(
+            combine(ViewModel::initialLoading, ViewModel::isError)
         ) {
             // ButtonShown is dispatched on every run of this block where both flags are false, not
             // just the first.
             if (!it.initialLoading && !it.isError) {
-                dispatchEvent(Event.ButtonShown)
-                findViewById<JellyButton>(R.id.jellyButton).setOnClickListener { dispatchEvent(Event.ButtonClick) }
+                publish(Event.ButtonShown)
+                findViewById<JellyButton>(R.id.jellyButton).setOnClickListener { publish(Event.ButtonClick) }
             }
 
             findViewById<AppCompatTextView>(R.id.titleText).setText(it.title)
             findViewById<AppCompatTextView>(R.id.subtitleText).setText(it.subtitle)
 
             if (it.initialLoading) {
-                findViewById<ContentLoadingProgressBar>(R.id.progressBar).j()
+                findViewById<ContentLoadingProgressBar>(R.id.progressBar).show()
             } else {
-                findViewById<ContentLoadingProgressBar>(R.id.progressBar).e()
+                findViewById<ContentLoadingProgressBar>(R.id.progressBar).hide()
             }
 
             // The subtitle and error image only show in the error state. The title shows only when
@@ -232,22 +230,22 @@ class ThreeTariffsDesignSevenActivity: TrialTariffPopupActivityBase<Event, ViewM
             findViewById<AppCompatTextView>(R.id.warningText).isInvisible =
                 it.initialLoading || it.isError
         }
-    }.b()
+    }.build()
 
     override fun onPurchaseClick() {
-        dispatchEvent(Event.PurchaseClick)
+        publish(Event.PurchaseClick)
     }
 
     override fun getLastTryView(): TrialLastTryView = findViewById(R.id.lastTryView)
 
     override fun render(viewModel: ViewModel) {
-        stateStore.c(viewModel)
+        stateStore(viewModel)
     }
 
     protected fun setupCloseButton() {
-        (findViewById<AppCompatImageView>(R.id.closeImageView)).doOnApplyWindowInsets { view: View, insets: WindowInsetsCompat, _: Rect, margin: Rect ->
+        (findViewById<AppCompatImageView>(R.id.closeImageView)).doOnApplyWindowInsets { view: View, insets: WindowInsetsCompat, _, margin ->
             val params = view.layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = margin.top + insets.m()
+            params.topMargin = margin.top + insets.systemWindowInsetTop
             // The params are assigned back because setLayoutParams is what requests a new layout.
             // Changing topMargin alone would not.
             view.layoutParams = params
@@ -256,7 +254,7 @@ class ThreeTariffsDesignSevenActivity: TrialTariffPopupActivityBase<Event, ViewM
         return (findViewById<AppCompatImageView>(R.id.closeImageView))
             .setOnClickListener {
                 // The close button does the same as Back and dispatches Dismiss.
-                backPressedAction()
+                getBackPressedAction()()
             }
     }
 
@@ -264,7 +262,7 @@ class ThreeTariffsDesignSevenActivity: TrialTariffPopupActivityBase<Event, ViewM
         super.onCreate(savedInstanceState)
         // Injection must come before bindings.setup(), or reading the lateinit bindings throws
         // UninitializedPropertyAccessException.
-        ComponentProvider.get(this).inject(this)
+        TrialTariffPopupFeatureComponentHolder.component.injectThreeTariffsDesignSevenActivity(this)
 
         setContentView(R.layout.activity_three_tariffs_design_seven)
         // This must run after setContentView. Before that, findViewById finds no close button.

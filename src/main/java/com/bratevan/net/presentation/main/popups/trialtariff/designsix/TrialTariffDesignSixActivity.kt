@@ -7,26 +7,23 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.ContentLoadingProgressBar
+import com.bratevan.net.presentation.common.setHtmlText
+import com.bratevan.net.presentation.common.views.iabonboard.IabOnBoardingAdapter
 import com.bratevan.net.presentation.common.views.iabonboard.IabOnBoardingView
 import com.bratevan.net.presentation.main.popups.trialtariff.GlareButton
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialLastTryView
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupActivityBase
-import ep.applyRoundedCurrencyFormat
-import ep.applyWindowInsets
-import fk.Injector
-import f5.Store
-import jp.OnBoardAdapter
-import kj.Analytics
-import nq.TariffState
-import nq.TrialTariffBindings
-import nq.TrialTariffViewModel
-import oq.TrialTariffState
+import com.bratevan.net.presentation.main.popups.trialtariff.combine
+import com.bratevan.net.presentation.main.popups.trialtariff.watch
+import belrevia.core.utils.presentation.common.doOnApplyWindowInsets
+import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureComponentHolder
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
+import com.badoo.mvicore.ModelWatcher
 import il.co.dateland.R
-import javax.inject.Inject
 
 class TrialTariffDesignSixActivity : TrialTariffPopupActivityBase<TariffState, TrialTariffViewModel>() {
 
-    override fun getFinishAction(): () -> Unit = { Analytics.trialTariff.closedDesign() }
+    override fun getFinishAction(): () -> Unit = { reportPopupFinished() }
 
     override fun getBackPressedAction(): () -> Unit = { publish(TariffState.Dismiss) }
 
@@ -34,15 +31,15 @@ class TrialTariffDesignSixActivity : TrialTariffPopupActivityBase<TariffState, T
 
     override fun getLastTryView(): TrialLastTryView = findViewById(R.id.trialLastTryView)
 
-    private val store = Store.Builder<TrialTariffViewModel>().apply {
-        sideEffect(TrialTariffViewModel::isExecuted) { isExecuted ->
-            if (isExecuted) closePopup()
+    private val store = ModelWatcher.Builder<TrialTariffViewModel>().apply {
+        watch(TrialTariffViewModel::isExecuted) { isExecuted ->
+            if (isExecuted) finish()
         }
 
         // Reacts only when the last-try status of the model changes
-        sideEffect(
-            map = { it },
-            areEqual = { p1, p2 -> p1.status != p2.status }
+        watch(
+            selector = { it },
+            diff = { p1, p2 -> p1.status != p2.status }
         ) { model ->
 
             model.status?.let { status ->
@@ -51,8 +48,8 @@ class TrialTariffDesignSixActivity : TrialTariffPopupActivityBase<TariffState, T
                     TrialTariffState.Status.Active -> {
                         findViewById<GlareButton>(R.id.buttonBuy).post {
                             showLastTryView(
-                                price = model.price,
-                                priceWithCurrency = model.packDescription
+                                model.price,
+                                model.packDescription
                             )
                         }
                     }
@@ -62,8 +59,8 @@ class TrialTariffDesignSixActivity : TrialTariffPopupActivityBase<TariffState, T
 
         }
 
-        render(
-            or(
+        watch(
+            combine(
                 TrialTariffViewModel::initialLoading,
                 TrialTariffViewModel::isError
             )
@@ -77,7 +74,7 @@ class TrialTariffDesignSixActivity : TrialTariffPopupActivityBase<TariffState, T
                 }
             }
             findViewById<AppCompatTextView>(R.id.textTitle).text = state.title
-            findViewById<AppCompatTextView>(R.id.messageText).applyRoundedCurrencyFormat(state.message)
+            findViewById<AppCompatTextView>(R.id.messageText).setHtmlText(state.message)
             findViewById<AppCompatTextView>(R.id.textSubscriptionPeriod).text = state.packDescription
 
             if (state.initialLoading) {
@@ -102,18 +99,18 @@ class TrialTariffDesignSixActivity : TrialTariffPopupActivityBase<TariffState, T
                 if (state.initialLoading || state.isError) View.GONE else View.VISIBLE
         }
 
-        sideEffect(TrialTariffViewModel::onBoardData) { data ->
+        watch(TrialTariffViewModel::onBoardData) { data ->
             if (data != null) {
                 with(findViewById<IabOnBoardingView>(R.id.onBoardingView)) {
-                    adapter = OnBoardAdapter().apply { submitList(data) }
+                    setAdapter(IabOnBoardingAdapter().apply { iabOnBoardModelList = data })
                 }
             }
         }
 
-    }.make()
+    }.build()
 
     override fun render(viewModel: TrialTariffViewModel) {
-        store.render(viewModel)
+        store(viewModel)
     }
 
     private fun onCloseClick(view: View) {
@@ -121,7 +118,7 @@ class TrialTariffDesignSixActivity : TrialTariffPopupActivityBase<TariffState, T
     }
 
     protected fun setupCloseButton() {
-        findViewById<AppCompatImageView>(R.id.closeImageView).applyWindowInsets { view, windowInsets, _, margin ->
+        findViewById<AppCompatImageView>(R.id.closeImageView).doOnApplyWindowInsets { view, windowInsets, _, margin ->
             view.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topMargin = margin.top + windowInsets.systemWindowInsetTop
             }
@@ -134,14 +131,15 @@ class TrialTariffDesignSixActivity : TrialTariffPopupActivityBase<TariffState, T
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.component(this).inject(this)
+        TrialTariffPopupFeatureComponentHolder.component.injectTrialTariffDesignSixActivity(this)
         setContentView(R.layout.activity_trial_tariff_design_six)
         setupCloseButton()
-        bindings(this)
+        bindings.setup(this)
     }
 
-    @Inject
-    lateinit var bindings: TrialTariffBindings
+    lateinit var feature: TrialTariffPopupFeature
+
+    private val bindings by lazy { TrialTariffBindings(this, feature) }
 
     companion object
 }

@@ -9,8 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import il.co.dateland.R
-import nq.TimerBackground
-import nq.TimerSegmentBackground
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask

@@ -7,34 +7,34 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.ContentLoadingProgressBar
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import ui.Ids
-import extensions.bindText
-import analytics.Analytics
-import di.TrialTariffComponent
+import il.co.dateland.R.id as Ids
+import com.bratevan.net.presentation.common.setHtmlText
+import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureComponentHolder
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
+import com.badoo.mvicore.ModelWatcher
+import com.facebook.drawee.backends.pipeline.Fresco
 import il.co.dateland.R
-import javax.inject.Inject
-import model.TariffState
-import tariff.TrialTariffBindings
-import tariff.TrialTariffEvent
-import tariff.TrialTariffViewState
 import com.bratevan.net.presentation.main.popups.trialtariff.JellyButton
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialLastTryView
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupActivityBase
+import com.bratevan.net.presentation.main.popups.trialtariff.combine
+import com.bratevan.net.presentation.main.popups.trialtariff.watch
 
 class TrialTariffDesignTwoActivity: TrialTariffPopupActivityBase<TrialTariffEvent, TrialTariffViewState>() {
 
-    @Inject
-    lateinit var bindings: TrialTariffBindings
+    lateinit var feature: TrialTariffPopupFeature
 
-    private val viewStore: f5.c_2<TrialTariffViewState> = f5.c_2.a_2<TrialTariffViewState>().apply {
-        c(TrialTariffViewState::isExecuted) { executed ->
+    private val bindings by lazy { TrialTariffBindings(this, feature) }
+
+    private val viewStore: ModelWatcher<TrialTariffViewState> = ModelWatcher.Builder<TrialTariffViewState>().apply {
+        watch(TrialTariffViewState::isExecuted) { executed ->
             if (executed) {
-                onExecuted()
+                finish()
             }
         }
 
         // Shows the last-try view for a set tariff state, hides it when the state is cleared
-        a(
+        watch(
             { it },
             { previous, next -> previous.tariffState != next.tariffState }
         ) { viewState ->
@@ -55,7 +55,7 @@ class TrialTariffDesignTwoActivity: TrialTariffPopupActivityBase<TrialTariffEven
             } ?: hideLastTryView()
         }
 
-        d(e(TrialTariffViewState::initialLoading, TrialTariffViewState::isError)) { s ->
+        watch(combine(TrialTariffViewState::initialLoading, TrialTariffViewState::isError)) { s ->
             if (!s.initialLoading && !s.isError) {
                 publish(TrialTariffEvent.Open)
                 loadBackgroundImage()
@@ -69,7 +69,7 @@ class TrialTariffDesignTwoActivity: TrialTariffPopupActivityBase<TrialTariffEven
             }
 
             findViewById<AppCompatTextView>(Ids.titleText).text = s.title
-            findViewById<AppCompatTextView>(Ids.messageText).bindText(s.message)
+            findViewById<AppCompatTextView>(Ids.messageText).setHtmlText(s.message)
             findViewById<AppCompatTextView>(Ids.lastTryMessageText).text = s.lastTryMessage
             findViewById<AppCompatTextView>(Ids.errorText).text = s.errorText
 
@@ -111,7 +111,7 @@ class TrialTariffDesignTwoActivity: TrialTariffPopupActivityBase<TrialTariffEven
                 visibility = if (s.initialLoading || s.isError) View.GONE else View.VISIBLE
             }
         }
-    }.b()
+    }.build()
 
     private fun loadBackgroundImage() {
         val view = findViewById<SimpleDraweeView>(Ids.backgroundImage)
@@ -119,9 +119,9 @@ class TrialTariffDesignTwoActivity: TrialTariffPopupActivityBase<TrialTariffEven
         // loading instead of starting a new request.
         if (view.controller == null) {
             val imageRequest = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.bg_first_touch_popup_home_design_one).build()
-            val controller = e7.c_2.g()
-                .b(imageRequest.r())
-                .y(true)
+            val controller = Fresco.newDraweeControllerBuilder()
+                .setImageRequest(imageRequest)
+                .setAutoPlayAnimations(true)
                 .build()
             view.controller = controller
         }
@@ -131,28 +131,25 @@ class TrialTariffDesignTwoActivity: TrialTariffPopupActivityBase<TrialTariffEven
         findViewById<AppCompatImageView>(Ids.closeButton).setOnClickListener {
             // Routes through backPressedAction, so the close button publishes Back, the same as
             // the back action.
-            backPressedAction.invoke()
+            getBackPressedAction().invoke()
         }
     }
 
-    override val finishAction: () -> Unit
-        get() = { Analytics.instance.reportFinish() }
+    override fun getFinishAction(): () -> Unit = { reportPopupFinished() }
 
-    override val backPressedAction: () -> Unit
-        get() = { publish(TrialTariffEvent.Back) }
+    override fun getBackPressedAction(): () -> Unit = { publish(TrialTariffEvent.Back) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come before bind below; bindings is lateinit and throws if read first.
-        TrialTariffComponent.Companion
-            .create(this)
-            .inject(this)
+        TrialTariffPopupFeatureComponentHolder.component
+            .injectTrialTariffDesignTwoActivity(this)
         // Views are looked up by id from here on, so the layout must be set before
         // setupCloseButton and bind.
         setContentView(R.layout.activity_trial_tariff_first_touch_design_two)
 
         setupCloseButton()
-        bindings.bind(this)
+        bindings.setup(this)
     }
 
     override fun onPurchaseClick() {
@@ -160,10 +157,9 @@ class TrialTariffDesignTwoActivity: TrialTariffPopupActivityBase<TrialTariffEven
         findViewById<JellyButton>(Ids.purchaseButton).performClick()
     }
 
-    override val lastTryView: TrialLastTryView
-        get() = findViewById(Ids.lastTryView)
+    override fun getLastTryView(): TrialLastTryView = findViewById(Ids.lastTryView)
 
     override fun render(viewModel: TrialTariffViewState) {
-        viewStore.c(viewModel)
+        viewStore(viewModel)
     }
 }

@@ -14,23 +14,21 @@ import com.bratevan.net.presentation.main.popups.trialtariff.TrialLastTryView
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupActivityBase
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPriceCardView
 import com.bratevan.net.presentation.main.popups.trialtariff.designfive.ReviewPairsSwitcher
-import res.Ids
-import extensions.setLinkedText
-import f5.c_2
-import tariffpopup.Bindings
-import tariffpopup.Event
-import tariffpopup.ViewModel
-import analytics.Analytics
-import tariffstate.TariffState
-import di.ComponentFactory
+import il.co.dateland.R.id as Ids
+import com.bratevan.net.presentation.common.setHtmlText
+import com.bratevan.net.presentation.main.popups.trialtariff.combine
+import com.bratevan.net.presentation.main.popups.trialtariff.watch
+import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureComponentHolder
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
+import com.badoo.mvicore.ModelWatcher
 import il.co.dateland.R
-import javax.inject.Inject
 
 class MultiTariffDesignFiveActivity :
     TrialTariffPopupActivityBase<Event, ViewModel>() {
 
-    @Inject
-    lateinit var bindings: Bindings
+    lateinit var feature: TrialTariffPopupFeature
+
+    private val bindings by lazy { Bindings(this, feature) }
 
     /**
      * Close goes through the back-pressed action, so the close button and back both publish
@@ -40,15 +38,15 @@ class MultiTariffDesignFiveActivity :
         getBackPressedAction().invoke()
     }
 
-    private val store = c_2.a_2<ViewModel>().apply {
+    private val store = ModelWatcher.Builder<ViewModel>().apply {
 
-        c(ViewModel::isExecuted) {
+        watch(ViewModel::isExecuted) {
             if (it) {
-                onExecuted()
+                finish()
             }
         }
 
-        a(
+        watch(
             { it },
             { a, b -> a.state != b.state }) {
             when (it.state) {
@@ -63,14 +61,14 @@ class MultiTariffDesignFiveActivity :
             }
         }
 
-        c(ViewModel::priceInfo) {
+        watch(ViewModel::priceInfo) {
             // LinkMovementMethod is needed for links in the linked text to respond to taps.
-            findViewById<AppCompatTextView>(Ids.warningText).setLinkedText(it)
+            findViewById<AppCompatTextView>(Ids.warningText).setHtmlText(it)
             findViewById<AppCompatTextView>(Ids.warningText).movementMethod =
                 LinkMovementMethod.getInstance()
         }
 
-        c(ViewModel::firstTariffBlock) {
+        watch(ViewModel::firstTariffBlock) {
             findViewById<TrialTariffPriceCardView>(Ids.firstTariffCard).setActive(it.isActive)
             findViewById<TrialTariffPriceCardView>(Ids.firstTariffCard).setFirstLineStartTitle(it.firstLineStartTitle)
             findViewById<TrialTariffPriceCardView>(Ids.firstTariffCard).setFirstLineEndTitle(it.firstLineEndTitle)
@@ -84,7 +82,7 @@ class MultiTariffDesignFiveActivity :
             }
         }
 
-        c(ViewModel::secondTariffBlock) {
+        watch(ViewModel::secondTariffBlock) {
             findViewById<TrialTariffPriceCardView>(Ids.secondTariffCard).setActive(it.isActive)
             findViewById<TrialTariffPriceCardView>(Ids.secondTariffCard).setFirstLineStartTitle(it.firstLineStartTitle)
             findViewById<TrialTariffPriceCardView>(Ids.secondTariffCard).setFirstLineEndTitle(it.firstLineEndTitle)
@@ -96,7 +94,7 @@ class MultiTariffDesignFiveActivity :
             }
         }
 
-        c(ViewModel::thirdTariffBlock) {
+        watch(ViewModel::thirdTariffBlock) {
             findViewById<TrialTariffPriceCardView>(Ids.thirdTariffCard).setActive(it.isActive)
             findViewById<TrialTariffPriceCardView>(Ids.thirdTariffCard).setFirstLineStartTitle(it.firstLineStartTitle)
             findViewById<TrialTariffPriceCardView>(Ids.thirdTariffCard).setFirstLineEndTitle(it.firstLineEndTitle)
@@ -108,9 +106,9 @@ class MultiTariffDesignFiveActivity :
             }
         }
 
-        c(ViewModel::tipsGravity) { gravity ->
+        watch(ViewModel::tipsGravity) { gravity ->
             val set = ConstraintSet()
-            set.p(findViewById<ConstraintLayout>(Ids.tariffsLayout))
+            set.clone(findViewById<ConstraintLayout>(Ids.tariffsLayout))
 
             when (gravity) {
                 is ViewModel.TipsGravity.First -> {
@@ -119,75 +117,75 @@ class MultiTariffDesignFiveActivity :
                     // The tips view's START and END are both given against the first card's
                     // matching edges. The Second and Third branches do the same with their own
                     // card.
-                    set.s(
+                    set.connect(
                         findViewById<TipsView>(Ids.tipsView).id,
                         ConstraintSet.START,
                         findViewById<TrialTariffPriceCardView>(Ids.firstTariffCard).id,
                         ConstraintSet.START
                     )
-                    set.s(
+                    set.connect(
                         findViewById<TipsView>(Ids.tipsView).id,
                         ConstraintSet.END,
                         findViewById<TrialTariffPriceCardView>(Ids.firstTariffCard).id,
                         ConstraintSet.END
                     )
-                    set.Y(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
+                    set.setVisibility(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
                 }
 
                 is ViewModel.TipsGravity.Second -> {
                     findViewById<TipsView>(Ids.tipsView).setTitle(gravity.title)
 
-                    set.s(
+                    set.connect(
                         findViewById<TipsView>(Ids.tipsView).id,
                         ConstraintSet.START,
                         findViewById<TrialTariffPriceCardView>(Ids.secondTariffCard).id,
                         ConstraintSet.START
                     )
-                    set.s(
+                    set.connect(
                         findViewById<TipsView>(Ids.tipsView).id,
                         ConstraintSet.END,
                         findViewById<TrialTariffPriceCardView>(Ids.secondTariffCard).id,
                         ConstraintSet.END
                     )
-                    set.Y(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
+                    set.setVisibility(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
                 }
 
                 is ViewModel.TipsGravity.Third -> {
                     findViewById<TipsView>(Ids.tipsView).setTitle(gravity.title)
 
-                    set.s(
+                    set.connect(
                         findViewById<TipsView>(Ids.tipsView).id,
                         ConstraintSet.START,
                         findViewById<TrialTariffPriceCardView>(Ids.thirdTariffCard).id,
                         ConstraintSet.START
                     )
-                    set.s(
+                    set.connect(
                         findViewById<TipsView>(Ids.tipsView).id,
                         ConstraintSet.END,
                         findViewById<TrialTariffPriceCardView>(Ids.thirdTariffCard).id,
                         ConstraintSet.END
                     )
-                    set.Y(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
+                    set.setVisibility(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
                 }
 
                 ViewModel.TipsGravity.None -> {
                     // INVISIBLE keeps the tips view's space, so the cards stay where they are when
                     // no tip is shown.
-                    set.Y(findViewById<TipsView>(Ids.tipsView).id, View.INVISIBLE)
+                    set.setVisibility(findViewById<TipsView>(Ids.tipsView).id, View.INVISIBLE)
                 }
             }
 
-            set.i(findViewById<ConstraintLayout>(Ids.tariffsLayout))
+            set.applyTo(findViewById<ConstraintLayout>(Ids.tariffsLayout))
         }
 
-        a({ it.reviewPairs },
+        watch({ it.reviewPairs },
             { a, b -> a?.size != b?.size }) { reviewPairs ->
             reviewPairs?.let { pairs ->
                 findViewById<ReviewPairsSwitcher>(Ids.reviewPairsSwitcher).setPairs(pairs)
             }
         }
 
-        d(e(ViewModel::initialLoading, ViewModel::isError)) {
+        watch(combine(ViewModel::initialLoading, ViewModel::isError)) {
             // ButtonShown and the ButtonClick listener happen only once loading has ended without
             // error. Until then this code sets no click listener on the jelly button.
             if (!it.initialLoading && !it.isError) {
@@ -201,9 +199,9 @@ class MultiTariffDesignFiveActivity :
             findViewById<AppCompatTextView>(Ids.errorText).text = it.buttonText
 
             if (it.initialLoading) {
-                findViewById<ContentLoadingProgressBar>(Ids.progressBar).j()
+                findViewById<ContentLoadingProgressBar>(Ids.progressBar).show()
             } else {
-                findViewById<ContentLoadingProgressBar>(Ids.progressBar).e()
+                findViewById<ContentLoadingProgressBar>(Ids.progressBar).hide()
             }
 
             findViewById<AppCompatTextView>(Ids.errorText).visibility =
@@ -232,11 +230,11 @@ class MultiTariffDesignFiveActivity :
             findViewById<AppCompatTextView>(Ids.contentTitle).visibility =
                 if (!it.initialLoading && !it.isError) View.VISIBLE else View.GONE
         }
-    }.b()
+    }.build()
 
     override fun getFinishAction(): () -> Unit {
         // Finishing reports to Analytics instead of publishing an event.
-        return { Analytics.instance.onFinish() }
+        return { reportPopupFinished() }
     }
 
     override fun getBackPressedAction(): () -> Unit {
@@ -250,13 +248,12 @@ class MultiTariffDesignFiveActivity :
     /**
      * Looked up again on each access, not cached.
      */
-    override val lastTryView: TrialLastTryView
-        get() = findViewById(Ids.lastTryView)
+    override fun getLastTryView(): TrialLastTryView = findViewById(Ids.lastTryView)
 
     override fun render(viewModel: ViewModel) {
         // Every model passes through the store. Each block above reacts only to the fields it
         // selects.
-        store.c(viewModel)
+        store(viewModel)
     }
 
     protected fun setupCloseButton() {
@@ -268,7 +265,7 @@ class MultiTariffDesignFiveActivity :
 
         // bindings is lateinit and filled here. Injection must come before bindings.setup, or that
         // access throws.
-        ComponentFactory.instance.create(this).inject(this)
+        TrialTariffPopupFeatureComponentHolder.component.injectMultiTariffDesignFiveActivity(this)
 
         // Content must be set before setupCloseButton and bindings.setup, since both look up views
         // with findViewById.

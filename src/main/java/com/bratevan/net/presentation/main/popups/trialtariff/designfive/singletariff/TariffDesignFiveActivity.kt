@@ -1,6 +1,5 @@
 package com.bratevan.net.presentation.main.popups.trialtariff.designfive.singletariff
 
-import analytics.Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -10,29 +9,28 @@ import com.bratevan.net.presentation.main.popups.trialtariff.JellyButton
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialLastTryView
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupActivityBase
 import com.bratevan.net.presentation.main.popups.trialtariff.designfive.ReviewPairsSwitcher
-import di.TariffComponent
+import com.bratevan.net.presentation.main.popups.trialtariff.combine
+import com.bratevan.net.presentation.main.popups.trialtariff.watch
+import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureComponentHolder
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
+import com.badoo.mvicore.ModelWatcher
 import il.co.dateland.R
-import javax.inject.Inject
-import statestore.StateStore
-import tariffscreen.Bindings
-import tariffscreen.Event
-import tariffscreen.ScreenState
-import tariffstate.TariffState
-import views.Ids
+import il.co.dateland.R.id as Ids
 
 class TariffDesignFiveActivity : TrialTariffPopupActivityBase<Event, ScreenState>() {
 
-    @Inject
-    lateinit var bindings: Bindings
+    lateinit var feature: TrialTariffPopupFeature
+
+    private val bindings by lazy { Bindings(this, feature) }
 
 //    ################################################################################################           State
 
-    private val stateStore: StateStore<ScreenState> = StateStore.Builder<ScreenState>().apply {
+    private val stateStore: ModelWatcher<ScreenState> = ModelWatcher.Builder<ScreenState>().apply {
 
-        watch(ScreenState::isExecuted) { if (it) onPurchaseExecuted() }
+        watch(ScreenState::isExecuted) { if (it) finish() }
         // Fires only when the status changes. A null status hides the last-try view, and any
         // status other than LastTry leaves it as it is.
-        watchDiff({ it }, { a, b -> a.state != b.state }) { screenState ->
+        watch({ it }, { a, b -> a.state != b.state }) { screenState ->
             screenState.state?.let {
                 when (it) {
                     // Posted to the purchase button so the last-try view is shown only after the
@@ -44,13 +42,13 @@ class TariffDesignFiveActivity : TrialTariffPopupActivityBase<Event, ScreenState
             } ?: hideLastTryView()
         }
         // Pairs are re-applied only when their count changes
-        watchDiff({ it.pairs }, { a, b -> a?.size != b?.size }) {
+        watch({ it.pairs }, { a, b -> a?.size != b?.size }) {
             if(it != null) {
                 findViewById<ReviewPairsSwitcher>(Ids.reviewPairs).setPairs(it)
             }
         }
         // Every run with both flags false publishes Shown again and rebinds the purchase listener.
-        watchCombined(combine(ScreenState::initialLoading, ScreenState::isError)) {
+        watch(combine(ScreenState::initialLoading, ScreenState::isError)) {
             if (!it.initialLoading && !it.isError) {
                 publish(Event.Shown)
                 findViewById<JellyButton>(Ids.purchaseButton).setOnClickListener {
@@ -87,18 +85,16 @@ class TariffDesignFiveActivity : TrialTariffPopupActivityBase<Event, ScreenState
         }
     }.build()
 
-    override val finishAction: () -> Unit
-        get() = { Analytics.close() }
+    override fun getFinishAction(): () -> Unit = { reportPopupFinished() }
 
-    override val backPressedAction: () -> Unit
-        get() = { publish(Event.Back) }
+    override fun getBackPressedAction(): () -> Unit = { publish(Event.Back) }
 
     override fun onPurchaseClick() = publish(Event.Purchase)
 
     override fun getLastTryView(): TrialLastTryView? = findViewById(Ids.lastTryView)
 
     override fun render(viewModel: ScreenState) {
-        stateStore.update(viewModel)
+        stateStore(viewModel)
     }
 
     /**
@@ -107,7 +103,7 @@ class TariffDesignFiveActivity : TrialTariffPopupActivityBase<Event, ScreenState
      */
     protected open fun bindCloseButton() {
         findViewById<AppCompatImageView>(Ids.closeButton).setOnClickListener {
-            backPressedAction()
+            getBackPressedAction()()
         }
     }
 
@@ -117,7 +113,7 @@ class TariffDesignFiveActivity : TrialTariffPopupActivityBase<Event, ScreenState
         super.onCreate(savedInstanceState)
         // Must come before bindings.setup, because bindings is lateinit and reading it before
         // injection throws.
-        TariffComponent.get(this).inject(this)
+        TrialTariffPopupFeatureComponentHolder.component.injectTariffDesignFiveActivity(this)
         setContentView(R.layout.activity_tariff_design_five)
         // Runs after setContentView, since the close button is looked up in the inflated layout.
         bindCloseButton()

@@ -1,43 +1,61 @@
 package com.bratevan.net.presentation.main.popups.trialtariff.designfour.onlytrial
 
-import analytics.Analytics
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
+import androidx.core.widget.ContentLoadingProgressBar
+import belrevia.core.utils.presentation.common.doOnApplyWindowInsets
+import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureComponentHolder
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
+import com.badoo.mvicore.ModelWatcher
+import com.bratevan.net.presentation.main.popups.trialtariff.JellyButton
+import com.bratevan.net.presentation.main.popups.trialtariff.LiveCounterView
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialLastTryView
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupActivityBase
-import di.Injector
-import extensions.applyTopInsetMargin
+import com.bratevan.net.presentation.main.popups.trialtariff.combine
+import com.bratevan.net.presentation.main.popups.trialtariff.designfour.FlyingHeadsView
+import com.bratevan.net.presentation.main.popups.trialtariff.designfour.FlyingHeartsView
+import com.bratevan.net.presentation.main.popups.trialtariff.watch
 import il.co.dateland.R
-import kotlinx.android.synthetic.main.activity_trial_tariff_design_four_only_trial.*
-import mvi.Store
-import tariff.TariffState
-import trial.TrialTariffBindings
-import trial.TrialTariffEvent
-import trial.TrialTariffViewState
 
 class TrialTariffDesignFourOnlyTrialActivity :
     TrialTariffPopupActivityBase<TrialTariffEvent, TrialTariffViewState>() {
 
-    lateinit var bindings: TrialTariffBindings
+    lateinit var feature: TrialTariffPopupFeature
 
-    private val store = Store.Builder<TrialTariffViewState>().apply {
-        watchFlag(TrialTariffViewState::isExecuted,
-            { this@TrialTariffDesignFourOnlyTrialActivity.onExecuted(it) })
+    private val bindings by lazy { TrialTariffBindings(this, feature) }
+
+    private val flying_hearts get() = findViewById<FlyingHeartsView>(R.id.flying_hearts)
+    private val flying_heads get() = findViewById<FlyingHeadsView>(R.id.flying_heads)
+    private val tv_title get() = findViewById<AppCompatTextView>(R.id.tv_title)
+    private val jelly_button get() = findViewById<JellyButton>(R.id.jelly_button)
+    private val live_count get() = findViewById<LiveCounterView>(R.id.live_count)
+    private val tv_not_waiting get() = findViewById<AppCompatTextView>(R.id.tv_not_waiting)
+    private val tv_terms get() = findViewById<AppCompatTextView>(R.id.tv_terms)
+    private val iv_terms get() = findViewById<AppCompatImageView>(R.id.iv_terms)
+    private val pb get() = findViewById<ContentLoadingProgressBar>(R.id.pb)
+    private val last_try_view get() = findViewById<TrialLastTryView>(R.id.last_try_view)
+    private val closeImageView get() = findViewById<AppCompatImageView>(R.id.closeImageView)
+
+    private val store = ModelWatcher.Builder<TrialTariffViewState>().apply {
+        watch(TrialTariffViewState::isExecuted,
+            callback = { this@TrialTariffDesignFourOnlyTrialActivity.onExecuted(it) })
         // handleModel runs only when tariffState differs between consecutive states, so repeated
         // states with the same tariffState do not reopen the last-try view.
-        watchDiff({ it }, { p1, p2 -> p1.tariffState != p2.tariffState },
+        watch({ it }, { p1, p2 -> p1.tariffState != p2.tariffState },
             { this@TrialTariffDesignFourOnlyTrialActivity.handleModel(it) })
-        watchFields(fields(TrialTariffViewState::initialLoading, TrialTariffViewState::isError)
+        watch(combine(TrialTariffViewState::initialLoading, TrialTariffViewState::isError)
         ) {
             this@TrialTariffDesignFourOnlyTrialActivity.renderState(it)
         }
     }.build()
 
     private fun onExecuted(executed: Boolean) {
-        if (executed) greatTime()
+        if (executed) finish()
     }
 
     private fun handleModel(model: TrialTariffViewState) {
@@ -83,7 +101,7 @@ class TrialTariffDesignFourOnlyTrialActivity :
     }
 
     override fun getFinishAction(): () -> Unit = {
-        Analytics.instance.onFinish()
+        reportPopupFinished()
     }
 
     override fun getBackPressedAction(): () -> Unit = {
@@ -97,27 +115,27 @@ class TrialTariffDesignFourOnlyTrialActivity :
 
     override fun getLastTryView(): TrialLastTryView = last_try_view
 
-    override fun accept(viewModel: TrialTariffViewState) {
+    override fun render(viewModel: TrialTariffViewState) {
         Log.e(TAG, "accept $viewModel")
-        store.update(viewModel)
+        store(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come before bindings.bind, since bindings is lateinit and set by the
         // injector.
-        Injector.instance.component(this).inject(this)
+        TrialTariffPopupFeatureComponentHolder.component.injectTrialTariffDesignFourOnlyTrialActivity(this)
         // The layout must be set before initCloseButton, which reads closeImageView from it.
         setContentView(R.layout.activity_trial_tariff_design_four_only_trial)
 
         initCloseButton()
 
-        bindings.bind(this)
+        bindings.setup(this)
     }
 
     protected fun initCloseButton() {
         // Shifts the close button down by the top window inset.
-        closeImageView.applyTopInsetMargin { v, insets, _, margin ->
+        closeImageView.doOnApplyWindowInsets { v, insets, _, margin ->
             v.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // Adds to the captured margin rather than the current one, so repeated inset
                 // passes do not stack: margin 16 plus inset 24 gives 40 each time.

@@ -1,6 +1,5 @@
 package com.bratevan.net.presentation.main.popups.trialtariff.designfour.threetariff
 
-import analytics.Analytics
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -17,30 +16,32 @@ import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupAct
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPriceCardView
 import com.bratevan.net.presentation.main.popups.trialtariff.designfour.FlyingHeadsView
 import com.bratevan.net.presentation.main.popups.trialtariff.designfour.FlyingHeartsView
-import di.TrialTariffDesignFourThreeTariffComponent
-import extensions.doOnApplyWindowInsets
-import extensions.setHtmlText
+import belrevia.core.utils.presentation.common.doOnApplyWindowInsets
+import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureComponentHolder
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
+import com.badoo.mvicore.ModelWatcher
+import com.bratevan.net.presentation.common.setHtmlText
+import com.bratevan.net.presentation.main.popups.trialtariff.combine
+import com.bratevan.net.presentation.main.popups.trialtariff.watch
 import il.co.dateland.R
-import javax.inject.Inject
-import renderer.StateRenderer
-import res.Ids
-import tariff.TariffState
+import il.co.dateland.R.id as Ids
 
 class TrialTariffDesignFourThreeTariffActivity :
     TrialTariffPopupActivityBase<ScreenEvent, ViewModel>() {
 
-    @Inject
-    lateinit var bindings: Bindings
+    lateinit var feature: TrialTariffPopupFeature
 
-    override fun getFinishAction(): () -> Unit = { Analytics.instance.onPopupFinished() }
+    private val bindings by lazy { Bindings(this, feature) }
 
-    override fun getBackPressedAction(): () -> Unit = { sendEvent(ScreenEvent.CloseClicked) }
+    override fun getFinishAction(): () -> Unit = { reportPopupFinished() }
+
+    override fun getBackPressedAction(): () -> Unit = { publish(ScreenEvent.CloseClicked) }
 
     /**
      * Purchase is only forwarded as an event. The view model decides what happens next.
      */
     override fun onPurchaseClick() {
-        sendEvent(ScreenEvent.PurchaseClicked)
+        publish(ScreenEvent.PurchaseClicked)
     }
 
     override fun getLastTryView(): TrialLastTryView = findViewById(Ids.lastTryView)
@@ -50,9 +51,8 @@ class TrialTariffDesignFourThreeTariffActivity :
 
         // Injection must run before bindings.setup, because bindings is lateinit and throws if it
         // is read unassigned.
-        TrialTariffDesignFourThreeTariffComponent
-            .create(this)
-            .inject(this)
+        TrialTariffPopupFeatureComponentHolder.component
+            .injectTrialTariffDesignFourThreeTariffActivity(this)
 
         // The layout must be set before setupCloseButton and bindings.setup, since both look up
         // views by id.
@@ -62,7 +62,7 @@ class TrialTariffDesignFourThreeTariffActivity :
     }
 
     override fun render(viewModel: ViewModel) {
-        stateRenderer.update(viewModel)
+        stateRenderer(viewModel)
     }
 
     private var selectedCard: View? = null
@@ -70,16 +70,16 @@ class TrialTariffDesignFourThreeTariffActivity :
      * Built when the activity is constructed, but its callbacks call findViewById only when update
      * runs, so render must not be called before setContentView in onCreate.
      */
-    private val stateRenderer = StateRenderer.Builder<ViewModel>().apply {
+    private val stateRenderer = ModelWatcher.Builder<ViewModel>().apply {
         watch(ViewModel::isExecuted) { isExecuted ->
             if (isExecuted) {
                 // Once the model reports isExecuted, the screen closes. A false value does
                 // nothing, so nothing here reopens the screen.
-                closeScreen()
+                finish()
             }
         }
         // the diff returns true when the tariff state has changed
-        watchWithDiff({ it }, { p1, p2 ->
+        watch({ it }, { p1, p2 ->
             p1.tariffState != p2.tariffState
         }) { model ->
 
@@ -112,7 +112,7 @@ class TrialTariffDesignFourThreeTariffActivity :
             findViewById<TrialTariffPriceCardView>(Ids.firstTariffCard).setThirdLineTitle(state.thirdLineTitle)
             findViewById<TrialTariffPriceCardView>(Ids.firstTariffCard).setFourthLineTitle(state.fourthLineTitle)
             findViewById<TrialTariffPriceCardView>(Ids.firstTariffCard).setOnClickListener {
-                sendEvent(ScreenEvent.FirstTariffClicked)
+                publish(ScreenEvent.FirstTariffClicked)
             }
         }
         watch(ViewModel::secondTariffBlock) { state ->
@@ -126,7 +126,7 @@ class TrialTariffDesignFourThreeTariffActivity :
             findViewById<TrialTariffPriceCardView>(Ids.secondTariffCard).setThirdLineTitle(state.thirdLineTitle)
             findViewById<TrialTariffPriceCardView>(Ids.secondTariffCard).setFourthLineTitle(state.fourthLineTitle)
             findViewById<TrialTariffPriceCardView>(Ids.secondTariffCard).setOnClickListener {
-                sendEvent(ScreenEvent.SecondTariffClicked)
+                publish(ScreenEvent.SecondTariffClicked)
             }
         }
         watch(ViewModel::thirdTariffBlock) { state ->
@@ -140,7 +140,7 @@ class TrialTariffDesignFourThreeTariffActivity :
             findViewById<TrialTariffPriceCardView>(Ids.thirdTariffCard).setThirdLineTitle(state.thirdLineTitle)
             findViewById<TrialTariffPriceCardView>(Ids.thirdTariffCard).setFourthLineTitle(state.fourthLineTitle)
             findViewById<TrialTariffPriceCardView>(Ids.thirdTariffCard).setOnClickListener {
-                sendEvent(ScreenEvent.ThirdTariffClicked)
+                publish(ScreenEvent.ThirdTariffClicked)
             }
         }
         // A movement method is needed for links in the HTML price text to respond to taps.
@@ -154,7 +154,7 @@ class TrialTariffDesignFourThreeTariffActivity :
         watch(ViewModel::tipsGravity) { gravity ->
             val constraintSet = ConstraintSet()
 
-            constraintSet.p(findViewById<ConstraintLayout>(Ids.rootLayout))
+            constraintSet.clone(findViewById<ConstraintLayout>(Ids.rootLayout))
             if (gravity is ViewModel.TipsGravity.First) {
                 findViewById<TipsView>(Ids.tipsView).setTitle(gravity.title)
                 constraintSet.connect(
@@ -169,7 +169,7 @@ class TrialTariffDesignFourThreeTariffActivity :
                     findViewById<TrialTariffPriceCardView>(Ids.firstTariffCard).id,
                     ConstraintSet.END
                 )
-                constraintSet.Y(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
+                constraintSet.setVisibility(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
             } else if (gravity is ViewModel.TipsGravity.Second) {
                 findViewById<TipsView>(Ids.tipsView).setTitle(gravity.title)
                 constraintSet.connect(
@@ -184,7 +184,7 @@ class TrialTariffDesignFourThreeTariffActivity :
                     findViewById<TrialTariffPriceCardView>(Ids.secondTariffCard).id,
                     ConstraintSet.END
                 )
-                constraintSet.Y(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
+                constraintSet.setVisibility(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
             } else if (gravity is ViewModel.TipsGravity.Third) {
                 findViewById<TipsView>(Ids.tipsView).setTitle(gravity.title)
                 constraintSet.connect(
@@ -199,23 +199,23 @@ class TrialTariffDesignFourThreeTariffActivity :
                     findViewById<TrialTariffPriceCardView>(Ids.thirdTariffCard).id,
                     ConstraintSet.END
                 )
-                constraintSet.Y(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
+                constraintSet.setVisibility(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
             } else if (gravity == ViewModel.TipsGravity.None) {
-                constraintSet.Y(findViewById<TipsView>(Ids.tipsView).id, View.INVISIBLE)
+                constraintSet.setVisibility(findViewById<TipsView>(Ids.tipsView).id, View.INVISIBLE)
             }
 
-            constraintSet.i(findViewById<ConstraintLayout>(Ids.rootLayout))
+            constraintSet.applyTo(findViewById<ConstraintLayout>(Ids.rootLayout))
         }
         // Fires when initialLoading or isError changes. Content counts as shown only when loading
         // has finished and there is no error. ContentShown is sent and the flying views start each
         // time this happens.
-        watchCombined(
+        watch(
             combine(ViewModel::initialLoading, ViewModel::isError)
         ) { state ->
             if (!state.initialLoading && !state.isError) {
-                sendEvent(ScreenEvent.ContentShown)
-                findViewById<FlyingHeartsView>(Ids.flyingHeartsView).start()
-                findViewById<FlyingHeadsView>(Ids.flyingHeadsView).start(state.heads)
+                publish(ScreenEvent.ContentShown)
+                findViewById<FlyingHeartsView>(Ids.flyingHeartsView).resume()
+                findViewById<FlyingHeadsView>(Ids.flyingHeadsView).setUrls(state.heads)
                 findViewById<AppCompatTextView>(Ids.titleText).text = state.title
 
                 // A value of 0 or less leaves the counter's value untouched, but the view is still
@@ -226,7 +226,7 @@ class TrialTariffDesignFourThreeTariffActivity :
             }
 
             findViewById<GlareButton>(Ids.glareButton).setOnClickListener {
-                sendEvent(ScreenEvent.GlareButtonClicked)
+                publish(ScreenEvent.GlareButtonClicked)
             }
             findViewById<AppCompatTextView>(Ids.titleText).text = state.title
             findViewById<AppCompatTextView>(Ids.errorText).text = state.errorMessage
@@ -234,9 +234,9 @@ class TrialTariffDesignFourThreeTariffActivity :
             // Loading state alone picks which progress bar call runs. Error state does not affect
             // it.
             if (state.initialLoading) {
-                findViewById<ContentLoadingProgressBar>(Ids.progressBar).j()
+                findViewById<ContentLoadingProgressBar>(Ids.progressBar).show()
             } else {
-                findViewById<ContentLoadingProgressBar>(Ids.progressBar).e()
+                findViewById<ContentLoadingProgressBar>(Ids.progressBar).hide()
             }
 
             findViewById<AppCompatTextView>(Ids.errorText).visibility =
@@ -272,7 +272,7 @@ class TrialTariffDesignFourThreeTariffActivity :
             val lp = view.layoutParams as ConstraintLayout.LayoutParams
             // The margin is rebuilt from the margin passed in rather than added to the current
             // layoutParams, so repeated inset passes do not keep growing the top offset.
-            lp.topMargin = margin.top + insets.m()
+            lp.topMargin = margin.top + insets.systemWindowInsetTop
             view.layoutParams = lp
 
             insets

@@ -6,35 +6,34 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
-import cg.Ids
+import il.co.dateland.R.id as Ids
 import com.google.android.exoplayer2.ui.PlayerView
 import com.bratevan.net.presentation.main.popups.trialtariff.JellyButton
 import com.bratevan.net.presentation.main.popups.trialtariff.LiveCounterView
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialLastTryView
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffVideoPopupActivityBase
-import ep.doOnApplyWindowInsets
-import f5.c_2
-import gk.Injector
+import belrevia.core.utils.presentation.common.doOnApplyWindowInsets
+import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureComponentHolder
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
+import com.badoo.mvicore.ModelWatcher
+import com.bratevan.net.presentation.main.popups.trialtariff.combine
+import com.bratevan.net.presentation.main.popups.trialtariff.watch
 import il.co.dateland.R
-import javax.inject.Inject
-import kj.Analytics
-import oq.TariffBindings
-import oq.TariffEvent
-import oq.TariffState
 
 class TrialTariffWithVideoActivity :
     TrialTariffVideoPopupActivityBase<TariffEvent, TariffState>() {
-    @Inject
-    lateinit var bindings: TariffBindings
+    lateinit var feature: TrialTariffPopupFeature
 
-    private val renderer: c_2<TariffState> = c_2.a_2<TariffState>().apply {
-        c(TariffState::isExecuted) { executed ->
+    private val bindings by lazy { TariffBindings(this, feature) }
+
+    private val renderer: ModelWatcher<TariffState> = ModelWatcher.Builder<TariffState>().apply {
+        watch(TariffState::isExecuted) { executed ->
             if (executed) {
-                onExecuted()
+                finish()
             }
         }
         // Reacts only when the step itself changes
-        a({ it }, { oldModel, newModel -> oldModel.step != newModel.step }) { model ->
+        watch({ it }, { oldModel, newModel -> oldModel.step != newModel.step }) { model ->
             model.step?.let { step ->
                 pausePlayer()
                 // Only Ready has an action here; any other step just pauses the player.
@@ -54,23 +53,23 @@ class TrialTariffWithVideoActivity :
                 hideLastTryView()
             }
         }
-        c(TariffState::isError) { error ->
+        watch(TariffState::isError) { error ->
             if (error) {
                 releasePlayer()
             }
         }
-        c(TariffState::sound) { isSoundVisible ->
+        watch(TariffState::sound) { isSoundVisible ->
             findViewById<AppCompatImageView>(Ids.soundImageView).visibility =
                 if (isSoundVisible) View.VISIBLE else View.GONE
         }
-        c(TariffState::mute) { muted ->
+        watch(TariffState::mute) { muted ->
             if (muted) {
                 mute()
             } else {
-                unMute()
+                unmute()
             }
         }
-        c(TariffState::pause) { pause ->
+        watch(TariffState::pause) { pause ->
             setAutoPlay(!pause)
             if (pause) {
                 pausePlayer()
@@ -78,12 +77,12 @@ class TrialTariffWithVideoActivity :
                 resumePlayer()
             }
         }
-        d(e(TariffState::initialLoading, TariffState::isError)) { state ->
+        watch(combine(TariffState::initialLoading, TariffState::isError)) { state ->
             if (!state.initialLoading && !state.isError) {
                 publish(TariffEvent.Shown)
                 // Starts the video only once; later renders of a loaded state must not restart
                 // playback.
-                if (player == null) {
+                if (getPlayer() == null) {
                     playVideo(state.videoUrl, state.autoPlay, state.sound)
                 }
                 // A count of zero or less leaves the counter's value untouched, though it is still
@@ -123,13 +122,13 @@ class TrialTariffWithVideoActivity :
             findViewById<AppCompatTextView>(Ids.lastTryTextView).visibility =
                 if (state.initialLoading || state.isError) View.INVISIBLE else View.VISIBLE
         }
-    }.b()
+    }.build()
 
 
     protected fun initViews() {
         findViewById<AppCompatImageView>(Ids.closeImageView).doOnApplyWindowInsets { view, insets, _, margin ->
             (view.layoutParams as ConstraintLayout.LayoutParams).run {
-                topMargin = margin.top + insets.m()
+                topMargin = margin.top + insets.systemWindowInsetTop
                 view.layoutParams = this
             }
             insets
@@ -137,7 +136,7 @@ class TrialTariffWithVideoActivity :
 
         findViewById<AppCompatImageView>(Ids.soundImageView).doOnApplyWindowInsets { view, insets, _, margin ->
             (view.layoutParams as ConstraintLayout.LayoutParams).run {
-                topMargin = margin.top + insets.m()
+                topMargin = margin.top + insets.systemWindowInsetTop
                 view.layoutParams = this
             }
             insets
@@ -145,7 +144,7 @@ class TrialTariffWithVideoActivity :
 
         findViewById<AppCompatImageView>(Ids.replayImageView).doOnApplyWindowInsets { view, insets, _, margin ->
             (view.layoutParams as ConstraintLayout.LayoutParams).run {
-                topMargin = margin.top + insets.m()
+                topMargin = margin.top + insets.systemWindowInsetTop
                 view.layoutParams = this
             }
             insets
@@ -163,17 +162,13 @@ class TrialTariffWithVideoActivity :
     /**
      * Finishing this screen reports the trial-tariff finish to analytics.
      */
-    override fun getFinishAction(): () -> Unit = { Analytics.instance.onTrialTariffFinished() }
+    override fun getFinishAction(): () -> Unit = { reportPopupFinished() }
     override fun getBackPressedAction(): () -> Unit = { publish(TariffEvent.Close) }
 
-    override val lastTryView: TrialLastTryView?
-        get() = findViewById(Ids.lastTryView)
-    override val replayButton: AppCompatImageView
-        get() = findViewById(Ids.replayImageView)
-    override val soundButton: AppCompatImageView
-        get() = findViewById(Ids.soundImageView)
-    override val playerView: PlayerView
-        get() = findViewById(Ids.playerView)
+    override fun getLastTryView(): TrialLastTryView? = findViewById(Ids.lastTryView)
+    override fun getReplayButton(): AppCompatImageView = findViewById(Ids.replayImageView)
+    override fun getSoundButton(): AppCompatImageView = findViewById(Ids.soundImageView)
+    override fun getPlayerView(): PlayerView = findViewById(Ids.playerView)
 
     /**
      * Injection must come before bind because bindings is lateinit, and views and listeners must
@@ -181,14 +176,14 @@ class TrialTariffWithVideoActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.provide(this).inject(this)
+        TrialTariffPopupFeatureComponentHolder.component.injectTrialTariffWithVideoActivity(this)
         setContentView(R.layout.activity_trial_tariff_video_with_one_button)
         initViews()
-        bindings.bind(this)
+        bindings.setup(this)
     }
 
     override fun render(viewModel: TariffState) {
-        renderer.c(viewModel)
+        renderer(viewModel)
     }
 
     /**

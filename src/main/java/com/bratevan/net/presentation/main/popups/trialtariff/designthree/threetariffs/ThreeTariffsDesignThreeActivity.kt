@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.ContentLoadingProgressBar
-import cg.Ids
+import il.co.dateland.R.id as Ids
 import com.google.android.exoplayer2.ui.PlayerView
 import com.bratevan.net.presentation.main.popups.trialtariff.JellyButton
 import com.bratevan.net.presentation.main.popups.trialtariff.LiveCounterView
@@ -16,16 +16,14 @@ import com.bratevan.net.presentation.main.popups.trialtariff.TipsView
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialLastTryView
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPriceCardView
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffVideoPopupActivityBase
-import ep.doOnApplyWindowInsets
-import ep.setHtmlText
-import f5.c_2
-import hk.ThreeTariffsComponent
+import belrevia.core.utils.presentation.common.doOnApplyWindowInsets
+import belrevia.feature.trial_tariff_popup.impl.di.TrialTariffPopupFeatureComponentHolder
+import belrevia.feature.trial_tariff_popup.impl.domain.busines.TrialTariffPopupFeature
+import com.badoo.mvicore.ModelWatcher
+import com.bratevan.net.presentation.common.htmlText
+import com.bratevan.net.presentation.main.popups.trialtariff.combine
+import com.bratevan.net.presentation.main.popups.trialtariff.watch
 import il.co.dateland.R
-import kj.Analytics
-import oq.TariffState
-import pq.Action
-import pq.Bindings
-import pq.ViewModel
 
 /**
  * Three-tariff popup over a trial video. Each ViewModel update is turned into view changes here,
@@ -33,7 +31,9 @@ import pq.ViewModel
  */
 class ThreeTariffsDesignThreeActivity :
     TrialTariffVideoPopupActivityBase<Action, ViewModel>() {
-    lateinit var bindings: Bindings
+    lateinit var feature: TrialTariffPopupFeature
+
+    private val bindings by lazy { Bindings(this, feature) }
     private var currentSelectedView: View? = null
 
     override fun getSoundButton(): AppCompatImageView = findViewById(Ids.btnSound)
@@ -45,17 +45,17 @@ class ThreeTariffsDesignThreeActivity :
      * Built once, when the activity is constructed. Each block below reads one ViewModel property,
      * except the selection block and the loading/error pair.
      */
-    private val store: c_2<ViewModel> = c_2.a_2<ViewModel>().apply {
-        c(ViewModel::isExecuted) {
+    private val store: ModelWatcher<ViewModel> = ModelWatcher.Builder<ViewModel>().apply {
+        watch(ViewModel::isExecuted) {
             if (it) {
-                onExecuted()
+                finish()
             }
         }
-        a({ it }, { p1, p2 -> p1.tariffSelection != p2.tariffSelection }) { model -> // only when the selection changes
+        watch({ it }, { p1, p2 -> p1.tariffSelection != p2.tariffSelection }) { model -> // only when the selection changes
             model.tariffSelection?.let {
                 // Any non-null selection pauses the video. Only SecondTariff also brings up the
                 // last-try view.
-                pausePlayback()
+                pausePlayer()
                 when (it) {
                     TariffState.Selection.SecondTariff -> {
                         // Posted to the middle card's queue rather than called inline, so the
@@ -73,38 +73,38 @@ class ThreeTariffsDesignThreeActivity :
             // A null selection removes the last-try view, so it cannot stay on screen after the
             // selection is lost.
             if (model.tariffSelection == null) {
-                showErrorScreen()
+                resumePlayer()
                 hideLastTryView()
             }
         }
-        c(ViewModel::isError) {
+        watch(ViewModel::isError) {
             if (it) {
-                showPausedScreen()
+                releasePlayer()
             }
         }
-        c(ViewModel::sound) {
+        watch(ViewModel::sound) {
             findViewById<AppCompatImageView>(Ids.btnSound).visibility = if (it) View.VISIBLE else View.GONE
         }
-        c(ViewModel::mute) {
+        watch(ViewModel::mute) {
             if (it) unmute() else mute()
         }
-        c(ViewModel::pause) {
-            setControlsVisibility(!it)
+        watch(ViewModel::pause) {
+            setAutoPlay(!it)
             if (it) {
-                pausePlayback()
+                pausePlayer()
             } else {
-                showErrorScreen()
+                resumePlayer()
             }
         }
-        c(ViewModel::priceInfo) {
-            setHtmlText(findViewById<AppCompatTextView>(Ids.termsTextView), it)
+        watch(ViewModel::priceInfo) {
+            htmlText(findViewById<AppCompatTextView>(Ids.termsTextView), it)
             // Without LinkMovementMethod, link spans in the HTML terms text are drawn but do not
             // respond to taps.
             findViewById<AppCompatTextView>(Ids.termsTextView).movementMethod =
                 LinkMovementMethod.getInstance()
         }
         // First block maps to the one-month card, the same card TipsGravity.Left anchors to.
-        c(ViewModel::firstTariffBlock) {
+        watch(ViewModel::firstTariffBlock) {
             if (it.isSelected) {
                 currentSelectedView = findViewById<TrialTariffPriceCardView>(Ids.oneMonthPriceCardView)
             }
@@ -125,7 +125,7 @@ class ThreeTariffsDesignThreeActivity :
 
         // Second block maps to the card with id thirdTariffPriceCardView, the middle one that
         // TipsGravity.Center anchors to.
-        c(ViewModel::secondTariffBlock) {
+        watch(ViewModel::secondTariffBlock) {
             if (it.isSelected) {
                 currentSelectedView = findViewById<TrialTariffPriceCardView>(Ids.thirdTariffPriceCardView)
             }
@@ -143,7 +143,7 @@ class ThreeTariffsDesignThreeActivity :
         }
 
         // Third block maps to the twelve-month card, the same card TipsGravity.Right anchors to.
-        c(ViewModel::thirdTariffBlock) {
+        watch(ViewModel::thirdTariffBlock) {
             if (it.isSelected) {
                 currentSelectedView = findViewById<TrialTariffPriceCardView>(Ids.twelveMonthPriceCardView)
             }
@@ -160,75 +160,75 @@ class ThreeTariffsDesignThreeActivity :
             }
         }
 
-        c(ViewModel::tipsGravity) {
+        watch(ViewModel::tipsGravity) {
             val set = ConstraintSet()
-            set.p(findViewById<ConstraintLayout>(Ids.rootFirstTouchDesignTwoItem))
+            set.clone(findViewById<ConstraintLayout>(Ids.rootFirstTouchDesignTwoItem))
             // 6 and 7 are the start and end anchors of the constraint set
             when (it) {
                 is ViewModel.TipsGravity.Left -> {
-                    findViewById<TipsView>(Ids.tipsView).title = it.title
+                    findViewById<TipsView>(Ids.tipsView).setTitle(it.title)
                     // Start and end of the tips view are tied to the same card's start and end, so
                     // it sits centred over that card.
-                    set.s(
+                    set.connect(
                         findViewById<TipsView>(Ids.tipsView).id,
                         6,
                         findViewById<TrialTariffPriceCardView>(Ids.oneMonthPriceCardView).id,
                         6
                     )
-                    set.s(
+                    set.connect(
                         findViewById<TipsView>(Ids.tipsView).id,
                         7,
                         findViewById<TrialTariffPriceCardView>(Ids.oneMonthPriceCardView).id,
                         7
                     )
-                    set.Y(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
+                    set.setVisibility(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
                 }
 
                 is ViewModel.TipsGravity.Center -> {
-                    findViewById<TipsView>(Ids.tipsView).title = it.title
-                    set.s(
+                    findViewById<TipsView>(Ids.tipsView).setTitle(it.title)
+                    set.connect(
                         findViewById<TipsView>(Ids.tipsView).id,
                         6,
                         findViewById<TrialTariffPriceCardView>(Ids.thirdTariffPriceCardView).id,
                         6
                     )
-                    set.s(
+                    set.connect(
                         findViewById<TipsView>(Ids.tipsView).id,
                         7,
                         findViewById<TrialTariffPriceCardView>(Ids.thirdTariffPriceCardView).id,
                         7
                     )
-                    set.Y(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
+                    set.setVisibility(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
                 }
 
                 is ViewModel.TipsGravity.Right -> {
-                    findViewById<TipsView>(Ids.tipsView).title = it.title
-                    set.s(
+                    findViewById<TipsView>(Ids.tipsView).setTitle(it.title)
+                    set.connect(
                         findViewById<TipsView>(Ids.tipsView).id,
                         6,
                         findViewById<TrialTariffPriceCardView>(Ids.twelveMonthPriceCardView).id,
                         6
                     )
-                    set.s(
+                    set.connect(
                         findViewById<TipsView>(Ids.tipsView).id,
                         7,
                         findViewById<TrialTariffPriceCardView>(Ids.twelveMonthPriceCardView).id,
                         7
                     )
-                    set.Y(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
+                    set.setVisibility(findViewById<TipsView>(Ids.tipsView).id, View.VISIBLE)
                 }
 
                 // INVISIBLE keeps the tips view's space, so hiding it does not shift the cards.
                 // The title is left as it was.
                 ViewModel.TipsGravity.Hidden -> {
-                    set.Y(findViewById<TipsView>(Ids.tipsView).id, View.INVISIBLE)
+                    set.setVisibility(findViewById<TipsView>(Ids.tipsView).id, View.INVISIBLE)
                 }
             }
-            set.i(findViewById<ConstraintLayout>(Ids.rootFirstTouchDesignTwoItem))
+            set.applyTo(findViewById<ConstraintLayout>(Ids.rootFirstTouchDesignTwoItem))
         }
 
-        d(
-            e(ViewModel::initialLoading, ViewModel::isError)
+        watch(
+            combine(ViewModel::initialLoading, ViewModel::isError)
         ) { // content is shown only when neither loading nor in error
             // Content actions run only once loading is done and there is no error.
             if (!it.initialLoading && !it.isError) {
@@ -236,7 +236,7 @@ class ThreeTariffsDesignThreeActivity :
                 // The player is created only once. A later videoUrl, autoPlay or sound change does
                 // not rebuild it.
                 if (getPlayer() == null) {
-                    initPlayer(it.videoUrl, it.autoPlay, it.sound)
+                    playVideo(it.videoUrl, it.autoPlay, it.sound)
                 }
                 // A zero or negative counter leaves the value already shown.
                 if (it.liveCounter > 0) {
@@ -250,9 +250,9 @@ class ThreeTariffsDesignThreeActivity :
             findViewById<AppCompatTextView>(Ids.priceInfoFirstTouchDesignTwoItem).text = it.titleText
             findViewById<AppCompatTextView>(Ids.noticeTextView).text = it.noticeText
             if (it.initialLoading) {
-                findViewById<ContentLoadingProgressBar>(Ids.contentLoadingProgressBar).j()
+                findViewById<ContentLoadingProgressBar>(Ids.contentLoadingProgressBar).show()
             } else {
-                findViewById<ContentLoadingProgressBar>(Ids.contentLoadingProgressBar).e()
+                findViewById<ContentLoadingProgressBar>(Ids.contentLoadingProgressBar).hide()
             }
             findViewById<AppCompatTextView>(Ids.noticeTextView).visibility =
                 if (it.isError) View.VISIBLE else View.GONE
@@ -277,7 +277,7 @@ class ThreeTariffsDesignThreeActivity :
             findViewById<AppCompatTextView>(Ids.termsTextView).visibility =
                 if (it.initialLoading || it.isError) View.INVISIBLE else View.VISIBLE
         }
-    }.b()
+    }.build()
 
     /**
      * Injection must come first because it fills the lateinit bindings used below. setupControls
@@ -285,14 +285,14 @@ class ThreeTariffsDesignThreeActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ThreeTariffsComponent.create(this).inject(this)
+        TrialTariffPopupFeatureComponentHolder.component.injectThreeTariffsDesignThreeActivity(this)
         setContentView(R.layout.activity_three_tariffs_first_touch_design_three)
         setupControls()
-        bindings.bind(this)
+        bindings.setup(this)
     }
 
     override fun render(viewModel: ViewModel) {
-        store.c(viewModel)
+        store(viewModel)
     }
 
     protected fun setupControls() {
@@ -300,19 +300,19 @@ class ThreeTariffsDesignThreeActivity :
         // the current margin, so repeated inset passes do not stack.
         findViewById<AppCompatImageView>(Ids.closePopupButton).doOnApplyWindowInsets { view, insets, _, margin ->
             val params = view.layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = margin.top + insets.m()
+            params.topMargin = margin.top + insets.systemWindowInsetTop
             view.layoutParams = params
             insets
         }
         findViewById<AppCompatImageView>(Ids.btnSound).doOnApplyWindowInsets { view, insets, _, margin ->
             val params = view.layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = margin.top + insets.m()
+            params.topMargin = margin.top + insets.systemWindowInsetTop
             view.layoutParams = params
             insets
         }
         findViewById<AppCompatImageView>(Ids.btnReplay).doOnApplyWindowInsets { view, insets, _, margin ->
             val params = view.layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = margin.top + insets.m()
+            params.topMargin = margin.top + insets.systemWindowInsetTop
             view.layoutParams = params
             insets
         }
@@ -332,7 +332,7 @@ class ThreeTariffsDesignThreeActivity :
         publish(Action.SoundToggle)
     }
 
-    override fun getPurchaseAction() {
+    override fun onPurchaseClick() {
         publish(Action.Purchase)
     }
 
@@ -340,7 +340,7 @@ class ThreeTariffsDesignThreeActivity :
      * Finishing only reports to analytics and publishes no Action.
      */
     override fun getFinishAction(): () -> Unit = {
-        Analytics.reportFinish()
+        reportPopupFinished()
     }
 
     override fun getBackPressedAction(): () -> Unit = {
