@@ -20,6 +20,13 @@ object PopupsFeatureComponentHolder :
     }
 
     /**
+     * The next init builds a new graph, for the next member or app session.
+     */
+    fun reset() {
+        component = null
+    }
+
+    /**
      * Only the first init builds the component; later calls keep it and ignore their dependencies.
      */
     override fun init(dependencies: PopupsFeatureDependencies) {

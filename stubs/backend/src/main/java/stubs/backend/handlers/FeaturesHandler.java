@@ -6,8 +6,10 @@ package stubs.backend.handlers;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -40,13 +42,24 @@ public final class FeaturesHandler implements BackendHandler {
             counters.computeIfAbsent(m.id, k -> new LinkedHashMap<>()).put(name, value);
         }
 
+        /** Popup ids the member's app reported shown (PopupDelivered), by member id. */
+        public final Map<Integer, List<Integer>> delivered = new LinkedHashMap<>();
+
         /** Queues a popup for the member; GetPopup hands it out once. */
         public void addPopup(Member m, int id, int designId, String type) {
+            addPopup(m, id, designId, type, null);
+        }
+
+        /** As addPopup, with what the popup shows (title, text, image_url, video_url, photos, reviews, live_count, finish_ts). */
+        public void addPopup(Member m, int id, int designId, String type, JsonObject extra) {
             JsonObject popup = new JsonObject();
             popup.addProperty("id", id);
             popup.addProperty("design_id", designId);
             popup.addProperty("type", type);
             popup.addProperty("modal", 0);
+            if (extra != null) {
+                popup.add("extra", extra);
+            }
             popups.computeIfAbsent(m.id, k -> new ArrayDeque<>()).add(popup);
         }
     }
@@ -146,6 +159,7 @@ public final class FeaturesHandler implements BackendHandler {
         if (!r.has("popup_id")) {
             return Answers.systemError("invalid_popup", "popup_id is required");
         }
+        of(state).delivered.computeIfAbsent(m.id, k -> new ArrayList<>()).add(r.number("popup_id", 0));
         return Answers.success();
     }
 
