@@ -47,9 +47,11 @@ import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import kotlinx.coroutines.Dispatchers
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendServer
 import stubs.backend.Member
 import java.io.File
+import java.time.Duration
 
 /**
  * The popups part joined as the app's appscope modules join it (PopupsModule, TrialTariffPopupModule),
@@ -68,6 +70,8 @@ class PopupsTestApp(val server: BackendServer) {
     val cache = SimpleCache(File(context.cacheDir, "video-${System.nanoTime()}"), NoOpCacheEvictor(), ExoDatabaseProvider(context))
 
     init {
+        // The offers animate for as long as they show: frames advance only when a test waits.
+        ShadowChoreographer.setPaused(true)
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(context)
         NetworkHostDataStore(context).setCurrentHost(server.url())
         UserAppPreferencesDataSourceImpl(context).saveAuthToken(token)
@@ -139,13 +143,14 @@ class PopupsTestApp(val server: BackendServer) {
 }
 
 /**
- * Runs the main looper until [done], while the app's network calls answer on their threads.
+ * Runs the main looper frame by frame until [done], while the app's network calls answer on their
+ * threads.
  */
-fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun waitFor(timeoutMs: Long = 10_000, what: () -> String = { "" }, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        check(System.currentTimeMillis() < end) { "timed out ${what()}" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         Thread.sleep(10)
     }
 }
