@@ -203,6 +203,26 @@ public class ActivityLifecycleProcessing implements Application.ActivityLifecycl
         return currentActivity[0];
     }
 
+    /**
+     * The latest open screen of this class (or a subclass), or null when none is open.
+     */
+    public static Activity getActivityByClass(Class<? extends Activity> activityClass) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = (Activity) activities.get(i);
+            if (activityClass.isInstance(activity)) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The screen opened before the latest one (the one under it), or null when there is none.
+     */
+    public static Activity getPreviousActivity() {
+        return activities.size() > 1 ? (Activity) activities.get(activities.size() - 2) : null;
+    }
+
     // Сбрасывает отложенные уведомление и deep link
     private static void clearPendingModels(Context context) {
         // Both fields are reset together, even if only one was set.

@@ -266,4 +266,21 @@ class ComponentsManager(
     fun getMainComponent(): MainComponent {
         return appComponent.mainComponent(MainModule())
     }
+
+    /**
+     * One graph for the purchase screen while it is open (kept across its re-creation), built for
+     * the member it sells to; cleared when the screen closes.
+     */
+    private var inAppBillingComponent: com.bratevan.net.di.inappbilling.InAppBillingComponent? = null
+
+    fun getInAppBillingComponent(userCommand: UserCommand): com.bratevan.net.di.inappbilling.InAppBillingComponent {
+        if (inAppBillingComponent == null) {
+            inAppBillingComponent = appComponent.inAppBillingComponent(com.bratevan.net.di.inappbilling.InAppBillingModule(userCommand))
+        }
+        return inAppBillingComponent as com.bratevan.net.di.inappbilling.InAppBillingComponent
+    }
+
+    fun clearInAppBillingComponent() {
+        inAppBillingComponent = null
+    }
 }

@@ -72,4 +72,7 @@ interface AppComponent {
     fun chatComponent(chatModule: ChatModule): ChatComponent
     fun readyPhrasesComponent(readyPhrasesModule: ReadyPhrasesModule): ReadyPhrasesComponent
     fun chatUploadImageServiceComponent(chatUploadImageServiceModule: ChatUploadImageServiceModule): ChatUploadImageServiceComponent
+
+    // The purchase screen (ComponentsManager hands it out).
+    fun inAppBillingComponent(inAppBillingModule: com.bratevan.net.di.inappbilling.InAppBillingModule): com.bratevan.net.di.inappbilling.InAppBillingComponent
 }

@@ -1,5 +1,20 @@
 package com.bratevan.net.di.application;
 
+import com.bratevan.net.business.inappbilling.InAppBillingInteractor;
+import com.bratevan.net.di.application.retrofit.RetrofitModule_EventTrackerServiceFactory;
+import com.bratevan.net.di.application.retrofit.RetrofitModule_ProvideEventTrackerRepositoryFactory;
+import com.bratevan.net.di.inappbilling.InAppBillingComponent;
+import com.bratevan.net.di.inappbilling.InAppBillingModule;
+import com.bratevan.net.di.inappbilling.InAppBillingModule_ProvideIabOnBoardMangerFactory;
+import com.bratevan.net.di.inappbilling.InAppBillingModule_ProvideIabOnBoardRepositoryFactory;
+import com.bratevan.net.di.inappbilling.InAppBillingModule_ProvideInAppBillingServiceFactory;
+import com.bratevan.net.di.inappbilling.InAppBillingModule_ProvideInteractorFactory;
+import com.bratevan.net.di.inappbilling.InAppBillingModule_ProvideMemberPaymentsRepositoryFactory;
+import com.bratevan.net.di.inappbilling.InAppBillingModule_ProvidePlayMarketRepositoryFactory;
+import com.bratevan.net.di.inappbilling.InAppBillingModule_ProvideSubscriptionPricesDataStoreFactory;
+import com.bratevan.net.presentation.inappbilling.InAppBillingActivity;
+import com.bratevan.net.presentation.inappbilling.InAppBillingActivity_MembersInjector;
+import com.bratevan.net.repositories.inappbilling.playmarket.InAppBillingService;
 import android.content.Context;
 
 import com.github.terrakok.cicerone.Router;
@@ -649,6 +664,12 @@ public final class DaggerAppComponent {
                 ChatUploadImageServiceModule chatUploadImageServiceModule) {
             Preconditions.checkNotNull(chatUploadImageServiceModule);
             return new ChatUploadImageServiceComponentImpl(appComponentImpl, chatUploadImageServiceModule);
+        }
+
+        @Override
+        public InAppBillingComponent inAppBillingComponent(InAppBillingModule inAppBillingModule) {
+            Preconditions.checkNotNull(inAppBillingModule);
+            return new InAppBillingComponentImpl(appComponentImpl, inAppBillingModule);
         }
 
         /**
@@ -2478,6 +2499,52 @@ public final class DaggerAppComponent {
             MainActivity_MembersInjector.injectSubscriptionButtonDynamicTitleDataSource(mainActivity, subscriptionButtonDynamicTitleDataSource);
             MainActivity_MembersInjector.injectRouter(mainActivity, (Router) appComponentImpl.routerProvider.get());
             MainActivity_MembersInjector.injectNavigatorHolder(mainActivity, appComponentImpl.appModule.provideNavigatorHolder());
+        }
+    }
+
+    /**
+     * Scope of one purchase screen (InAppBillingActivity): its interactor, repositories and Google
+     * Play billing service are built once per instance.
+     */
+    private static final class InAppBillingComponentImpl implements InAppBillingComponent {
+        private final InAppBillingModule inAppBillingModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private final com.bratevan.net.presentation.common.SchedulersProvider schedulersProvider = new AppSchedulersProvider();
+
+        private InAppBillingInteractor inAppBillingInteractor;
+
+        InAppBillingComponentImpl(AppComponentImpl appComponentImpl1, InAppBillingModule inAppBillingModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.inAppBillingModule = inAppBillingModuleParam;
+        }
+
+        private InAppBillingInteractor inAppBillingInteractor() {
+            if (inAppBillingInteractor == null) {
+                Context context = (Context) appComponentImpl.appContextProvider.get();
+                com.bratevan.net.data.inappbilling.MemberPaymentsApiService memberPaymentsApiService =
+                        ((CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get()).getRetrofit()
+                                .create(com.bratevan.net.data.inappbilling.MemberPaymentsApiService.class);
+                InAppBillingService inAppBillingService = InAppBillingModule_ProvideInAppBillingServiceFactory.proxyProvideInAppBillingService(inAppBillingModule, context);
+                inAppBillingInteractor = InAppBillingModule_ProvideInteractorFactory.proxyProvideInteractor(inAppBillingModule,
+                        InAppBillingModule_ProvidePlayMarketRepositoryFactory.proxyProvidePlayMarketRepository(inAppBillingModule, inAppBillingService),
+                        InAppBillingModule_ProvideMemberPaymentsRepositoryFactory.proxyProvideMemberPaymentsRepository(inAppBillingModule, memberPaymentsApiService,
+                                InAppBillingModule_ProvideSubscriptionPricesDataStoreFactory.proxyProvideSubscriptionPricesDataStore(inAppBillingModule, memberPaymentsApiService, inAppBillingService)),
+                        InAppBillingModule_ProvideIabOnBoardRepositoryFactory.proxyProvideIabOnBoardRepository(inAppBillingModule,
+                                InAppBillingModule_ProvideIabOnBoardMangerFactory.proxyProvideIabOnBoardManger(inAppBillingModule, context)),
+                        RetrofitModule_ProvideEventTrackerRepositoryFactory.proxyProvideEventTrackerRepository(appComponentImpl.retrofitModule,
+                                RetrofitModule_EventTrackerServiceFactory.proxyEventTrackerService(appComponentImpl.retrofitModule, context)),
+                        (PrivateApplicationSettingsRepository) appComponentImpl.privateApplicationSettingsRepositoryProvider.get(),
+                        schedulersProvider);
+            }
+            return inAppBillingInteractor;
+        }
+
+        @Override
+        public void inject(InAppBillingActivity inAppBillingActivity) {
+            InAppBillingActivity_MembersInjector.injectInAppBillingInteractor(inAppBillingActivity, inAppBillingInteractor());
+            InAppBillingActivity_MembersInjector.injectSchedulersProvider(inAppBillingActivity, schedulersProvider);
         }
     }
 }

@@ -153,8 +153,8 @@ public class InAppBillingActivity extends MvpActivityBase implements InAppBillin
         Log.e(LOG_TAG, "provideInAppBillingPresenter");
         // Injection must run first: the interactor and schedulers are null until inject(this)
         // fills them. Moxy calls this only when it holds no presenter for this view.
-        BrateVanApplication.getComponentsManager().getInAppBillingComponent(userCommand1).inject(this);
-        return new InAppBillingPresenter(userCommand1, inAppBillingInteractor, schedulersProvider, mode, new InAppBillingResourceProviderImpl(getResources()));
+        BrateVanApplication.getComponentsManager().getInAppBillingComponent(userCommand).inject(this);
+        return new InAppBillingPresenter(userCommand, inAppBillingInteractor, schedulersProvider, mode, new InAppBillingResourceProviderImpl(getResources()));
     }
 
 

@@ -1,5 +1,7 @@
 package com.bratevan.net.utils.billing;
 
+import com.bratevan.net.mvp.models.payments.SkuDetailsModel;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -17,6 +19,8 @@ public class Purchase {
     private final int purchaseState;
     private final String developerPayload;
     private final String token;
+    /** The bought product's details (its title...), when the store gave them. */
+    private SkuDetailsModel skuDetailsModel;
 
     /**
      * @throws JSONException when the store's JSON cannot be read
@@ -66,5 +70,13 @@ public class Purchase {
 
     public String getSignature() {
         return signature;
+    }
+
+    public SkuDetailsModel getSkuDetailsModel() {
+        return skuDetailsModel;
+    }
+
+    public void setSkuDetailsModel(SkuDetailsModel skuDetailsModel) {
+        this.skuDetailsModel = skuDetailsModel;
     }
 }

@@ -52,4 +52,15 @@ public class RetrofitModule {
     RemoteDebugApiService provideRemoteDebugApiService(CoreNetworkApi coreNetworkApi) {
         return coreNetworkApi.retrofit().b(RemoteDebugApiService.class);
     }
+
+    /**
+     * Purchases reported to the app's analytics (the purchase screen's interactor tracks them).
+     */
+    com.bratevan.net.repositories.eventtracker.EventTrackerService eventTrackerService(android.content.Context context) {
+        return new com.bratevan.net.repositories.eventtracker.EventTrackerService(context);
+    }
+
+    com.bratevan.net.repositories.eventtracker.EventTrackerRepository provideEventTrackerRepository(com.bratevan.net.repositories.eventtracker.EventTrackerService eventTrackerService) {
+        return new com.bratevan.net.repositories.eventtracker.EventTrackerRepository(eventTrackerService);
+    }
 }
