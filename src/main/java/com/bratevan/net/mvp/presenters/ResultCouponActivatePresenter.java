@@ -13,11 +13,11 @@ public class ResultCouponActivatePresenter extends MvpPresenter<ResultCouponActi
     // region Public methods
 
     public void onActivationSuccess() {
-        getViewState().showActivationSuccess();
+        getViewState().openMainScreen();
     }
 
     public void onActivationFailure() {
-        getViewState().showActivationFailure();
+        getViewState().closeDialog();
     }
 
     // endregion

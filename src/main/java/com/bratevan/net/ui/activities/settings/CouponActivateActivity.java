@@ -15,7 +15,7 @@ import com.bratevan.net.mvp.views.CouponActivateView;
 import com.bratevan.net.ui.fragments.settings.ResultCouponActivateDialogFragment_;
 
 import belrevia.core.utils.presentation.common.MvpAppCompatActivity;
-import belrevia.core.utils.rest.models.CouponModel;
+import com.bratevan.net.mvp.models.CouponModel;
 
 import il.co.dateland.R;
 
@@ -32,12 +32,12 @@ public class CouponActivateActivity extends MvpAppCompatActivity implements Coup
 
     @Override
     public void showLoading() {
-        sendButton.o();
+        sendButton.startAnimation();
     }
 
     @Override
     public void hideLoading() {
-        sendButton.m();
+        sendButton.revertAnimation();
     }
 
     @Override
@@ -108,8 +108,8 @@ public class CouponActivateActivity extends MvpAppCompatActivity implements Coup
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(R.drawable.ic_arrow_back_cornflower_24dp);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_cornflower_24dp);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(R.string.coupons_title_main_screen);
 

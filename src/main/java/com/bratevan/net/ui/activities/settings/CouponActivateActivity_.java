@@ -33,7 +33,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class CouponActivateActivity_ extends CouponActivateActivity implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
-    public static IntentBuilder_ buildIntent(Context context) {
+    public static IntentBuilder_ intent(Context context) {
         return new IntentBuilder_(context);
     }
 

@@ -15,7 +15,7 @@ import com.bratevan.net.mvp.views.ResultCouponActivateView;
 
 import belrevia.core.utils.presentation.common.MvpAppCompatDialogFragment;
 import belrevia.core.utils.presentation.common.ViewHelper;
-import belrevia.core.utils.rest.models.CouponModel;
+import com.bratevan.net.mvp.models.CouponModel;
 
 import org.androidannotations.annotations.EFragment;
 
@@ -91,10 +91,10 @@ public class ResultCouponActivateDialogFragment extends MvpAppCompatDialogFragme
     }
 
     void onCloseSuccessClicked() {
-        presenter.onActivationFailure();
+        presenter.onActivationSuccess();
     }
 
     void onCloseErrorClicked() {
-        presenter.onActivationSuccess();
+        presenter.onActivationFailure();
     }
 }

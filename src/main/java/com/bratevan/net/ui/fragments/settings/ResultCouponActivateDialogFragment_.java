@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import belrevia.core.utils.rest.models.CouponModel;
+import com.bratevan.net.mvp.models.CouponModel;
 
 import il.co.dateland.R;
 
@@ -66,10 +66,10 @@ public final class ResultCouponActivateDialogFragment_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        illustrationImage = ((ImageView) hasViews.u(R.id.illustration_image));
-        messageText = ((TextView) hasViews.u(R.id.message_text_view));
-        successButton = ((AppCompatButton) hasViews.u(R.id.close_button_success));
-        errorButton = ((AppCompatButton) hasViews.u(R.id.close_button_error));
+        illustrationImage = ((ImageView) hasViews.internalFindViewById(R.id.illustration_image));
+        messageText = ((TextView) hasViews.internalFindViewById(R.id.message_text_view));
+        successButton = ((AppCompatButton) hasViews.internalFindViewById(R.id.close_button_success));
+        errorButton = ((AppCompatButton) hasViews.internalFindViewById(R.id.close_button_error));
         {
             View view = successButton;
             if (view != null) {
@@ -139,12 +139,12 @@ public final class ResultCouponActivateDialogFragment_
     }
 
     @Override
-    public View u(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         View view = contentView_;
         if (view == null) {
             return null;
         }
-        return view.findViewById(id);
+        return (T) view.findViewById(id);
     }
 
     public static class FragmentBuilder_
@@ -159,7 +159,7 @@ public final class ResultCouponActivateDialogFragment_
             return fragment_;
         }
 
-        public FragmentBuilder_ setCoupon(CouponModel coupon) {
+        public FragmentBuilder_ couponModel(CouponModel coupon) {
             // Wrapped with Parceler here and unwrapped under the same key in readArguments.
             args.putParcelable("couponModel", Parcels.wrap(coupon));
             return this;
