@@ -13,13 +13,16 @@ public final class MoxyReflector {
 
 	static {
 		sViewStateProviders = new HashMap<>();
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.CouponActivatePresenter.class, new com.bratevan.net.mvp.presenters.CouponActivatePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.FullScreenImageGalleryPresenter.class, new com.bratevan.net.mvp.presenters.FullScreenImageGalleryPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ResultCouponActivatePresenter.class, new com.bratevan.net.mvp.presenters.ResultCouponActivatePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsChangeEmailPresenter.class, new com.bratevan.net.mvp.presenters.SettingsChangeEmailPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsChangePasswordPresenter.class, new com.bratevan.net.mvp.presenters.SettingsChangePasswordPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsLogoutPresenter.class, new com.bratevan.net.mvp.presenters.SettingsLogoutPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsNotificationPresenter.class, new com.bratevan.net.mvp.presenters.SettingsNotificationPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsPresenter.class, new com.bratevan.net.mvp.presenters.SettingsPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.chat.readyphrases.ReadyPhrasesPresenter.class, new com.bratevan.net.presentation.chat.readyphrases.ReadyPhrasesPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.presentation.inappbilling.InAppBillingPresenter.class, new com.bratevan.net.presentation.inappbilling.InAppBillingPresenter$$ViewStateProvider());
 
 		sPresenterBinders = new HashMap<>();
 		sPresenterBinders.put(com.bratevan.net.ui.activities.FullScreenImageGalleryActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.FullScreenImageGalleryActivity$$PresentersBinder()));

@@ -236,6 +236,19 @@ public class BrateVanApplication extends Application implements DependenciesHold
         return CountersCommand_.getInstance_(instance);
     }
 
+    private com.firebase.jobdispatcher.FirebaseJobDispatcher firebaseJobDispatcher;
+
+    /**
+     * The scheduler of the app's background jobs (ConfirmTransactionService, GeoLocationService),
+     * one for the process.
+     */
+    public synchronized com.firebase.jobdispatcher.FirebaseJobDispatcher getMFirebaseJobDispatcher() {
+        if (firebaseJobDispatcher == null) {
+            firebaseJobDispatcher = new com.firebase.jobdispatcher.FirebaseJobDispatcher(this);
+        }
+        return firebaseJobDispatcher;
+    }
+
     /**
      * A copy of the signed-in member that its reader may change; null for a guest.
      */

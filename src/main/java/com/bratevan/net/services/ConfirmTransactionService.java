@@ -12,6 +12,20 @@ import com.firebase.jobdispatcher.Lifetime;
 import com.firebase.jobdispatcher.RetryStrategy;
 import com.firebase.jobdispatcher.Trigger;
 import com.bratevan.net.BrateVanApplication_;
+import com.bratevan.net.R;
+import com.bratevan.net.mvp.models.MessageServerModel;
+import com.bratevan.net.mvp.models.iab.ConfirmTransactionModel;
+import com.bratevan.net.rest.RestService;
+import com.bratevan.net.utils.billing.IabHelper;
+import com.bratevan.net.utils.billing.Purchase;
+
+import java.io.IOException;
+import java.util.List;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Response;
 
 /**
  * Recurring dispatcher job tagged with the class name. scheduleRepeat and cancelAll find the job
@@ -38,7 +52,56 @@ public class ConfirmTransactionService extends JobService {
         return false;
     }
 
+        /**
+         * Confirms with the server, in the background, every purchase Google Play holds for the
+         * account (a purchase whose confirmation failed, the transaction's prepare id being its
+         * developer payload); a confirmed in-app product is consumed, and what a new confirmation
+         * gave is kept for the member. Once nothing is left to confirm the job stops repeating.
+         */
         public void confirmTransactionAndroid(){
+            IabHelper iabHelper = new IabHelper(getApplicationContext(), getString(R.string.rsa_key));
+            iabHelper.startSetup(result -> {
+                if (!result.isSuccess()) {
+                    return;
+                }
+                List<Purchase> purchases = iabHelper.getCurrentPurchases();
+                Completable.fromAction(() -> {
+                    boolean unconfirmed = false;
+                    for (Purchase purchase : purchases) {
+                        if (!confirm(purchase)) {
+                            unconfirmed = true;
+                        } else if (IabHelper.ITEM_TYPE_INAPP.equals(purchase.getItemType())) {
+                            iabHelper.consumeAsync(purchase, null);
+                        }
+                    }
+                    if (!unconfirmed) {
+                        cancelAll();
+                    }
+                }).subscribeOn(Schedulers.io()).subscribe(() -> iabHelper.dispose(), throwable -> {
+                    Log.e(LOG_TAG, "confirmTransactionAndroid", throwable);
+                    iabHelper.dispose();
+                });
+            });
+        }
+
+        /**
+         * True when the server took the purchase (confirmed now or before).
+         */
+        private boolean confirm(Purchase purchase) throws IOException {
+            boolean signedIn = !BrateVanApplication_.getAuthToken().isEmpty();
+            RestService restService = RestService.getInstance();
+            Response<ConfirmTransactionModel> response = (signedIn
+                    ? restService.taskConfirmTransactionAndroid(purchase.getDeveloperPayload(), purchase.getOriginalJson(), purchase.getSignature())
+                    : restService.taskConfirmTransactionAndroidWithoutToken(purchase.getDeveloperPayload(), purchase.getOriginalJson(), purchase.getSignature()))
+                    .execute();
+            ConfirmTransactionModel model = response.body();
+            if (model == null || !MessageServerModel.CODE_SUCCESS.equals(model.getAlertCode())) {
+                return false;
+            }
+            if (signedIn && model.isNewTransaction()) {
+                BrateVanApplication_.getUserCommand().updateTransactionData(model);
+            }
+            return true;
         }
 
 
