@@ -82,6 +82,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWUSERPARAMETERITEM = 21;
 
+  /** The on-boarding slides of the purchase screen and the trial offers (IabOnBoardingView). */
+  private static final int LAYOUT_VIEWONBOARD = 22;
+
   /**
    * Maps resource layout ids to the local ids above. SparseIntArray.get returns 0 for a missing
    * key, so every local id must be unique and at least 1, or that layout would look unknown. The
@@ -112,6 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_lp_request_history_list_item, LAYOUT_VIEWLPREQUESTHISTORYLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_request_history_list_item, LAYOUT_VIEWREQUESTHISTORYLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_user_parameter_item, LAYOUT_VIEWUSERPARAMETERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_on_board, LAYOUT_VIEWONBOARD);
   }
 
   /**
@@ -279,6 +283,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_user_parameter_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWONBOARD: {
+          if ("layout/view_on_board_0".equals(tag)) {
+            return new com.bratevan.net.databinding.ViewOnBoardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_on_board is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -409,6 +419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_lp_request_history_list_item_0", il.co.dateland.R.layout.view_lp_request_history_list_item);
       sKeys.put("layout/view_request_history_list_item_0", il.co.dateland.R.layout.view_request_history_list_item);
       sKeys.put("layout/view_user_parameter_item_0", il.co.dateland.R.layout.view_user_parameter_item);
+      sKeys.put("layout/view_on_board_0", il.co.dateland.R.layout.view_on_board);
     }
   }
 }

@@ -219,7 +219,7 @@ class InAppBillingServiceImpl(private val context: Context,
         }
     }
 
-    private fun consume(purchaseList: List<com.bratevan.net.utils.billing_low.Purchase>?, skuDetailsList: List<SkuDetails>?) =
+    private fun consume(purchaseList: List<com.bratevan.net.utils.billing_low.Purchase>?, skuDetailsList: List<SkuDetails>) =
             Single.create<List<SkuDetails>> { emitter ->
                 if (purchaseList != null && purchaseList.isNotEmpty()) {
                     val consumeResult = IabHelper.OnConsumeMultiFinishedListener { purchases, results: List<IabResult> ->
