@@ -39,6 +39,10 @@ import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesComponent
 import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceComponent
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule
+import com.bratevan.net.di.main.MainComponent
+import com.bratevan.net.di.main.MainModule
+import com.bratevan.net.di.splashscreen.SplashComponent
+import com.bratevan.net.di.splashscreen.SplashModule
 import com.bratevan.net.utils.command.UserCommand
 
 /**
@@ -247,5 +251,36 @@ class ComponentsManager(
 
     fun clearChatUploadImageServiceComponent() {
         chatUploadImageServiceComponent = null
+    }
+
+    /**
+     * A new graph for each splash screen, so every start checks for an update afresh.
+     */
+    fun getSplashComponent(): SplashComponent {
+        return appComponent.splashComponent(SplashModule())
+    }
+
+    /**
+     * A new graph for each main host; its interactor lives as long as the activity.
+     */
+    fun getMainComponent(): MainComponent {
+        return appComponent.mainComponent(MainModule())
+    }
+
+    /**
+     * One graph for the purchase screen while it is open (kept across its re-creation), built for
+     * the member it sells to; cleared when the screen closes.
+     */
+    private var inAppBillingComponent: com.bratevan.net.di.inappbilling.InAppBillingComponent? = null
+
+    fun getInAppBillingComponent(userCommand: UserCommand): com.bratevan.net.di.inappbilling.InAppBillingComponent {
+        if (inAppBillingComponent == null) {
+            inAppBillingComponent = appComponent.inAppBillingComponent(com.bratevan.net.di.inappbilling.InAppBillingModule(userCommand))
+        }
+        return inAppBillingComponent as com.bratevan.net.di.inappbilling.InAppBillingComponent
+    }
+
+    fun clearInAppBillingComponent() {
+        inAppBillingComponent = null
     }
 }

@@ -39,10 +39,16 @@ public final class Member {
     public String authHash;
     /** Turned off by the member; sign-in answers member_is_off. */
     public boolean off;
+    /** "phone" or "selfie" while the member must confirm that before using the app again; null otherwise. */
+    public String quarantine;
     /** Social network name -> the member's id there. */
     public final Map<String, String> socialIds = new LinkedHashMap<>();
     public final List<Photo> photos = new ArrayList<>();
     public Photo mainPhoto;
+    /** The member's balance in coins; paid gifts and services spend it. */
+    public int coins;
+    /** Whether the member has a paid subscription; only a test sets it (billing answers unpaid). */
+    public boolean abonement;
 
     public Member(int id) {
         this.id = id;

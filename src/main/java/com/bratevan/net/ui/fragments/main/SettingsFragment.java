@@ -2,6 +2,7 @@ package com.bratevan.net.ui.fragments.main;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.terrakok.cicerone.Router;
 import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.BrateVanApplication_;
 import com.bratevan.net.adapters.SettingsCategoryAdapter;
 import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.presenters.SettingsPresenter;
@@ -19,6 +21,7 @@ import com.bratevan.net.mvp.views.SettingsView;
 import com.bratevan.net.presentation.main.MainActivityFragmentBase;
 import com.bratevan.net.presentation.main.Screens;
 import com.bratevan.net.presentation.settings.about.AboutAppActivity_;
+import com.bratevan.net.ui.activities.ReturnToProfileActivity_;
 import com.bratevan.net.ui.activities.settings.SettingsChangeEmailActivity_;
 import com.bratevan.net.ui.activities.settings.SettingsChangePasswordActivity_;
 import com.bratevan.net.ui.activities.settings.SettingsDefaultActivity_;
@@ -31,8 +34,8 @@ import belrevia.core.utils.helpers.DialogHelper;
 import belrevia.core.utils.permissions.PermissionsUtilsKt;
 import belrevia.core.utils.presentation.adapters.ViewHolderWrapperBase;
 import belrevia.core.utils.presentation.common.CustomToolbarView;
-import belrevia.core.utils.presentation.common.recyclerview.StartEndFullDividerItemDecoration;
-import belrevia.core.utils.rest.models.setting.SettingCategoryModel;
+import com.bratevan.net.utils.recyclerview.StartEndFullDividerItemDecoration;
+import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 import belrevia.core.utils.services.NewGeoLocationService;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 import belrevia.feature.app_events.api.news.ShowInAppReviewNews;
@@ -70,8 +73,8 @@ public class SettingsFragment
         GlobalNewsDataSource newsListener = BrateVanApplication.getInstance().getGlobalNewsDataSource();
         SchedulersProvider schedulersProvider = ((AppComponent) BrateVanApplication.getInstance()
                 .getComponentsHolder()
-                .getAppComponent())
-                .schedulersProvider();
+                .getComponent())
+                .getSchedulersProvider();
         return new SettingsPresenter(newsListener, schedulersProvider);
     }
 
@@ -125,7 +128,7 @@ public class SettingsFragment
     void setupRecyclerView () {
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
 
-        ViewCompat.H0(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         recyclerView.setLayoutManager(llm);
         recyclerView.addItemDecoration(new StartEndFullDividerItemDecoration(getActivity()));
         recyclerView.setAdapter(categoryAdapter);
@@ -221,6 +224,18 @@ public class SettingsFragment
         return null;
     }
 
+    /**
+     * The session ended: the member's data is cleared (keeping what return-to-profile shows) and
+     * the member leaves for return-to-profile, as from SettingsLogoutActivity.
+     */
+    @Override
+    public void onLogOut() {
+        BrateVanApplication_.clearData("SettingsFragment onLogOut()", true);
+        ReturnToProfileActivity_.intent(this)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start();
+    }
+
     @Override
     public void onCategorySelected(SettingCategoryModel category) {
 
@@ -230,48 +245,48 @@ public class SettingsFragment
         switch (category.getCategoryId()) {
 
             case R.string.setting_category_member_info:
-                router.f(Screens.INSTANCE.memberInfoScreen());
+                router.navigateTo(Screens.INSTANCE.memberInfoScreen());
                 break;
 
             case R.string.setting_category_notification:
-                SettingsPushNotificationsActivity_.intent(this).categoryModel(category).settings(presenter.getCategorySettings
-                        (category.getCategoryId())).g();
+                SettingsPushNotificationsActivity_.intentBuilder(this).withSettingCategoryModel(category).withSetting(presenter.getCategorySettings
+                        (category.getCategoryId())).start();
                 break;
 
             case R.string.setting_category_inner_notification:
-                SettingsInnerNotificationsActivity_.intent(this).categoryModel(category).settings(presenter.getCategorySettings
-                        (category.getCategoryId())).g();
+                SettingsInnerNotificationsActivity_.intentBuilder(this).withSettingCategoryModel(category).withSetting(presenter.getCategorySettings
+                        (category.getCategoryId())).start();
                 break;
 
             case R.string.setting_category_email_notification:
             case R.string.setting_category_message_filter:
-                SettingsDefaultActivity_.intent(this).categoryModel(category).settings(presenter.getCategorySettings
-                        (category.getCategoryId())).g();
+                SettingsDefaultActivity_.intentBuilder(this).withCategoryModel(category).withSetting(presenter.getCategorySettings
+                        (category.getCategoryId())).start();
                 break;
 
             case R.string.setting_category_password_change:
                 // Password change is the only editor opened without the category's current
                 // settings.
-                SettingsChangePasswordActivity_.intent(this).categoryModel(category).g();
+                SettingsChangePasswordActivity_.intent(this).settingCategoryModel(category).start();
                 break;
 
             case R.string.setting_category_email_change:
-                SettingsChangeEmailActivity_.intent(this).categoryModel(category).settings(presenter.getCategorySettings
-                        (category.getCategoryId())).g();
+                SettingsChangeEmailActivity_.intent(this).settingCategoryModel(category).setting(presenter.getCategorySettings
+                        (category.getCategoryId())).start();
                 break;
 
             case R.string.settings_buttons_add_widget:
-                router.f(Screens.INSTANCE.widgetSettingsScreen());
+                router.navigateTo(Screens.INSTANCE.widgetSettingsScreen());
                 break;
 
             case R.string.setting_category_app_info:
-                AboutAppActivity_.intent(this).g();
+                AboutAppActivity_.createIntentBuilder(this).start();
                 break;
 
             case R.string.setting_category_rate_app:
                 // No review request is sent while the activity is finishing.
                 if (!getActivity().isFinishing()) {
-                    BrateVanApplication.getInstance().getGlobalNewsDataSource().sendNews(new ShowInAppReviewNews(null));
+                    BrateVanApplication.getInstance().getGlobalNewsDataSource().publish(new ShowInAppReviewNews(null));
                 }
                 break;
 
