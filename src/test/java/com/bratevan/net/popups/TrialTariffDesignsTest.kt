@@ -3,7 +3,7 @@ package com.bratevan.net.popups
 import android.app.Activity
 import android.content.Intent
 import belrevia.core.network.api.core.ApiResult
-import belrevia.feature.inapp_billing.api.utils.BelreviaBilling
+import com.android.vending.billing.GooglePlayBilling
 import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupActivityBase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,23 +18,28 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import stubs.backend.handlers.FeaturesHandler
-import stubs.backend.handlers.PopupsHandler
+import stubs.backend.handlers.PaymentsState
 
 /**
  * Job 54: each trial-tariff design a paywall popup opens shows the tariffs with the prices the
- * stand-in server holds; buying one opens a server transaction and goes to Google Play billing,
- * whose stand-in answers unpaid, so nothing is confirmed or granted and the offer stays.
+ * stand-in server holds; buying one opens a server transaction and goes to Google Play, whose
+ * stand-in answers unpaid, so nothing is confirmed or granted and the offer stays. Only when the
+ * test has Google Play pay is the purchase confirmed, granted and the offer closed.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrialTariffDesignsTest {
 
     private val app = PopupsTestApp(BackendServer.start(0))
-    private val payments = PopupsHandler.of(app.server.state())
+    private val payments = PaymentsState.of(app.server.state())
 
     init {
-        payments.addPlan(11, "subs.month", "month", 1, "$9.99", "$9.99", 3, false)
-        payments.addPlan(12, "subs.quarter", "months", 3, "$19.99", "$6.66", 0, true)
-        payments.addPlan(13, "subs.year", "months", 12, "$49.99", "$4.16", 0, false)
+        GooglePlayBilling.reset()
+        listOf("subs.month" to "$9.99", "subs.quarter" to "$19.99", "subs.year" to "$49.99").forEach { (sku, price) ->
+            GooglePlayBilling.offer(GooglePlayBilling.ITEM_TYPE_SUBS, sku, sku, price, 0, "USD", null, null)
+        }
+        payments.addAbonementPlan(11, "subs.month", "month", 1, "$9.99", "$9.99", 3, false)
+        payments.addAbonementPlan(12, "subs.quarter", "months", 3, "$19.99", "$6.66", 0, true)
+        payments.addAbonementPlan(13, "subs.year", "months", 12, "$49.99", "$4.16", 0, false)
     }
 
     @After
@@ -56,6 +61,8 @@ class TrialTariffDesignsTest {
     fun eachDesignShowsTheServersPricesAndBuyingEndsUnpaid() {
         app.profiles.refreshProfile()
         waitFor { app.profiles.getMyProfile().memberId == app.member.id }
+        // Designs 1, 9 and 10 show the subscription slides (IabOnBoardingView), whose data binding
+        // needs the app module's binding mapper in the build.
         for (designId in listOf(2, 3, 4, 5, 6, 7, 8)) {
             val screen = open(designId)
             val single = designId in setOf(1, 2, 3, 4, 6, 9)
@@ -64,13 +71,21 @@ class TrialTariffDesignsTest {
             waitFor(what = { "design $designId: ${texts()}" }) { prices.all { it in texts() } }
 
             screen.onPurchaseClick()
-            val plan = if (single) "11" else "12"
-            waitFor { ShadowToast.getTextOfLatestToast() == BelreviaBilling.BILLING_UNAVAILABLE }
-            assertEquals("design $designId", plan, app.server.lastRequest("MemberPayments", "CreateTransaction").field("plan_id"))
+            waitFor { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("design $designId", if (single) "11" else "12",
+                app.server.lastRequest("MemberPayments", "CreateTransaction").field("plan_id"))
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("User canceled."))
             ShadowToast.reset()
             assertFalse(screen.isFinishing)
         }
-        assertTrue(payments.transactions.values.none { it.confirmed })
-        assertTrue(payments.subscriptions.isEmpty())
+        assertTrue(payments.transactions.values.none { it.confirmed() })
+        assertTrue(payments.paidTill.isEmpty())
+
+        GooglePlayBilling.payNextPurchase()
+        val screen = open(2)
+        waitFor { "$9.99" in screen.window.decorView.shownTexts().joinToString() }
+        screen.onPurchaseClick()
+        waitFor { screen.isFinishing }
+        assertTrue(app.member.id in payments.paidTill)
     }
 }

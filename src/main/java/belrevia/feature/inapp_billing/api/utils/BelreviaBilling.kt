@@ -1,14 +1,17 @@
 // SHARED (popups, issue 15): the Google Play side of a purchase as far as the trial-tariff popups need it;
-// payments (issue 14) owns it and brings in Google Play's purchase flow (IabHelper).
+// payments (issue 14) owns and extends it.
 package belrevia.feature.inapp_billing.api.utils
 
 import android.content.Context
-import android.content.Intent
 import belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing
+import com.bratevan.net.utils.billing_low.IabHelper
+import il.co.dateland.R
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
- * Buys Google Play products for the screen in front. Google Play sells only where its billing
- * service is on the device; elsewhere nothing is bought.
+ * Buys Google Play subscriptions for the screen in front, through the app's Google Play billing
+ * client.
  */
 class BelreviaBilling(
     private val context: Context,
@@ -23,30 +26,38 @@ class BelreviaBilling(
     }
 
     /**
-     * Whether Google Play's billing service is installed.
-     */
-    fun isAvailable(): Boolean =
-        context.packageManager.queryIntentServices(billingServiceIntent(), 0).isNotEmpty()
-
-    /**
-     * Buys [productId] with [developerPayload] (the server's transaction id) on the screen in front.
+     * Runs Google Play's purchase of [productId] with [developerPayload] (the server's transaction
+     * id) on the screen in front.
      */
     suspend fun purchase(productId: String, developerPayload: String): PurchaseResult {
-        if (!isAvailable()) return PurchaseResult.NotPurchased(BILLING_UNAVAILABLE)
-        if (activityLifecycleProcessing.getCurrentActivity() == null) {
-            return PurchaseResult.NotPurchased(NO_SCREEN)
+        val activity = activityLifecycleProcessing.getCurrentActivity()
+            ?: return PurchaseResult.NotPurchased(NO_SCREEN)
+        val helper = IabHelper(context, context.getString(R.string.rsa_key))
+        return try {
+            suspendCancellableCoroutine { continuation ->
+                helper.startSetup { setup ->
+                    if (setup.isFailure) {
+                        continuation.resume(PurchaseResult.NotPurchased(setup.message))
+                        return@startSetup
+                    }
+                    helper.launchSubscriptionPurchaseFlow(activity, productId, REQUEST_CODE, { result, purchase ->
+                        continuation.resume(
+                            if (result.isSuccess && purchase != null) {
+                                PurchaseResult.Purchased(purchase.originalJson, purchase.signature)
+                            } else {
+                                PurchaseResult.NotPurchased(result.message)
+                            }
+                        )
+                    }, developerPayload)
+                }
+            }
+        } finally {
+            helper.dispose()
         }
-        // Google Play's purchase flow over its billing service comes with the payments part.
-        return PurchaseResult.NotPurchased(BILLING_UNAVAILABLE)
     }
 
-    private fun billingServiceIntent() =
-        Intent(BILLING_SERVICE_ACTION).setPackage(GOOGLE_PLAY_PACKAGE)
-
     companion object {
-        const val BILLING_SERVICE_ACTION = "com.android.vending.billing.InAppBillingService.BIND"
-        const val GOOGLE_PLAY_PACKAGE = "com.android.vending"
-        const val BILLING_UNAVAILABLE = "Billing service unavailable on device."
         const val NO_SCREEN = "No screen to buy on."
+        private const val REQUEST_CODE = 10001
     }
 }
