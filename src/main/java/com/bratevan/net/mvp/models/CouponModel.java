@@ -18,4 +18,13 @@ public class CouponModel extends MessageServerModel {
     public String getCouponType() {
         return couponType;
     }
+
+    /** The member as the coupon left it (its subscription and balance). */
+    @SerializedName("user")
+    @Expose
+    com.bratevan.net.mvp.models.user.User user;
+
+    public com.bratevan.net.mvp.models.user.User getUser() {
+        return user;
+    }
 }

@@ -6,8 +6,10 @@ import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.R;
 import com.bratevan.net.mvp.models.CouponModel;
 import com.bratevan.net.mvp.models.MessageServerModel;
+import com.bratevan.net.mvp.models.user.User;
 import com.bratevan.net.mvp.views.CouponActivateView;
 import com.bratevan.net.rest.RestService;
+import com.bratevan.net.utils.command.UserCommand;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -56,6 +58,12 @@ public class CouponActivatePresenter extends MvpPresenter<CouponActivateView> {
             return;
         }
         if (MessageServerModel.CODE_SUCCESS.equals(couponModel.getAlertCode())) {
+            User user = couponModel.getUser();
+            if (user != null) {
+                UserCommand userCommand = BrateVanApplication.getUserCommand();
+                userCommand.updateAbonement(user.getAbonementStatus(), user.getAbonementPaidTill());
+                userCommand.updateBalance(user.getBalance());
+            }
             getViewState().clearCode();
             getViewState().onActivationSucceeded();
         }

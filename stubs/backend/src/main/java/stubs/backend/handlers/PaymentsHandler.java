@@ -16,6 +16,7 @@ import stubs.backend.BackendHandler;
 import stubs.backend.BackendRequest;
 import stubs.backend.BackendState;
 import stubs.backend.Member;
+import stubs.backend.MemberJson;
 import stubs.backend.TaskRegistry;
 
 /**
@@ -191,6 +192,7 @@ public final class PaymentsHandler implements BackendHandler {
         JsonObject answer = Answers.success();
         answer.addProperty(Answers.ALERT_MESSAGE, message);
         answer.addProperty("coupon_type", coupon.type);
+        answer.add("user", MemberJson.user(m));
         return answer;
     }
 
