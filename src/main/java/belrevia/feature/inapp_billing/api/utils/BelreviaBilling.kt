@@ -1,14 +1,17 @@
-// SHARED (popups, issue 15): the Google Play side of a purchase as far as the trial-tariff popups need it;
-// payments (issue 14) owns it and brings in Google Play's purchase flow (IabHelper).
+// SHARED (popups, issue 15): the Google Play side of a purchase as the G3 features need it; payments
+// (issue 14) owns it: Google Play's purchase flow through the app's IabHelper.
 package belrevia.feature.inapp_billing.api.utils
 
 import android.content.Context
-import android.content.Intent
 import belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing
+import com.bratevan.net.R
+import com.bratevan.net.utils.billing_low.IabHelper
+import com.bratevan.net.utils.billing_low.IabResult
 
 /**
- * Buys Google Play products for the screen in front. Google Play sells only where its billing
- * service is on the device; elsewhere nothing is bought.
+ * Buys Google Play products for the screen in front: a subscription or an in-app product, with the
+ * server's transaction id as the developer payload. What Google Play answers is the purchase's
+ * receipt, for the server to confirm, or the reason there is none.
  */
 class BelreviaBilling(
     private val context: Context,
@@ -23,30 +26,40 @@ class BelreviaBilling(
     }
 
     /**
-     * Whether Google Play's billing service is installed.
+     * Buys the subscription [productId] with [developerPayload] (the server's transaction id) on the
+     * screen in front.
      */
-    fun isAvailable(): Boolean =
-        context.packageManager.queryIntentServices(billingServiceIntent(), 0).isNotEmpty()
+    suspend fun purchase(productId: String, developerPayload: String): PurchaseResult =
+        purchase(productId, developerPayload, IabHelper.ITEM_TYPE_SUBS)
 
     /**
-     * Buys [productId] with [developerPayload] (the server's transaction id) on the screen in front.
+     * Buys [productId] of [itemType] ("subs" or "inapp") with [developerPayload].
      */
-    suspend fun purchase(productId: String, developerPayload: String): PurchaseResult {
-        if (!isAvailable()) return PurchaseResult.NotPurchased(BILLING_UNAVAILABLE)
-        if (activityLifecycleProcessing.getCurrentActivity() == null) {
-            return PurchaseResult.NotPurchased(NO_SCREEN)
+    fun purchase(productId: String, developerPayload: String, itemType: String): PurchaseResult {
+        val activity = activityLifecycleProcessing.getCurrentActivity()
+            ?: return PurchaseResult.NotPurchased(NO_SCREEN)
+        val helper = IabHelper(context, context.getString(R.string.rsa_key))
+        var setup: IabResult? = null
+        helper.startSetup { setup = it }
+        if (setup?.isSuccess != true) {
+            helper.dispose()
+            return PurchaseResult.NotPurchased(setup?.message ?: BILLING_UNAVAILABLE)
         }
-        // Google Play's purchase flow over its billing service comes with the payments part.
-        return PurchaseResult.NotPurchased(BILLING_UNAVAILABLE)
+        var result: PurchaseResult = PurchaseResult.NotPurchased(BILLING_UNAVAILABLE)
+        helper.launchPurchaseFlow(activity, productId, itemType, REQUEST_CODE, { iabResult, purchase ->
+            result = if (iabResult.isSuccess && purchase != null) {
+                PurchaseResult.Purchased(purchase.originalJson, purchase.signature)
+            } else {
+                PurchaseResult.NotPurchased(iabResult.message)
+            }
+        }, developerPayload)
+        helper.dispose()
+        return result
     }
 
-    private fun billingServiceIntent() =
-        Intent(BILLING_SERVICE_ACTION).setPackage(GOOGLE_PLAY_PACKAGE)
-
     companion object {
-        const val BILLING_SERVICE_ACTION = "com.android.vending.billing.InAppBillingService.BIND"
-        const val GOOGLE_PLAY_PACKAGE = "com.android.vending"
         const val BILLING_UNAVAILABLE = "Billing service unavailable on device."
         const val NO_SCREEN = "No screen to buy on."
+        private const val REQUEST_CODE = 10001
     }
 }
