@@ -1,17 +1,17 @@
-// SHARED (popups, issue 15): the Google Play side of a purchase as far as the trial-tariff popups need it;
-// payments (issue 14) owns and extends it.
+// SHARED (popups, issue 15): the Google Play side of a purchase as the G3 features need it; payments
+// (issue 14) owns it: Google Play's purchase flow through the app's IabHelper.
 package belrevia.feature.inapp_billing.api.utils
 
 import android.content.Context
 import belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing
+import com.bratevan.net.R
 import com.bratevan.net.utils.billing_low.IabHelper
-import il.co.dateland.R
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
+import com.bratevan.net.utils.billing_low.IabResult
 
 /**
- * Buys Google Play subscriptions for the screen in front, through the app's Google Play billing
- * client.
+ * Buys Google Play products for the screen in front: a subscription or an in-app product, with the
+ * server's transaction id as the developer payload. What Google Play answers is the purchase's
+ * receipt, for the server to confirm, or the reason there is none.
  */
 class BelreviaBilling(
     private val context: Context,
@@ -26,37 +26,39 @@ class BelreviaBilling(
     }
 
     /**
-     * Runs Google Play's purchase of [productId] with [developerPayload] (the server's transaction
-     * id) on the screen in front.
+     * Buys the subscription [productId] with [developerPayload] (the server's transaction id) on the
+     * screen in front.
      */
-    suspend fun purchase(productId: String, developerPayload: String): PurchaseResult {
+    suspend fun purchase(productId: String, developerPayload: String): PurchaseResult =
+        purchase(productId, developerPayload, IabHelper.ITEM_TYPE_SUBS)
+
+    /**
+     * Buys [productId] of [itemType] ("subs" or "inapp") with [developerPayload].
+     */
+    fun purchase(productId: String, developerPayload: String, itemType: String): PurchaseResult {
         val activity = activityLifecycleProcessing.getCurrentActivity()
             ?: return PurchaseResult.NotPurchased(NO_SCREEN)
         val helper = IabHelper(context, context.getString(R.string.rsa_key))
-        return try {
-            suspendCancellableCoroutine { continuation ->
-                helper.startSetup { setup ->
-                    if (setup.isFailure) {
-                        continuation.resume(PurchaseResult.NotPurchased(setup.message))
-                        return@startSetup
-                    }
-                    helper.launchSubscriptionPurchaseFlow(activity, productId, REQUEST_CODE, { result, purchase ->
-                        continuation.resume(
-                            if (result.isSuccess && purchase != null) {
-                                PurchaseResult.Purchased(purchase.originalJson, purchase.signature)
-                            } else {
-                                PurchaseResult.NotPurchased(result.message)
-                            }
-                        )
-                    }, developerPayload)
-                }
-            }
-        } finally {
+        var setup: IabResult? = null
+        helper.startSetup { setup = it }
+        if (setup?.isSuccess != true) {
             helper.dispose()
+            return PurchaseResult.NotPurchased(setup?.message ?: BILLING_UNAVAILABLE)
         }
+        var result: PurchaseResult = PurchaseResult.NotPurchased(BILLING_UNAVAILABLE)
+        helper.launchPurchaseFlow(activity, productId, itemType, REQUEST_CODE, { iabResult, purchase ->
+            result = if (iabResult.isSuccess && purchase != null) {
+                PurchaseResult.Purchased(purchase.originalJson, purchase.signature)
+            } else {
+                PurchaseResult.NotPurchased(iabResult.message)
+            }
+        }, developerPayload)
+        helper.dispose()
+        return result
     }
 
     companion object {
+        const val BILLING_UNAVAILABLE = "Billing service unavailable on device."
         const val NO_SCREEN = "No screen to buy on."
         private const val REQUEST_CODE = 10001
     }
