@@ -1,7 +1,26 @@
-// START-SHARED: written by the app helper so RetrofitAltModule compiles; core owns this package.
 package belrevia.core.network.api.member_spend_coins
 
+import belrevia.core.network.api.core.ApiResult
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
 /**
- * The MemberSpendCoins service of the API (Retrofit). Its tasks are added with the classes that call them.
+ * The MemberSpendCoins service of the API (Retrofit): paying for a service with the coins of the
+ * member's wallet.
  */
-interface MemberSpendCoinsApiService
+interface MemberSpendCoinsApiService {
+
+    /**
+     * Pays for paidService ("unlock_likes": the likes offered when the day's free ones are used up;
+     * "game_go_back": seeing memberId again in the sympathy game).
+     */
+    @FormUrlEncoded
+    @POST("/")
+    suspend fun spendCoins(
+        @Field("service") service: String = "MemberSpendCoins",
+        @Field("task") task: String = "SpendCoins",
+        @Field("paid_service") paidService: String = "unlock_likes",
+        @Field("member_id") memberId: Int? = null,
+    ): ApiResult<Unit>
+}

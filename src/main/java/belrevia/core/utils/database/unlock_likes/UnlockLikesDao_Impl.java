@@ -25,7 +25,7 @@ public final class UnlockLikesDao_Impl implements UnlockLikesDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<UnlockLikesEntity>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // An id of 0 is bound as NULL so the table assigns the key; any other id replaces a
         // conflicting row.
         return "INSERT OR REPLACE INTO `unlock_likes_table` (`id`,`likes`,`price`) VALUES (nullif(?, 0),?,?)";
@@ -41,7 +41,7 @@ public final class UnlockLikesDao_Impl implements UnlockLikesDao {
     };
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Removes every row, with no filter.
         final String _query = "DELETE FROM unlock_likes_table";
         return _query;
@@ -55,15 +55,15 @@ public final class UnlockLikesDao_Impl implements UnlockLikesDao {
 
   @Override
   public void deleteAll() {
-    database.d();
-    final SupportSQLiteStatement _stmt = deleteStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.O();
-        database.F();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.i();
+        database.endTransaction();
       }
     } finally {
       // Released in the outer finally so the shared statement is returned even when execution
@@ -74,26 +74,26 @@ public final class UnlockLikesDao_Impl implements UnlockLikesDao {
 
   @Override
   public void insert(UnlockLikesEntity value) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.j(value);
-      database.F();
+      insertionAdapter.insert(value);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void upsert(UnlockLikesEntity likes) {
-    database.e();
+    database.beginTransaction();
     try {
       // Runs the default upsert declared on UnlockLikesDao, passing this instance so that logic
       // works through this implementation.
       UnlockLikesDao.DefaultImpls.upsert(UnlockLikesDao_Impl.this, likes);
-      database.F();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -102,12 +102,12 @@ public final class UnlockLikesDao_Impl implements UnlockLikesDao {
     // No WHERE or LIMIT. Only the first row is read, and extra rows are ignored.
     final String _sql = "SELECT * FROM unlock_likes_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.d();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfLikes = CursorUtil.e(_cursor, "likes");
-      final int _cursorIndexOfPrice = CursorUtil.e(_cursor, "price");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
       final UnlockLikesEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -125,7 +125,7 @@ public final class UnlockLikesDao_Impl implements UnlockLikesDao {
     } finally {
       // Closed in finally so the cursor does not leak if reading a column throws.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 }

@@ -14,7 +14,7 @@ internal abstract class LikeOrNotFeatureComponent: LikeOrNotFeatureApi, LikeOrNo
          */
         fun create(likeOrNotFeatureDependencies: LikeOrNotFeatureDependencies) =
             DaggerLikeOrNotFeatureComponent.builder()
-                .likeOrNotFeatureDependencies(likeOrNotFeatureDependencies)
+                .setDependencies(likeOrNotFeatureDependencies)
                 .build()
     }
 }

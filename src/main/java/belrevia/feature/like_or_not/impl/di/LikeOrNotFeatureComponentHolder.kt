@@ -17,7 +17,7 @@ internal object LikeOrNotFeatureComponentHolder : ComponentHolder<LikeOrNotFeatu
      * The component is built only while it is still null. Calls after that keep the first
      * dependencies.
      */
-    override fun initialize(dependencies: LikeOrNotFeatureDependencies) {
+    override fun init(dependencies: LikeOrNotFeatureDependencies) {
         if (component == null) {
             synchronized(LikeOrNotFeatureComponentHolder::class.java) {
                 component = LikeOrNotFeatureComponent.create(dependencies)

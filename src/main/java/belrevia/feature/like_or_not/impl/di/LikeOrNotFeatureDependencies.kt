@@ -10,7 +10,7 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
  * the API service.
  */
 interface LikeOrNotFeatureDependencies : BaseDependencies {
-    fun getUnlockLikesDao(): UnlockLikesDao
-    fun getGlobalNewsDataSource(): GlobalNewsDataSource
-    fun getLikeOrNotApiService(): LikeOrNotApiService
+    val unlockLikesDao: UnlockLikesDao
+    val globalNewsDataSource: GlobalNewsDataSource
+    val likeOrNotApiService: LikeOrNotApiService
 }

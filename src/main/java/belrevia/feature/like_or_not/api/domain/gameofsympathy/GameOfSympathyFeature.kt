@@ -95,7 +95,7 @@ class GameOfSympathyFeature(
                     // adType. Coins, subscription option and genders go back to their
                     // construction-time values, not the latest ones.
                     startState.copy(
-                        adType = state.adType
+                        adDisplayType = state.adDisplayType
                     )
                 }
                 is Effect.UpdateUserList -> {
@@ -112,52 +112,51 @@ class GameOfSympathyFeature(
                     // An error also clears any waiting mode, so neither silent nor explicit
                     // waiting survives a failed fetch.
                     state.copy(
-                        isErrorReceived = true,
-                        isLoading = false,
-                        waitingType = State.WaitingType.None
+                        isError = true,
+                        usersPortionLoading = false,
+                        waitingNextPortion = State.WaitingType.None
                     )
                 }
                 is Effect.PreviousProfileNotAllowed -> {
                     state.copy(
                         profileNotAllowedData = effect.profileNotAllowedData,
-                        isAllowPreviousProfileLoading = false
+                        isAllowPreviousProfileProcessing = false
                     )
                 }
                 is Effect.InWalletChange -> {
                     state.copy(
-                        coinsInWallet = effect.coins,
+                        inWallet = effect.coins,
                     )
                 }
                 is Effect.GetNextPortionLoading -> {
                     state.copy(
-                        isEmptyList = false,
-                        isLoading = true,
+                        usersPortionLoading = true,
                     )
                 }
                 is Effect.GetMemberPhotosLoading -> {
                     state.copy(
-                        isGetMemberPhotosLoading = true
+                        userPhotosLoading = true
                     )
                 }
                 is Effect.GetMemberPhotosError -> {
                     state.copy(
-                        isErrorReceived = true,
-                        isGetMemberPhotosLoading = false
+                        isError = true,
+                        userPhotosLoading = false
                     )
                 }
                 is Effect.IsAllowPreviousProfileLoading -> {
                     state.copy(
-                        isAllowPreviousProfileLoading = true
+                        isAllowPreviousProfileProcessing = true
                     )
                 }
                 is Effect.IsAllowPreviousProfileError -> {
                     state.copy(
-                        isAllowPreviousProfileLoading = false
+                        isAllowPreviousProfileProcessing = false
                     )
                 }
                 Effect.PayGoBackLoading -> {
                     state.copy(
-                        isGoBackLoading = true
+                        payGoBackIsProcessing = true
                     )
                 }
                 // All three outcomes end the loading flag. The network and service errors also
@@ -166,7 +165,7 @@ class GameOfSympathyFeature(
                 Effect.PayGoBackNetworkError,
                 is Effect.PayGoBackServiceError -> {
                     state.copy(
-                        isGoBackLoading = false,
+                        payGoBackIsProcessing = false,
                     )
                 }
                 Effect.HideGoBackNotAllowedWarning -> {
@@ -176,108 +175,108 @@ class GameOfSympathyFeature(
                 }
                 Effect.EndReceiving -> {
                     state.copy(
-                        isEndReceivingList = true
+                        isAllSetReceived = true
                     )
                 }
                 is Effect.GetNextPortionSuccess -> {
                     // A successful fetch appends to the list and clears waiting. The
                     // post-processor then picks the portion's first member.
                     state.copy(
-                        isLoading = false,
+                        usersPortionLoading = false,
                         users = ArrayList(state.users.plus(effect.portion)),
-                        waitingType = State.WaitingType.None
+                        waitingNextPortion = State.WaitingType.None
                     )
                 }
                 is Effect.ShowUser -> {
                     // Showing a user always ends the ad display and clears the current ad item,
                     // along with the previous-profile and matching-likes loading flags.
                     state.copy(
-                        isAdvertisingShowing = false,
-                        user = effect.user,
+                        isCommercialBreak = false,
+                        currentUser = effect.user,
                         availablePrevious = effect.availablePrevious,
                         isPrevious = effect.isPrevious,
-                        isAllowPreviousProfileLoading = false,
-                        isMatchingLikesLoading = false,
-                        counterValue = effect.counterValue,
+                        isAllowPreviousProfileProcessing = false,
+                        matchLikes = false,
+                        showedUserCounter = effect.counterValue,
                         adItem = null,
                     )
                 }
                 Effect.DeactivateAdDisplay -> {
                     state.copy(
-                        showAd = false
+                        isAllowAdDisplay = false
                     )
                 }
                 Effect.ActivateAdDisplay -> {
                     state.copy(
-                        showAd = true
+                        isAllowAdDisplay = true
                     )
                 }
                 Effect.ErrorAdItem -> {
                     state.copy(
-                        adReceiveError = true,
+                        adError = true,
                     )
                 }
                 is Effect.AdConfigReceived -> {
                     // The ad period restarts at the current wall-clock time in milliseconds
                     // whenever a config arrives, even a null one.
                     state.copy(
-                        adType = effect.type,
-                        startTimeAdPeriod = Date().time,
+                        adDisplayType = effect.type,
+                        lastTimeUpdateAdItem = Date().time,
                     )
                 }
                 // Hides the ad, clears the error and restarts the period timer, so the next ad is
                 // timed from this moment.
                 Effect.UpdateAdItem -> {
                     state.copy(
-                        showAd = false,
-                        adReceiveError = false,
-                        startTimeAdPeriod = Date().time,
+                        isAllowAdDisplay = false,
+                        adError = false,
+                        lastTimeUpdateAdItem = Date().time,
                     )
                 }
                 is Effect.ShowAdvertising -> {
                     state.copy(
-                        isAdvertisingShowing = true,
+                        isCommercialBreak = true,
                         adItem = effect.adItem,
                     )
                 }
                 Effect.MatchingLikes -> {
                     state.copy(
-                        isLoading = false,
-                        isMatchingLikesLoading = true,
+                        usersPortionLoading = false,
+                        matchLikes = true,
                     )
                 }
                 Effect.SilentWaitingNextPortion -> {
                     state.copy(
-                        waitingType = State.WaitingType.Silent,
+                        waitingNextPortion = State.WaitingType.Silent,
                     )
                 }
                 // Explicit waiting removes the current user so nothing is shown meanwhile. Silent
                 // waiting keeps the user on screen.
                 Effect.ExplicitWaitingNextPortion -> {
                     state.copy(
-                        user = null,
-                        waitingType = State.WaitingType.Explicit,
+                        currentUser = null,
+                        waitingNextPortion = State.WaitingType.Explicit,
                     )
                 }
                 is Effect.NextPortionNotAvailable -> {
                     // Ends receiving and clears waiting but leaves the game running, unlike
                     // GameOver.
                     state.copy(
-                        waitingType = State.WaitingType.None,
-                        isEndReceivingList = true,
-                        endGameMessage = effect.message
+                        waitingNextPortion = State.WaitingType.None,
+                        isAllSetReceived = true,
+                        gameOverMessage = effect.message
                     )
                 }
                 is Effect.GameOver -> {
                     // A null message falls back to the default end-game message read in
                     // createState.
                     state.copy(
-                        isLoading = false,
-                        user = null,
-                        waitingType = State.WaitingType.None,
-                        isEndReceivingList = true,
+                        usersPortionLoading = false,
+                        currentUser = null,
+                        waitingNextPortion = State.WaitingType.None,
+                        isAllSetReceived = true,
                         isGameOver = true,
-                        endGameMessage = effect.message ?: state.defaultEndGameMessage
+                        gameOverMessage = effect.message ?: state.defaultEndGameMessage
                     )
                 }
                 is Effect.ChangeTurnOnPushNotifyWarningVisibility -> {
@@ -320,7 +319,7 @@ class GameOfSympathyFeature(
                 is Effect.AdConfigReceived -> {
                     // A null ad type while an ad is showing and display is active continues the
                     // commercial break. Any other config change adds no follow-up action.
-                    if (effect.type == null && state.isAdvertisingShowing && state.showAd) {
+                    if (effect.type == null && state.isCommercialBreak && state.isAllowAdDisplay) {
                         Action.CommercialBreakContinue
                     } else null
                 }
@@ -337,16 +336,16 @@ class GameOfSympathyFeature(
             return when (effect) {
                 Effect.ShowChat -> {
                     // No news is published when no user is shown.
-                    state.user?.let { News.ShowChat(it) }
+                    state.currentUser?.let { News.ShowChat(it) }
                 }
                 is Effect.ShowFullSizePhoto -> {
                     // Full-size photos need both a current user and a non-null photo list;
                     // otherwise nothing is published.
-                    state.user?.let { member ->
+                    state.currentUser?.let { member ->
                         member.photos?.let { photos ->
                             News.ShowFullSizePhoto(
-                                member.id,
                                 member.name,
+                                member.age,
                                 photos,
                                 effect.position
                             )
@@ -355,7 +354,7 @@ class GameOfSympathyFeature(
                 }
                 Effect.ShowFilter -> News.ShowFilter
                 Effect.ShowProfile -> {
-                    state.user?.let { News.ShowProfile(it) }
+                    state.currentUser?.let { News.ShowProfile(it) }
                 }
                 Effect.TurnOnPushNotify -> News.TurnOnPushNotify
                 Effect.NeedGetLikes -> News.ShowUnlockLikes
@@ -367,6 +366,7 @@ class GameOfSympathyFeature(
                 Effect.GetAbonement -> News.GetAbonement
                 Effect.StopAdvertising -> News.StopAdvertising
                 Effect.Exit -> News.Finish
+                is Effect.ShowError -> effect.message?.let { News.ServiceError(it) } ?: News.NetworkError
                 else -> {
                     null
                 }
@@ -383,7 +383,7 @@ class GameOfSympathyFeature(
         ) =
             State(
                 subscriptionButtonOption = gameOfSympathyRepository.getSubscriptionButtonOption(),
-                coinsInWallet = gameOfSympathyRepository.getCoinsInWallet(),
+                inWallet = gameOfSympathyRepository.getCoinsInWallet(),
                 myGender = gameOfSympathyRepository.getMyGender(),
                 lookGender = gameOfSympathyRepository.getLookGender(),
                 defaultEndGameMessage = gameOfSympathyRepository.getDefaultEndGameMessage(),

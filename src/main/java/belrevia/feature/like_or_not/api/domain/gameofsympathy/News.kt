@@ -1,5 +1,6 @@
 package belrevia.feature.like_or_not.api.domain.gameofsympathy
 
+import belrevia.core.profile.api.domain.models.Photo
 import belrevia.feature.like_or_not.api.domain.models.GameOfSympathyMember
 
 /**
@@ -25,7 +26,7 @@ sealed class News {
     data class ShowFullSizePhoto(
         val name: String,
         val age: Int,
-        val photos : List<Url>,
+        val photos : List<Photo>,
         val position: Int
     ) : News()
 

@@ -18,8 +18,8 @@ data class ViewModel(
     val lastTimeUpdateAdItem: Long = 0L,
     val adInformationTitle: String = "",
     val userInfo: UserInfo = UserInfo(),
-    val turnOnPushNotificationsData: GameOfSympathyFragment.UIData.TurnOnPushNotificationsData =
-        GameOfSympathyFragment.UIData.TurnOnPushNotificationsData(),
+    val turnOnPushNotificationsData: GameOfSympathyContainerFragment.UIData.TurnOnPushNotificationsData =
+        GameOfSympathyContainerFragment.UIData.TurnOnPushNotificationsData(),
     val dialog: Dialogs = Dialogs.None,
 ) {
 

@@ -57,14 +57,14 @@ class ViewModelTransformer(
         return when {
             s.isGameOver -> ViewModel.UIState.GameOver(
                 s.gameOverMessage,
-                s.gender is Gender.Male
+                s.myGender is Gender.Male
             )
             s.isError -> ViewModel.UIState.Error
             // The type check can only pass when adItem is non-null, so the non-null assertion
             // below cannot throw.
             s.isCommercialBreak && s.adItem?.type is AdGroupEntity.Type.Regular ->
                 ViewModel.UIState.CommercialBreak(s.adItem!!)
-            s.member != null && !s.isMemberLoading -> ViewModel.UIState.ShowingProfile
+            s.currentUser != null && !s.usersPortionLoading -> ViewModel.UIState.ShowingProfile
             else -> ViewModel.UIState.WaitingData
         }
     }
@@ -75,7 +75,7 @@ class ViewModelTransformer(
 
         val adItem = s.adItem
         val adTimestamp = s.lastTimeUpdateAdItem
-        val adInfoTitle = if (s.shouldShowAdInformation()) {
+        val adInfoTitle = if (s.isCommercialBreak) {
             fragment.getString(R.string.game_of_sympathy_title_ad_info)
         } else {
             ""
@@ -86,13 +86,13 @@ class ViewModelTransformer(
         val dialogs = when {
 
             // Match dialog
-            s.isMatchLikes -> {
+            s.matchLikes -> {
                 ViewModel.Dialogs.MatchLikes(
                     MatchLikesDialogUsersData(
-                        isMyGenderMale = s.member?.gender == Gender.Male,
-                        photoUrlOtherUser = s.member?.photos?.get(0)?.url ?: "",
-                        isOtherGenderMale = s.lookGender == Gender.Male,
-                        nameOtherUser = s.matchLikesUserName ?: ""
+                        isMemberMale = s.currentUser?.gender == Gender.Male,
+                        memberPhotoUrl = s.currentUser?.photos?.firstOrNull()?.url ?: "",
+                        isUserMale = s.myGender == Gender.Male,
+                        userPhotoUrl = s.myPhotoUrl ?: ""
                     ),
                 )
             }
@@ -103,25 +103,25 @@ class ViewModelTransformer(
 
                 // Paid and free variants share the same points check; points equal to the cost
                 // count as enough, e.g. 50 points against a cost of 50.
-                val state = if (s.profileNotAllowedData!!.isPaidAccess) {
+                val state = if (s.profileNotAllowedData!!.needAbonement) {
                     UnlockGoBackUiData.Type.NeedAbonement(
                         typeAbonement = AbonementButtonType.Paid,
-                        cost = s.profileNotAllowedData!!.cost,
-                        isEnoughPoints = s.currentPoints >= s.profileNotAllowedData!!.cost,
-                        currentPoints = s.currentPoints
+                        cost = s.profileNotAllowedData!!.price,
+                        isEnoughPoints = s.inWallet >= s.profileNotAllowedData!!.price,
+                        currentPoints = s.inWallet
                     )
                 } else {
                     UnlockGoBackUiData.Type.NotNeedAbonement(
-                        cost = s.profileNotAllowedData!!.cost,
-                        isEnoughPoints = s.currentPoints >= s.profileNotAllowedData!!.cost,
-                        currentPoints = s.currentPoints
+                        cost = s.profileNotAllowedData!!.price,
+                        isEnoughPoints = s.inWallet >= s.profileNotAllowedData!!.price,
+                        currentPoints = s.inWallet
                     )
                 }
 
                 ViewModel.Dialogs.UnlockGoBack(
                     UnlockGoBackUiData(
                         type = state,
-                        isLookMale = s.gender is Gender.Male
+                        isLookMale = s.myGender is Gender.Male
                     )
                 )
             }
@@ -130,28 +130,28 @@ class ViewModelTransformer(
             else -> ViewModel.Dialogs.None
         }
 
-        val showBackButton = s.shouldShowBackButton()
+        val showBackButton = s.availablePrevious
 
         // Every field falls back to an empty or false value when no member is loaded, so the view
         // can render before data arrives.
         val userInfo = ViewModel.UserInfo(
-            name = "${s.member?.name.orEmpty()}, ${s.member?.age?.toString().orEmpty()}",
-            online = s.member?.online ?: false,
-            verified = s.member?.verified ?: false,
-            location = s.member?.location.orEmpty(),
-            distanceVisible = s.member?.distance.isNullOrEmpty().not(),
-            distance = s.member?.distance.orEmpty(),
-            heightVisible = s.member != null && (s.member?.height ?: 0) > 0,
-            height = formatHeight(s.member?.height, s.member?.heightUnits),
-            gayPartnerRoleVisible = s.member?.gayPartnerRole.isNullOrEmpty().not(),
-            gayPartnerRole = s.member?.gayPartnerRole.orEmpty(),
-            photoUrls = s.member?.photos?.map { it.url }.orEmpty(),
-            photoUrlsIsReceived = s.isPhotosLoading.not()
+            name = "${s.currentUser?.name.orEmpty()}, ${s.currentUser?.age?.toString().orEmpty()}",
+            isOnline = s.currentUser?.online ?: false,
+            isVerified = s.currentUser?.verified ?: false,
+            location = s.currentUser?.location.orEmpty(),
+            distanceVisible = s.currentUser?.distance.isNullOrEmpty().not(),
+            distance = s.currentUser?.distance.orEmpty(),
+            heightVisible = s.currentUser != null && (s.currentUser?.height ?: 0) > 0,
+            height = formatHeight(s.currentUser?.height, s.currentUser?.heightUnits),
+            gayPartnerRoleVisible = s.currentUser?.gayPartnerRole.isNullOrEmpty().not(),
+            gayPartnerRole = s.currentUser?.gayPartnerRole.orEmpty(),
+            photoUrls = s.currentUser?.photos?.map { it.url }.orEmpty(),
+            photoUrlsIsReceived = s.userPhotosLoading.not()
         )
 
-        val isPushAccess = s.pushState.isAbleToRestore
+        val isPushAccess = !s.pushNotificationWarningData.needsWarning
 
-        val uiDataTurnOnPushNotifications = GameOfSympathyFragment.UIData.TurnOnPushNotificationsData(
+        val uiDataTurnOnPushNotifications = GameOfSympathyContainerFragment.UIData.TurnOnPushNotificationsData(
             isPushNotificationsEnabled = isPushAccess,
 
             textTitleTurnOnPushStatus = when {
@@ -159,15 +159,15 @@ class ViewModelTransformer(
                 // picks the male set. If the member's gender is neither, the title is empty.
                 s.lookGender == Gender.Female -> {
                     when {
-                        s.member?.gender == Gender.Female -> fragment.getString(R.string.game_of_sympathy_titles_turn_on_push_notifications_female_f)
-                        s.member?.gender == Gender.Male -> fragment.getString(R.string.game_of_sympathy_titles_turn_on_push_notifications_female_m)
+                        s.currentUser?.gender == Gender.Female -> fragment.getString(R.string.game_of_sympathy_titles_turn_on_push_notifications_female_f)
+                        s.currentUser?.gender == Gender.Male -> fragment.getString(R.string.game_of_sympathy_titles_turn_on_push_notifications_female_m)
                         else -> ""
                     }
                 }
                 else -> {
                     when {
-                        s.member?.gender == Gender.Female -> fragment.getString(R.string.game_of_sympathy_titles_turn_on_push_notifications_male_f)
-                        s.member?.gender == Gender.Male -> fragment.getString(R.string.game_of_sympathy_titles_turn_on_push_notifications_male_m)
+                        s.currentUser?.gender == Gender.Female -> fragment.getString(R.string.game_of_sympathy_titles_turn_on_push_notifications_male_f)
+                        s.currentUser?.gender == Gender.Male -> fragment.getString(R.string.game_of_sympathy_titles_turn_on_push_notifications_male_m)
                         else -> ""
                     }
                 }

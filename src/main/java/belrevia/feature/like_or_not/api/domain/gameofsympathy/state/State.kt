@@ -35,6 +35,8 @@ data class State(
     val isAllSetReceived: Boolean = false,
     val isGameOver: Boolean = false,
     val gameOverMessage: String = "",
+    val defaultEndGameMessage: String = "",
+    val isPurchasesEndpointEnabled: Boolean = false,
     val matchLikes: Boolean = false,
     val showedUserCounter: Int = 0,
     val adDisplayType: AdGroupEntity.DisplayType.ByFrequency? = null,
