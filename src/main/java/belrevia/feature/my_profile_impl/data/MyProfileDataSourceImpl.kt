@@ -8,6 +8,7 @@ import belrevia.core.network.api.member_profile.MemberProfileApiServiceV2
 import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.core.utils.domain.models.Gender
+import belrevia.core.profile.api.domain.models.SubscriptionsOption
 import belrevia.core.utils.rest.models.my_profile.GetMyProfileResultNetwork
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.LoginEvent
@@ -91,11 +92,14 @@ class MyProfileDataSourceImpl(
             isAvatarDeclined = user.mainPhoto?.let { it.approve == DECLINED } ?: false,
             photoUrls = photoUrls,
             contactInfo = MyProfile.ContactInfo(email = user.email),
+            coins = user.balance ?: 0,
+            subscriptionsOption = if (user.abonementStatus == ABONEMENT_OPEN) SubscriptionsOption.PaidOpen else SubscriptionsOption.Free,
         )
     }
 
     private companion object {
         const val SUCCESS = "success"
         const val DECLINED = -1
+        const val ABONEMENT_OPEN = "open"
     }
 }

@@ -43,6 +43,10 @@ public final class Member {
     public final Map<String, String> socialIds = new LinkedHashMap<>();
     public final List<Photo> photos = new ArrayList<>();
     public Photo mainPhoto;
+    /** The member's balance in coins; paid gifts and services spend it. */
+    public int coins;
+    /** Whether the member has a paid subscription; only a test sets it (billing answers unpaid). */
+    public boolean abonement;
 
     public Member(int id) {
         this.id = id;

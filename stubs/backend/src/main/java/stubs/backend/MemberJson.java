@@ -36,6 +36,8 @@ public final class MemberJson {
         }
         o.add("photos", photos);
         o.addProperty("total_photos", m.photos.size());
+        o.addProperty("balance", m.coins);
+        o.addProperty("abonement_status", m.abonement ? "open" : "closed");
         return o;
     }
 

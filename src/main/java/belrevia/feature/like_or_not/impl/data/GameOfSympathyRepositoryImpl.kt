@@ -68,7 +68,13 @@ class GameOfSympathyRepositoryImpl(
                 val members = mapper.mapFromNetworkList(result.data.members).orEmpty()
                 ApiResult.Success(GameOfSympathyRepository.Portion(members, !result.data.nextPage))
             }
-            is ApiResult.ServiceError -> result
+            // Nobody left to vote on: the last, empty portion, with the server's word for it.
+            is ApiResult.ServiceError -> if (result.code == NO_RESULT) {
+                endGameMessage = result.message
+                ApiResult.Success(GameOfSympathyRepository.Portion(emptyList(), isLast = true))
+            } else {
+                result
+            }
             is ApiResult.NetworkError -> result
             ApiResult.Loading -> ApiResult.Loading
         }
@@ -104,5 +110,6 @@ class GameOfSympathyRepositoryImpl(
         private const val MALE = 1
         private const val FEMALE = 2
         const val GO_BACK = "game_go_back"
+        const val NO_RESULT = "no_result"
     }
 }

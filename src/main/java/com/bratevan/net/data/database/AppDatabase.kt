@@ -13,12 +13,15 @@ import com.bratevan.net.data.settings.developer.restlogging.JustRestRequestsDao
 import com.bratevan.net.data.settings.developer.restlogging.LpRestRequests
 import com.bratevan.net.data.settings.developer.restlogging.LpRestRequestsDao
 
+import belrevia.core.utils.database.unlock_likes.UnlockLikesDao
+import belrevia.core.utils.database.unlock_likes.UnlockLikesEntity
+
 /**
  * The app's one database: unsent chat texts and the request logs of the developer settings.
  */
 @Database(
-    entities = [ChatUnsetMessages::class, JustRestRequests::class, LpRestRequests::class],
-    version = 3
+    entities = [ChatUnsetMessages::class, JustRestRequests::class, LpRestRequests::class, UnlockLikesEntity::class],
+    version = 4
 )
 abstract class AppDatabase : RoomDatabase() {
 
@@ -27,6 +30,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun justRestRequestsDao(): JustRestRequestsDao
 
     abstract fun lpRestRequestsDao(): LpRestRequestsDao
+
+    abstract fun unlockLikesDao(): UnlockLikesDao
 
     companion object {
         private const val DATABASE_NAME = "app_database"

@@ -16,6 +16,9 @@ import com.bratevan.net.data.settings.developer.restlogging.JustRestRequestsDao_
 import com.bratevan.net.data.settings.developer.restlogging.LpRestRequestsDao;
 import com.bratevan.net.data.settings.developer.restlogging.LpRestRequestsDao_Impl;
 
+import belrevia.core.utils.database.unlock_likes.UnlockLikesDao;
+import belrevia.core.utils.database.unlock_likes.UnlockLikesDao_Impl;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
@@ -31,12 +34,14 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile LpRestRequestsDao _lpRestRequestsDao;
 
+    private volatile UnlockLikesDao _unlockLikesDao;
+
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 3. The hash arguments identify the expected schema and are compared with
         // the value stored in room_master_table. They must change together with any table
         // definition below.
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 // user_id is the primary key, so each user has at most one row.
@@ -47,8 +52,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `lp_rest_request` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mainTitle` TEXT NOT NULL, `requestBody` TEXT NOT NULL, `responseHeader` TEXT NOT NULL, `responseBody` TEXT)");
                 // The schema identity hash lives in the fixed row 42 of this table and is compared
                 // against the expected hash each time the database is opened.
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `unlock_likes_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `likes` INTEGER NOT NULL, `price` INTEGER NOT NULL)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '855fbf3a4439681ce843e96c9eb5ca86')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3f6c0d7e1b2a4c5d8e9f0a1b2c3d4e5f')");
             }
 
             // Drops every table during a destructive migration, then notifies the registered
@@ -58,6 +64,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `chat_unset_messages`");
                 _db.execSQL("DROP TABLE IF EXISTS `just_rest_request`");
                 _db.execSQL("DROP TABLE IF EXISTS `lp_rest_request`");
+                _db.execSQL("DROP TABLE IF EXISTS `unlock_likes_table`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -148,10 +155,21 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Expected:\n" + _infoLpRestRequest + "\n"
                             + " Found:\n" + _existingLpRestRequest);
                 }
-                // All three tables match their expected definitions.
+                final HashMap<String, TableInfo.Column> _columnsUnlockLikes = new HashMap<String, TableInfo.Column>(3);
+                _columnsUnlockLikes.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUnlockLikes.put("likes", new TableInfo.Column("likes", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUnlockLikes.put("price", new TableInfo.Column("price", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final TableInfo _infoUnlockLikes = new TableInfo("unlock_likes_table", _columnsUnlockLikes, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                final TableInfo _existingUnlockLikes = TableInfo.read(_db, "unlock_likes_table");
+                if (! _infoUnlockLikes.equals(_existingUnlockLikes)) {
+                    return new RoomOpenHelper.ValidationResult(false, "unlock_likes_table(belrevia.core.utils.database.unlock_likes.UnlockLikesEntity).\n"
+                            + " Expected:\n" + _infoUnlockLikes + "\n"
+                            + " Found:\n" + _existingUnlockLikes);
+                }
+                // All four tables match their expected definitions.
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "855fbf3a4439681ce843e96c9eb5ca86", "2cc1a2c21d1cea20127a05608c0db5f9");
+        }, "3f6c0d7e1b2a4c5d8e9f0a1b2c3d4e5f", "2cc1a2c21d1cea20127a05608c0db5f9");
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name)
                 .callback(_openCallback)
@@ -166,7 +184,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Only the tables listed here notify observers of changes, so a new table must be added
         // here to be observed.
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "chat_unset_messages","just_rest_request","lp_rest_request");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "chat_unset_messages","just_rest_request","lp_rest_request","unlock_likes_table");
     }
 
     @Override
@@ -181,6 +199,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             _db.execSQL("DELETE FROM `chat_unset_messages`");
             _db.execSQL("DELETE FROM `just_rest_request`");
             _db.execSQL("DELETE FROM `lp_rest_request`");
+            _db.execSQL("DELETE FROM `unlock_likes_table`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
@@ -235,6 +254,20 @@ public final class AppDatabase_Impl extends AppDatabase {
                     _lpRestRequestsDao = new LpRestRequestsDao_Impl(this);
                 }
                 return _lpRestRequestsDao;
+            }
+        }
+    }
+
+    @Override
+    public UnlockLikesDao unlockLikesDao() {
+        if (_unlockLikesDao != null) {
+            return _unlockLikesDao;
+        } else {
+            synchronized(this) {
+                if(_unlockLikesDao == null) {
+                    _unlockLikesDao = new UnlockLikesDao_Impl(this);
+                }
+                return _unlockLikesDao;
             }
         }
     }

@@ -230,7 +230,7 @@ public final class ProfileHandler implements BackendHandler {
         return Answers.success("Thank you, your complaint was sent");
     }
 
-    /** recipient_id, like_result 1. A like back makes a match. */
+    /** recipient_id, like_result 1 (a like; a like back makes a match) or 0 (a skip). */
     private JsonObject setLike(BackendRequest r) {
         Member me = state.memberByToken(r.token());
         if (me == null) {
@@ -243,9 +243,20 @@ public final class ProfileHandler implements BackendHandler {
         if (profiles().isBlocked(m.id, me.id) || profiles().isBlocked(me.id, m.id)) {
             return Answers.userError("cant_like", "You can't like " + m.name);
         }
+        if (r.number("like_result", 1) == 0) {
+            profiles().skip(me.id, m.id);
+            JsonObject answer = Answers.success();
+            answer.addProperty("recipient_id", m.id);
+            answer.addProperty("like_status", "dislike");
+            return answer;
+        }
         if (!profiles().like(me.id, m.id)) {
             JsonObject answer = Answers.userError("likes_limit", "You have used today's free likes");
             answer.addProperty("like_status", "lock");
+            JsonObject offer = new JsonObject();
+            offer.addProperty("likes", ProfileState.UNLOCK_LIKES);
+            offer.addProperty("price", ProfileState.UNLOCK_LIKES_PRICE);
+            answer.add("unlock_likes", offer);
             return answer;
         }
         JsonObject answer = Answers.success();

@@ -23,6 +23,10 @@ public final class ProfileState {
     /** Likes a member may send a day; the next one is refused until the day ends. */
     public static final int FREE_LIKES_PER_DAY = 50;
 
+    /** What unlocking more likes for the day gives (likes) and costs (coins): the offer of a refused like. */
+    public static final int UNLOCK_LIKES = 10;
+    public static final int UNLOCK_LIKES_PRICE = 20;
+
     /** Where a member lives: the region (id and name) and the city. */
     public record Place(int regionId, String region, String city) {
     }
@@ -42,6 +46,7 @@ public final class ProfileState {
     private final Map<Integer, Set<Integer>> favorites = new HashMap<>();
     private final Map<Integer, Set<Integer>> blocked = new HashMap<>();
     private final Map<Integer, List<LocalDate>> likeDays = new HashMap<>();
+    private final Map<Integer, Set<Integer>> skips = new HashMap<>();
 
     private ProfileState() {
         reasons.put(1, "Fake profile");
@@ -79,6 +84,23 @@ public final class ProfileState {
         days.add(today);
         likes.computeIfAbsent(fromId, k -> new LinkedHashSet<>()).add(toId);
         return true;
+    }
+
+    /** A skip (a "not" in the sympathy game): the member is not offered to fromId again. */
+    public synchronized void skip(int fromId, int toId) {
+        unlike(fromId, toId);
+        skips.computeIfAbsent(fromId, k -> new LinkedHashSet<>()).add(toId);
+    }
+
+    /** Whether fromId liked or skipped toId already. */
+    public synchronized boolean voted(int fromId, int toId) {
+        return likes(fromId, toId) || skips.getOrDefault(fromId, Set.of()).contains(toId);
+    }
+
+    /** Gives the member count more likes today (bought when the free ones are used up). */
+    public synchronized void unlockLikes(int memberId, int count) {
+        List<LocalDate> days = likeDays.computeIfAbsent(memberId, k -> new ArrayList<>());
+        days.subList(0, Math.min(count, days.size())).clear();
     }
 
     public synchronized void unlike(int fromId, int toId) {

@@ -43,6 +43,14 @@ class GetMyProfileResultNetwork : StatusResponseNetwork() {
 
         @SerializedName("total_photos")
         val totalPhotos: Int? = null
+
+        /** The member's coins. */
+        @SerializedName("balance")
+        val balance: Int? = null
+
+        /** "open" while the member's subscription is paid. */
+        @SerializedName("abonement_status")
+        val abonementStatus: String? = null
     }
 
     class Photo {

@@ -14,7 +14,6 @@ import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Date
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.rx2.asObservable
 
@@ -65,11 +64,11 @@ class GameOfSympathyFeature(
                     },
                 repository.observeGlobalNews().map { Action.ExecuteGlobalNews(it) },
                 myProfileDataSource.observeMyProfile()
-                    .drop(1)
                     .filterNotNull()
                     .asObservable()
                     .map(MyProfile::gender)
                     .distinctUntilChanged()
+                    .skip(1)
                     .map { Action.ChangeLookGender(it) },
                 Observable.just(Action.Refresh)
             ).observeOn(AndroidSchedulers.mainThread())
