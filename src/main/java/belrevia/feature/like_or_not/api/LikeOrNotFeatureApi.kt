@@ -7,5 +7,5 @@ import belrevia.feature.like_or_not.api.domain.LikeOrNotRepository
  * Entry point through which other features reach the like-or-not repository.
  */
 interface LikeOrNotFeatureApi : BaseAPI{
-    fun getLikeOrNotRepository(): LikeOrNotRepository
+    val likeOrNotRepository: LikeOrNotRepository
 }

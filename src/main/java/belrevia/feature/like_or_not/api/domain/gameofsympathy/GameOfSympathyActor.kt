@@ -175,7 +175,7 @@ internal class GameOfSympathyActor(
         return call { likeOrNotRepository.setLike(user.id, like) }.flatMap { result ->
             when (result) {
                 is ApiResult.Success -> when (val vote = result.data) {
-                    is LikeResult.Done -> if (like && vote.isMatch) Observable.just(Effect.MatchingLikes) else next(state)
+                    is LikeResult.Done -> if (like && vote.isMatching) Observable.just(Effect.MatchingLikes) else next(state)
                     LikeResult.Lock -> Observable.just(Effect.NeedGetLikes)
                 }
                 is ApiResult.ServiceError -> Observable.just(Effect.ShowError(result.message))

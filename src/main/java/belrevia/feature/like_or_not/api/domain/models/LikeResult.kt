@@ -5,6 +5,6 @@ package belrevia.feature.like_or_not.api.domain.models
  * refused because the day's free likes are used up.
  */
 sealed class LikeResult {
-    data class Done(val isMatch: Boolean) : LikeResult()
+    data class Done(val isMatching: Boolean) : LikeResult()
     data object Lock : LikeResult()
 }

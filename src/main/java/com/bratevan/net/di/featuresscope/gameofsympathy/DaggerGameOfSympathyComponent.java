@@ -151,7 +151,7 @@ public final class DaggerGameOfSympathyComponent implements GameOfSympathyCompon
 
     @Override
     public CoreNetworkApi get() {
-      return Preconditions.checkNotNull(component.provideCoreNetworkApi(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getCoreNetworkApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -177,7 +177,7 @@ public final class DaggerGameOfSympathyComponent implements GameOfSympathyCompon
 
     @Override
     public AdvertisingRepository get() {
-      return Preconditions.checkNotNull(component.provideAdvertisingRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getAdvertisingRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -190,7 +190,7 @@ public final class DaggerGameOfSympathyComponent implements GameOfSympathyCompon
 
     @Override
     public ImagesCacheRepository get() {
-      return Preconditions.checkNotNull(component.provideImagesCacheRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getImagesCacheRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

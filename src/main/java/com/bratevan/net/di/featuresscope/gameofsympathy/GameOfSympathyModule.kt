@@ -3,6 +3,7 @@ package com.bratevan.net.di.featuresscope.gameofsympathy
 import belrevia.core.app_preferences.api.CoreAppPreferencesApi
 import belrevia.core.network.api.CoreNetworkApi
 import belrevia.core.network.api.like_or_not.GameOfSympathyApiService
+import belrevia.core.network.api.member_spend_coins.MemberSpendCoinsApiService
 import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.domain.ImagesCacheRepository
 import belrevia.feature.advertising.api.domain.AdvertisingRepository
@@ -34,15 +35,11 @@ class GameOfSympathyModule {
         // All collaborators except the advertising and image cache repositories are read off API
         // objects injected here; none is created in this method.
         return GameOfSympathyRepositoryImpl(
-            searchFilterData = myProfileFeatureApi.searchFilterData,
             myProfileDataSource = myProfileFeatureApi.myProfileDataSource,
-            gameOfSympathyApiService = coreNetworkApi.gameOfSympathyApiService,
-            gameOfSympathyMapper = coreNetworkApi.gameOfSympathyMapper,
-            searchFilterMapper = coreNetworkApi.searchFilterMapper,
-            advertisingRepository = advertisingRepository,
+            gameOfSympathyApiService = coreNetworkApi.retrofit.create(GameOfSympathyApiService::class.java),
+            memberSpendCoinsApiService = coreNetworkApi.retrofit.create(MemberSpendCoinsApiService::class.java),
             imagesCacheRepository = imagesCacheRepository,
-            appPreferencesDataSource = coreAppPreferencesApi.appPreferencesDataSource,
-            appSettingsDataSource = appSettingsFeatureApi.appSettingsDataSource,
+            appPreferencesDataSource = coreAppPreferencesApi.userAppPreferencesDataSource,
             pushNotificationsDataSource = pushNotificationsFeatureApi.pushNotificationsDataSource,
             globalNewsDataSource = appEventsFeatureApi.globalNewsDataSource
         )

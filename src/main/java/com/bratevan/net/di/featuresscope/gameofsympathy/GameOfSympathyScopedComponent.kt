@@ -13,7 +13,7 @@ object GameOfSympathyScopedComponent : ScopedComponent<GameOfSympathyComponent>(
     override fun createComponent(): GameOfSympathyComponent {
         return DaggerGameOfSympathyComponent.builder()
             .appComponent(BrateVanApplication.getInstance().getComponentsHolder().parentComponent(this) as AppComponent)
-            .gameOfSympathyModule(GameOfSympathyModule())
+            .module(GameOfSympathyModule())
             .build()
     }
 

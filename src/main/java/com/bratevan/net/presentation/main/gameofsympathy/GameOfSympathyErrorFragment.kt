@@ -85,29 +85,27 @@ class GameOfSympathyErrorFragment : FragmentNavigationBase() {
             constraintLayout.addView(placeholderImage)
             constraintLayout.addView(titleTextView)
             constraintLayout.addView(retryButton)
-            it.addView(constraintLayout)
         }
         // apply constraint set to root view
         rootConstraintSet.apply {
-            n(constraintLayout)
-            q(placeholderImage.id, ConstraintSet.BOTTOM, titleTextView.id, ConstraintSet.TOP)
-            q(placeholderImage.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-            q(placeholderImage.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-            q(placeholderImage.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-            Q(placeholderImage.id, 0.5f)
-            R(placeholderImage.id, ConstraintSet.CHAIN_PACKED)
+            clone(constraintLayout)
+            connect(placeholderImage.id, ConstraintSet.BOTTOM, titleTextView.id, ConstraintSet.TOP)
+            connect(placeholderImage.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+            connect(placeholderImage.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+            connect(placeholderImage.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            setVerticalBias(placeholderImage.id, 0.5f)
+            setVerticalChainStyle(placeholderImage.id, ConstraintSet.CHAIN_PACKED)
 
-            q(titleTextView.id, ConstraintSet.BOTTOM, retryButton.id, ConstraintSet.TOP)
-            q(titleTextView.id, ConstraintSet.TOP, placeholderImage.id, ConstraintSet.BOTTOM)
+            connect(titleTextView.id, ConstraintSet.BOTTOM, retryButton.id, ConstraintSet.TOP)
+            connect(titleTextView.id, ConstraintSet.TOP, placeholderImage.id, ConstraintSet.BOTTOM)
 
-            q(retryButton.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-            q(retryButton.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-            q(retryButton.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-            q(retryButton.id, ConstraintSet.TOP, titleTextView.id, ConstraintSet.BOTTOM)
-            i(constraintLayout)
+            connect(retryButton.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+            connect(retryButton.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            connect(retryButton.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            connect(retryButton.id, ConstraintSet.TOP, titleTextView.id, ConstraintSet.BOTTOM)
+            applyTo(constraintLayout)
         }
-        // The value returned comes from the base class, not from the layout built above.
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return constraintLayout
     }
 
     companion object {

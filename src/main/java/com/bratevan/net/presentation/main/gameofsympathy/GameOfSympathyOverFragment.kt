@@ -78,28 +78,25 @@ class GameOfSympathyOverFragment : FragmentNavigationBase() {
             backgroundLayout.addView(titleTextView)
             backgroundLayout.addView(messageTextView)
 
-            rootContainer.addView(backgroundLayout)
         }
 
-        constraintSet.n(backgroundLayout)
-        constraintSet.q(placeholderImage.id, ConstraintSet.BOTTOM, titleTextView.id, ConstraintSet.TOP)
-        constraintSet.q(placeholderImage.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-        constraintSet.q(placeholderImage.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-        constraintSet.q(placeholderImage.id, ConstraintSet.END, ConstraintSet.PARENT_ID,ConstraintSet.END)
-        constraintSet.Q(placeholderImage.id, 0.5f)
-        constraintSet.R(placeholderImage.id, 2)
+        constraintSet.clone(backgroundLayout)
+        constraintSet.connect(placeholderImage.id, ConstraintSet.BOTTOM, titleTextView.id, ConstraintSet.TOP)
+        constraintSet.connect(placeholderImage.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+        constraintSet.connect(placeholderImage.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+        constraintSet.connect(placeholderImage.id, ConstraintSet.END, ConstraintSet.PARENT_ID,ConstraintSet.END)
+        constraintSet.setVerticalBias(placeholderImage.id, 0.5f)
+        constraintSet.setVerticalChainStyle(placeholderImage.id, 2)
 
-        constraintSet.q(titleTextView.id, ConstraintSet.BOTTOM, messageTextView.id, ConstraintSet.TOP)
-        constraintSet.q(titleTextView.id, ConstraintSet.TOP, placeholderImage.id, ConstraintSet.BOTTOM)
+        constraintSet.connect(titleTextView.id, ConstraintSet.BOTTOM, messageTextView.id, ConstraintSet.TOP)
+        constraintSet.connect(titleTextView.id, ConstraintSet.TOP, placeholderImage.id, ConstraintSet.BOTTOM)
 
-        constraintSet.q(messageTextView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-        constraintSet.q(messageTextView.id, ConstraintSet.TOP, titleTextView.id, ConstraintSet.BOTTOM)
+        constraintSet.connect(messageTextView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+        constraintSet.connect(messageTextView.id, ConstraintSet.TOP, titleTextView.id, ConstraintSet.BOTTOM)
 
-        constraintSet.i(backgroundLayout)
+        constraintSet.applyTo(backgroundLayout)
 
-        // The view returned here comes from the base class. backgroundLayout is never returned; it
-        // reaches the screen only through the addView on the container above.
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return backgroundLayout
     }
 
     private fun createTitleView() = AppCompatTextView(requireContext()).apply {

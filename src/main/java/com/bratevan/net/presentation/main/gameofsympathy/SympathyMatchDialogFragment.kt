@@ -12,10 +12,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.legacy.widget.Space
 import com.bratevan.net.ui.views.AvatarSwitcherView
 import com.bratevan.net.ui.views.IconButton_
-import drawables.MatchAnimationDrawable
-import effects.RetainViewMixin
+import com.bratevan.net.ui.drawables.PulseHeartDrawable
+import jp.wasabeef.blurry.Blurry
 import il.co.dateland.R
-import resources.Ids
 
 /**
  * Dialog fragment with match notification
@@ -33,62 +32,62 @@ internal class SympathyMatchDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                              savedInstanceState: Bundle?): View? {
         // The cast throws if the dialog, window or decor view is not yet available.
-        val group = M1()?.window?.decorView?.rootView as ViewGroup
+        val group = activity?.window?.decorView?.rootView as ViewGroup
         // Kept so onDismiss releases the same group the effect was attached to.
         decorGroup = group
-        RetainViewMixin.retain(F7())
-                .rotatable(10)
-                .scalable(5)
-                .stack(50)
-                .attach(group)
+        Blurry.with(requireContext())
+                .radius(10)
+                .sampling(5)
+                .animate(50)
+                .onto(group)
         return inflater.inflate(R.layout.fragment_dialog_game_of_sympathy_match, container, false)
     }
 
-    override fun W6() {
-        super.W6()
-        m8()?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        t8(false)
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        isCancelable = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        m8()?.window?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(F7(), R.color.color_black_background_alpha_5)))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(requireContext(), R.color.color_black_background_alpha_5)))
         // When matchData is null, the avatars stay empty, but the buttons and animation still
         // work.
         matchData?.let {
-            Z5()!!.findViewById<AvatarSwitcherView>(Ids.myAvatar)
-                    .setPhoto(it.myPhotoUrl, it.myIsMale)
-            Z5()!!.findViewById<AvatarSwitcherView>(Ids.anotherUserAvatar)
-                    .setPhoto(it.anotherUserPhotoUrl, it.anotherUserIsMale)
+            requireView().findViewById<AvatarSwitcherView>(R.id.my_avatar_view)
+                    .init(it.myPhotoUrl, it.myIsMale)
+            requireView().findViewById<AvatarSwitcherView>(R.id.current_avatar_view)
+                    .init(it.anotherUserPhotoUrl, it.anotherUserIsMale)
         }
-        Z5()!!.findViewById<IconButton_>(Ids.continueButton)
+        requireView().findViewById<IconButton_>(R.id.continue_button)
                 .setIcon(R.mipmap.ic_next)
-        Z5()!!.findViewById<IconButton_>(Ids.continueButton)
+        requireView().findViewById<IconButton_>(R.id.continue_button)
                 .setText(R.string.game_of_sympathy_match_continue_game)
-        val drawable = MatchAnimationDrawable(r5())
+        val drawable = PulseHeartDrawable(requireContext())
         // The image view is the callback, so each animation frame invalidates it.
-        drawable.setCallback(Z5()?.findViewById<ImageView>(Ids.matchImage))
+        drawable.setCallback(requireView().findViewById<ImageView>(R.id.pulse_heart_image))
         drawable.start()
-        Z5()!!.findViewById<ImageView>(Ids.matchImage)
+        requireView().findViewById<ImageView>(R.id.pulse_heart_image)
                 .setImageDrawable(drawable)
 
         // post runs after layout, when the image width is known; before that it is 0. The space
         // gets 70% of it: 300 px gives 210.
-        Z5()!!.findViewById<ImageView>(Ids.matchImage)
+        requireView().findViewById<ImageView>(R.id.pulse_heart_image)
                 .post {
-                    Z5()!!.findViewById<Space>(Ids.matchSpace)
-                        .layoutParams.width = (Z5()!!.findViewById<ImageView>(Ids.matchImage)
+                    requireView().findViewById<Space>(R.id.space)
+                        .layoutParams.width = (requireView().findViewById<ImageView>(R.id.pulse_heart_image)
                         .width * 0.7f).toInt()
                 }
 
-        Z5()!!.findViewById<IconButton_>(Ids.closeButton)
+        requireView().findViewById<IconButton_>(R.id.send_message_button)
                 .setOnClickListener {
                     // Close only notifies the listener.
                     listener?.onClose()
                 }
-        Z5()!!.findViewById<IconButton_>(Ids.continueButton)
+        requireView().findViewById<IconButton_>(R.id.continue_button)
                 .setOnClickListener {
-                    k8()
+                    dismiss()
                     listener?.onContinue()
                 }
     }
@@ -96,7 +95,7 @@ internal class SympathyMatchDialogFragment : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Releases what onCreateView attached; this is skipped if the view was never created.
-        decorGroup?.let { RetainViewMixin.release(it) }
+        decorGroup?.let { Blurry.delete(it) }
     }
 
     /**

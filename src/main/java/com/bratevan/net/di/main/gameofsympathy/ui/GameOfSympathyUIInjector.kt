@@ -14,9 +14,9 @@ object GameOfSympathyUIInjector {
      */
     fun createComponent(fragment: GameOfSympathyContainerFragment): GameOfSympathyUIComponent {
         return DaggerGameOfSympathyUIComponent.builder()
-                .fragmentModule(FragmentModule(fragment))
-                .gameOfSympathyComponent(GameOfSympathyScopedComponent.getComponent() as GameOfSympathyComponent)
-                .gameOfSympathyUIModule(GameOfSympathyUIModule(fragment))
+                .setFragmentModule(FragmentModule(fragment))
+                .setComponent(GameOfSympathyScopedComponent.getComponent())
+                .setModule(GameOfSympathyUIModule(fragment))
                 .build()
     }
 }
