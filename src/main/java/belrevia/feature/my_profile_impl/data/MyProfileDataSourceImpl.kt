@@ -14,6 +14,7 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.LoginEvent
 import belrevia.feature.app_events.api.news.LogoutEvent
 import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews
+import belrevia.feature.app_events.api.news.QuarantineNews
 import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
@@ -65,8 +66,12 @@ class MyProfileDataSourceImpl(
                 return@launch
             }
             val loaded = result.toMyProfile() ?: return@launch
+            val quarantineBefore = profile.value?.quarantineType ?: QuarantineNews.Type.None
             profile.value = loaded
             globalNewsDataSource.publish(UpdatedMyProfileDataNews)
+            if (loaded.quarantineType != quarantineBefore) {
+                globalNewsDataSource.publish(QuarantineNews(loaded.quarantineType))
+            }
         }
     }
 
@@ -94,6 +99,11 @@ class MyProfileDataSourceImpl(
             contactInfo = MyProfile.ContactInfo(email = user.email),
             coins = user.balance ?: 0,
             subscriptionsOption = if (user.abonementStatus == ABONEMENT_OPEN) SubscriptionsOption.PaidOpen else SubscriptionsOption.Free,
+            quarantineType = when (user.quarantine) {
+                "phone" -> QuarantineNews.Type.Phone
+                "selfie" -> QuarantineNews.Type.Selfie
+                else -> QuarantineNews.Type.None
+            },
         )
     }
 

@@ -51,6 +51,10 @@ class GetMyProfileResultNetwork : StatusResponseNetwork() {
         /** "open" while the member's subscription is paid. */
         @SerializedName("abonement_status")
         val abonementStatus: String? = null
+
+        /** "phone" or "selfie" while the member is in quarantine, absent or empty otherwise. */
+        @SerializedName("quarantine")
+        val quarantine: String? = null
     }
 
     class Photo {
