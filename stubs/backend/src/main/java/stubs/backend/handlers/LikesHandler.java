@@ -30,8 +30,8 @@ import stubs.backend.TaskRegistry;
  * <li>LikeOrNot/IsAllowPreviousProfile: a subscriber goes back for free, anyone else for
  * {@link LikesState#GO_BACK_PRICE} coins ("game_go_back").</li>
  * <li>LikeOrNot/GetLikesList: type liked_me, i_like or common_likes, item_per_page, page (from 1);
- * "likes" with is_new for likes not seen yet. Who liked the player is for subscribers only: anyone
- * else gets need_abonement with the likers' "photos".</li>
+ * "likes_list" with is_new for likes not seen yet. Who liked the player is for subscribers only: anyone
+ * else gets need_abonement with the likers' "photos_array".</li>
  * <li>LikeOrNot/MarkLikesAsViewed: the likes of type are seen.</li>
  * <li>MemberSpendCoins/SpendCoins: paid_service "unlock_likes" (today's likes grow by the offer of a
  * refused like) or "game_go_back" (member_id); not_enough_coins when the balance is short.</li>
@@ -147,7 +147,7 @@ public final class LikesHandler implements BackendHandler {
                     photos.add(m.mainPhoto.url);
                 }
             }
-            answer.add("photos", photos);
+            answer.add("photos_array", photos);
             return answer;
         }
         if (found.isEmpty()) {
@@ -165,7 +165,7 @@ public final class LikesHandler implements BackendHandler {
             list.add(o);
         }
         JsonObject answer = Answers.success();
-        answer.add("likes", list);
+        answer.add("likes_list", list);
         answer.addProperty(Answers.NEXT_PAGE, found.size() > from + perPage);
         return answer;
     }

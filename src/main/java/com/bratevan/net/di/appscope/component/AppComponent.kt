@@ -11,7 +11,13 @@ import com.bratevan.net.data.main.gifts.GiftApiService
 import com.bratevan.net.data.main.guests.GuestsApiService
 import com.bratevan.net.di.appscope.scope.AppScope
 
+import belrevia.core.app_preferences.api.CoreAppPreferencesApi
 import belrevia.core.app_variants.api.domain.BuildConfigDataSource
+import belrevia.feature.app_events.api.AppEventsFeatureApi
+import belrevia.feature.app_settings.api.AppSettingsFeatureApi
+import belrevia.feature.like_or_not.api.LikeOrNotFeatureApi
+import belrevia.feature.push_notifications.api.PushNotificationsFeatureApi
+import com.bratevan.net.presentation.routing.LocalCiceroneHolder
 import belrevia.core.network.api.CoreNetworkApi
 import belrevia.core.network.api.member_spend_coins.MemberSpendCoinsApiService
 import belrevia.core.utils.DispatchersProvider
@@ -69,6 +75,16 @@ interface AppComponent {
     fun getImagesCacheRepository(): ImagesCacheRepository
     fun getDeviceInfoFeatureApi(): DeviceInfoFeatureApi
     fun getLocationFeatureApi(): LocationFeatureApi
+
+    /**
+     * Read by the sympathy game's scope (GameOfSympathyComponent).
+     */
+    fun provideCoreAppPreferencesApi(): CoreAppPreferencesApi
+    fun provideAppSettingsFeatureApi(): AppSettingsFeatureApi
+    fun providePushNotificationsFeatureApi(): PushNotificationsFeatureApi
+    fun provideAppEventsFeatureApi(): AppEventsFeatureApi
+    fun provideLikeOrNotFeatureApi(): LikeOrNotFeatureApi
+    fun provideLocalCiceroneHolder(): LocalCiceroneHolder
 
     fun inject(brateVanApplication: BrateVanApplication)
 

@@ -47,6 +47,14 @@ import belrevia.feature.search_criteria.impl.di.SearchCriteriaDependencies;
 import belrevia.feature.server_driven_app_config.api.ServerDrivenAppConfigFeatureApi;
 
 import dagger.internal.DaggerGenerated;
+import belrevia.core.app_preferences.api.CoreAppPreferencesApi;
+import belrevia.feature.app_settings.api.AppSettingsFeatureApi;
+import belrevia.feature.like_or_not.api.LikeOrNotFeatureApi;
+import belrevia.feature.push_notifications.api.PushNotificationsFeatureApi;
+import com.bratevan.net.di.appscope.module.AppSettingsModule;
+import com.bratevan.net.di.appscope.module.LikeOrNotModule;
+import com.bratevan.net.presentation.routing.LocalCiceroneHolder;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
@@ -187,6 +195,12 @@ public final class DaggerAppComponent {
     private final DeviceInfoModule deviceInfoModule;
 
     private final LocationModule locationModule;
+
+    private final AppSettingsModule appSettingsModule = new AppSettingsModule();
+
+    private final LikeOrNotModule likeOrNotModule = new LikeOrNotModule();
+
+    private final javax.inject.Provider<LocalCiceroneHolder> localCiceroneHolderProvider = DoubleCheck.provider(() -> Preconditions.checkNotNullFromProvides(androidModule.provideLocalCiceroneHolder()));
 
     Provider<Cicerone<Router>> ciceroneProvider;
 
@@ -401,6 +415,36 @@ public final class DaggerAppComponent {
     @Override
     public LocationFeatureApi getLocationFeatureApi() {
       return locationFeatureApi();
+    }
+
+    @Override
+    public CoreAppPreferencesApi provideCoreAppPreferencesApi() {
+      return Preconditions.checkNotNullFromProvides(androidModule.provideAppPreferencesApi(Preconditions.checkNotNullFromProvides(androidModule.provideAppPreferencesDependencies(context(), appVariantsFeatureApi()))));
+    }
+
+    @Override
+    public AppSettingsFeatureApi provideAppSettingsFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(appSettingsModule.provideAppSettingsFeatureApi(Preconditions.checkNotNullFromProvides(appSettingsModule.provideAppSettingsFeatureDependencies(context(), coreNetworkApiProvider.get(), provideCoreAppPreferencesApi(), provideMyProfileFeatureApi(), appEventsFeatureApi()))));
+    }
+
+    @Override
+    public PushNotificationsFeatureApi providePushNotificationsFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(androidModule.providePushNotificationsFeatureApi(Preconditions.checkNotNullFromProvides(androidModule.providePushNotificationsFeatureDependencies(context()))));
+    }
+
+    @Override
+    public AppEventsFeatureApi provideAppEventsFeatureApi() {
+      return appEventsFeatureApi();
+    }
+
+    @Override
+    public LikeOrNotFeatureApi provideLikeOrNotFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(likeOrNotModule.provideLikeOrNotFeatureApi(Preconditions.checkNotNullFromProvides(likeOrNotModule.provideLikeOrNotFeatureDependencies(provideMyProfileFeatureApi(), coreNetworkApiProvider.get(), appEventsFeatureApi(), dispatchersProvider.get(), applicationCoroutineScopeProvider.get(), Preconditions.checkNotNullFromProvides(databaseModule.provideAppDatabase(context()))))));
+    }
+
+    @Override
+    public LocalCiceroneHolder provideLocalCiceroneHolder() {
+      return localCiceroneHolderProvider.get();
     }
 
     /**

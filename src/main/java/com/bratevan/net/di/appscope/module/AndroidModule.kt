@@ -7,6 +7,7 @@ import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.bratevan.net.ContextHolder
+import com.bratevan.net.presentation.routing.LocalCiceroneHolder
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStoreImpl
 import com.bratevan.net.di.appscope.scope.AppScope
@@ -67,6 +68,13 @@ class AndroidModule(private val contextHolder: ContextHolder) {
     @AppScope
     @Provides
     fun provideCicerone(): Cicerone<Router> = Cicerone.create()
+
+    /**
+     * The Cicerones of the container screens that navigate among screens of their own.
+     */
+    @AppScope
+    @Provides
+    fun provideLocalCiceroneHolder(): LocalCiceroneHolder = LocalCiceroneHolder()
 
     @Provides
     fun provideRouter(cicerone: Cicerone<Router>): Router = cicerone.router

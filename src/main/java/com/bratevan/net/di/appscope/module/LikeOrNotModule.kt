@@ -1,10 +1,10 @@
 package com.bratevan.net.di.appscope.module
 
+import com.bratevan.net.data.database.AppDatabase
 import belrevia.core.network.api.CoreNetworkApi
 import belrevia.core.network.api.like_or_not.LikeOrNotApiService
 import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
-import belrevia.core.utils.database.AppDatabase
 import belrevia.core.utils.database.unlock_likes.UnlockLikesDao
 import belrevia.feature.app_events.api.AppEventsFeatureApi
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
@@ -53,7 +53,7 @@ class LikeOrNotModule {
     ): LikeOrNotFeatureApi {
         // initialize must come before getApi so the holder has its dependencies. It runs again on
         // each injection because the binding is unscoped.
-        LikeOrNotFeatureComponentHolder.initialize(dependencies)
-        return LikeOrNotFeatureComponentHolder.getApi()
+        LikeOrNotFeatureComponentHolder.init(dependencies)
+        return LikeOrNotFeatureComponentHolder.get()
     }
 }

@@ -26,10 +26,10 @@ class ViewModelTransformer(
                     height,
                     fragment.requireContext().getString(R.string.common_units_centimeters)
                 )
-                Units.British -> UnitsHelper.toFeetInches(height)
+                Units.British -> UnitsHelper.formatHeightImperial(height)
                 Units.Mixed -> fragment.requireContext().getString(
                     R.string.join_str_space_int_str_round_brackets,
-                    UnitsHelper.toFeetInches(height),
+                    UnitsHelper.formatHeightImperial(height),
                     height,
                     fragment.requireContext().getString(R.string.common_units_centimeters)
                 )
