@@ -42,7 +42,7 @@ class UnlockLikesStoreFactory(private val storeFactory: StoreFactory,
                     onAction<UnlockLikesStore.Action.Init> {
                         launch(dispatchersProvider.io) {
                             val unlockLikes = unlockLikesDao.get()
-                            var coins = myProfileDataSource.profile().coins
+                            var coins = myProfileDataSource.getMyProfile().coins
                             // dispatch and publish run on main, the executor's dispatcher, while
                             // the DAO and profile reads stay on io.
                             withContext(dispatchersProvider.main) {
@@ -54,7 +54,7 @@ class UnlockLikesStoreFactory(private val storeFactory: StoreFactory,
                                     dispatch(Msg.Init(
                                         likes = unlockLikes.likes,
                                         price = unlockLikes.price,
-                                        needAbonement = myProfileDataSource.profile().subscriptionsOption is SubscriptionsOption.PaidClose,
+                                        needAbonement = myProfileDataSource.getMyProfile().subscriptionsOption is SubscriptionsOption.PaidClose,
                                         inWallet = coins,
                                         enoughCoins = coins >= unlockLikes.price
                                     ))
@@ -72,16 +72,16 @@ class UnlockLikesStoreFactory(private val storeFactory: StoreFactory,
                         // Rejects a second PayLikes while a payment is running. loading becomes
                         // true only once Msg.PayLikesLoading is reduced, and both the error and
                         // success messages clear it again.
-                        if (state.loading) return@onIntent
+                        if (state().loading) return@onIntent
                         // Checks coins from the current profile, not state.inWallet. With too few
                         // coins no request is made and the user is sent to get coins instead.
-                        if (myProfileDataSource.profile().coins >= state.price) {
+                        if (myProfileDataSource.getMyProfile().coins >= state().price) {
                             launch(dispatchersProvider.io) {
                                 flow {
                                     // Emitted before the request so the reducer sets loading while
                                     // spendCoins is still awaited.
                                     emit(ApiResult.Loading)
-                                    emit(memberSpendCoinsApiService.spendCoins().onNetworkError { })
+                                    emit(memberSpendCoinsApiService.spendCoins())
                                 }.collect { result ->
                                     withContext(dispatchersProvider.main) {
                                         when (result) {
@@ -99,10 +99,10 @@ class UnlockLikesStoreFactory(private val storeFactory: StoreFactory,
                                                 dispatch(Msg.PayLikesError(result.message))
                                                 publish(UnlockLikesStore.Label.ServiceError(result.message))
                                             }
-                                            is ApiResult.Success -> {
+                                            is ApiResult.Success<*> -> {
                                                 // Posted before leaving the screen, since coins have
                                                 // just been spent and the profile data is stale.
-                                                globalNewsDataSource.post(NeedUpdateMyProfileDataNews)
+                                                globalNewsDataSource.publish(NeedUpdateMyProfileDataNews())
                                                 dispatch(Msg.PayLikesSuccess)
                                                 publish(UnlockLikesStore.Label.NavigationBack)
                                             }
@@ -116,14 +116,14 @@ class UnlockLikesStoreFactory(private val storeFactory: StoreFactory,
                     }
                     onIntent<UnlockLikesStore.Intent.GetAbonement> {
                         // No navigation while a payment is loading. Exit below has no such guard.
-                        if (state.loading) return@onIntent
+                        if (state().loading) return@onIntent
                         publish(UnlockLikesStore.Label.NavigationGetAbonement)
                     }
                     onIntent<UnlockLikesStore.Intent.Exit> {
                         publish(UnlockLikesStore.Label.NavigationBack)
                     }
                 },
-                reducer = { msg ->
+                reducer = { msg: Msg ->
                     when (msg) {
                         is Msg.Init -> {
                             copy(

@@ -10,8 +10,8 @@ import dagger.Component
 @PerFeature
 @Component(dependencies = [UnlockLikesDependencies::class], modules = [UnlockLikesModule::class])
 interface UnlockLikesComponent {
-    val dispatchersProvider: DispatchersProvider
-    val store: UnlockLikesStore
-    val router: UnlockLikesRouter
-    val popupStarter: PopupStarter
+    fun dispatchersProvider(): DispatchersProvider
+    fun store(): UnlockLikesStore
+    fun router(): UnlockLikesRouter
+    fun popupStarter(): PopupStarter
 }

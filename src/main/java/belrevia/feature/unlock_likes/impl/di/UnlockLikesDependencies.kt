@@ -17,10 +17,10 @@ interface UnlockLikesDependencies: BaseDependencies {
 
     fun router(): UnlockLikesRouter
 
-    val dao: UnlockLikesDao
-    val globalNewsDataSource: GlobalNewsDataSource
-    val myProfileDataSource: MyProfileDataSource
-    val dispatchersProvider: DispatchersProvider
-    val popupStarter: PopupStarter
-    val memberSpendCoinsApiService: MemberSpendCoinsApiService
+    fun dao(): UnlockLikesDao
+    fun globalNewsDataSource(): GlobalNewsDataSource
+    fun myProfileDataSource(): MyProfileDataSource
+    fun dispatchersProvider(): DispatchersProvider
+    fun popupStarter(): PopupStarter
+    fun memberSpendCoinsApiService(): MemberSpendCoinsApiService
 }

@@ -26,7 +26,7 @@ class UnlockLikesModule {
     ): UnlockLikesStore = UnlockLikesStoreFactory(
         storeFactory = DefaultStoreFactory(),
         dispatchersProvider = dispatchersProvider,
-        db = unlockLikesDao,
+        unlockLikesDao = unlockLikesDao,
         memberSpendCoinsApiService = memberSpendCoinsApiService,
         myProfileDataSource = myProfileDataSource,
         globalNewsDataSource = globalNewsDataSource

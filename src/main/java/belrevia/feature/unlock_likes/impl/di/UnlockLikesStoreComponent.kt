@@ -9,13 +9,13 @@ object UnlockLikesStoreComponent : StoreComponent<UnlockLikesComponent, UnlockLi
     override fun createComponent(dependencies: UnlockLikesDependencies): UnlockLikesComponent =
         DaggerUnlockLikesComponent
             .builder()
-            .unlockLikesDependencies(dependencies)
-            .unlockLikesModule(UnlockLikesModule())
+            .setDependencies(dependencies)
+            .setModule(UnlockLikesModule())
             .build()
 
     /**
      * Lists the component's stores for the base StoreComponent; this feature has only the one
      * scoped store.
      */
-    override fun getStores(component: UnlockLikesComponent): Array<Store<*, *, *>> = arrayOf(component.store)
+    override fun UnlockLikesComponent.provideStores(): Array<out Store<*, *, *>> = arrayOf(store())
 }

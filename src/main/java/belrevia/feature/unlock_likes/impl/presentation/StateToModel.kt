@@ -17,18 +17,18 @@ class StateToModel(
         val uiData: UnlockLikesUiData = if (state.needAbonement) {
             UnlockLikesUiData.NeedAbonement(
                 abonementButtonType = AbonementButtonType.Paid,
-                likesCount = state.likes,
-                likePrice = state.price,
-                hasEnough = state.inWallet >= state.price,
-                count = state.inWallet,
+                likes = state.likes,
+                price = state.price,
+                enoughCoins = state.inWallet >= state.price,
+                inWallet = state.inWallet,
             )
         } else {
             // Same fields as NeedAbonement, minus the button type.
             UnlockLikesUiData.NotNeedAbonement(
-                likesCount = state.likes,
-                likePrice = state.price,
-                hasEnough = state.inWallet >= state.price,
-                count = state.inWallet,
+                likes = state.likes,
+                price = state.price,
+                enoughCoins = state.inWallet >= state.price,
+                inWallet = state.inWallet,
             )
         }
 

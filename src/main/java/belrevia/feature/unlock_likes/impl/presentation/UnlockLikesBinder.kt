@@ -7,7 +7,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.states
 import belrevia.core.utils.DispatchersProvider
 import belrevia.feature.popups.api.domain.PopupStarter
-import belrevia.feature.unlock_likes.R
+import il.co.dateland.R
 import belrevia.feature.unlock_likes.api.domain.UnlockLikesRouter
 import belrevia.feature.unlock_likes.api.domain.UnlockLikesStore
 import kotlinx.coroutines.flow.map
@@ -58,7 +58,7 @@ class UnlockLikesBinder(
             // collects the states again.
             bind(this, BinderLifecycleMode.START_STOP, dispatchers.main) {
                 // Events for which the mapper returns null are dropped.
-                fragment.events.mapNotNull { eventToIntentMapper(it) } bindTo unlockLikesStore
+                fragment.events.mapNotNull { eventToIntent(it) } bindTo unlockLikesStore
 
                 val stateToModel = StateToModel(fragment.resources)
                 unlockLikesStore.states.map { stateToModel(it) } bindTo {

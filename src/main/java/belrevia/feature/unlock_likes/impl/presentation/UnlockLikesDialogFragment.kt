@@ -76,13 +76,21 @@ class UnlockLikesDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         UnlockLikesUIInjector
-            .instance
             .createComponent(this)
             .inject(this)
     }
 
     fun showWarning(message: String) {
         warningMessage.value = message
+    }
+
+    fun showError(message: String) = showWarning(message)
+
+    /**
+     * Leaves the dialog; the binder calls this when the store is done.
+     */
+    fun navigateBack() {
+        dismissAllowingStateLoss()
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -113,13 +121,13 @@ class UnlockLikesDialogFragment : DialogFragment() {
                         // Reading modelState.value here subscribes the composition, so assigning a
                         // new Model recomposes the screen.
                         UnlockLikesScreen(
-                            data = modelState.value.unlockLikesUiData,
+                            uiData = modelState.value.unlockLikesUiData,
                             Modifier
                                 .align(Alignment.Center)
                                 .padding(horizontal = 24.dp),
                             onClickCloseButton = { events.tryEmit(UnlockLikesView.Event.ClickCloseButton) },
-                            onClickGetAbonementButton = { events.tryEmit(UnlockLikesView.Event.ClickGetAbonementButton) },
-                            onClickGetLikesButton = { events.tryEmit(UnlockLikesView.Event.ClickGetLikesButton)}
+                            onClickGetAbonement = { events.tryEmit(UnlockLikesView.Event.ClickGetAbonementButton) },
+                            onClickPayLikes = { events.tryEmit(UnlockLikesView.Event.ClickGetLikesButton)}
                         )
                     }
                 }
@@ -130,7 +138,7 @@ class UnlockLikesDialogFragment : DialogFragment() {
 
     override fun onDestroy() {
         if (isAlive())
-            UnlockLikesStoreComponent.instance.clear()
+            UnlockLikesStoreComponent.release()
         super.onDestroy()
     }
 }

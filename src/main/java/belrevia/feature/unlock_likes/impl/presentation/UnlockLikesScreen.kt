@@ -45,7 +45,7 @@ import belrevia.core.resources.textSecondary
 import belrevia.core.utils.presentation.common.composables.AbonementButtonType
 import belrevia.core.utils.presentation.common.composables.GetAbonementButton
 import belrevia.core.utils.presentation.common.composables.PayServiceButton
-import belrevia.feature.unlock_likes.R
+import il.co.dateland.R
 
 /**
  * Shared dialog layout: a header with a close icon, an image, a title, a content slot and an

@@ -1,7 +1,7 @@
 package belrevia.feature.unlock_likes.impl.presentation.di
 
 import androidx.compose.runtime.internal.StabilityInferred
-import belrevia.core.utils.di.general.componentDependencies
+import belrevia.core.utils.di.general.findComponentDependencies
 import belrevia.feature.unlock_likes.impl.di.UnlockLikesDependencies
 import belrevia.feature.unlock_likes.impl.di.UnlockLikesStoreComponent
 import belrevia.feature.unlock_likes.impl.presentation.UnlockLikesDialogFragment
@@ -15,8 +15,8 @@ object UnlockLikesUIInjector {
      */
     fun createComponent(fragment: UnlockLikesDialogFragment): UnlockLikesUIComponent {
         return DaggerUnlockLikesUIComponent.builder()
-            .unlockLikesComponent(UnlockLikesStoreComponent.instance.createComponent(
-                fragment.componentDependencies().findDependencies(UnlockLikesDependencies::class.java) as UnlockLikesDependencies
+            .unlockLikesComponent(UnlockLikesStoreComponent.getComponent(
+                fragment.findComponentDependencies<UnlockLikesDependencies>()
             ))
             .unlockLikesUIModule(UnlockLikesUIModule(fragment))
             .build()

@@ -14,7 +14,6 @@ import com.bratevan.net.di.appscope.scope.AppScope
 import belrevia.core.app_preferences.api.CoreAppPreferencesApi
 import belrevia.core.app_variants.api.domain.BuildConfigDataSource
 import belrevia.feature.app_events.api.AppEventsFeatureApi
-import belrevia.feature.app_settings.api.AppSettingsFeatureApi
 import belrevia.feature.like_or_not.api.LikeOrNotFeatureApi
 import belrevia.feature.push_notifications.api.PushNotificationsFeatureApi
 import com.bratevan.net.presentation.routing.LocalCiceroneHolder
@@ -80,7 +79,6 @@ interface AppComponent {
      * Read by the sympathy game's scope (GameOfSympathyComponent).
      */
     fun provideCoreAppPreferencesApi(): CoreAppPreferencesApi
-    fun provideAppSettingsFeatureApi(): AppSettingsFeatureApi
     fun providePushNotificationsFeatureApi(): PushNotificationsFeatureApi
     fun provideAppEventsFeatureApi(): AppEventsFeatureApi
     fun provideLikeOrNotFeatureApi(): LikeOrNotFeatureApi

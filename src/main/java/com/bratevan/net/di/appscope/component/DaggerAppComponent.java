@@ -48,10 +48,8 @@ import belrevia.feature.server_driven_app_config.api.ServerDrivenAppConfigFeatur
 
 import dagger.internal.DaggerGenerated;
 import belrevia.core.app_preferences.api.CoreAppPreferencesApi;
-import belrevia.feature.app_settings.api.AppSettingsFeatureApi;
 import belrevia.feature.like_or_not.api.LikeOrNotFeatureApi;
 import belrevia.feature.push_notifications.api.PushNotificationsFeatureApi;
-import com.bratevan.net.di.appscope.module.AppSettingsModule;
 import com.bratevan.net.di.appscope.module.LikeOrNotModule;
 import com.bratevan.net.presentation.routing.LocalCiceroneHolder;
 
@@ -196,11 +194,9 @@ public final class DaggerAppComponent {
 
     private final LocationModule locationModule;
 
-    private final AppSettingsModule appSettingsModule = new AppSettingsModule();
-
     private final LikeOrNotModule likeOrNotModule = new LikeOrNotModule();
 
-    private final javax.inject.Provider<LocalCiceroneHolder> localCiceroneHolderProvider = DoubleCheck.provider(() -> Preconditions.checkNotNullFromProvides(androidModule.provideLocalCiceroneHolder()));
+    javax.inject.Provider<LocalCiceroneHolder> localCiceroneHolderProvider;
 
     Provider<Cicerone<Router>> ciceroneProvider;
 
@@ -242,6 +238,7 @@ public final class DaggerAppComponent {
       this.dispatchersProvider = DoubleCheck.provider(new SwitchingProvider<DispatchersProvider>(appComponentImpl, 3));
       this.advertisingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdvertisingRepository>(appComponentImpl, 4));
       this.searchCriteriaDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 6);
+      this.localCiceroneHolderProvider = DoubleCheck.provider(() -> Preconditions.checkNotNullFromProvides(androidModule.provideLocalCiceroneHolder()));
     }
 
     private ContextHolder contextHolder() {
@@ -420,11 +417,6 @@ public final class DaggerAppComponent {
     @Override
     public CoreAppPreferencesApi provideCoreAppPreferencesApi() {
       return Preconditions.checkNotNullFromProvides(androidModule.provideAppPreferencesApi(Preconditions.checkNotNullFromProvides(androidModule.provideAppPreferencesDependencies(context(), appVariantsFeatureApi()))));
-    }
-
-    @Override
-    public AppSettingsFeatureApi provideAppSettingsFeatureApi() {
-      return Preconditions.checkNotNullFromProvides(appSettingsModule.provideAppSettingsFeatureApi(Preconditions.checkNotNullFromProvides(appSettingsModule.provideAppSettingsFeatureDependencies(context(), coreNetworkApiProvider.get(), provideCoreAppPreferencesApi(), provideMyProfileFeatureApi(), appEventsFeatureApi()))));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.bratevan.net.di.appscope.module;
 import belrevia.core.network.api.CoreNetworkApi;
 import belrevia.core.utils.DispatchersProvider;
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope;
-import belrevia.core.utils.database.AppDatabase;
+import com.bratevan.net.data.database.AppDatabase;
 import belrevia.feature.app_events.api.AppEventsFeatureApi;
 import belrevia.feature.like_or_not.impl.di.LikeOrNotFeatureDependencies;
 import belrevia.feature.my_profile_api.MyProfileFeatureApi;

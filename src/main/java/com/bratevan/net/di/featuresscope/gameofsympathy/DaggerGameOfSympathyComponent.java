@@ -9,7 +9,6 @@ import belrevia.core.utils.DispatchersProvider;
 import belrevia.core.utils.domain.ImagesCacheRepository;
 import belrevia.feature.advertising.api.domain.AdvertisingRepository;
 import belrevia.feature.app_events.api.AppEventsFeatureApi;
-import belrevia.feature.app_settings.api.AppSettingsFeatureApi;
 import belrevia.feature.like_or_not.api.LikeOrNotFeatureApi;
 import belrevia.feature.like_or_not.api.domain.GameOfSympathyRepository;
 import belrevia.feature.like_or_not.api.domain.gameofsympathy.GameOfSympathyFeature;
@@ -39,8 +38,6 @@ public final class DaggerGameOfSympathyComponent implements GameOfSympathyCompon
 
    private CoreAppPreferencesApiProvider coreAppPreferencesApiProvider;
 
-   private AppSettingsFeatureApiProvider appSettingsFeatureApiProvider;
-
    private PushNotificationsFeatureApiProvider pushNotificationsFeatureApiProvider;
 
    private AppEventsFeatureApiProvider appEventsFeatureApiProvider;
@@ -68,13 +65,12 @@ public final class DaggerGameOfSympathyComponent implements GameOfSympathyCompon
       this.advertisingRepositoryProvider = new AdvertisingRepositoryProvider(builder.appComponent);
       this.imagesCacheRepositoryProvider = new ImagesCacheRepositoryProvider(builder.appComponent);
       this.coreAppPreferencesApiProvider = new CoreAppPreferencesApiProvider(builder.appComponent);
-      this.appSettingsFeatureApiProvider = new AppSettingsFeatureApiProvider(builder.appComponent);
       this.pushNotificationsFeatureApiProvider = new PushNotificationsFeatureApiProvider(builder.appComponent);
       this.appEventsFeatureApiProvider = new AppEventsFeatureApiProvider(builder.appComponent);
       // DoubleCheck memoizes the repository, so it is created once per component and the feature
       // factory below gets that same instance. This field must be assigned before the feature
       // factory is created, because that factory captures the field's current value.
-      this.gameOfSympathyRepositoryProvider = DoubleCheck.provider(GameOfSympathyModule_ProvideGameOfSympathyRepositoryFactory.create(builder.module, coreNetworkApiProvider, myProfileFeatureApiProvider, advertisingRepositoryProvider, imagesCacheRepositoryProvider, coreAppPreferencesApiProvider, appSettingsFeatureApiProvider, pushNotificationsFeatureApiProvider, appEventsFeatureApiProvider));
+      this.gameOfSympathyRepositoryProvider = DoubleCheck.provider(GameOfSympathyModule_ProvideGameOfSympathyRepositoryFactory.create(builder.module, coreNetworkApiProvider, myProfileFeatureApiProvider, advertisingRepositoryProvider, imagesCacheRepositoryProvider, coreAppPreferencesApiProvider, pushNotificationsFeatureApiProvider, appEventsFeatureApiProvider));
       this.likeOrNotFeatureApiProvider = new LikeOrNotFeatureApiProvider(builder.appComponent);
       this.dispatchersProvider = new DispatchersProviderSource(builder.appComponent);
       // Also memoized, so every getGameOfSympathyFeature call on one component returns the same
@@ -204,19 +200,6 @@ public final class DaggerGameOfSympathyComponent implements GameOfSympathyCompon
     @Override
     public CoreAppPreferencesApi get() {
       return Preconditions.checkNotNull(component.provideCoreAppPreferencesApi(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class AppSettingsFeatureApiProvider implements Provider<AppSettingsFeatureApi> {
-    private final AppComponent component;
-
-    AppSettingsFeatureApiProvider(AppComponent component) {
-      this.component = component;
-    }
-
-    @Override
-    public AppSettingsFeatureApi get() {
-      return Preconditions.checkNotNull(component.provideAppSettingsFeatureApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

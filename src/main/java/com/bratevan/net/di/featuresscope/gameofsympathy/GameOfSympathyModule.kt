@@ -8,7 +8,6 @@ import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.domain.ImagesCacheRepository
 import belrevia.feature.advertising.api.domain.AdvertisingRepository
 import belrevia.feature.app_events.api.AppEventsFeatureApi
-import belrevia.feature.app_settings.api.AppSettingsFeatureApi
 import belrevia.feature.like_or_not.api.LikeOrNotFeatureApi
 import belrevia.feature.like_or_not.api.domain.GameOfSympathyRepository
 import belrevia.feature.like_or_not.api.domain.gameofsympathy.GameOfSympathyFeature
@@ -28,7 +27,6 @@ class GameOfSympathyModule {
         advertisingRepository: AdvertisingRepository,
         imagesCacheRepository: ImagesCacheRepository,
         coreAppPreferencesApi: CoreAppPreferencesApi,
-        appSettingsFeatureApi: AppSettingsFeatureApi,
         pushNotificationsFeatureApi: PushNotificationsFeatureApi,
         appEventsFeatureApi: AppEventsFeatureApi
     ): GameOfSympathyRepository {
@@ -39,7 +37,7 @@ class GameOfSympathyModule {
             gameOfSympathyApiService = coreNetworkApi.retrofit.create(GameOfSympathyApiService::class.java),
             memberSpendCoinsApiService = coreNetworkApi.retrofit.create(MemberSpendCoinsApiService::class.java),
             imagesCacheRepository = imagesCacheRepository,
-            appPreferencesDataSource = coreAppPreferencesApi.userAppPreferencesDataSource,
+            appPreferencesDataSource = coreAppPreferencesApi.getUserAppPreferencesDataSource(),
             pushNotificationsDataSource = pushNotificationsFeatureApi.pushNotificationsDataSource,
             globalNewsDataSource = appEventsFeatureApi.globalNewsDataSource
         )

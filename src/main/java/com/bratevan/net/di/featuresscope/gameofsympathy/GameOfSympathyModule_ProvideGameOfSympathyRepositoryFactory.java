@@ -5,7 +5,6 @@ import belrevia.core.network.api.CoreNetworkApi;
 import belrevia.core.utils.domain.ImagesCacheRepository;
 import belrevia.feature.advertising.api.domain.AdvertisingRepository;
 import belrevia.feature.app_events.api.AppEventsFeatureApi;
-import belrevia.feature.app_settings.api.AppSettingsFeatureApi;
 import belrevia.feature.like_or_not.api.domain.GameOfSympathyRepository;
 import belrevia.feature.my_profile_api.MyProfileFeatureApi;
 import belrevia.feature.push_notifications.api.PushNotificationsFeatureApi;
@@ -33,8 +32,6 @@ public final class GameOfSympathyModule_ProvideGameOfSympathyRepositoryFactory i
 
   private final Provider<CoreAppPreferencesApi> coreAppPreferencesApiProvider;
 
-  private final Provider<AppSettingsFeatureApi> appSettingsFeatureApiProvider;
-
   private final Provider<PushNotificationsFeatureApi> pushNotificationsFeatureApiProvider;
 
   private final Provider<AppEventsFeatureApi> appEventsFeatureApiProvider;
@@ -49,7 +46,6 @@ public final class GameOfSympathyModule_ProvideGameOfSympathyRepositoryFactory i
       Provider<AdvertisingRepository> advertisingRepositoryProvider,
       Provider<ImagesCacheRepository> imagesCacheRepositoryProvider,
       Provider<CoreAppPreferencesApi> coreAppPreferencesApiProvider,
-      Provider<AppSettingsFeatureApi> appSettingsFeatureApiProvider,
       Provider<PushNotificationsFeatureApi> pushNotificationsFeatureApiProvider,
       Provider<AppEventsFeatureApi> appEventsFeatureApiProvider) {
     this.module = module;
@@ -58,7 +54,6 @@ public final class GameOfSympathyModule_ProvideGameOfSympathyRepositoryFactory i
     this.advertisingRepositoryProvider = advertisingRepositoryProvider;
     this.imagesCacheRepositoryProvider = imagesCacheRepositoryProvider;
     this.coreAppPreferencesApiProvider = coreAppPreferencesApiProvider;
-    this.appSettingsFeatureApiProvider = appSettingsFeatureApiProvider;
     this.pushNotificationsFeatureApiProvider = pushNotificationsFeatureApiProvider;
     this.appEventsFeatureApiProvider = appEventsFeatureApiProvider;
   }
@@ -66,7 +61,7 @@ public final class GameOfSympathyModule_ProvideGameOfSympathyRepositoryFactory i
   @Override
   public GameOfSympathyRepository get() {
     // Goes through the static helper, so direct callers and get share one resolution path.
-    return provideGameOfSympathyRepository(module, coreNetworkApiProvider, myProfileFeatureApiProvider, advertisingRepositoryProvider, imagesCacheRepositoryProvider, coreAppPreferencesApiProvider, appSettingsFeatureApiProvider, pushNotificationsFeatureApiProvider, appEventsFeatureApiProvider);
+    return provideGameOfSympathyRepository(module, coreNetworkApiProvider, myProfileFeatureApiProvider, advertisingRepositoryProvider, imagesCacheRepositoryProvider, coreAppPreferencesApiProvider, pushNotificationsFeatureApiProvider, appEventsFeatureApiProvider);
   }
 
   /**
@@ -80,10 +75,9 @@ public final class GameOfSympathyModule_ProvideGameOfSympathyRepositoryFactory i
       Provider<AdvertisingRepository> advertisingRepositoryProvider,
       Provider<ImagesCacheRepository> imagesCacheRepositoryProvider,
       Provider<CoreAppPreferencesApi> coreAppPreferencesApiProvider,
-      Provider<AppSettingsFeatureApi> appSettingsFeatureApiProvider,
       Provider<PushNotificationsFeatureApi> pushNotificationsFeatureApiProvider,
       Provider<AppEventsFeatureApi> appEventsFeatureApiProvider) {
-    return new GameOfSympathyModule_ProvideGameOfSympathyRepositoryFactory(module, coreNetworkApiProvider, myProfileFeatureApiProvider, advertisingRepositoryProvider, imagesCacheRepositoryProvider, coreAppPreferencesApiProvider, appSettingsFeatureApiProvider, pushNotificationsFeatureApiProvider, appEventsFeatureApiProvider);
+    return new GameOfSympathyModule_ProvideGameOfSympathyRepositoryFactory(module, coreNetworkApiProvider, myProfileFeatureApiProvider, advertisingRepositoryProvider, imagesCacheRepositoryProvider, coreAppPreferencesApiProvider, pushNotificationsFeatureApiProvider, appEventsFeatureApiProvider);
   }
 
   public static GameOfSympathyRepository provideGameOfSympathyRepository(
@@ -92,12 +86,11 @@ public final class GameOfSympathyModule_ProvideGameOfSympathyRepositoryFactory i
       Provider<AdvertisingRepository> advertisingRepositoryProvider,
       Provider<ImagesCacheRepository> imagesCacheRepositoryProvider,
       Provider<CoreAppPreferencesApi> coreAppPreferencesApiProvider,
-      Provider<AppSettingsFeatureApi> appSettingsFeatureApiProvider,
       Provider<PushNotificationsFeatureApi> pushNotificationsFeatureApiProvider,
       Provider<AppEventsFeatureApi> appEventsFeatureApiProvider) {
     // The eight providers are resolved left to right, once each per call. An exception from one
     // skips the rest, and the module method is never called.
-    return provideGameOfSympathyRepository(instance, coreNetworkApiProvider.get(), myProfileFeatureApiProvider.get(), advertisingRepositoryProvider.get(), imagesCacheRepositoryProvider.get(), coreAppPreferencesApiProvider.get(), appSettingsFeatureApiProvider.get(), pushNotificationsFeatureApiProvider.get(), appEventsFeatureApiProvider.get());
+    return provideGameOfSympathyRepository(instance, coreNetworkApiProvider.get(), myProfileFeatureApiProvider.get(), advertisingRepositoryProvider.get(), imagesCacheRepositoryProvider.get(), coreAppPreferencesApiProvider.get(), pushNotificationsFeatureApiProvider.get(), appEventsFeatureApiProvider.get());
   }
 
   /**
@@ -108,9 +101,8 @@ public final class GameOfSympathyModule_ProvideGameOfSympathyRepositoryFactory i
       GameOfSympathyModule instance, CoreNetworkApi coreNetworkApi,
       MyProfileFeatureApi myProfileFeatureApi, AdvertisingRepository advertisingRepository,
       ImagesCacheRepository imagesCacheRepository, CoreAppPreferencesApi coreAppPreferencesApi,
-      AppSettingsFeatureApi appSettingsFeatureApi,
       PushNotificationsFeatureApi pushNotificationsFeatureApi,
       AppEventsFeatureApi appEventsFeatureApi) {
-    return Preconditions.checkNotNull(instance.provideGameOfSympathyRepository(coreNetworkApi, myProfileFeatureApi, advertisingRepository, imagesCacheRepository, coreAppPreferencesApi, appSettingsFeatureApi, pushNotificationsFeatureApi, appEventsFeatureApi), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGameOfSympathyRepository(coreNetworkApi, myProfileFeatureApi, advertisingRepository, imagesCacheRepository, coreAppPreferencesApi, pushNotificationsFeatureApi, appEventsFeatureApi), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -40,7 +40,7 @@ class BindingsFactory(
          // Feature states reach the fragment through the transformer, UI events become wishes, and
          // one-off news goes to the listener. The names label each binding.
          binder.bind(
-            gameOfSympathyFeature to view.viewModelConsumer() using viewModelTransformer named "GameOfSympathyFragment.ViewModels"
+            gameOfSympathyFeature to view.viewModelConsumer using viewModelTransformer named "GameOfSympathyFragment.ViewModels"
          )
          binder.bind(
             view to gameOfSympathyFeature using UIEventTransformer() named "GameOfSympathyFragment.UIEventTransformer"

@@ -37,6 +37,6 @@ public final class GameOfSympathyUIModule_GameOfSympathyContainerFragmentFactory
    */
   public static GameOfSympathyContainerFragment provideGameOfSympathyContainerFragmentChecked(
       GameOfSympathyUIModule instance) {
-    return Preconditions.checkNotNull(instance.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
