@@ -47,6 +47,12 @@ import belrevia.feature.search_criteria.impl.di.SearchCriteriaDependencies;
 import belrevia.feature.server_driven_app_config.api.ServerDrivenAppConfigFeatureApi;
 
 import dagger.internal.DaggerGenerated;
+import belrevia.core.app_preferences.api.CoreAppPreferencesApi;
+import belrevia.feature.like_or_not.api.LikeOrNotFeatureApi;
+import belrevia.feature.push_notifications.api.PushNotificationsFeatureApi;
+import com.bratevan.net.di.appscope.module.LikeOrNotModule;
+import com.bratevan.net.presentation.routing.LocalCiceroneHolder;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
@@ -188,6 +194,10 @@ public final class DaggerAppComponent {
 
     private final LocationModule locationModule;
 
+    private final LikeOrNotModule likeOrNotModule = new LikeOrNotModule();
+
+    javax.inject.Provider<LocalCiceroneHolder> localCiceroneHolderProvider;
+
     Provider<Cicerone<Router>> ciceroneProvider;
 
     Provider<CoreNetworkApi> coreNetworkApiProvider;
@@ -228,6 +238,7 @@ public final class DaggerAppComponent {
       this.dispatchersProvider = DoubleCheck.provider(new SwitchingProvider<DispatchersProvider>(appComponentImpl, 3));
       this.advertisingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdvertisingRepository>(appComponentImpl, 4));
       this.searchCriteriaDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 6);
+      this.localCiceroneHolderProvider = DoubleCheck.provider(() -> Preconditions.checkNotNullFromProvides(androidModule.provideLocalCiceroneHolder()));
     }
 
     private ContextHolder contextHolder() {
@@ -401,6 +412,31 @@ public final class DaggerAppComponent {
     @Override
     public LocationFeatureApi getLocationFeatureApi() {
       return locationFeatureApi();
+    }
+
+    @Override
+    public CoreAppPreferencesApi provideCoreAppPreferencesApi() {
+      return Preconditions.checkNotNullFromProvides(androidModule.provideAppPreferencesApi(Preconditions.checkNotNullFromProvides(androidModule.provideAppPreferencesDependencies(context(), appVariantsFeatureApi()))));
+    }
+
+    @Override
+    public PushNotificationsFeatureApi providePushNotificationsFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(androidModule.providePushNotificationsFeatureApi(Preconditions.checkNotNullFromProvides(androidModule.providePushNotificationsFeatureDependencies(context()))));
+    }
+
+    @Override
+    public AppEventsFeatureApi provideAppEventsFeatureApi() {
+      return appEventsFeatureApi();
+    }
+
+    @Override
+    public LikeOrNotFeatureApi provideLikeOrNotFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(likeOrNotModule.provideLikeOrNotFeatureApi(Preconditions.checkNotNullFromProvides(likeOrNotModule.provideLikeOrNotFeatureDependencies(provideMyProfileFeatureApi(), coreNetworkApiProvider.get(), appEventsFeatureApi(), dispatchersProvider.get(), applicationCoroutineScopeProvider.get(), Preconditions.checkNotNullFromProvides(databaseModule.provideAppDatabase(context()))))));
+    }
+
+    @Override
+    public LocalCiceroneHolder provideLocalCiceroneHolder() {
+      return localCiceroneHolderProvider.get();
     }
 
     /**

@@ -3,11 +3,11 @@ package com.bratevan.net.di.featuresscope.gameofsympathy
 import belrevia.core.app_preferences.api.CoreAppPreferencesApi
 import belrevia.core.network.api.CoreNetworkApi
 import belrevia.core.network.api.like_or_not.GameOfSympathyApiService
+import belrevia.core.network.api.member_spend_coins.MemberSpendCoinsApiService
 import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.domain.ImagesCacheRepository
 import belrevia.feature.advertising.api.domain.AdvertisingRepository
 import belrevia.feature.app_events.api.AppEventsFeatureApi
-import belrevia.feature.app_settings.api.AppSettingsFeatureApi
 import belrevia.feature.like_or_not.api.LikeOrNotFeatureApi
 import belrevia.feature.like_or_not.api.domain.GameOfSympathyRepository
 import belrevia.feature.like_or_not.api.domain.gameofsympathy.GameOfSympathyFeature
@@ -27,22 +27,17 @@ class GameOfSympathyModule {
         advertisingRepository: AdvertisingRepository,
         imagesCacheRepository: ImagesCacheRepository,
         coreAppPreferencesApi: CoreAppPreferencesApi,
-        appSettingsFeatureApi: AppSettingsFeatureApi,
         pushNotificationsFeatureApi: PushNotificationsFeatureApi,
         appEventsFeatureApi: AppEventsFeatureApi
     ): GameOfSympathyRepository {
         // All collaborators except the advertising and image cache repositories are read off API
         // objects injected here; none is created in this method.
         return GameOfSympathyRepositoryImpl(
-            searchFilterData = myProfileFeatureApi.searchFilterData,
             myProfileDataSource = myProfileFeatureApi.myProfileDataSource,
-            gameOfSympathyApiService = coreNetworkApi.gameOfSympathyApiService,
-            gameOfSympathyMapper = coreNetworkApi.gameOfSympathyMapper,
-            searchFilterMapper = coreNetworkApi.searchFilterMapper,
-            advertisingRepository = advertisingRepository,
+            gameOfSympathyApiService = coreNetworkApi.retrofit.create(GameOfSympathyApiService::class.java),
+            memberSpendCoinsApiService = coreNetworkApi.retrofit.create(MemberSpendCoinsApiService::class.java),
             imagesCacheRepository = imagesCacheRepository,
-            appPreferencesDataSource = coreAppPreferencesApi.appPreferencesDataSource,
-            appSettingsDataSource = appSettingsFeatureApi.appSettingsDataSource,
+            appPreferencesDataSource = coreAppPreferencesApi.getUserAppPreferencesDataSource(),
             pushNotificationsDataSource = pushNotificationsFeatureApi.pushNotificationsDataSource,
             globalNewsDataSource = appEventsFeatureApi.globalNewsDataSource
         )
