@@ -29,6 +29,7 @@ class GlobalRoutingImpl(
      */
     private fun toScreen(route: RouteScreen): Screen? = when (route) {
         RouteScreen.Search -> Screens.searchScreen()
+        RouteScreen.Messages -> Screens.messagesScreen()
         else -> null
     }
 }

@@ -2,6 +2,7 @@ package com.bratevan.net.presentation.main
 
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
+import com.bratevan.net.presentation.main.dialogs.DialogsFragment
 
 /**
  * The screens of the main host, as Cicerone screens for its router. A screen is added here, and
@@ -10,4 +11,6 @@ import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
 object Screens {
 
     fun searchScreen() = FragmentScreen { SearchMembersFragment() }
+
+    fun messagesScreen() = FragmentScreen { DialogsFragment() }
 }

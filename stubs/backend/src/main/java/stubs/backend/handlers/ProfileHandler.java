@@ -129,6 +129,12 @@ public final class ProfileHandler implements BackendHandler {
                 profiles().setFavorite(me.id, m.id, add);
             }
             case "ignore" -> profiles().setBlocked(me.id, m.id, add);
+            // The dialog off the member's list (DialogsState) until a newer message; "remove" brings it back.
+            case "delete" -> {
+                java.util.List<ChatState.Msg> messages = ChatState.of(state).between(me.id, m.id);
+                int lastId = messages.isEmpty() ? 0 : messages.get(messages.size() - 1).id;
+                DialogsState.of(state).setHidden(me.id, m.id, lastId, add);
+            }
             default -> {
                 return Answers.userError("invalid_change_type", "Unknown contact type");
             }

@@ -22,6 +22,7 @@ import belrevia.core.utils.routing.AppRouting
 import belrevia.feature.advertising.api.domain.AdvertisingRepository
 import belrevia.feature.advertising.api.domain.PromoRouter
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.chat_list.api.ChatListFeatureApi
 import belrevia.feature.device_info.api.domain.DeviceInfoFeatureApi
 import belrevia.feature.location.api.LocationFeatureApi
 import belrevia.feature.my_profile_api.MyProfileFeatureApi
@@ -39,6 +40,7 @@ import dagger.Component
  * or dependent component that reads it.
  */
 interface AppComponent {
+    fun getChatListFeatureApi(): ChatListFeatureApi
     fun getAdvertisingRepository(): AdvertisingRepository
     fun getGlobalNewsDataSource(): GlobalNewsDataSource
     fun getUnsetMessagesDataStore(): UnsetMessagesDataStore

@@ -31,6 +31,9 @@ import com.bratevan.net.di.appscope.module.SearchCriteriaModule;
 import com.bratevan.net.di.appscope.module.SearchMembersModule;
 import com.bratevan.net.di.appscope.module.ServerDrivenAppConfigModule;
 import com.bratevan.net.impl.di.MainDependencies;
+import com.bratevan.net.di.appscope.module.DialogsModule;
+import com.bratevan.net.di.main.dialogs.DialogsDependencies;
+import belrevia.feature.chat_list.api.ChatListFeatureApi;
 
 import belrevia.core.app_preferences.api.CoreAppPreferencesApi;
 import belrevia.core.app_variants.api.AppVariantsFeatureApi;
@@ -114,6 +117,8 @@ public final class DaggerAppComponent {
 
     private LocationModule locationModule;
 
+    private DialogsModule dialogsModule;
+
     private Builder() {
     }
 
@@ -176,6 +181,9 @@ public final class DaggerAppComponent {
       if (locationModule == null) {
         this.locationModule = new LocationModule();
       }
+      if (dialogsModule == null) {
+        this.dialogsModule = new DialogsModule();
+      }
       return new AppComponentImpl(this);
     }
   }
@@ -213,6 +221,10 @@ public final class DaggerAppComponent {
 
     private final LocationModule locationModule;
 
+    private final DialogsModule dialogsModule;
+
+    Provider<BaseDependencies> dialogsDependenciesProvider;
+
     Provider<Cicerone<Router>> ciceroneProvider;
 
     Provider<CoreNetworkApi> coreNetworkApiProvider;
@@ -245,6 +257,7 @@ public final class DaggerAppComponent {
       this.serverDrivenAppConfigModule = builder.serverDrivenAppConfigModule;
       this.deviceInfoModule = builder.deviceInfoModule;
       this.locationModule = builder.locationModule;
+      this.dialogsModule = builder.dialogsModule;
       initialize();
     }
 
@@ -262,6 +275,7 @@ public final class DaggerAppComponent {
       this.mainDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 5);
       this.searchCriteriaDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 6);
       this.searchMembersDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 7);
+      this.dialogsDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 20);
     }
 
     private ContextHolder contextHolder() {
@@ -372,12 +386,25 @@ public final class DaggerAppComponent {
       return Preconditions.checkNotNullFromProvides(searchMembersModule.provideSearchMembersDependencies(context(), coreNetworkApiProvider.get(), myProfileFeatureApi(), appEventsFeatureApi(), searchCriteriaFeatureApi(), advertisingRepositoryProvider.get(), imagesCacheRepository(), dispatchersProvider.get(), promoRouter(), router()));
     }
 
+    private ChatListFeatureApi chatListFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(dialogsModule.provideChatListFeatureApi(context(), coreNetworkApiProvider.get()));
+    }
+
+    private DialogsDependencies dialogsDependencies() {
+      return Preconditions.checkNotNullFromProvides(dialogsModule.provideDialogsDependencies(chatListFeatureApi(), myProfileFeatureApi(), advertisingRepositoryProvider.get(), globalNewsDataSource(), globalRouting(), promoRouter()));
+    }
+
     /**
      * The dependencies the application hands out by interface (DependenciesHolder).
      */
     private Map<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>> mapOfClassOfAndProviderOfBaseDependencies(
         ) {
-      return MapBuilder.<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>>newMapBuilder(3).put(MainDependencies.class, mainDependenciesProvider).put(SearchCriteriaDependencies.class, searchCriteriaDependenciesProvider).put(SearchMembersDependencies.class, searchMembersDependenciesProvider).build();
+      return MapBuilder.<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>>newMapBuilder(4).put(MainDependencies.class, mainDependenciesProvider).put(SearchCriteriaDependencies.class, searchCriteriaDependenciesProvider).put(SearchMembersDependencies.class, searchMembersDependenciesProvider).put(DialogsDependencies.class, dialogsDependenciesProvider).build();
+    }
+
+    @Override
+    public ChatListFeatureApi getChatListFeatureApi() {
+      return chatListFeatureApi();
     }
 
     @Override
@@ -542,6 +569,9 @@ public final class DaggerAppComponent {
 
           case 7: // belrevia.feature.search_members.impl.di.SearchMembersDependencies as BaseDependencies
           return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.searchMembersModule.provideBaseDependencies(appComponentImpl.searchMembersDependencies()));
+
+          case 20: // com.bratevan.net.di.main.dialogs.DialogsDependencies as BaseDependencies
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.dialogsModule.provideBaseDependencies(appComponentImpl.dialogsDependencies()));
 
           default: throw new AssertionError(id);
         }

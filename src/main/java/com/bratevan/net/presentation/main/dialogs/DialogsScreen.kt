@@ -233,7 +233,7 @@ private fun Avatar(data: ContactAvatarData) {
             modifier = Modifier.size(56.dp).clip(CircleShape)
         )
         if (data.isOnline) {
-            Image(painterResource(R.drawable.ico_online), null, Modifier.align(Alignment.BottomEnd).size(size))
+            Box(Modifier.align(Alignment.BottomEnd).size(size).clip(CircleShape).background(ONLINE_GREEN))
         }
         if (data.isVerified) {
             Icon(Icons.Default.Done, null, Modifier.align(Alignment.TopEnd).size(size), tint = MaterialTheme.colors.primary)
@@ -317,4 +317,5 @@ private val USERS_FILTER_TITLES = listOf(
     R.string.filter_contacts_item_online
 )
 private const val ONLINE_INDEX = 3
+private val ONLINE_GREEN = Color(0xFF4CAF50)
 private const val LOAD_MORE_OFFSET = 3
