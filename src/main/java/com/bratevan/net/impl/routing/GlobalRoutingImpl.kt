@@ -2,7 +2,10 @@ package com.bratevan.net.impl.routing
 
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
+import com.bratevan.net.models.entities.main.profiles.memberprofile.Profile
 import com.bratevan.net.presentation.main.Screens
+import com.bratevan.net.presentation.main.chat.ChatFragment
+import belrevia.core.utils.domain.models.Gender
 import belrevia.core.routing.api.domain.GlobalRouting
 import belrevia.core.routing.api.domain.RouteScreen
 
@@ -30,6 +33,10 @@ class GlobalRoutingImpl(
     private fun toScreen(route: RouteScreen): Screen? = when (route) {
         RouteScreen.Search -> Screens.searchScreen()
         RouteScreen.Messages -> Screens.messagesScreen()
+        // The route knows the member by id and name; the chat loads the rest.
+        is RouteScreen.Chat -> Screens.chatScreen(
+            ChatFragment.InitialData(route.memberId, null, route.username, 0, "", Gender.Female, null, Profile.OnlineStatus())
+        )
         else -> null
     }
 }

@@ -2,6 +2,7 @@ package com.bratevan.net.presentation.main
 
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
+import com.bratevan.net.presentation.main.chat.ChatFragment
 import com.bratevan.net.presentation.main.dialogs.DialogsFragment
 
 /**
@@ -13,4 +14,6 @@ object Screens {
     fun searchScreen() = FragmentScreen { SearchMembersFragment() }
 
     fun messagesScreen() = FragmentScreen { DialogsFragment() }
+
+    fun chatScreen(data: ChatFragment.InitialData) = FragmentScreen { ChatFragment.newInstance(data) }
 }

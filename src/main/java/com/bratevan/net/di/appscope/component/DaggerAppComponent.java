@@ -33,6 +33,9 @@ import com.bratevan.net.di.appscope.module.ServerDrivenAppConfigModule;
 import com.bratevan.net.impl.di.MainDependencies;
 import com.bratevan.net.di.appscope.module.DialogsModule;
 import com.bratevan.net.di.main.dialogs.DialogsDependencies;
+import com.bratevan.net.di.main.chat.ChatDependencies;
+import com.bratevan.net.data.chat.ChatImageUrlFactoryImpl;
+import belrevia.core.utils.data.hosts.NetworkHostDataStore;
 import belrevia.feature.chat_list.api.ChatListFeatureApi;
 
 import belrevia.core.app_preferences.api.CoreAppPreferencesApi;
@@ -225,6 +228,8 @@ public final class DaggerAppComponent {
 
     Provider<BaseDependencies> dialogsDependenciesProvider;
 
+    Provider<BaseDependencies> chatDependenciesProvider;
+
     Provider<Cicerone<Router>> ciceroneProvider;
 
     Provider<CoreNetworkApi> coreNetworkApiProvider;
@@ -276,6 +281,7 @@ public final class DaggerAppComponent {
       this.searchCriteriaDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 6);
       this.searchMembersDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 7);
       this.dialogsDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 20);
+      this.chatDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 21);
     }
 
     private ContextHolder contextHolder() {
@@ -394,12 +400,16 @@ public final class DaggerAppComponent {
       return Preconditions.checkNotNullFromProvides(dialogsModule.provideDialogsDependencies(chatListFeatureApi(), myProfileFeatureApi(), advertisingRepositoryProvider.get(), globalNewsDataSource(), globalRouting(), promoRouter()));
     }
 
+    private ChatDependencies chatDependencies() {
+      return Preconditions.checkNotNullFromProvides(dialogsModule.provideChatDependencies(getChatApiService(), new ChatImageUrlFactoryImpl(new NetworkHostDataStore(context())), myProfileFeatureApi(), globalNewsDataSource(), globalRouting(), promoRouter()));
+    }
+
     /**
      * The dependencies the application hands out by interface (DependenciesHolder).
      */
     private Map<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>> mapOfClassOfAndProviderOfBaseDependencies(
         ) {
-      return MapBuilder.<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>>newMapBuilder(4).put(MainDependencies.class, mainDependenciesProvider).put(SearchCriteriaDependencies.class, searchCriteriaDependenciesProvider).put(SearchMembersDependencies.class, searchMembersDependenciesProvider).put(DialogsDependencies.class, dialogsDependenciesProvider).build();
+      return MapBuilder.<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>>newMapBuilder(5).put(MainDependencies.class, mainDependenciesProvider).put(SearchCriteriaDependencies.class, searchCriteriaDependenciesProvider).put(SearchMembersDependencies.class, searchMembersDependenciesProvider).put(DialogsDependencies.class, dialogsDependenciesProvider).put(ChatDependencies.class, chatDependenciesProvider).build();
     }
 
     @Override
@@ -572,6 +582,9 @@ public final class DaggerAppComponent {
 
           case 20: // com.bratevan.net.di.main.dialogs.DialogsDependencies as BaseDependencies
           return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.dialogsModule.provideBaseDependencies(appComponentImpl.dialogsDependencies()));
+
+          case 21: // com.bratevan.net.di.main.chat.ChatDependencies as BaseDependencies
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.dialogsModule.provideChatBaseDependencies(appComponentImpl.chatDependencies()));
 
           default: throw new AssertionError(id);
         }

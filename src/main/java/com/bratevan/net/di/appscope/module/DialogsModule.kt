@@ -3,6 +3,9 @@ package com.bratevan.net.di.appscope.module
 import android.content.Context
 
 import com.bratevan.module_injector.BaseDependencies
+import com.bratevan.net.data.chat.ChatImageUrlFactory
+import com.bratevan.net.data.main.chat.ChatApiService
+import com.bratevan.net.di.main.chat.ChatDependencies
 import com.bratevan.net.di.main.dialogs.DialogsDependencies
 
 import belrevia.core.network.api.CoreNetworkApi
@@ -19,7 +22,7 @@ import dagger.Module
 import dagger.Provides
 
 /**
- * The chat list feature and what the dialogs screen takes from the app graph.
+ * The chat list feature and what the dialogs and G3 chat screens take from the app graph.
  */
 @Module
 class DialogsModule {
@@ -55,4 +58,24 @@ class DialogsModule {
 
     @Provides
     fun provideBaseDependencies(dialogsDependencies: DialogsDependencies): BaseDependencies = dialogsDependencies
+
+    @Provides
+    fun provideChatDependencies(
+        chatApiService: ChatApiService,
+        chatImageUrlFactory: ChatImageUrlFactory,
+        myProfileFeatureApi: MyProfileFeatureApi,
+        globalNewsDataSource: GlobalNewsDataSource,
+        globalRouting: GlobalRouting,
+        promoRouter: PromoRouter
+    ): ChatDependencies = object : ChatDependencies {
+        override val chatApiService = chatApiService
+        override val chatImageUrlFactory = chatImageUrlFactory
+        override val myProfileDataSource = myProfileFeatureApi.myProfileDataSource
+        override val globalNewsDataSource = globalNewsDataSource
+        override val globalRouting = globalRouting
+        override val promoRouter = promoRouter
+    }
+
+    @Provides
+    fun provideChatBaseDependencies(chatDependencies: ChatDependencies): BaseDependencies = chatDependencies
 }

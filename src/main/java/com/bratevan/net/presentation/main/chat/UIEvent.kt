@@ -14,7 +14,6 @@ sealed class UIEvent {
     data object ClickExitButton : UIEvent()
     data object ClickRefreshScreenButton : UIEvent()
     data object ClickBuySubscriptionButton : UIEvent()
-    data object ClickSpendCoinsButton : UIEvent()
     data object ClickConfirmEmailButton : UIEvent()
     data object ClickAddPhotoButton : UIEvent()
     data object ClickBlockUserButton : UIEvent()

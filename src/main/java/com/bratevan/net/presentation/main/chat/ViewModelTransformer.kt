@@ -199,7 +199,7 @@ class ViewModelTransformer(
             State.Restriction.WithNoRestriction, State.Restriction.WithoutRecordVoice -> ChatState.FullAccess(
                 commonDialogId = state.chatHistory.dialogId,
                 messagesData = MessagesData(
-                    messages = ArrayList(state.chatHistory.messages).T0().map { message ->
+                    messages = ArrayList(state.chatHistory.messages).reversed().map { message ->
                         Pair(first = formatMessageDate(message.date), second = toMessageType(message))
                     }.groupBy { it.first }.mapValues { entry -> entry.value.map { it.second } },
                     commonInterestsData = CommonInterestsData(
@@ -213,7 +213,7 @@ class ViewModelTransformer(
             is State.Restriction.ReadOnly -> ChatState.ReadOnly(
                 commonDialogId = state.chatHistory.dialogId,
                 messagesData = MessagesData(
-                    messages = ArrayList(state.chatHistory.messages).T0().map { message ->
+                    messages = ArrayList(state.chatHistory.messages).reversed().map { message ->
                         Pair(
                             first = formatMessageDate(message.date),
                             second = toMessageType(message)
@@ -226,7 +226,7 @@ class ViewModelTransformer(
             is State.Restriction.ReadOnlyRequiredSubscription -> ChatState.ReadOnlyWithBuySubscription(
                 commonDialogId = state.chatHistory.dialogId,
                 messagesData = MessagesData(
-                    messages = ArrayList(state.chatHistory.messages).T0().map { message ->
+                    messages = ArrayList(state.chatHistory.messages).reversed().map { message ->
                         Pair(
                             first = formatMessageDate(message.date),
                             second = toMessageType(message)
@@ -547,9 +547,9 @@ class ViewModelTransformer(
                         items = (dialog.state as State.Dialog.MessagesFilter.State.Success).settingsBlock.settings.mapNotNull { setting ->
                             when (setting.type) {
                                 is SettingsBlock.Setting.Type.Switch -> MessagesFilterDialogItem(
-                                    typeId = setting.id,
-                                    name = setting.name,
-                                    isChecked = (setting.type as SettingsBlock.Setting.Type.Switch).isChecked
+                                    typeId = setting.key,
+                                    name = setting.title,
+                                    isChecked = (setting.type as SettingsBlock.Setting.Type.Switch).value
                                 )
                                 else -> null
                             }

@@ -48,6 +48,14 @@ data class Profile(
         val nearestCity: String = ""
     )
 
+    /**
+     * An ordinary member, or the support service (whose chat shows only its name).
+     */
+    sealed class Role {
+        data object User : Role()
+        data object Support : Role()
+    }
+
     data class OnlineStatus(
         val status: Status = Status.Offline,
         val title: String = ""
