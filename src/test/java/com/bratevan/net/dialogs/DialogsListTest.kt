@@ -1,6 +1,7 @@
 package com.bratevan.net.dialogs
 
 import androidx.fragment.app.Fragment
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.bratevan.net.presentation.main.dialogs.DialogsFragment
 import belrevia.core.routing.api.domain.RouteScreen
@@ -75,6 +76,6 @@ class DialogsListTest {
     }
 
     private fun counters(screen: Fragment): List<String> = nodes(screen.requireView())
-        .filter { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) == "counter_new" }
-        .flatMap { n -> n.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.map { it.text } }
+        .filter { it.config.getOrNull(SemanticsProperties.TestTag) == "counter_new" }
+        .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
 }

@@ -79,20 +79,37 @@ class DialogsWorld(val server: BackendServer, val app: DialogsTestApp) {
         SearchCriteriaDataSourceImpl(api.getSearchApiService(), news, scope, dispatchers, app), scope, dispatchers
     )
     val ads = AdvertisingRepositoryImpl(app, api.getRetrofit().create(AdApiService::class.java), scope, dispatchers)
+    private val myProfileFeatureApi = object : belrevia.feature.my_profile_api.MyProfileFeatureApi {
+        override val myProfileDataSource = profiles
+        override val searchFilterData get() = throw UnsupportedOperationException()
+    }
 
     init {
         profiles.refreshProfile()
         runBlocking { withTimeout(5000) { profiles.observeMyProfile().first { it != null } } }
         val module = DialogsModule()
         val dialogs = module.provideDialogsDependencies(
-            module.provideChatListFeatureApi(app, api), profiles.let { p ->
-                object : belrevia.feature.my_profile_api.MyProfileFeatureApi {
-                    override val myProfileDataSource = p
-                    override val searchFilterData get() = throw UnsupportedOperationException()
-                }
-            }, ads, news, routing, PromoRouterImpl(routing)
+            // The app keeps one chat list feature (its holder); each test builds its own on its server.
+            object : belrevia.feature.chat_list.api.ChatListFeatureApi {
+                override val chatListRepository = belrevia.feature.chat_list.impl.data.ChatListRepositoryImpl(
+                    api.getRetrofit().create(belrevia.feature.chat_list.impl.data.ChatListApiService::class.java),
+                    app.getString(il.co.dateland.R.string.dialogs_titles_no_messages)
+                )
+            }, myProfileFeatureApi, ads, news, routing, PromoRouterImpl(routing)
         )
         app.dependencies[com.bratevan.net.di.main.dialogs.DialogsDependencies::class.java] = module.provideBaseDependencies(dialogs)
+        // Chat images are not under test: their addresses point at the stand-in's files.
+        val images = object : com.bratevan.net.data.chat.ChatImageUrlFactory {
+            override fun getChatImageUrlThumbBlur(i: Int) = "${server.url()}/files/$i?blur=1"
+            override fun getChatImageUrlThumb(i: Int) = "${server.url()}/files/$i"
+            override fun getChatImageUrlFull(i: Int) = "${server.url()}/files/$i"
+            override fun getChatVoiceUrl(id: Int) = "${server.url()}/files/$id"
+        }
+        val chat = module.provideChatDependencies(
+            api.getRetrofit().create(com.bratevan.net.data.main.chat.ChatApiService::class.java), images,
+            myProfileFeatureApi, news, routing, PromoRouterImpl(routing)
+        )
+        app.dependencies[com.bratevan.net.di.main.chat.ChatDependencies::class.java] = module.provideChatBaseDependencies(chat)
     }
 
     /** The host activity with the navigator set, as AppActivity sets it. */
@@ -100,6 +117,7 @@ class DialogsWorld(val server: BackendServer, val app: DialogsTestApp) {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         activity.setContentView(android.widget.FrameLayout(activity).apply { id = CONTAINER })
         cicerone.getNavigatorHolder().setNavigator(AppNavigator(activity, CONTAINER))
+        shownHost = activity
         return activity
     }
 
@@ -116,14 +134,25 @@ class DialogsWorld(val server: BackendServer, val app: DialogsTestApp) {
     }
 }
 
-/** Runs the main looper (frames included) until [done], for up to five seconds. */
-fun waitUntil(what: String = "", done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 5000
+/** The host whose window is laid out while waiting. */
+var shownHost: android.app.Activity? = null
+
+/** Runs the main looper (frames and layout included) until [done], for up to ten seconds. */
+fun waitUntil(what: String = "", state: () -> Any? = { null }, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10000
     while (!done() && System.currentTimeMillis() < deadline) {
+        // Compose lays out on drawing, which Robolectric's windows don't do: the test asks for it.
+        shownHost?.window?.decorView?.let(::composeRoots)?.forEach { it.measureAndLayoutForTest() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(10)
     }
-    assertTrue("timed out: $what", done())
+    assertTrue("timed out: $what ${state()}", done())
+}
+
+private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+    is ViewRootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    else -> emptyList()
 }
 
 /** The Compose nodes shown under [view] and in the dialog shown over it, in the order they are laid out. */
@@ -150,14 +179,23 @@ fun texts(view: View): List<String> = nodes(view).flatMap { n ->
         n.config.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it.text) }.orEmpty()
 }
 
-/** Clicks the node shown with [text] (or its clickable parent), or with that test tag / description. */
+/** The test tags shown under [view]. */
+fun tags(view: View): List<String> = nodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+
+/** Types [text] into the field tagged [tag]. */
+fun type(view: View, tag: String, text: String) {
+    val field = nodes(view).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    field.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(text))
+}
+
+/** Clicks the first node shown with [text] (or that test tag / description) that is, or sits in, something clickable. */
 fun click(view: View, text: String) {
-    val node = nodes(view).firstOrNull { n ->
+    val named = nodes(view).filter { n ->
         n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } ||
             n.config.getOrNull(SemanticsProperties.TestTag) == text ||
             n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.contains(text)
-    } ?: throw AssertionError("no '$text' in ${texts(view)}")
-    var target: SemanticsNode? = node
-    while (target != null && !target.config.contains(SemanticsActions.OnClick)) target = target.parent
+    }
+    if (named.isEmpty()) throw AssertionError("no '$text' in ${texts(view)}")
+    val target = named.firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } }
     target?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: throw AssertionError("'$text' is not clickable")
 }

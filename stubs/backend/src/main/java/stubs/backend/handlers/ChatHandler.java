@@ -314,6 +314,11 @@ public final class ChatHandler implements BackendHandler {
             status = "msg_chat_only_read_buy";
             description = "Messages can be written with a subscription";
             unlock.addProperty("need_abonement", true);
+        } else if (chat().coinsPrice.containsKey(me.id) && !chat().subscribed.contains(me.id)) {
+            status = "msg_chat_buy_abonement";
+            description = "Open the chat with a subscription or for coins";
+            unlock.addProperty("need_abonement", true);
+            unlock.addProperty("pay_coins", chat().coinsPrice.get(me.id));
         } else {
             status = "msg_chat_full_access";
         }
@@ -327,7 +332,7 @@ public final class ChatHandler implements BackendHandler {
         if (chat().unverifiedEmail.contains(me.id)) {
             return Answers.userError("email_not_verified", "Confirm your e-mail to write messages");
         }
-        if (chat().subscribersOnly.contains(me.id) && !chat().subscribed.contains(me.id)) {
+        if ((chat().subscribersOnly.contains(me.id) || chat().coinsPrice.containsKey(me.id)) && !chat().subscribed.contains(me.id)) {
             return Answers.userError("need_abonement", "Messages can be written with a subscription");
         }
         return null;

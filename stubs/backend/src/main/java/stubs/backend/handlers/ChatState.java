@@ -69,6 +69,8 @@ public final class ChatState {
     public final Set<Integer> unverifiedEmail = new HashSet<>();
     /** Members who may only read until they subscribe: msg_chat_only_read_buy. */
     public final Set<Integer> subscribersOnly = new HashSet<>();
+    /** Members who open a chat with a subscription or for this many coins: msg_chat_buy_abonement. */
+    public final Map<Integer, Integer> coinsPrice = new HashMap<>();
     /** Members who have a subscription (only a test sets one; the billing stand-in answers unpaid). */
     public final Set<Integer> subscribed = new HashSet<>();
     /** "typist>contact" pairs whose typing started and did not stop yet. */

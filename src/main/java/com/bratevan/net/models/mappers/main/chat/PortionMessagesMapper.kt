@@ -27,7 +27,7 @@ class PortionMessagesMapper(
             mapChatStatus(network.chatStatus, network.chatStatusDescription, network.filterType, network.unlockWays),
             network.messages.orEmpty().mapNotNull { mapMessage(it).data }
         ),
-        network.nextPage ?: false
+        network.isNextPage
     )
 
     /**

@@ -11,9 +11,11 @@ class GetMessagesResultNetwork : ChatStatusNetwork() {
     val messages: List<MessageNetwork>? = null
 
     /**
-     * Nullable, so a missing key stays null, distinct from false.
+     * Nullable, so a missing key stays null, distinct from false. The envelope (MessageServerModel)
+     * reads next_page itself, so this field is left to Gson's exclusion (a second field of that name
+     * stops Gson): isNextPage is the page flag.
      */
-    @SerializedName(value = "next_page")
+    @Transient
     val nextPage: Boolean? = null
 
     @SerializedName(value = "change_email_url")

@@ -138,6 +138,12 @@ private fun Messages(data: MessagesData, onEvent: (UIEvent) -> Unit) {
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
             .collect { last -> if (last != null && last >= listState.layoutInfo.totalItemsCount - 1) onEvent(UIEvent.LoadPreviousMessages) }
     }
+    // A new message at the bottom is scrolled to while the member is reading the newest ones (the
+    // list keeps its place on the item shown when one comes before it).
+    val newest = data.messages.values.firstOrNull()?.firstOrNull()?.id
+    LaunchedEffect(newest) {
+        if (newest != null && listState.firstVisibleItemIndex <= 1) listState.scrollToItem(0)
+    }
     if (count == 0 && !data.text) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(stringResource(R.string.chat_titles_no_messages), color = Color.Gray) }
         return
