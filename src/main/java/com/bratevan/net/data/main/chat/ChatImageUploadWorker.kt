@@ -8,7 +8,8 @@ import com.bratevan.net.data.common.globalnews.UploadMediaMessageNews
 import com.bratevan.net.models.entities.main.chat.Message
 import com.bratevan.net.models.entities.main.chat.SentMessageData
 import com.bratevan.net.models.mappers.main.chat.PortionMessagesMapper
-import com.bratevan.net.models.mappers.main.chat.mapChat
+import com.bratevan.net.models.network.main.chat.SendMessageResultNetwork
+import com.bratevan.net.models.mappers.main.chat.mapChatStatus
 import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.network.api.domain.models.core.EntityWrapper.State
 import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
@@ -46,23 +47,23 @@ class ChatImageUploadWorker(private val context: Context,
         val userUri = inputData.keyValueMap["path"] as String
         // Фабрикация объекта сообщения
         val type = Message.Type.Photo(Message.PhotoParams(
-                false, userUri, userUri, null, false, 200, 200, 200, 200, null))
+                false, userUri, userUri, "", false, 200, 200, 200, 200, null))
 
         // Фабрикация объекта сообщения для генерации событий отправки
         val message = Message(
-            id = localId,
+            localId = localId,
+            id = 0,
             date = 0,
-            direction = Message.Direction.Outbox(opponentId = userId, status = Message.Direction.Outbox.Status.Sending),
-            type = type,
-            uniqueLocalId = localId
+            direction = Message.Direction.Outbox(companionUserId = userId, status = Message.Direction.Outbox.Status.Sending),
+            type = type
         )
 
-        val responseHandler = ResponseToWrapperHandler()
+        val responseHandler = ResponseToWrapperHandler<SendMessageResultNetwork, SentMessageData>()
         // toInt keeps only the low 32 bits of localId. Each progress tick posts a copy of the
         // placeholder message that carries the new percentage.
         val requestBody = UploadRequestBody(localId.toInt(), absoluteUri) { _, percentage ->
             // Генерация события о повышении процента загрузки файла
-            globalNewsDataSource.postNews(UploadMediaMessageNews(
+            globalNewsDataSource.publish(UploadMediaMessageNews(
                 userId = userId,
                 localId = localId,
                 uploadingProgress = percentage,
@@ -74,14 +75,14 @@ class ChatImageUploadWorker(private val context: Context,
                 .map { response ->
                     responseHandler.handleResponse(response = response, entityMapper = {
                         SentMessageData(
-                            mapChat(response.chatId, response.chatData, null, response.chatOptions),
+                            mapChatStatus(response.chatStatus, response.chatStatusDescription, null, response.unlockWays),
                             portionMessagesMapper.mapMessage(response.messageNetwork).data)
                     })
                 }.onErrorReturn {
                     // Errors are turned into a wrapper here, so the Single never fails and the
                     // mapping below always runs.
                     it.printStackTrace()
-                    responseHandler.handleError(it) as EntityWrapper<SentMessageData>
+                    responseHandler.handleError(it)
                 }.map {
                     when {
                         // On success, SentMessageNews is posted first, then a 100% upload event
@@ -89,10 +90,10 @@ class ChatImageUploadWorker(private val context: Context,
                         // data.
                         it.state == State.Success -> {
                             // При успешном вызове генерируем событие отправки сообщения
-                            globalNewsDataSource.postNews(SentMessageNews(userId = userId, sentMessageData = it.data!!))
+                            globalNewsDataSource.publish(SentMessageNews(userId = userId, sentMessageData = it.data!!))
                             // Генерируем событие загрузки файла
                             val newMessage = it.data?.message
-                            newMessage?.let { globalNewsDataSource.postNews(UploadMediaMessageNews(userId, localId, 100, newMessage)) }
+                            newMessage?.let { globalNewsDataSource.publish(UploadMediaMessageNews(userId, localId, 100, newMessage)) }
                             Result.success()
                         }
                         // A user error shows the server's text, or an empty string if there is
@@ -102,10 +103,10 @@ class ChatImageUploadWorker(private val context: Context,
                             val errorString = it.state.message ?: ""
                             val status = Message.Direction.Outbox.Status.Error(Message.Direction.Outbox.Status.Error.Type.User, errorString)
                             val messageError = message.copy(
-                                direction = Message.Direction.Outbox(opponentId = userId, status = status),
+                                direction = Message.Direction.Outbox(companionUserId = userId, status = status),
                                 type = type.copy(uploadingProgress = 0)
                             )
-                            globalNewsDataSource.postNews(UploadMediaMessageNews(userId, localId, 0, messageError))
+                            globalNewsDataSource.publish(UploadMediaMessageNews(userId, localId, 0, messageError))
                             Result.success()
                         }
                         else -> {
@@ -115,10 +116,10 @@ class ChatImageUploadWorker(private val context: Context,
                             // error with a localized generic text.
                             val status = Message.Direction.Outbox.Status.Error(Message.Direction.Outbox.Status.Error.Type.Network, errorString)
                             val messageError = message.copy(
-                                direction = Message.Direction.Outbox(opponentId = userId, status = status),
+                                direction = Message.Direction.Outbox(companionUserId = userId, status = status),
                                 type = type.copy(uploadingProgress = 0)
                             )
-                            globalNewsDataSource.postNews(UploadMediaMessageNews(userId, localId, 0, messageError))
+                            globalNewsDataSource.publish(UploadMediaMessageNews(userId, localId, 0, messageError))
                             Result.success()
                         }
                     }

@@ -10,6 +10,7 @@ import com.bratevan.net.models.entities.main.chat.Message
 import com.bratevan.net.models.entities.main.chat.SentMessageData
 import com.bratevan.net.models.mappers.main.chat.PortionMessagesMapper
 import com.bratevan.net.models.mappers.main.chat.mapChatStatus
+import com.bratevan.net.models.network.main.chat.SendMessageResultNetwork
 import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
@@ -53,11 +54,11 @@ class ChatVoiceUploadWorker(
             uniqueId
         )
 
-        val wrapperHandler = ResponseToWrapperHandler()
+        val wrapperHandler = ResponseToWrapperHandler<SendMessageResultNetwork, SentMessageData>()
 
         return chatApiService.uploadVoiceMessage(
             userId = userId, body = UploadRequestBody(uniqueId.toInt(), path) {
-                    id, percent -> globalNewsDataSource.sendNews(
+                    id, percent -> globalNewsDataSource.publish(
                 UploadMediaMessageNews(userId, uniqueId, percent,
                     prepareMessage.copy(type = voice.copy(uploadingProgress = percent)))
             )
@@ -66,7 +67,7 @@ class ChatVoiceUploadWorker(
             .map { response ->
                 wrapperHandler.handleResponse(
                     response,
-                    successMapper = success@ { _ ->
+                    entityMapper = success@ { _ ->
                         return@success SentMessageData(
                             mapChatStatus(
                                 response.chatStatus,
@@ -85,7 +86,7 @@ class ChatVoiceUploadWorker(
 
                 if (sendMessageData.state == EntityWrapper.State.Success) {
                     globalNewsDataSource
-                        .sendNews(
+                        .publish(
                             SentMessageNews(
                                 userId,
                                 sendMessageData.data !!
@@ -96,7 +97,7 @@ class ChatVoiceUploadWorker(
                     // response mapped to one.
                     sendMessageData.data?.message?.let { message ->
                         globalNewsDataSource
-                            .sendNews(UploadMediaMessageNews(userId, uniqueId, 100, message))
+                            .publish(UploadMediaMessageNews(userId, uniqueId, 100, message))
                     }
                 } else {
 
@@ -121,7 +122,7 @@ class ChatVoiceUploadWorker(
                         type = voice.copy(uploadingProgress = 0)
                     )
 
-                     globalNewsDataSource.sendNews(
+                     globalNewsDataSource.publish(
                             UploadMediaMessageNews(
                                 userId, uniqueId,
                                 0, errorMessage
