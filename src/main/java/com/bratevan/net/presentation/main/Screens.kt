@@ -2,6 +2,8 @@ package com.bratevan.net.presentation.main
 
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
+import com.bratevan.net.presentation.main.chat.ChatFragment
+import com.bratevan.net.presentation.main.dialogs.DialogsFragment
 
 /**
  * The screens of the main host, as Cicerone screens for its router. A screen is added here, and
@@ -10,4 +12,8 @@ import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
 object Screens {
 
     fun searchScreen() = FragmentScreen { SearchMembersFragment() }
+
+    fun messagesScreen() = FragmentScreen { DialogsFragment() }
+
+    fun chatScreen(data: ChatFragment.InitialData) = FragmentScreen { ChatFragment.newInstance(data) }
 }

@@ -24,6 +24,12 @@ import com.bratevan.net.di.appscope.module.MainHostModule;
 import com.bratevan.net.di.appscope.module.NewEventsCounterFeatureModule;
 import com.bratevan.net.di.appscope.module.SearchCriteriaModule;
 import com.bratevan.net.di.appscope.module.ServerDrivenAppConfigModule;
+import com.bratevan.net.di.appscope.module.DialogsModule;
+import com.bratevan.net.di.main.dialogs.DialogsDependencies;
+import com.bratevan.net.di.main.chat.ChatDependencies;
+import com.bratevan.net.data.chat.ChatImageUrlFactoryImpl;
+import belrevia.core.utils.data.hosts.NetworkHostDataStore;
+import belrevia.feature.chat_list.api.ChatListFeatureApi;
 
 import belrevia.core.app_variants.api.AppVariantsFeatureApi;
 import belrevia.core.app_variants.api.domain.BuildConfigDataSource;
@@ -110,6 +116,8 @@ public final class DaggerAppComponent {
 
     private LocationModule locationModule;
 
+    private DialogsModule dialogsModule;
+
     private Builder() {
     }
 
@@ -163,6 +171,9 @@ public final class DaggerAppComponent {
       if (locationModule == null) {
         this.locationModule = new LocationModule();
       }
+      if (dialogsModule == null) {
+        this.dialogsModule = new DialogsModule();
+      }
       return new AppComponentImpl(this);
     }
   }
@@ -197,6 +208,11 @@ public final class DaggerAppComponent {
     private final LikeOrNotModule likeOrNotModule = new LikeOrNotModule();
 
     javax.inject.Provider<LocalCiceroneHolder> localCiceroneHolderProvider;
+    private final DialogsModule dialogsModule;
+
+    Provider<BaseDependencies> dialogsDependenciesProvider;
+
+    Provider<BaseDependencies> chatDependenciesProvider;
 
     Provider<Cicerone<Router>> ciceroneProvider;
 
@@ -223,6 +239,7 @@ public final class DaggerAppComponent {
       this.serverDrivenAppConfigModule = builder.serverDrivenAppConfigModule;
       this.deviceInfoModule = builder.deviceInfoModule;
       this.locationModule = builder.locationModule;
+      this.dialogsModule = builder.dialogsModule;
       initialize();
     }
 
@@ -239,6 +256,8 @@ public final class DaggerAppComponent {
       this.advertisingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdvertisingRepository>(appComponentImpl, 4));
       this.searchCriteriaDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 6);
       this.localCiceroneHolderProvider = DoubleCheck.provider(() -> Preconditions.checkNotNullFromProvides(androidModule.provideLocalCiceroneHolder()));
+      this.dialogsDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 20);
+      this.chatDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 21);
     }
 
     private ContextHolder contextHolder() {
@@ -301,12 +320,29 @@ public final class DaggerAppComponent {
       return Preconditions.checkNotNullFromProvides(mainHostModule.providePromoRouter(globalRouting()));
     }
 
+    private ChatListFeatureApi chatListFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(dialogsModule.provideChatListFeatureApi(context(), coreNetworkApiProvider.get()));
+    }
+
+    private DialogsDependencies dialogsDependencies() {
+      return Preconditions.checkNotNullFromProvides(dialogsModule.provideDialogsDependencies(chatListFeatureApi(), provideMyProfileFeatureApi(), advertisingRepositoryProvider.get(), globalNewsDataSource(), globalRouting(), promoRouter()));
+    }
+
+    private ChatDependencies chatDependencies() {
+      return Preconditions.checkNotNullFromProvides(dialogsModule.provideChatDependencies(getChatApiService(), new ChatImageUrlFactoryImpl(new NetworkHostDataStore(context())), provideMyProfileFeatureApi(), globalNewsDataSource(), globalRouting(), promoRouter()));
+    }
+
     /**
      * The dependencies the application hands out by interface (DependenciesHolder).
      */
     private Map<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>> mapOfClassOfAndProviderOfBaseDependencies(
         ) {
-      return MapBuilder.<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>>newMapBuilder(1).put(SearchCriteriaDependencies.class, searchCriteriaDependenciesProvider).build();
+      return MapBuilder.<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>>newMapBuilder(3).put(SearchCriteriaDependencies.class, searchCriteriaDependenciesProvider).put(DialogsDependencies.class, dialogsDependenciesProvider).put(ChatDependencies.class, chatDependenciesProvider).build();
+    }
+
+    @Override
+    public ChatListFeatureApi getChatListFeatureApi() {
+      return chatListFeatureApi();
     }
 
     @Override
@@ -484,6 +520,12 @@ public final class DaggerAppComponent {
 
           case 6: // belrevia.feature.search_criteria.impl.di.SearchCriteriaDependencies as BaseDependencies
           return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.searchCriteriaModule.provideBaseDependencies(appComponentImpl.searchCriteriaDependencies()));
+
+          case 20: // com.bratevan.net.di.main.dialogs.DialogsDependencies as BaseDependencies
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.dialogsModule.provideBaseDependencies(appComponentImpl.dialogsDependencies()));
+
+          case 21: // com.bratevan.net.di.main.chat.ChatDependencies as BaseDependencies
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.dialogsModule.provideChatBaseDependencies(appComponentImpl.chatDependencies()));
 
           default: throw new AssertionError(id);
         }
