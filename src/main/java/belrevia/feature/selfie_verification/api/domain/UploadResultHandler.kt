@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 // Maps the upload result to store messages and labels.
 internal suspend fun handleUploadResult(
-    result: ApiResult,
+    result: ApiResult<*>,
     scope: CoroutineExecutorScope<State, Msg, Action, Label>,
     factory: SelfieVerificationStoreFactory,
     url: String,
@@ -32,7 +32,7 @@ internal suspend fun handleUploadResult(
         }
 
         is ApiResult.ServiceError -> {
-            scope.publish(Label.Error(result.description))
+            scope.publish(Label.Error(result.message))
             scope.dispatch(ChangeStep(Step.Preview))
         }
 

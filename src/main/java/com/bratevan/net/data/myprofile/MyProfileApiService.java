@@ -1,6 +1,7 @@
 package com.bratevan.net.data.myprofile;
 
 import com.bratevan.net.models.network.myprofile.VerificationEmailNetwork;
+import com.bratevan.net.mvp.models.user.UserModel;
 
 import io.reactivex.Single;
 
@@ -21,4 +22,12 @@ public interface MyProfileApiService {
     Single<VerificationEmailNetwork> taskSendVerificationEmail(@Field("service") String service,
                                                                @Field("task") String task,
                                                                @Field("type") String type);
+
+    /**
+     * The member's own profile (MemberProfile/GetMyProfile): the envelope and "user".
+     */
+    @POST("/")
+    @FormUrlEncoded
+    Single<UserModel> taskGetMyProfile(@Field("service") String service,
+                                       @Field("task") String task);
 }

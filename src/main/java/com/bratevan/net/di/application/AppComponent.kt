@@ -32,6 +32,7 @@ import com.bratevan.net.di.settings.developer.restlogging.RestLoggingComponent
 import com.bratevan.net.di.settings.developer.restlogging.RestLoggingModule
 
 import belrevia.core.utils.domain.PrivateApplicationSettingsRepository
+import com.bratevan.net.repositories.myprofile.MyProfileRepository
 
 import com.bratevan.net.di.chat.ChatComponent
 import com.bratevan.net.di.chat.ChatModule
@@ -67,6 +68,9 @@ interface AppComponent {
 
     fun privateApplicationSettingsRepository(): PrivateApplicationSettingsRepository
     fun aboutAppDataStore(): AboutAppDataStore
+
+    // The member's own profile screen.
+    fun myProfileRepository(): MyProfileRepository
 
     // The chat's screens (ComponentsManager hands them out).
     fun chatComponent(chatModule: ChatModule): ChatComponent

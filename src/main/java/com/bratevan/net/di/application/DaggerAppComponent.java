@@ -211,6 +211,8 @@ import com.bratevan.net.data.common.DisplayParametersDataImpl;
 import com.bratevan.net.data.myprofile.AboutMyProfileData;
 import com.bratevan.net.data.myprofile.AboutMyProfileDataImpl;
 import com.bratevan.net.data.myprofile.MyProfileApiService;
+import com.bratevan.net.models.mappers.myprofile.VerificationEmailMapper;
+import com.bratevan.net.repositories.myprofile.MyProfileRepository;
 import com.bratevan.net.data.neweventscounter.NewEventsCounterApiService;
 import com.bratevan.net.data.neweventscounter.NewEventsCounterDataStoreFactory;
 import com.bratevan.net.data.profile.ProfileApiService;
@@ -649,6 +651,14 @@ public final class DaggerAppComponent {
                 ChatUploadImageServiceModule chatUploadImageServiceModule) {
             Preconditions.checkNotNull(chatUploadImageServiceModule);
             return new ChatUploadImageServiceComponentImpl(appComponentImpl, chatUploadImageServiceModule);
+        }
+
+        /**
+         * The member's own profile calls (my profile screen), over the chat's MyProfileApiService.
+         */
+        @Override
+        public MyProfileRepository myProfileRepository() {
+            return new MyProfileRepository(chatApiServices().myProfileApiService, new VerificationEmailMapper());
         }
 
         /**

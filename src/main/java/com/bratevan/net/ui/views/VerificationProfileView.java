@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 
 import belrevia.core.utils.ConstantManager;
-import belrevia.core.utils.domain.models.my_profile.ProfileVerifiedDetails;
+import com.bratevan.net.mvp.models.user.ProfileVerifiedDetails;
 import belrevia.core.utils.helpers.TextHelper;
 
 import il.co.dateland.R;

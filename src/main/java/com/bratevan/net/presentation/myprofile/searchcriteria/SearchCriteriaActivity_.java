@@ -42,8 +42,12 @@ public final class SearchCriteriaActivity_ extends SearchCriteriaActivity implem
     public static class IntentBuilder_ extends ActivityIntentBuilder<IntentBuilder_> {
         private Fragment fragment;
 
+        public IntentBuilder_(Context context) {
+            super(context, SearchCriteriaActivity_.class);
+        }
+
         public IntentBuilder_(Fragment fragment2) {
-            super(fragment2.Y2(), SearchCriteriaActivity_.class);
+            super(fragment2.requireActivity(), SearchCriteriaActivity_.class);
             this.fragment = fragment2;
         }
 
@@ -62,6 +66,10 @@ public final class SearchCriteriaActivity_ extends SearchCriteriaActivity implem
             }
             return new PostActivityStarter(this.context);
         }
+    }
+
+    public static IntentBuilder_ intent(Context context) {
+        return new IntentBuilder_(context);
     }
 
     public static IntentBuilder_ createIntentBuilder(Fragment fragment) {

@@ -21,6 +21,8 @@ import com.bratevan.net.mvp.presenters.MyProfilePresenter
 import com.bratevan.net.mvp.views.MyProfileView
 import com.bratevan.net.presentation.main.MainActivityFragmentBase
 import com.bratevan.net.presentation.main.Screens
+import com.bratevan.net.presentation.main.myPhotosScreen
+import com.bratevan.net.presentation.main.searchCriteriaScreen
 import com.bratevan.net.presentation.myprofile.confirmsocialnetwork.ConfirmSocialNetworkDialogFragment_
 import com.bratevan.net.ui.activities.settings.SettingsChangeEmailActivity_
 import com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment_
@@ -32,11 +34,11 @@ import com.bratevan.net.ui.views.VerificationProfileView
 import com.bratevan.net.utils.helpers.ProfileActivityHelper
 import com.bratevan.net.utils.helpers.ProfileActivityHelper_
 import belrevia.core.utils.ConstantManager
-import belrevia.core.utils.domain.models.Photo
+import com.bratevan.net.mvp.models.photo.Photo
 import belrevia.core.utils.helpers.DialogHelper
 import belrevia.core.utils.presentation.common.CustomToolbarView
 import belrevia.core.utils.presentation.common.ViewHelper
-import belrevia.core.utils.rest.models.setting.SettingCategoryModel
+import com.bratevan.net.mvp.models.setting.SettingCategoryModel
 import belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment
 import belrevia.feature.top_member.impl.presentation.BounceDialogFragment
 import il.co.dateland.R
@@ -45,7 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
+open class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 
     /**
      * Held only in memory and not in the arguments Bundle, so a fragment the system recreates
@@ -119,7 +121,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
             // Bounce opens the same flow as the search position button.
             StartFlag.Bounce -> myProfilePresenter.onSearchPositionClick()
             StartFlag.Incognito -> myProfilePresenter.onMemberInvisibleClick()
-            StartFlag.SearchCriteria -> router?.h(Screens.searchCriteriaScreen())
+            StartFlag.SearchCriteria -> router?.navigateTo(Screens.searchCriteriaScreen())
             null -> {}
         }
         // bindProfile runs again on every onRefresh, so clearing the flag here keeps the requested
@@ -204,7 +206,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 
         verificationLayout.setOnClickVerificationListener(object : VerificationProfileView.OnClickVerificationListener {
             override fun onUploadPhotoClick() {
-                router?.h(Screens.myPhotosScreen())
+                router?.navigateTo(Screens.myPhotosScreen())
             }
 
             override fun onPhoneLinkClick(url: String) {
@@ -230,7 +232,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
     }
 
     private fun openBalanceScreen() {
-        router?.h(Screens.balanceScreen())
+        router?.navigateTo(Screens.balanceScreen())
     }
 
     private fun openPhotoGallery(position: Int) {
@@ -239,8 +241,8 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
         // activity has no router.
         val appActivity = activity as AppActivity? ?: return
         // This uses the activity's own router rather than the fragment's router property.
-        val router = appActivity.appRouter ?: return
-        router.h(
+        val router = appActivity.getAppRouter()
+        router.navigateTo(
             Screens.photoGalleryScreen(
                 "",
                 user.photos.mapNotNull { it.photo },
@@ -250,7 +252,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
     }
 
     override fun openUrlScreen(url: String) {
-        router?.h(Screens.linkScreen())
+        router?.navigateTo(Screens.linkScreen())
     }
 
     override fun refreshControls() {
@@ -330,7 +332,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 
     override fun openEmailChange() {
         val model =
-            SettingCategoryModel(R.string.setting_category_email_change, ConstantManager.settingCategoryIds[R.string.setting_category_email_change])
+            SettingCategoryModel(R.string.setting_category_email_change, ConstantManager.SETTING_CATEGORY_IDS[R.string.setting_category_email_change])
         SettingsChangeEmailActivity_
             .intent(this)
             .settingCategoryModel(model)
@@ -390,7 +392,7 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
         // Only react while the buy button itself is shown
         val subscriptionListener = View.OnClickListener {
             if (buyAbonementButton.visibility == View.VISIBLE) {
-                router?.h(Screens.subscriptionScreen())
+                router?.navigateTo(Screens.subscriptionScreen())
             }
         }
         buyAbonementButton.setOnClickListener(subscriptionListener)
@@ -417,10 +419,10 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
         viewBackMemberInvisible.setOnClickListener(memberInvisibleListener)
 
         val avatarChangeImage = view.findViewById<View>(R.id.avatar_change_image)
-        avatarChangeImage.setOnClickListener { router?.h(Screens.myPhotosScreen()) }
+        avatarChangeImage.setOnClickListener { router?.navigateTo(Screens.myPhotosScreen()) }
 
         searchCriteriaLayout.setOnActionParamsProfileView {
-            router?.h(Screens.searchCriteriaScreen())
+            router?.navigateTo(Screens.searchCriteriaScreen())
         }
 
         initViews()
@@ -458,10 +460,16 @@ class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
         // fragment is stopped.
         runAfterResume(object : DoOnAfterResume {
             override fun run() {
-                router?.h(Screens.searchCriteriaScreen())
+                router?.navigateTo(Screens.searchCriteriaScreen())
             }
         })
     }
+
+    /**
+     * The old main host's entry (and the builder's startSearchCriteria argument): the search
+     * criteria open once the screen is shown.
+     */
+    fun startSearchCriteria() = openSearchCriteriaOnResume()
 
     override fun showConfirmSocialNetworkDialog() {
         val activity = activity ?: return
