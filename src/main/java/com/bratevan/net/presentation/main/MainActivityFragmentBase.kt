@@ -189,6 +189,24 @@ abstract class MainActivityFragmentBase : MvpAppCompatFragment() {
         }
     }
 
+    /**
+     * The toolbar's navigation icon: back.
+     */
+    @DrawableRes
+    protected open fun navigationIconDrawable(): Int = R.drawable.ic_arrow_back_white
+
+    /**
+     * Back in the main host's chain; outside the main host, the activity's own back.
+     */
+    protected open fun navigateBack() {
+        val router = getRouter()
+        if (router != null) {
+            router.exit()
+        } else {
+            activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+    }
+
     interface DoOnAfterResume {
         fun run()
     }

@@ -15,6 +15,7 @@ import com.bratevan.net.mvp.models.photo.Photo;
 import com.bratevan.net.mvp.models.user.ExtParam;
 import com.bratevan.net.mvp.models.user.Gender;
 import com.bratevan.net.mvp.models.user.Location;
+import com.bratevan.net.mvp.models.user.ProfileVerifiedDetails;
 import com.bratevan.net.mvp.models.user.Look;
 import com.bratevan.net.mvp.models.user.TrialTariff;
 import com.bratevan.net.mvp.models.user.User;
@@ -172,6 +173,14 @@ public class UserCommand {
 
     public synchronized boolean isProfileVerified() {
         return user != null && user.isProfileVerified();
+    }
+
+    /**
+     * What of the member is confirmed; all unconfirmed while the server has said nothing.
+     */
+    public synchronized ProfileVerifiedDetails getVerificationInfo() {
+        ProfileVerifiedDetails details = user == null ? null : user.getProfileVerifiedDetails();
+        return details != null ? details : new ProfileVerifiedDetails();
     }
 
     public synchronized int getProfileProgress() {

@@ -170,6 +170,17 @@ public class User {
         return profileVerified == 1;
     }
 
+    /**
+     * What of the member is confirmed (photo, e-mail, phone, social networks).
+     */
+    @SerializedName("profile_verified_details")
+    @Expose
+    ProfileVerifiedDetails profileVerifiedDetails;
+
+    public ProfileVerifiedDetails getProfileVerifiedDetails() {
+        return profileVerifiedDetails;
+    }
+
     public Location getLocation() {
         return location;
     }

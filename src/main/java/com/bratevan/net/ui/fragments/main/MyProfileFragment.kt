@@ -121,7 +121,7 @@ open class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
             // Bounce opens the same flow as the search position button.
             StartFlag.Bounce -> myProfilePresenter.onSearchPositionClick()
             StartFlag.Incognito -> myProfilePresenter.onMemberInvisibleClick()
-            StartFlag.SearchCriteria -> router?.navigateTo(Screens.searchCriteriaScreen())
+            StartFlag.SearchCriteria -> getRouter()?.navigateTo(Screens.searchCriteriaScreen())
             null -> {}
         }
         // bindProfile runs again on every onRefresh, so clearing the flag here keeps the requested
@@ -206,7 +206,7 @@ open class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
 
         verificationLayout.setOnClickVerificationListener(object : VerificationProfileView.OnClickVerificationListener {
             override fun onUploadPhotoClick() {
-                router?.navigateTo(Screens.myPhotosScreen())
+                getRouter()?.navigateTo(Screens.myPhotosScreen())
             }
 
             override fun onPhoneLinkClick(url: String) {
@@ -232,7 +232,7 @@ open class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
     }
 
     private fun openBalanceScreen() {
-        router?.navigateTo(Screens.balanceScreen())
+        getRouter()?.navigateTo(Screens.balanceScreen())
     }
 
     private fun openPhotoGallery(position: Int) {
@@ -252,7 +252,7 @@ open class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
     }
 
     override fun openUrlScreen(url: String) {
-        router?.navigateTo(Screens.linkScreen())
+        getRouter()?.navigateTo(Screens.linkScreen())
     }
 
     override fun refreshControls() {
@@ -260,7 +260,7 @@ open class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
     }
 
     override fun showErrorMessage(message: String) {
-        DialogHelper.buildMessageDialog(context, null, message, null).show()
+        DialogHelper.createMessageDialog(context, null, message, null).show()
     }
 
     override fun onDataLoaded() {
@@ -392,7 +392,7 @@ open class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
         // Only react while the buy button itself is shown
         val subscriptionListener = View.OnClickListener {
             if (buyAbonementButton.visibility == View.VISIBLE) {
-                router?.navigateTo(Screens.subscriptionScreen())
+                getRouter()?.navigateTo(Screens.subscriptionScreen())
             }
         }
         buyAbonementButton.setOnClickListener(subscriptionListener)
@@ -419,10 +419,10 @@ open class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
         viewBackMemberInvisible.setOnClickListener(memberInvisibleListener)
 
         val avatarChangeImage = view.findViewById<View>(R.id.avatar_change_image)
-        avatarChangeImage.setOnClickListener { router?.navigateTo(Screens.myPhotosScreen()) }
+        avatarChangeImage.setOnClickListener { getRouter()?.navigateTo(Screens.myPhotosScreen()) }
 
         searchCriteriaLayout.setOnActionParamsProfileView {
-            router?.navigateTo(Screens.searchCriteriaScreen())
+            getRouter()?.navigateTo(Screens.searchCriteriaScreen())
         }
 
         initViews()
@@ -460,7 +460,7 @@ open class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
         // fragment is stopped.
         runAfterResume(object : DoOnAfterResume {
             override fun run() {
-                router?.navigateTo(Screens.searchCriteriaScreen())
+                getRouter()?.navigateTo(Screens.searchCriteriaScreen())
             }
         })
     }
