@@ -1,6 +1,10 @@
 package belrevia.core.utils.helpers;
 
+import android.text.Html;
+import android.text.Spanned;
+
 import java.security.SecureRandom;
+import java.util.List;
 
 /**
  * Text the app makes up.
@@ -22,5 +26,19 @@ public final class TextHelper {
             token.append(TOKEN_CHARS[RANDOM.nextInt(TOKEN_CHARS.length)]);
         }
         return token.toString();
+    }
+
+    /**
+     * The text with its HTML markup (bold, line breaks) applied.
+     */
+    public static Spanned fromHtml(String html) {
+        return Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    /**
+     * The items one after another, separated by ", ".
+     */
+    public static String join(List<String> items) {
+        return String.join(", ", items);
     }
 }
