@@ -9,13 +9,14 @@ import android.util.Log;
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.mvp.events.UploadPhotoEvent;
 
-import belrevia.core.utils.domain.models.MyPhotoItemModel;
-import belrevia.core.utils.domain.models.Photo;
+import com.bratevan.net.mvp.models.photo.AddPhotoModel;
+import com.bratevan.net.mvp.models.photo.Photo;
+import com.bratevan.net.rest.RestService;
+import com.bratevan.net.utils.ProgressRequestBody;
+import com.bratevan.net.utils.models.MyPhotoItemModel;
+
 import belrevia.core.utils.helpers.RxUtils;
 import belrevia.core.utils.helpers.TextHelper;
-import belrevia.core.utils.rest.ProgressRequestBody;
-import belrevia.core.utils.rest.RestService;
-import belrevia.core.utils.rest.models.my_profile.photo.AddPhotoModel;
 
 import java.io.File;
 import java.util.HashMap;
@@ -54,10 +55,10 @@ public class UploadPhotoService extends AbstractIntentService {
      */
     public static void cancelUpload(final Photo photo) {
         Subscription subscription = subscriptionsByTag.get(photo.getTag());
-        if (subscription != null) subscription.o();
+        if (subscription != null) subscription.unsubscribe();
         subscriptionsByTag.remove(photo.getTag());
         photosByTag.remove(photo.getTag());
-        EventBus.c().j(new UploadPhotoEvent(photo, UploadPhotoEvent.TypeEvent.REMOVE));
+        EventBus.getDefault().post(new UploadPhotoEvent(photo, UploadPhotoEvent.TypeEvent.REMOVE));
     }
 
     /**
@@ -67,24 +68,24 @@ public class UploadPhotoService extends AbstractIntentService {
     private static void onUploadProgress(Photo[] photo, String fileName, int progress) {
         photo[0].setProgress(progress / 100F);
         if (progress > 98) {
-            photo[0].viewType = MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_DOT;
+            photo[0].setViewType(MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_DOT);
         } else {
-            photo[0].viewType = MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_PHOTO_PROGRESS;
+            photo[0].setViewType(MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_PHOTO_PROGRESS);
         }
-        EventBus.c().j(new UploadPhotoEvent(photo[0], progress));
+        EventBus.getDefault().post(new UploadPhotoEvent(photo[0], progress));
     }
 
     public void uploadPhoto(String fileUri) {
 
         Log.e(TAG, "uri " + fileUri);
         if (fileUri == null || fileUri.isEmpty()) {
-            EventBus.c().j(new UploadPhotoEvent(UploadPhotoEvent.TypeEvent.ERROR));
+            EventBus.getDefault().post(new UploadPhotoEvent(UploadPhotoEvent.TypeEvent.ERROR));
             return;
         }
         Uri uri = Uri.parse(fileUri);
         // The upload and the callbacks all share this one Photo through the array.
         final Photo[] photo = new Photo[]{new Photo(uri, fileUri)};
-        String tag = TextHelper.c(36, "UPLOAD_PHOTO_");
+        String tag = TextHelper.generateToken(36, "UPLOAD_PHOTO_");
         // The tag is set on the photo before it goes into the map, because later callbacks and
         // cancelUpload look it up through getTag().
         photo[0].setTag(tag);
@@ -93,15 +94,15 @@ public class UploadPhotoService extends AbstractIntentService {
         File file = new File(uri.getPath());
         // The add event is posted before the request starts, so listeners know the photo before
         // any progress event for it arrives.
-        EventBus.c().j(new UploadPhotoEvent(photo[0]));
+        EventBus.getDefault().post(new UploadPhotoEvent(photo[0]));
         ProgressRequestBody requestFile =
                 new ProgressRequestBody(file, file.getPath(), (fileName, progress) -> {
                     onUploadProgress(photo, fileName, progress);
                 });
 
         Subscription subscription = RxUtils
-                .u(RxUtils.w(BrateVanApplication.getAppContext(), restService.b(requestFile)))
-                .X(r -> {
+                .applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getAppContext(), restService.taskAddPhoto(requestFile)))
+                .subscribe(r -> {
                     onUploadResult(photo, r);
                 }, e -> {
                     onUploadError(photo, e);
@@ -114,22 +115,22 @@ public class UploadPhotoService extends AbstractIntentService {
     void uploadUrlPhoto(com.bratevan.net.mvp.models.facebook.photos.Photo url) {
         Log.e(TAG, "url " + url.getUrl());
         if (url.getUrl() == null || url.getUrl().isEmpty()) {
-            EventBus.c().j(new UploadPhotoEvent(UploadPhotoEvent.TypeEvent.ERROR));
+            EventBus.getDefault().post(new UploadPhotoEvent(UploadPhotoEvent.TypeEvent.ERROR));
             return;
         }
         Uri uri = Uri.parse(url.getUrl());
         final Photo[] photo = new Photo[]{new Photo(uri, url.getUrl())};
-        String tag = TextHelper.c(36, "UPLOAD_PHOTO_");
+        String tag = TextHelper.generateToken(36, "UPLOAD_PHOTO_");
         photo[0].setTag(tag);
         photosByTag.put(tag, photo[0]);
-        EventBus.c().j(new UploadPhotoEvent(photo[0]));
+        EventBus.getDefault().post(new UploadPhotoEvent(photo[0]));
         // This is set after the add event and is never changed by progress, because URL uploads
         // report no progress.
-        photo[0].viewType = MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_DOT;
+        photo[0].setViewType(MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_DOT);
         Subscription subscription = RxUtils
-                .u(RxUtils.w(BrateVanApplication.getAppContext(), restService.c(url.getUrl(),
+                .applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getAppContext(), restService.taskAddUrlPhoto(url.getUrl(),
                         url.getId(), url.getSocialNetworkName(), url.getSocialNetworkId())))
-                .X(r -> {
+                .subscribe(r -> {
                     onUrlUploadResult(photo, r);
                 }, e -> {
                     onUrlUploadError(photo, e);
@@ -145,13 +146,13 @@ public class UploadPhotoService extends AbstractIntentService {
     private void onUploadResult(final Photo[] photo, AddPhotoModel photoModel) {
         switch (photoModel.getAlertCode()) {
             case "success":
-                photo[0].setData(photoModel.b(), photoModel.c(), photoModel.d(), photoModel.a());
+                photo[0].setData(photoModel.getPhotoId(), photoModel.getThumb120x180(), photoModel.getThumb250x250(), photoModel.getPhoto());
                 BrateVanApplication.getUserCommand().addPhoto(photo[0]);
                 break;
             default:
                 photo[0].setMessage(photoModel.getAlertMessage());
-                photo[0].viewType = MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_ERROR;
-                EventBus.c().j(new UploadPhotoEvent(photo[0], true));
+                photo[0].setViewType(MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_ERROR);
+                EventBus.getDefault().post(new UploadPhotoEvent(photo[0], true));
         }
         subscriptionsByTag.remove(photo[0].getTag());
         photosByTag.remove(photo[0].getTag());
@@ -161,13 +162,13 @@ public class UploadPhotoService extends AbstractIntentService {
     private void onUrlUploadResult(final Photo[] photo, AddPhotoModel photoModel) {
         switch (photoModel.getAlertCode()) {
             case "success":
-                photo[0].setData(photoModel.b(), photoModel.c(), photoModel.d(), photoModel.a());
+                photo[0].setData(photoModel.getPhotoId(), photoModel.getThumb120x180(), photoModel.getThumb250x250(), photoModel.getPhoto());
                 BrateVanApplication.getUserCommand().addPhoto(photo[0]);
                 break;
             default:
                 photo[0].setMessage(photoModel.getAlertMessage());
-                photo[0].viewType = MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_ERROR;
-                EventBus.c().j(new UploadPhotoEvent(photo[0], true));
+                photo[0].setViewType(MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_ERROR);
+                EventBus.getDefault().post(new UploadPhotoEvent(photo[0], true));
         }
         subscriptionsByTag.remove(photo[0].getTag());
         photosByTag.remove(photo[0].getTag());
@@ -199,6 +200,6 @@ public class UploadPhotoService extends AbstractIntentService {
     public void onCreate() {
         super.onCreate();
         // restService exists only after onCreate, so both upload methods depend on it having run.
-        restService = RestService.a(getApplicationContext());
+        restService = RestService.getInstance();
     }
 }

@@ -32,7 +32,7 @@ public final class UploadPhotoService_ extends UploadPhotoService {
       if (extras_ != null) {
         // The extra was wrapped with Parcels in photoUrl, so it must be unwrapped the same way
         // here.
-        com.bratevan.net.mvp.models.facebook.photos.Photo photo = (com.bratevan.net.mvp.models.facebook.photos.Photo) Parcels.a(extras_.getParcelable("photo"));
+        com.bratevan.net.mvp.models.facebook.photos.Photo photo = (com.bratevan.net.mvp.models.facebook.photos.Photo) Parcels.unwrap(extras_.getParcelable("photo"));
         uploadUrlPhoto(photo);
         return;
       }
@@ -62,14 +62,14 @@ public final class UploadPhotoService_ extends UploadPhotoService {
      * action wins.
      */
     public UploadPhotoService_.IntentBuilder_ pathUri(String pathUri) {
-      a(ACTION_UPLOAD_PHOTO);
-      super.e("pathUri", pathUri);
+      action(ACTION_UPLOAD_PHOTO);
+      super.extra("pathUri", pathUri);
       return this;
     }
 
     public UploadPhotoService_.IntentBuilder_ photoUrl(Photo photo) {
-      a(ACTION_UPLOAD_URL_PHOTO);
-      super.c("photo", Parcels.c(photo));
+      action(ACTION_UPLOAD_URL_PHOTO);
+      super.extra("photo", Parcels.wrap(photo));
       return this;
     }
   }

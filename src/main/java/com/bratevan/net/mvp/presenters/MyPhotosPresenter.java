@@ -7,12 +7,13 @@ import com.bratevan.net.mvp.views.MyPhotosView;
 import com.bratevan.net.services.UploadPhotoService;
 
 import belrevia.core.utils.SchedulersProvider;
-import belrevia.core.utils.domain.models.MyPhotoItemModel;
-import belrevia.core.utils.domain.models.Photo;
-import belrevia.core.utils.helpers.RestHelper;
+import com.bratevan.net.mvp.models.MessageServerModel;
+import com.bratevan.net.mvp.models.photo.DeletePhotoModel;
+import com.bratevan.net.mvp.models.photo.Photo;
+import com.bratevan.net.utils.helpers.RestHelper;
+import com.bratevan.net.utils.models.MyPhotoItemModel;
+
 import belrevia.core.utils.helpers.RxUtils;
-import belrevia.core.utils.rest.MessageServerModel;
-import belrevia.core.utils.rest.models.my_profile.photo.DeletePhotoModel;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews;
 
@@ -44,7 +45,7 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
                 .subscribe(this::onGlobalNews);
 
         loadPhotos();
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -52,7 +53,7 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
      * progress.
      */
     private void handleDeleteResponse(final Photo photo, DeletePhotoModel response) {
-        getViewState().hideProgress();
+        getViewState().onHideProgress();
         switch (response.getAlertCode()) {
             case "success":
                 BrateVanApplication.getUserCommand().removePhoto(photo, response.getUser());
@@ -77,7 +78,7 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
      * original list.
      */
     private void handleReorderResponse(final ArrayList<Photo> photos, MessageServerModel response) {
-        getViewState().hideProgress();
+        getViewState().onHideProgress();
         switch (response.getAlertCode()) {
             case "success":
                 BrateVanApplication.getUserCommand().setPhotos(photos);
@@ -94,7 +95,7 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
     /**
      * Passing false calls alertEditMode first. Edit mode then follows the flag either way.
      */
-    public void setRefreshing(boolean isRefreshing) {
+    public void switchEditMode(boolean isRefreshing) {
         if (!isRefreshing) {
             getViewState().alertEditMode();
         }
@@ -105,10 +106,10 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
      * Photos come from userProfile, not the server. This only pushes the current list to the view.
      */
     public void loadPhotos() {
-        getViewState().loadPhotos(userProfile.getPhotos());
+        getViewState().loadPhotos(userCommand.getPhotos());
     }
 
-    public void uploadPhoto(Photo photo) {
+    public void cancelUpload(Photo photo) {
         UploadPhotoService.cancelUpload(photo);
     }
 
@@ -122,14 +123,14 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
 
         for (Photo photo : photosForReorder) {
             // если все ок - добавляем в список фото
-            if ((photo != null) && (photo.getPhotoId() != null) && (photo.getPhotoId() > 0)) {
+            if ((photo != null) && (photo.getPhotoId() > 0)) {
                 photoIDs.add(String.valueOf(photo.getPhotoId()));
                 resultPhotos.add(photo);
             }
         }
 
-        RxUtils.applySchedulers(RxUtils.wrapRequest(BrateVanApplication.getAppContext(), restService.setPhotoOrder(RestHelper.createArrayParams("photo_order", photoIDs))))
-                .X(response -> handleReorderResponse(resultPhotos, response),
+        RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getAppContext(), restService.taskUpdateOrder(RestHelper.arrayToMapInteger("photo_order", photoIDs))))
+                .subscribe(response -> handleReorderResponse(resultPhotos, response),
                         throwable -> ignoreReorderError(throwable));
     }
 
@@ -159,17 +160,17 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
      * Disposes the news subscription before the parent's j runs.
      */
     @Override
-    public void j() {
-        EventBus.c().p(this);
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         newsSubscription.dispose();
-        super.j();
+        super.onDestroy();
     }
 
-    public void onShowLoading() {
+    public void chooseFromGallery() {
         getViewState().chooseImage();
     }
 
-    public void onHideLoading() {
+    public void takePhoto() {
         getViewState().captureImage();
     }
 
@@ -199,8 +200,8 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
         if (photo.getViewType() == MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_ERROR) {
             getViewState().photoDeleted(photo);
         } else {
-            RxUtils.applySchedulers(RxUtils.wrapRequest(BrateVanApplication.getAppContext(), restService.deletePhoto(photo.getPhotoId())))
-                    .X(response -> handleDeleteResponse(photo, response),
+            RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getAppContext(), restService.taskDeletePhoto(photo.getPhotoId())))
+                    .subscribe(response -> handleDeleteResponse(photo, response),
                             throwable -> logDeleteError(throwable));
         }
     }

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy;
 
-import belrevia.core.utils.domain.models.Photo;
+import com.bratevan.net.mvp.models.photo.Photo;
 
 import java.util.Iterator;
 import java.util.List;

@@ -3,8 +3,7 @@ package com.bratevan.net.mvp.views;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
-import belrevia.core.utils.domain.models.Photo;
-import belrevia.core.utils.presentation.common.ParentMvpView;
+import com.bratevan.net.mvp.models.photo.Photo;
 
 import java.util.List;
 
@@ -14,7 +13,7 @@ import java.util.List;
  */
 @StateStrategyType(OneExecutionStateStrategy.class)
 public interface MyPhotosView extends ParentMvpView {
-    void loadPhotos(List photos);
+    void loadPhotos(List<Photo> photos);
 
     void addModelToEnd(Photo photo);
 
@@ -47,4 +46,7 @@ public interface MyPhotosView extends ParentMvpView {
     void showLoading();
 
     void hideLoading();
+
+    /** The member's session ended. */
+    void onLogout();
 }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.liulishuo.magicprogresswidget.MagicProgressCircle;
 
-import belrevia.core.utils.domain.models.Photo;
+import com.bratevan.net.mvp.models.photo.Photo;
+import com.bratevan.net.utils.helpers.ViewHelper;
 import belrevia.core.utils.presentation.common.ImageViewExtKt;
-import belrevia.core.utils.presentation.common.ViewHelper;
 
 import org.androidannotations.annotations.EViewGroup;
 
@@ -184,7 +184,7 @@ public class MyPhotoItemView extends RelativeLayout
             thumbUrl = photo.getThumbUrl();
             // The thumbnail is requested at a third of the screen width. For example, a 1080 px
             // screen gives 360x360. A null current thumbUrl always triggers a load.
-            int viewSize = ViewHelper.getScreenWidth(getContext()) / 3;
+            int viewSize = ViewHelper.getWidthDisplay(getContext()) / 3;
             ImageViewExtKt.loadImage(photoImage, thumbUrl, viewSize, viewSize);
         }
 

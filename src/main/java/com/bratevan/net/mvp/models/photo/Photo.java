@@ -204,6 +204,14 @@ public class Photo {
     /**
      * A null value or any value other than 1 means not selected.
      */
+    /**
+     * The picture a list shows: the 250px thumbnail, or the photo itself while it has none (a
+     * photo still uploading shows its local file).
+     */
+    public String getThumbUrl() {
+        return thumb250x250 != null && !thumb250x250.isEmpty() ? thumb250x250 : photo;
+    }
+
     public boolean isSelectedAvatar() {
         return selected != null && selected == 1;
     }

@@ -30,6 +30,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.adapters.MyPhotosAdapter;
 import com.bratevan.net.di.appscope.component.AppComponent;
+import com.bratevan.net.mvp.models.photo.Photo;
 import com.bratevan.net.mvp.presenters.MyPhotosPresenter;
 import com.bratevan.net.mvp.views.MyPhotosView;
 import com.bratevan.net.presentation.main.MainActivityFragmentBase;
@@ -44,12 +45,11 @@ import com.bratevan.net.ui.views.MyPhotoItemView;
 import com.bratevan.net.utils.helpers.FileHelper;
 import com.bratevan.net.utils.helpers.ImageHelper;
 import com.bratevan.net.utils.helpers.PermissionHelper;
+import com.bratevan.net.utils.models.MyPhotoItemModel;
 
 import belrevia.core.utils.SchedulersProvider;
-import belrevia.core.utils.domain.models.MyPhotoItemModel;
-import belrevia.core.utils.domain.models.Photo;
 import belrevia.core.utils.helpers.DialogHelper;
-import belrevia.core.utils.presentation.adapters.ViewHolderWrapperBase;
+import com.bratevan.net.ui.views.ViewHolderWrapperBase;
 import belrevia.core.utils.presentation.common.CustomToolbarView;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 
@@ -103,14 +103,14 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
             put(0L, getString(R.string.my_photo_buttons_take_photo));
             put(1L, getString(R.string.my_photo_buttons_choose_from_gallery));
             put(2L, getString(R.string.my_photo_buttons_choose_from_facebook));
-            if(getUserProfile().getMainPhoto() != null && getUserProfile().getMainPhoto().isAvatar()) {
+            if(getUserCommand().getMainPhoto() != null && getUserCommand().getMainPhoto().isAvatar()) {
                 put(3L, getString(R.string.my_photo_buttons_choose_from_avatars_gallery));
             }
             put(4L, getString(R.string.my_photo_buttons_close_choose_photo_dialog));
         }};
         ListMenuDialogFragment menuDialogFragment = ListMenuDialogFragment_.builder().build();
-        menuDialogFragment.h6(d3(), "LIST_MENU_DIALOG");
-        menuDialogFragment.setTitleText(getString(getUserProfile().isMale()
+        menuDialogFragment.show(getChildFragmentManager(), "LIST_MENU_DIALOG");
+        menuDialogFragment.setTitleText(getString(getUserCommand().isMale()
                 ? R.string.my_photo_dialogs_upload_select_titles_additional_info_male
                 : R.string.my_photo_dialogs_upload_select_titles_additional_info_female));
         menuDialogFragment.setItems(items);
@@ -121,9 +121,9 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     @Override
     public void setEditMode(boolean value) {
         if((editMode = !value)) {
-            fab.m();
+            fab.hide();
         } else {
-            fab.t();
+            fab.show();
         }
         adapter.setEditMode(editMode);
         if(doneMenuItem != null) {
@@ -133,8 +133,8 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
     @Override
     public void alertEditMode() {
-        Toast.makeText(p5()
-                , getUserProfile().isMale() ? R.string.my_photo_edit_info_message_m : R.string.my_photo_edit_info_message_f, Toast.LENGTH_LONG).show();
+        Toast.makeText(requireContext()
+                , getUserCommand().isMale() ? R.string.my_photo_edit_info_message_m : R.string.my_photo_edit_info_message_f, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -153,7 +153,6 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
         setupDragAndDrop();
     }
 
-    @Override
     public void onPhotosLoadedEmpty() {
 
     }
@@ -170,14 +169,13 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
         progressBar.setVisibility(View.GONE);
     }
 
-    @Override
     public void showMessage(String message) {
-        Toast.makeText(Y2(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void addPhoto(String photoPath) {
-        UploadPhotoService_.createIntentBuilder(Y2().getApplication()).photoPath(photoPath).h();
+        UploadPhotoService_.createIntentBuilder(requireActivity().getApplication()).pathUri(photoPath).start();
     }
 
     @Override
@@ -194,7 +192,6 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
         adapter.removeItem(position);
     }
 
-    @Override
     public void onUploadFinished() {
 
     }
@@ -212,7 +209,6 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
         adapter.addItem(photo);
     }
 
-    @Override
     public void refreshPhoto(Photo photo) {
         adapter.refreshItem(photo);
     }
@@ -225,27 +221,27 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     }
 
     @Override
-    public void G4() {
-        super.G4();
+    public void onResume() {
+        super.onResume();
         adapter.setClickListener(new ViewHolderWrapperBase.ClickListener() {
             @Override
-            public void onItemClick(int pos, View v) {
+            public void onItemClicked(int pos, View v) {
                 // The click listener is cleared before the gallery is launched, so further taps do
                 // nothing until G4 runs again and sets the listener. The whole item list,
                 // including uploads in progress, is handed to the gallery.
                 if (!editMode) {
                     adapter.setClickListener(null);
-                    FullScreenImageGalleryActivity_.intentBuilder(MyPhotosFragment.this)
-                            .setDataPhotos(adapter.getItems())
-                            .setWithStatus(true)
-                            .setCurrentPosition(recyclerView.x0(v))
-                            .setTitle(getString(R.string.my_photo_fullscreen_preview_title))
-                            .h();
+                    FullScreenImageGalleryActivity_.intent(MyPhotosFragment.this)
+                            .dataPhotos(adapter.getItems())
+                            .withStatus(true)
+                            .currentPosition(recyclerView.getChildAdapterPosition(v))
+                            .title(getString(R.string.my_photo_fullscreen_preview_title))
+                            .start();
                 }
             }
 
             @Override
-            public boolean onItemLongClick(int pos, View v) {
+            public boolean ontItemLongClicked(int pos, View v) {
                 return false;
             }
         });
@@ -253,16 +249,16 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
     @Override
     public void onReportClick(MyPhotoItemView item, String text) {
-        DialogHelper.createAlertDialog(r5(), text,
+        DialogHelper.createConfirmDialog(requireContext(), text,
                 R.string.ok, R.string.retry, true, new DialogHelper.CallbackAlertDialog() {
                     @Override
-                    public void onCancel(DialogInterface dialog) {
+                    public void onNegativeClick(DialogInterface dialog) {
 
                     }
 
                     @Override
-                    public void onConfirm(DialogInterface dialog) {
-                        int index = recyclerView.x0(item);
+                    public void onPositiveClick(DialogInterface dialog) {
+                        int index = recyclerView.getChildAdapterPosition(item);
                         Photo photo = adapter.getItem(index);
                         presenter.onPhotoAdded(photo.getPhoto());
                         adapter.removeItem(index);
@@ -272,26 +268,26 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
     @Override
     public void onDeleteClick(final MyPhotoItemView item) {
-        final int itemIndex = recyclerView.x0(item);
+        final int itemIndex = recyclerView.getChildAdapterPosition(item);
         final Photo photoModel = adapter.getItem(itemIndex);
         // Error items are deleted without confirmation. Other items are first marked VIEW_TYPE_DOT
         // with their delete control hidden, then deleted.
         if (photoModel.getViewType() == MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_ERROR) {
             presenter.deletePhoto(photoModel);
         } else {
-            DialogHelper.createAlertDialog(r5(), getString(getUserProfile().isMale()
+            DialogHelper.createConfirmDialog(requireContext(), getString(getUserCommand().isMale()
                             ? R.string.my_photo_confirm_delete_photo_m
                             : R.string.my_photo_confirm_delete_photo_f)
                     , R.string.no, R.string.yes, true, new DialogHelper.CallbackAlertDialog() {
                                 @Override
-                                public void onConfirm(DialogInterface dialog) {
-                                    photoModel.viewType = MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_DOT;
+                                public void onPositiveClick(DialogInterface dialog) {
+                                    photoModel.setViewType(MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_DOT);
                                     item.setDeleteVisible(false);
                                     presenter.deletePhoto(photoModel);
                                 }
 
                                 @Override
-                                public void onCancel(DialogInterface dialog) {
+                                public void onNegativeClick(DialogInterface dialog) {
 
                                 }
                             }).show();
@@ -300,19 +296,50 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
     @Override
     public void onCancelUploadClick(MyPhotoItemView item) {
-        int index = recyclerView.x0(item);
+        int index = recyclerView.getChildAdapterPosition(item);
         Photo photo = adapter.getItem(index);
         presenter.cancelUpload(photo);
     }
 
-    @Override
     public void onPhotoUploadCancelled() {
 
     }
 
     @Override
+    public void photoDeleted(Photo photo) {
+        int position = adapter.indexOfPhoto(photo);
+        if (position >= 0) {
+            adapter.removeItem(position);
+        }
+    }
+
+    @Override
+    public void onShowProgress() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onHideProgress() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onShowError(String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public void onHideError() {
+    }
+
+    @Override
+    public void onLogout() {
+        BrateVanApplication.logout();
+    }
+
+    @Override
     public void showErrorUri() {
-        Toast.makeText(p5(), R.string.error_photo_uri_null, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), R.string.error_photo_uri_null, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -324,12 +351,12 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
             ClipData clip = intent.getClipData();
             if (clip == null) {
                 Uri uri = intent.getData();
-                presenter.onPhotoAdded(FileHelper.getPath(Y2(), uri));
+                presenter.onPhotoAdded(FileHelper.getPath(requireContext(), uri));
             } else {
                 List<String> list = new ArrayList<String>();
                 for (int i = 0; i < clip.getItemCount(); i++) {
                     ClipData.Item item = clip.getItemAt(i);
-                    list.add(FileHelper.getPath(Y2(), item.getUri()));
+                    list.add(FileHelper.getPath(requireContext(), item.getUri()));
                 }
                 presenter.addPhotoUrls(list);
             }
@@ -345,13 +372,13 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         // 4 is this picker's request code. Request codes 0 and 1 are reserved for the permission
         // requests.
-        startActivityForResult(Intent.createChooser(intent, Y2().getString(R.string.choose_from_gallery)), 4);
+        startActivityForResult(Intent.createChooser(intent, requireContext().getString(R.string.choose_from_gallery)), 4);
     }
 
     void handleSinglePickResult(int resultCode, Intent intent) {
         if (resultCode == Activity.RESULT_OK) {
             Uri uri = intent.getData();
-            presenter.onPhotoAdded(FileHelper.getPath(Y2(), uri));
+            presenter.onPhotoAdded(FileHelper.getPath(requireContext(), uri));
         }
     }
 
@@ -378,7 +405,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
         }
         if (photoFile != null) {
             Uri photoURI = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                    ? FileProvider.getUriForFile(e3(), getString(R.string.capture_image_file_provider), photoFile)
+                    ? FileProvider.getUriForFile(requireContext(), getString(R.string.capture_image_file_provider), photoFile)
                     : Uri.fromFile(photoFile);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -398,7 +425,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     }
 
     void requestStoragePermission() {
-        if (PermissionHelper.hasStoragePermission(Y2())) {
+        if (PermissionHelper.checkReadStoragePermission(requireContext())) {
             presenter.chooseFromGallery();
         } else {
             String permission;
@@ -412,7 +439,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
             // A false rationale flag before asking means either that this is the first request or
             // that the system will no longer show the dialog. Only the combination with a false
             // result afterwards is acted on in onRequestPermissionsResult.
-            permissionRationalePending = !ActivityCompat.shouldShowRequestPermissionRationale(Y2(),
+            permissionRationalePending = !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
                     permission);
             requestPermissions(new String[]{permission}, 1);
         }
@@ -427,10 +454,10 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     }
 
     void requestCameraPermission() {
-        if (PermissionHelper.hasCameraPermission(Y2())) {
+        if (PermissionHelper.checkCameraPermission(requireContext())) {
             presenter.takePhoto();
         } else {
-            permissionRationalePending = !ActivityCompat.shouldShowRequestPermissionRationale(Y2(), Manifest.permission.CAMERA);
+            permissionRationalePending = !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA);
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
         }
     }
@@ -454,7 +481,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
             // Rationale false both before and after a denial means the system dialog is no longer
             // shown, so the user is sent to the permissions screen. The flag is cleared and the
             // loop breaks, so that happens at most once per request.
-            if ((!ActivityCompat.shouldShowRequestPermissionRationale((Activity) e3(), permission)) && permissionRationalePending) {
+            if ((!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)) && permissionRationalePending) {
                 permissionRationalePending = false;
                 if(getRouter() != null) {
                     switch (requestCode) {
@@ -462,9 +489,9 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                             // The key passed with the result callback must equal the one given to
                             // permissionsScreen, or the result never reaches
                             // onCameraPermissionResult.
-                            getRouter().d("my_photos_fragment_camera"
+                            getRouter().setResultListener("my_photos_fragment_camera"
                                     , (value) -> onCameraPermissionResult(value));
-                            getRouter().g(Screens.INSTANCE.permissionsScreen(
+                            getRouter().navigateTo(Screens.INSTANCE.permissionsScreen(
                                     PermissionsFragment.TypePermission.type_other
                                     , Manifest.permission.CAMERA
                                     , R.string.permission_camera_title
@@ -480,9 +507,9 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                             }
                             // Same rule as the camera case: both keys must match, and the
                             // permission must be chosen exactly as in requestStoragePermission.
-                            getRouter().d("my_photos_fragment_storage"
+                            getRouter().setResultListener("my_photos_fragment_storage"
                                     , (value) -> onStoragePermissionResult(value));
-                            getRouter().g(Screens.INSTANCE.permissionsScreen(
+                            getRouter().navigateTo(Screens.INSTANCE.permissionsScreen(
                                     PermissionsFragment.TypePermission.type_other
                                     , permissionStorage
                                     , R.string.permission_read_storage_title
@@ -497,7 +524,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     }
 
     @Override
-    public CustomToolbarView getToolbar() {
+    public CustomToolbarView getToolbarView() {
         return toolbar;
     }
 
@@ -512,8 +539,8 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
     // endregion
 
     // region Helpers
-    void setupToolbar() {
-        initToolbar();
+    void setupPhotosScreen() {
+        setupToolbar();
         toolbar.inflateMenu(R.menu.main_my_photo_menu);
         // Menu item 0 of main_my_photo_menu is taken as the done/change item that setEditMode
         // retitles.
@@ -523,7 +550,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
         }
         int spanCount;
         spanCount = 3;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(Y2(), spanCount);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), spanCount);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
@@ -539,18 +566,18 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                 requestStoragePermission();
                 break;
             case 2:
-                AddSocialNetworkPhotoActivity_.createIntentBuilder(this).h();
+                AddSocialNetworkPhotoActivity_.createIntentBuilder(this).start();
                 break;
             case 3:
                 ChangeAvatarActivity_.createIntentBuilder(this).startForResult(5);
                 break;
         }
         // Runs for every choice, including 4 (close) and any id not handled above.
-        sender.S5();
+        sender.dismiss();
     }
 
     private static void dismissSnackbar(Snackbar snackbar, View view) {
-        snackbar.z();
+        snackbar.dismiss();
     }
 
     private boolean onEditMenuItemClick(MenuItem menuItem) {
@@ -563,7 +590,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
      * getExternalFilesDir returns null, the default temp directory is used instead.
      */
     private File createImageFile() throws IOException {
-        File storageDir = Y2().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         String imageFileName = "image_capture";
         return File.createTempFile(imageFileName, ".jpg", storageDir);
     }
@@ -575,7 +602,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
             snackbar.setAction(R.string.ok, view -> {
                 dismissSnackbar(snackbar, view);
             });
-            snackbar.Y();
+            snackbar.show();
         }
     }
 
@@ -584,13 +611,13 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
             ItemTouchHelper.Callback callback = new ItemTouchHelper.Callback() {
 
                 @Override
-                public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
+                public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
                     Photo photo = adapter.getItem((viewHolder1).getAdapterPosition());
                     if(photo.getViewType() != MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_PHOTO) {
                         return false;
                     }
-                    int from = recyclerView.x0(viewHolder.itemView);
-                    int to = recyclerView.x0(((viewHolder1)).itemView);
+                    int from = recyclerView.getChildAdapterPosition(viewHolder.itemView);
+                    int to = recyclerView.getChildAdapterPosition(((viewHolder1)).itemView);
                     // The backing list is reordered before notifyItemMoved, so that the adapter
                     // data matches the visible order.
                     Photo movePhoto = adapter.getItems().remove(from);
@@ -599,7 +626,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                     // Labels are 1-based across the moved range. Moving from position 3 to 0, for
                     // example, relabels positions 0–3 as 1–4.
                     for (int i = Math.min(from, to); i <= Math.max(from, to); i++) {
-                        RecyclerView.ViewHolder holder = recyclerView.q0(i);
+                        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                         MyPhotoItemView myPhotoItemView = (MyPhotoItemView) holder.itemView;
                         if(myPhotoItemView != null) {
                             myPhotoItemView.setNumberPhoto(i + 1);
@@ -610,8 +637,8 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                 }
 
                 @Override
-                public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
-                    super.A(viewHolder, actionState);
+                public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+                    super.onSelectedChanged(viewHolder, actionState);
                     // The whole current order is sent to the presenter only when actionState is 0,
                     // not on every single move.
                     if (actionState == 0) {
@@ -620,21 +647,21 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                 }
 
                 @Override
-                public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                     int draggedItemPosition = viewHolder.getAdapterPosition();
                     // Because && binds tighter than ||, dragging is disabled whenever edit mode is
                     // off, or when a valid position holds a non-photo item.
                     if (draggedItemPosition >= 0 && draggedItemPosition < adapter.getItemCount()
                             && adapter.getItem(draggedItemPosition).getViewType() != MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_PHOTO
                             || !editMode) {
-                        return ItemTouchHelper.Callback.s(0, 0);
+                        return ItemTouchHelper.Callback.makeFlag(0, 0);
                     }
                     // drag state, all four directions
-                    return ItemTouchHelper.Callback.s(2, 51);
+                    return ItemTouchHelper.Callback.makeFlag(2, 51);
                 }
 
                 @Override
-                public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+                public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 }
             };
             // Guarded by the null check, so repeated loadPhotos calls never attach a second

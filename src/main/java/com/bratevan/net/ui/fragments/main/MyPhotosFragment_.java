@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bratevan.net.adapters.MyPhotosAdapter_;
 import com.bratevan.net.utils.helpers.ImageHelper_;
 
-import belrevia.core.utils.domain.models.Photo;
+import com.bratevan.net.mvp.models.photo.Photo;
 import belrevia.core.utils.presentation.common.CustomToolbarView;
 
 import il.co.dateland.R;
@@ -44,8 +44,8 @@ public final class MyPhotosFragment_ extends MyPhotosFragment
      */
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        imageHelper = ImageHelper_.create(Y2());
-        adapter = MyPhotosAdapter_.getInstance_(Y2());
+        imageHelper = ImageHelper_.create(requireActivity());
+        adapter = MyPhotosAdapter_.getInstance(requireActivity());
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class MyPhotosFragment_ extends MyPhotosFragment
         // Only request codes 2 to 5 are routed. Any other code gets only the super call.
         switch (requestCode) {
             case 2:
-                handleCameraResult(resultCode, data);
+                handleCaptureResult(resultCode, data);
                 break;
 
             case 3:
@@ -88,13 +88,13 @@ public final class MyPhotosFragment_ extends MyPhotosFragment
     }
 
     @Override
-    public void l4(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The swap must wrap init_ so the registration lands on this notifier. The previous
         // notifier is restored afterwards so later registrations elsewhere are not redirected
         // here.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
-        super.l4(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -125,8 +125,8 @@ public final class MyPhotosFragment_ extends MyPhotosFragment
     }
 
     @Override
-    public void s4() {
-        super.s4();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, view fields read null until onViewChanged assigns them again.
         contentView_ = null;
         toolbar = null;
@@ -154,14 +154,18 @@ public final class MyPhotosFragment_ extends MyPhotosFragment
 );
         }
         // Runs after the four fields are assigned, so setupToolbar can use toolbar.
-        setupToolbar();
+        setupPhotosScreen();
+    }
+
+    public static FragmentBuilder_ builder() {
+        return new FragmentBuilder_();
     }
 
     public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, MyPhotosFragment> {
 
         public MyPhotosFragment build() {
             MyPhotosFragment_ fragment_ = new MyPhotosFragment_();
-            fragment_.y5(args);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }
