@@ -45,6 +45,11 @@ public final class Member {
     public final Map<String, String> socialIds = new LinkedHashMap<>();
     public final List<Photo> photos = new ArrayList<>();
     public Photo mainPhoto;
+    /**
+     * Fields of the member's own profile that a part keeps (ext_params, look, car, ...): MemberJson.user
+     * adds them as they are.
+     */
+    public final Map<String, com.google.gson.JsonElement> profile = new LinkedHashMap<>();
 
     public Member(int id) {
         this.id = id;

@@ -39,6 +39,7 @@ public final class MemberJson {
         if (m.quarantine != null) {
             o.addProperty("quarantine", m.quarantine);
         }
+        m.profile.forEach((name, value) -> o.add(name, value.deepCopy()));
         return o;
     }
 
