@@ -23,6 +23,8 @@ import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.business.myprofile.confirmsocialnetwork.ConfirmSocialNetworkInteractor
 import com.bratevan.net.models.entities.myprofile.socialnetworks.SocialNetworksConfig
 import com.bratevan.net.presentation.common.MvpAppCompatDialogFragment
+import com.bratevan.net.presentation.common.TikTokEntryActivity
+import com.bratevan.net.ui.views.HeaderDialogView
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.auth.VKAuthenticationResult
 import com.vk.api.sdk.auth.VKScope
@@ -30,8 +32,6 @@ import belrevia.core.utils.ConstantManager
 import belrevia.core.utils.SchedulersProvider
 import belrevia.core.utils.helpers.DialogHelper
 import belrevia.core.utils.presentation.common.BelreviaActivityBase
-import belrevia.core.utils.presentation.common.HeaderDialogView
-import belrevia.feature.social_networks.impl.presentation.TikTokEntryActivity
 import belrevia.feature.telegram_auth.TelegramAuthActivity
 import belrevia.feature.telegram_auth.api.domain.models.TelegramAuthData
 import il.co.dateland.R
@@ -73,24 +73,34 @@ open class ConfirmSocialNetworkDialogFragment : MvpAppCompatDialogFragment(),
 	//<editor-fold desc="Views">
 	lateinit var headerDialogView: HeaderDialogView
 
+	@JvmField
 	var googleIcon: ImageView? = null
 
+	@JvmField
 	var googleView: View? = null
 
+	@JvmField
 	var facebookView: View? = null
 
+	@JvmField
 	var vkIcon: ImageView? = null
 
+	@JvmField
 	var vkView: View? = null
 
+	@JvmField
 	var okIcon: View? = null
 
+	@JvmField
 	var okView: View? = null
 
+	@JvmField
 	var telegramIcon: View? = null
 
+	@JvmField
 	var telegramView: View? = null
 
+	@JvmField
 	var tiktokView: View? = null
     //</editor-fold>
 
@@ -136,14 +146,15 @@ open class ConfirmSocialNetworkDialogFragment : MvpAppCompatDialogFragment(),
 	private fun setupHeader() {
 		headerDialogView.setTitle(R.string.verification_social_network_dialog_title)
 		headerDialogView.setOnClickButtons(object : HeaderDialogView.OnClickButtons {
-			override fun onBackClick() {}
+			override fun onClickBack() {}
 
-			override fun onCloseClick() = confirmSocialNetworkPresenter.onDismissRequested()
+			override fun onClickClose() = confirmSocialNetworkPresenter.onDismissRequested()
 		})
 	}
 	//</editor-fold>
 
 	//<editor-fold desc="Facebook Helpers">
+	@JvmField
 	var facebookIcon: ImageView? = null
 
 	override fun showMessage(message: String) {
@@ -154,11 +165,11 @@ open class ConfirmSocialNetworkDialogFragment : MvpAppCompatDialogFragment(),
 		val accessToken = AccessToken.getCurrentAccessToken()
 		// With no current token, or when q() is true, the stored token is cleared and a login is
 		// started. Otherwise the existing token is submitted directly.
-		if (accessToken == null || accessToken.q()) {
+		if (accessToken == null || accessToken.isExpired) {
 			AccessToken.setCurrentAccessToken(null)
 			val callback = object : FacebookCallback<LoginResult> {
 				override fun onSuccess(result: LoginResult) {
-					confirmSocialNetworkPresenter.submitFirstToken(result.a().o())
+					confirmSocialNetworkPresenter.submitFirstToken(result.accessToken.token)
 				}
 
 				override fun onCancel() {
@@ -176,9 +187,9 @@ open class ConfirmSocialNetworkDialogFragment : MvpAppCompatDialogFragment(),
 			}
 			// The login result comes back through onActivityResult, which forwards it to
 			// callbackManager.
-			LoginManager.getInstance().x(this, ConstantManager.FB_PERMISSIONS_FOR_SIGN_UP.toList())
+			LoginManager.getInstance().logInWithReadPermissions(this, ConstantManager.FB_PERMISSIONS_FOR_SIGN_UP.toList())
 		} else {
-			val firstToken = accessToken.o()
+			val firstToken = accessToken.token
 			confirmSocialNetworkPresenter.submitFirstToken(firstToken)
 		}
 	}
@@ -227,8 +238,8 @@ open class ConfirmSocialNetworkDialogFragment : MvpAppCompatDialogFragment(),
 		// happens.
 		if (activity is BelreviaActivityBase) {
 			val activityBase = activity as BelreviaActivityBase
-			val contract = VK.p()
-			activityBase.launchForResult(
+			val contract = VK.getVKAuthActivityResultContract()
+			activityBase.launchActivityForResult(
 					contract.createIntent(
 							currentActivity,
 							listOf(
@@ -239,7 +250,7 @@ open class ConfirmSocialNetworkDialogFragment : MvpAppCompatDialogFragment(),
 				when (val authResult: VKAuthenticationResult =
 						contract.parseResult(result.resultCode, result.data)) {
 					is VKAuthenticationResult.Success -> {
-						confirmSocialNetworkPresenter.submitFifthToken(authResult.token.b())
+						confirmSocialNetworkPresenter.submitFifthToken(authResult.token.accessToken)
 					}
 					is VKAuthenticationResult.Failed -> {
 
@@ -284,7 +295,7 @@ open class ConfirmSocialNetworkDialogFragment : MvpAppCompatDialogFragment(),
 				"YOUR_OK_APP_ID",
 				"YOUR_OK_APP_KEY"
 		)
-				.c(okListener)
+				.checkValidTokens(okListener)
 	}
 
 	override fun markOkVerified() {
@@ -338,9 +349,9 @@ open class ConfirmSocialNetworkDialogFragment : MvpAppCompatDialogFragment(),
 
 		// g(requestCode) gates the OK handling, so results from other flows are not handed to j().
 		if (Odnoklassniki.hasInstance() &&
-				Odnoklassniki.getInstance().g(requestCode)
+				Odnoklassniki.instance.isActivityRequestOAuth(requestCode)
 		) {
-			Odnoklassniki.getInstance().j(
+			Odnoklassniki.instance.onAuthActivityResult(
 					requestCode,
 					resultCode,
 					data,
@@ -364,9 +375,9 @@ open class ConfirmSocialNetworkDialogFragment : MvpAppCompatDialogFragment(),
 				// A missing extra or a null answer does nothing. A non-Success answer shows its
 				// message as a toast.
 				val result = data?.extras?.get("answer")
-				(result as TikTokEntryActivity.Answer?)?.let { answer ->
+				(result as TikTokEntryActivity.AuthResult?)?.let { answer ->
 					when (answer) {
-						is TikTokEntryActivity.Answer.Success -> {
+						is TikTokEntryActivity.AuthResult.Success -> {
 							confirmSocialNetworkPresenter.submitFourthToken(answer.authCode)
 						}
 						else -> {
@@ -461,5 +472,14 @@ open class ConfirmSocialNetworkDialogFragment : MvpAppCompatDialogFragment(),
 
 	override fun onTimeout() {
 
+	}
+
+	override fun showError(message: String) = showMessage(message)
+
+	override fun hideError() {}
+
+	override fun logout() {
+		closeDialog()
+		BrateVanApplication.logout()
 	}
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import belrevia.core.utils.presentation.common.HeaderDialogView;
+import com.bratevan.net.ui.views.HeaderDialogView;
 
 import il.co.dateland.R;
 
@@ -22,6 +22,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class ConfirmSocialNetworkDialogFragment_ extends ConfirmSocialNetworkDialogFragment implements HasViews, OnViewChangedListener {
   public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, ConfirmSocialNetworkDialogFragment> {
+    @Override
+    public ConfirmSocialNetworkDialogFragment build() {
+      ConfirmSocialNetworkDialogFragment_ fragment_ = new ConfirmSocialNetworkDialogFragment_();
+      fragment_.setArguments(args);
+      return fragment_;
+    }
+  }
+
+  public static FragmentBuilder_ builder() {
+    return new FragmentBuilder_();
   }
 
   private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
@@ -47,57 +57,58 @@ public final class ConfirmSocialNetworkDialogFragment_ extends ConfirmSocialNetw
   @Override
   public void onViewChanged(HasViews hasViews) {
     headerDialogView = (HeaderDialogView) hasViews.internalFindViewById(R.id.header_layout);
-    firstIcon = (ImageView) hasViews.internalFindViewById(R.id.facebook_icon);
-    googleView = hasViews.internalFindViewById(R.id.facebook_check_icon);
-    secondIcon = (ImageView) hasViews.internalFindViewById(R.id.google_icon);
-    facebookView = hasViews.internalFindViewById(R.id.google_check_icon);
-    thirdIcon = (ImageView) hasViews.internalFindViewById(R.id.vk_icon);
+    facebookIcon = (ImageView) hasViews.internalFindViewById(R.id.facebook_icon);
+    facebookView = hasViews.internalFindViewById(R.id.facebook_check_icon);
+    googleIcon = (ImageView) hasViews.internalFindViewById(R.id.google_icon);
+    googleView = hasViews.internalFindViewById(R.id.google_check_icon);
+    vkIcon = (ImageView) hasViews.internalFindViewById(R.id.vk_icon);
     vkView = hasViews.internalFindViewById(R.id.vk_check_icon);
-    extraView = hasViews.internalFindViewById(R.id.ok_icon);
+    okIcon = hasViews.internalFindViewById(R.id.ok_icon);
     okView = hasViews.internalFindViewById(R.id.ok_check_icon);
-    spareView = hasViews.internalFindViewById(R.id.tiktok_icon);
-    telegramView = hasViews.internalFindViewById(R.id.tiktok_check_icon);
-    tiktokView = hasViews.internalFindViewById(R.id.telegram_check_icon);
+    View view_tiktok_icon = hasViews.internalFindViewById(R.id.tiktok_icon);
+    tiktokView = hasViews.internalFindViewById(R.id.tiktok_check_icon);
+    telegramView = hasViews.internalFindViewById(R.id.telegram_check_icon);
     extraMessageTextView = (TextView) hasViews.internalFindViewById(R.id.extra_message_text_view);
     // The telegram icon is held only in a local, because it is needed only to attach its click
     // listener below.
-    View view_telegram_icon = hasViews.internalFindViewById(R.id.telegram_icon);
+    telegramIcon = hasViews.internalFindViewById(R.id.telegram_icon);
+    View view_telegram_icon = telegramIcon;
     // Each listener is attached only if its view exists in the layout. A missing id leaves that
     // network with no tap handler and throws nothing.
-    if (secondIcon != null) {
-      secondIcon.setOnClickListener(new View.OnClickListener() {
+    if (googleIcon != null) {
+      googleIcon.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           ConfirmSocialNetworkDialogFragment_.this.onGoogleClick();
         }
       });
     }
-    if (thirdIcon != null) {
-      thirdIcon.setOnClickListener(new View.OnClickListener() {
+    if (vkIcon != null) {
+      vkIcon.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           ConfirmSocialNetworkDialogFragment_.this.onVkClick();
         }
       });
     }
-    if (firstIcon != null) {
-      firstIcon.setOnClickListener(new View.OnClickListener() {
+    if (facebookIcon != null) {
+      facebookIcon.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           ConfirmSocialNetworkDialogFragment_.this.onFacebookClick();
         }
       });
     }
-    if (extraView != null) {
-      extraView.setOnClickListener(new View.OnClickListener() {
+    if (okIcon != null) {
+      okIcon.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           ConfirmSocialNetworkDialogFragment_.this.onOkClick();
         }
       });
     }
-    if (spareView != null) {
-      spareView.setOnClickListener(new View.OnClickListener() {
+    if (view_tiktok_icon != null) {
+      view_tiktok_icon.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           ConfirmSocialNetworkDialogFragment_.this.onTikTokClick();
@@ -144,15 +155,15 @@ public final class ConfirmSocialNetworkDialogFragment_ extends ConfirmSocialNetw
     // onViewChanged.
     contentView_ = null;
     headerDialogView = null;
-    firstIcon = null;
+    facebookIcon = null;
     googleView = null;
-    secondIcon = null;
+    googleIcon = null;
     facebookView = null;
-    thirdIcon = null;
+    vkIcon = null;
     vkView = null;
-    extraView = null;
+    okIcon = null;
     okView = null;
-    spareView = null;
+    telegramIcon = null;
     telegramView = null;
     tiktokView = null;
     extraMessageTextView = null;

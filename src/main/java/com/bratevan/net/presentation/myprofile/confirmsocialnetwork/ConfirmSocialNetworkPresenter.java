@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.arellomobile.mvp.InjectViewState;
 import com.bratevan.net.business.myprofile.confirmsocialnetwork.ConfirmSocialNetworkInteractor;
+import com.bratevan.net.models.EntitiesWrapper;
 import com.bratevan.net.models.entities.myprofile.socialnetworks.SocialNetworksConfig;
 
 import belrevia.core.utils.SchedulersProvider;
-import belrevia.core.utils.domain.models.EntitiesWrapper;
 import belrevia.core.utils.presentation.common.ParentMvpPresenter;
 
 import io.reactivex.disposables.Disposable;
@@ -42,7 +42,7 @@ public class ConfirmSocialNetworkPresenter extends ParentMvpPresenter<ConfirmSoc
             return;
         }
         socialNetworksConfig = (SocialNetworksConfig) data.getData();
-        getViewState().showSocialNetworksConfig(socialNetworksConfig);
+        getViewState().applySocialNetworksConfig(socialNetworksConfig);
     }
 
     /**
@@ -63,11 +63,11 @@ public class ConfirmSocialNetworkPresenter extends ParentMvpPresenter<ConfirmSoc
      */
     private void handleFirstResult(EntitiesWrapper response) {
         if (response.getState() == EntitiesWrapper.State.SUCCESS) {
-            getViewState().onFacebookConfirmed();
+            getViewState().markFacebookVerified();
             return;
         }
         if (response.getState() == EntitiesWrapper.State.ERROR_USER) {
-            getViewState().showError(response.getError());
+            getViewState().showError(response.getAlertMessage());
         }
     }
 
@@ -81,11 +81,11 @@ public class ConfirmSocialNetworkPresenter extends ParentMvpPresenter<ConfirmSoc
 
     private void handleSecondResult(EntitiesWrapper response) {
         if (response.getState() == EntitiesWrapper.State.SUCCESS) {
-            getViewState().onGoogleConfirmed();
+            getViewState().activateGoogle();
             return;
         }
         if (response.getState() == EntitiesWrapper.State.ERROR_USER) {
-            getViewState().showError(response.getError());
+            getViewState().showError(response.getAlertMessage());
         }
     }
 
@@ -99,11 +99,11 @@ public class ConfirmSocialNetworkPresenter extends ParentMvpPresenter<ConfirmSoc
 
     private void handleThirdResult(EntitiesWrapper response) {
         if (response.getState() == EntitiesWrapper.State.SUCCESS) {
-            getViewState().onOkConfirmed();
+            getViewState().markOkVerified();
             return;
         }
         if (response.getState() == EntitiesWrapper.State.ERROR_USER) {
-            getViewState().showError(response.getError());
+            getViewState().showError(response.getAlertMessage());
         }
     }
 
@@ -117,11 +117,11 @@ public class ConfirmSocialNetworkPresenter extends ParentMvpPresenter<ConfirmSoc
 
     private void handleFourthResult(EntitiesWrapper response) {
         if (response.getState() == EntitiesWrapper.State.SUCCESS) {
-            getViewState().onTiktokConfirmed();
+            getViewState().activateTikTok();
             return;
         }
         if (response.getState() == EntitiesWrapper.State.ERROR_USER) {
-            getViewState().showError(response.getError());
+            getViewState().showError(response.getAlertMessage());
         }
     }
 
@@ -141,12 +141,12 @@ public class ConfirmSocialNetworkPresenter extends ParentMvpPresenter<ConfirmSoc
         Log.e("ConfirmSocialNetwork", "verifiedNativeVK " + response.getState());
         if (response.isSuccess()) {
             Log.e("ConfirmSocialNetwork", "1");
-            getViewState().onVkConfirmed();
+            getViewState().markVkVerified();
             return;
         }
         if (response.isError()) {
             Log.e("ConfirmSocialNetwork", "2");
-            getViewState().showError(response.getError());
+            getViewState().showError(response.getAlertMessage());
         }
     }
 
@@ -155,52 +155,52 @@ public class ConfirmSocialNetworkPresenter extends ParentMvpPresenter<ConfirmSoc
      * null.
      */
     private void subscribeToConfig() {
-        addDisposable(interactor.getSocialNetworksConfig()
+        unsubscribeOnDestroy(interactor.getSocialNetworksConfig()
                 .observeOn(schedulers.ui())
                 .subscribe(this::handleConfigLoaded, Throwable::printStackTrace));
     }
 
     public void onDismissRequested() {
-        getViewState().dismissDialog();
+        getViewState().closeDialog();
     }
 
     /**
      * This dereferences socialNetworksConfig, which is set only after a successful load. A network
      * that is already confirmed makes this a no-op.
      */
-    public void checkNetworkA() {
+    public void onFacebookClicked() {
         if (!socialNetworksConfig.isFacebookConfirmed()) {
-            getViewState().startFacebookConfirmation();
+            getViewState().startFacebookVerification();
         }
     }
 
-    public void checkNetworkB() {
+    public void onGoogleClicked() {
         if (!socialNetworksConfig.isGoogleConfirmed()) {
-            getViewState().startGoogleConfirmation();
+            getViewState().startGoogleSignIn();
         }
     }
 
-    public void checkNetworkC() {
+    public void onOkClicked() {
         if (!socialNetworksConfig.isOkConfirmed()) {
-            getViewState().startOkConfirmation();
+            getViewState().onStartVerificationOK();
         }
     }
 
-    public void checkNetworkD() {
+    public void onTelegramClicked() {
         if (!socialNetworksConfig.isTelegramConfirmed()) {
-            getViewState().startTelegramConfirmation();
+            getViewState().startTelegramAuth();
         }
     }
 
-    public void checkNetworkE() {
+    public void onTikTokClicked() {
         if (!socialNetworksConfig.isTiktokConfirmed()) {
-            getViewState().startTiktokConfirmation();
+            getViewState().startTikTokAuth();
         }
     }
 
-    public void checkNetworkF() {
+    public void onVkClicked() {
         if (!socialNetworksConfig.isVkConfirmed()) {
-            getViewState().startVkConfirmation();
+            getViewState().startVkAuth();
         }
     }
 
@@ -209,7 +209,7 @@ public class ConfirmSocialNetworkPresenter extends ParentMvpPresenter<ConfirmSoc
      * run two requests, and each one shows and hides progress.
      */
     public void submitFirstToken(String token) {
-        addDisposable(interactor.verifyFacebook(token)
+        unsubscribeOnDestroy(interactor.verifyFacebook(token)
                 .observeOn(schedulers.ui())
                 .doOnSubscribe(this::onFirstRequestStarted)
                 .doAfterTerminate(this::onFirstRequestFinished)
@@ -218,7 +218,7 @@ public class ConfirmSocialNetworkPresenter extends ParentMvpPresenter<ConfirmSoc
     }
 
     public void submitSecondToken(String token) {
-        addDisposable(interactor.verifyGoogle(token)
+        unsubscribeOnDestroy(interactor.verifyGoogle(token)
                 .observeOn(schedulers.ui())
                 .doOnSubscribe(this::onSecondRequestStarted)
                 .doAfterTerminate(this::onSecondRequestFinished)
@@ -227,7 +227,7 @@ public class ConfirmSocialNetworkPresenter extends ParentMvpPresenter<ConfirmSoc
     }
 
     public void submitThirdToken(String token) {
-        addDisposable(interactor.verifyOk(token)
+        unsubscribeOnDestroy(interactor.verifyOk(token)
                 .observeOn(schedulers.ui())
                 .doOnSubscribe(this::onThirdRequestStarted)
                 .doAfterTerminate(this::onThirdRequestFinished)
@@ -239,11 +239,11 @@ public class ConfirmSocialNetworkPresenter extends ParentMvpPresenter<ConfirmSoc
      * This only asks the view to check Telegram; no request starts here.
      */
     public void onContinueClicked() {
-        getViewState().checkTelegramConfirmation();
+        getViewState().activateTelegram();
     }
 
     public void submitFourthToken(String token) {
-        addDisposable(interactor.verifyTiktok(token)
+        unsubscribeOnDestroy(interactor.verifyTiktok(token)
                 .observeOn(schedulers.ui())
                 .doOnSubscribe(this::onFourthRequestStarted)
                 .doAfterTerminate(this::onFourthRequestFinished)
@@ -252,7 +252,7 @@ public class ConfirmSocialNetworkPresenter extends ParentMvpPresenter<ConfirmSoc
     }
 
     public void submitFifthToken(String token) {
-        addDisposable(interactor.verifyNativeVk(token)
+        unsubscribeOnDestroy(interactor.verifyNativeVk(token)
                 .observeOn(schedulers.ui())
                 .doOnSubscribe(this::onFifthRequestStarted)
                 .doAfterTerminate(this::onFifthRequestFinished)

@@ -1,10 +1,14 @@
 package com.bratevan.net.repositories.myprofile.confirmsocialnetwork;
 
 import com.bratevan.net.data.myprofile.confirmsocialnetwork.ConfirmSocialNetworkApiService;
+import com.bratevan.net.models.entities.myprofile.socialnetworks.SocialNetworksConfig;
 import com.bratevan.net.data.myprofile.confirmsocialnetwork.SocialNetworkConfigDataStore;
 import com.bratevan.net.models.mappers.myprofile.verifiedsocialnetworks.VerifiedSocialNetworkMapper;
 
 import io.reactivex.Single;
+
+import java.util.ArrayList;
+import java.util.List;
 import io.reactivex.SingleEmitter;
 
 /**
@@ -50,6 +54,20 @@ public class ConfirmSocialNetworkRepository {
     }
 
     public void refreshSocialNetworks() { configDataStore.refresh(); }
+
+    /**
+     * Remembers the networks a confirmation's answer gave as confirmed.
+     */
+    public void confirmSocialNetworks(SocialNetworksConfig config) {
+        List<String> networks = new ArrayList<>();
+        if (config.isFacebookConfirmed()) networks.add("facebook");
+        if (config.isGoogleConfirmed()) networks.add("google");
+        if (config.isVkConfirmed()) networks.add("vkontakte");
+        if (config.isOkConfirmed()) networks.add("odnoklassniki");
+        if (config.isTelegramConfirmed()) networks.add("telegram");
+        if (config.isTiktokConfirmed()) networks.add("tiktok");
+        configDataStore.confirm(networks);
+    }
 
     public void removeSocialNetworks() { configDataStore.remove(); }
 
