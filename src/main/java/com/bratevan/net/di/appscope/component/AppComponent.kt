@@ -24,6 +24,7 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.device_info.api.domain.DeviceInfoFeatureApi
 import belrevia.feature.location.api.LocationFeatureApi
 import belrevia.feature.my_profile_api.MyProfileFeatureApi
+import belrevia.feature.search_criteria.api.SearchCriteriaFeatureApi
 import belrevia.feature.popups.api.domain.PopupStarter
 
 import dagger.Component
@@ -66,6 +67,9 @@ interface AppComponent {
     fun provideDispatchersProvider(): DispatchersProvider
     fun getApplicationCoroutineScope(): ApplicationCoroutineScope
     fun provideMyProfileFeatureApi(): MyProfileFeatureApi
+
+    /** Whom the member looks for (the search criteria screens). */
+    fun searchCriteriaFeatureApi(): SearchCriteriaFeatureApi
     fun getImagesCacheRepository(): ImagesCacheRepository
     fun getDeviceInfoFeatureApi(): DeviceInfoFeatureApi
     fun getLocationFeatureApi(): LocationFeatureApi

@@ -266,7 +266,8 @@ public final class DaggerAppComponent {
       return Preconditions.checkNotNullFromProvides(searchCriteriaModule.provideSearchCriteriaDependencies(context(), coreNetworkApiProvider.get(), appEventsFeatureApi(), applicationCoroutineScopeProvider.get(), dispatchersProvider.get()));
     }
 
-    private SearchCriteriaFeatureApi searchCriteriaFeatureApi() {
+    @Override
+    public SearchCriteriaFeatureApi searchCriteriaFeatureApi() {
       return Preconditions.checkNotNullFromProvides(searchCriteriaModule.provideSearchCriteriaFeatureApi(searchCriteriaDependencies()));
     }
 

@@ -33,8 +33,8 @@ public class SearchCriteriaActivity$$PresentersBinder extends PresenterBinder<Se
     }
 
     @Override
-    public List<PresenterField<? super SearchCriteriaActivity>> getPresenterFields() {
-        List<PresenterField<? super SearchCriteriaActivity>> list = new ArrayList<>();
+    public List<PresenterField<SearchCriteriaActivity>> getPresenterFields() {
+        List<PresenterField<SearchCriteriaActivity>> list = new ArrayList<>();
         list.add(new searchCriteriaPresenterBinder());
         return list;
     }

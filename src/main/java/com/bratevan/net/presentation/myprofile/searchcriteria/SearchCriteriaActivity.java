@@ -12,6 +12,8 @@ import androidx.core.content.ContextCompat;
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.models.ui.myprofile.searchcriteria.GenderItem;
+import com.bratevan.net.mvp.models.user.ExtParam;
+import com.bratevan.net.mvp.models.user.PropertyList;
 import com.bratevan.net.ui.activities.GeoRegionActivity_;
 import com.bratevan.net.ui.activities.PropertyListActivity_;
 import com.bratevan.net.ui.views.ItemFilterView;
@@ -20,8 +22,6 @@ import com.bratevan.net.ui.views.custommaterialspinner.CustomMaterialSpinner;
 import com.bratevan.net.utils.command.UserCommand;
 
 import belrevia.core.utils.ConstantManager;
-import belrevia.core.utils.domain.models.my_profile.ExtParam;
-import belrevia.core.utils.domain.models.my_profile.PropertyList;
 import belrevia.core.utils.helpers.DialogHelper;
 import belrevia.core.utils.presentation.common.moxybase.MvpActivityBase;
 import belrevia.feature.search_criteria.api.SearchCriteriaData;
@@ -65,6 +65,8 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
     private ExtParam primaryParam;
     private ExtParam secondaryParam;
     private UserCommand userCommand;
+    private Menu menu;
+    private boolean saveVisible;
 
     /**
      * The user command is read at construction, before onCreate, so it is available to
@@ -83,18 +85,18 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
     void onPrimaryParamsResult(int resultCode, ExtParam extParam) {
         if (resultCode == RESULT_OK) {
             String str = "";
-            List<String> ids = new ArrayList<>();
+            List<Integer> ids = new ArrayList<>();
             primaryParam = extParam;
             if (extParam != null && extParam.getPropertyList() != null) {
                 for (PropertyList item : extParam.getPropertyList()) {
-                    if (item.isSelected()) {
+                    if (item.getSelect()) {
                         ids.add(item.getId());
                         str = str + (str.isEmpty() ? "" : ", ") + item.getTitle();
                     }
                 }
             }
 
-            presenter.setSelectedTargetsForSearch(str, ids);
+            presenter.onLookTargetSelected(str, ids);
         }
     }
 
@@ -105,17 +107,17 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
     void onSecondaryParamsResult(int resultCode, ExtParam extParam) {
         if (resultCode == RESULT_OK) {
             String str = "";
-            List<String> ids = new ArrayList<>();
+            List<Integer> ids = new ArrayList<>();
             secondaryParam = extParam;
             if (extParam != null && extParam.getPropertyList() != null) {
                 for (PropertyList item : extParam.getPropertyList()) {
-                    if (item.isSelected()) {
+                    if (item.getSelect()) {
                         ids.add(item.getId());
                         str = str + (str.isEmpty() ? "" : ", ") + item.getTitle();
                     }
                 }
             }
-            presenter.setSelectedTargetsForLookup(str, ids);
+            presenter.onGLookTargetSelected(str, ids);
         }
     }
 
@@ -125,7 +127,7 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
      */
     void onLocationResult(int resultCode, int locationId, String locationText) {
         if (resultCode == RESULT_OK) {
-            presenter.setLocation(locationText, locationId);
+            presenter.onLocationSelected(locationText, locationId);
         }
     }
 
@@ -134,15 +136,15 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
     }
 
     void onGayTargetClicked() {
-        presenter.showCriteriaDialog();
+        presenter.onGLookTargetClick();
     }
 
     void onLocationClicked() {
-        presenter.showSelectedCriteria();
+        presenter.onLocationClick();
     }
 
     void onTargetClicked() {
-        presenter.showProgress();
+        presenter.onLookTargetClick();
     }
 
     /**
@@ -154,11 +156,11 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
 
     private void onGenderSelected(CustomMaterialSpinner spinner, int position, long id, Object item) {
         final GenderItem genderSelectedItem = ((GenderItem) item);
-        presenter.setGender(genderSelectedItem.getGender());
+        presenter.onGenderSelected(genderSelectedItem.getGender());
     }
 
     private void onRangeChanged(RangeSeekBar rangeSeekBar, int minValue, int maxValue) {
-        presenter.setAgeRange(minValue, maxValue);
+        presenter.onAgeRangeChanged(minValue, maxValue);
     }
 
     void onHomeSelected() {
@@ -177,17 +179,22 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
 
     @Override
     public void showSaveButton() {
-        showProgressDialog(true);
+        setSaveVisible(true);
     }
 
     @Override
     public void hideSaveButton() {
-        showProgressDialog(false);
+        setSaveVisible(false);
     }
 
-    @Override
-    public void close() {
-        finish();
+    /**
+     * The save item shows only while the criteria differ from the stored ones.
+     */
+    private void setSaveVisible(boolean visible) {
+        saveVisible = visible;
+        if (menu != null && menu.findItem(R.id.menu_item_save) != null) {
+            menu.findItem(R.id.menu_item_save).setVisible(visible);
+        }
     }
 
     @Override
@@ -207,9 +214,9 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
         }
         PropertyListActivity_
                 .intent(this)
-                .extParam(primaryParam)
-                .mode("multiple")
-                .editMode(true)
+                .setExtParam(primaryParam)
+                .setType("multiple")
+                .setWithoutSaveRequest(true)
                 .startForResult(0);
     }
 
@@ -228,9 +235,9 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
         if (secondaryParam != null) {
             PropertyListActivity_
                     .intent(this)
-                    .extParam(secondaryParam)
-                    .mode("multiple")
-                    .editMode(true)
+                    .setExtParam(secondaryParam)
+                    .setType("multiple")
+                    .setWithoutSaveRequest(true)
                     .startForResult(1);
         }
     }
@@ -250,7 +257,7 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
      * One dialog is created lazily and reused on later calls.
      */
     @Override
-    public void showProgressDialog() {
+    public void showProgress() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage(getString(R.string.save_params_processing));
@@ -290,16 +297,16 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
      */
     @Override
     public void initializeScreen(SearchCriteriaData searchCriteriaData, List items, int defaultIndex) {
-        locationSelectLayout.setValue(searchCriteriaData.getLocation());
+        locationSelectLayout.setValue(searchCriteriaData.getLookGeoLocation());
         targetSelectLayout.setVisibility(View.VISIBLE);
-        targetSelectLayout.setValue(searchCriteriaData.getTarget());
+        targetSelectLayout.setValue(searchCriteriaData.getLookTargetTitlesText());
         rangeSeekBar.setSelectedMinValue(searchCriteriaData.getAgeFrom());
         rangeSeekBar.setSelectedMaxValue(searchCriteriaData.getAgeTo());
         lookingForSpinner.setItems(items);
         lookingForSpinner.setSelectedIndexWithoutListener(defaultIndex);
         lookingForSpinner.setEnabled(items.size() > 1);
-        genderTargetSelectLayout.setVisibility((searchCriteriaData.getGayTarget() == null)? View.GONE : View.VISIBLE);
-        genderTargetSelectLayout.setValue(searchCriteriaData.getGayTargetTitle());
+        genderTargetSelectLayout.setVisibility((searchCriteriaData.getGLookTargetIds() == null)? View.GONE : View.VISIBLE);
+        genderTargetSelectLayout.setValue(searchCriteriaData.getGLookTargetTitlesText());
     }
 
     @Override
@@ -313,7 +320,7 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         DialogHelper.createMessageDialog(this, "", message, null).show();
     }
 
@@ -323,7 +330,8 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        this.hideSaveButton();
+        this.menu = menu;
+        setSaveVisible(saveVisible);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -336,13 +344,13 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
                         .getInstance()
                         .getComponentsHolder().getComponent())
                         .searchCriteriaFeatureApi()
-                        .searchCriteriaRepository(),
+                        .getDataSource(),
                 ((AppComponent) BrateVanApplication
                         .getInstance()
                         .getComponentsHolder().getComponent())
-                        .userFeatureApi()
-                        .userRepository(),
-                ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).resourcesProvider()
+                        .provideMyProfileFeatureApi()
+                        .getMyProfileDataSource(),
+                ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getBuildConfigDataSource()
         );
     }
 
@@ -370,8 +378,8 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(R.mipmap.back_white);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
 

@@ -20,7 +20,7 @@ import com.bratevan.net.ui.views.ItemFilterView;
 import com.bratevan.net.ui.views.RangeSeekBar;
 import com.bratevan.net.ui.views.custommaterialspinner.CustomMaterialSpinner;
 
-import belrevia.core.utils.domain.models.my_profile.ExtParam;
+import com.bratevan.net.mvp.models.user.ExtParam;
 
 import il.co.dateland.R;
 

@@ -18,33 +18,33 @@ class SearchCriteriaPresenter(private val searchCriteriaDataSource: SearchCriter
      * Working copy of the criteria, edited in memory. It is compared against the stored criteria
      * to decide whether the apply button shows.
      */
-    private var criteria = searchCriteriaDataSource.getSearchCriteria()
+    private var criteria = searchCriteriaDataSource.loadSearchCriteria()
     private var genderItems = mutableListOf<GenderItem>()
 
     override fun onFirstViewAttach() {
         // Items are appended, so they must be built exactly once and before the first show. A
         // second call would duplicate them.
         buildGenderItems()
-        viewState.showSearchCriteria(criteria, genderItems, genderItems.findSelectedIndex())
+        viewState.initializeScreen(criteria, genderItems, genderItems.findSelectedIndex())
     }
 
     fun saveCriteria(closeAfter: Boolean) {
         searchCriteriaDataSource.saveSearchCriteria(criteria)
         if (closeAfter) {
-            viewState.close()
+            viewState.finish()
         }
     }
 
     fun onGLookTargetClick() {
-        viewState.openGLookTargetSelector()
+        viewState.selectGayTarget()
     }
 
     fun onLocationClick() {
-        viewState.openLocationSelector(criteria.geoId)
+        viewState.selectLocation(criteria.geoId)
     }
 
     fun onLookTargetClick() {
-        viewState.openLookTargetSelector()
+        viewState.selectTarget()
     }
 
     fun onAgeRangeChanged(ageFrom: Int, ageTo: Int) {
@@ -60,16 +60,16 @@ class SearchCriteriaPresenter(private val searchCriteriaDataSource: SearchCriter
         val titles = selectedTargetText?.split(", ")?.toSet() ?: emptySet()
         criteria = criteria.copy(gLookTargetIds = ids, gLookTargetTitles = titles)
         if (!selectedTargetText.isNullOrEmpty()) {
-            viewState.showGLookTargets(selectedTargetText)
+            viewState.selectedGayTargetName(selectedTargetText)
         } else {
-            viewState.showGLookTargetsHint(R.string.not_chosen)
+            viewState.selectedGayTarget(R.string.not_chosen)
         }
         refreshApplyState()
     }
 
     fun onLocationSelected(selectedLocationText: String, selectedLocationId: Int) {
         criteria = criteria.copy(geoId = selectedLocationId, lookGeoLocation = selectedLocationText)
-        viewState.showLocation(selectedLocationText)
+        viewState.selectedLocation(selectedLocationText)
         refreshApplyState()
     }
 
@@ -89,19 +89,19 @@ class SearchCriteriaPresenter(private val searchCriteriaDataSource: SearchCriter
         val titles = selectedTargetText?.split(", ")?.toSet() ?: emptySet()
         criteria = criteria.copy(lookTargetIds = ids, lookTargetTitles = titles)
         if (!selectedTargetText.isNullOrEmpty()) {
-            viewState.showLookTargets(selectedTargetText)
+            viewState.selectedTargetName(selectedTargetText)
         } else {
-            viewState.showLookTargetsHint(R.string.not_chosen)
+            viewState.selectedTarget(R.string.not_chosen)
         }
         refreshApplyState()
     }
 
     private fun refreshApplyState() {
         // Equal means nothing has changed since the last save, so there is nothing to apply.
-        if (criteria == searchCriteriaDataSource.getSearchCriteria()) {
-            viewState.hideApplyButton()
+        if (criteria == searchCriteriaDataSource.loadSearchCriteria()) {
+            viewState.hideSaveButton()
         } else {
-            viewState.showApplyButton()
+            viewState.showSaveButton()
         }
     }
 
@@ -109,7 +109,7 @@ class SearchCriteriaPresenter(private val searchCriteriaDataSource: SearchCriter
         val selectedGender = criteria.gender
         // The label wording depends on the user's own profile gender. The Male and Female values
         // stay the same either way.
-        if (myProfileDataSource.getMyProfile().isMale()) {
+        if (myProfileDataSource.getMyProfile().gender == Gender.Male) {
             genderItems.add(GenderItem(Gender.Male, R.string.search_criteria_switcher_look_gender_item_male_m,
                     selectedGender == Gender.Male))
             genderItems.add(GenderItem(Gender.Female, R.string.search_criteria_switcher_look_gender_item_female_m,
