@@ -1,0 +1,67 @@
+package com.bratevan.net.myprofile
+
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import belrevia.core.app_preferences.impl.data.UserAppPreferencesDataSourceImpl
+import belrevia.core.utils.data.hosts.NetworkHostDataStore
+import belrevia.core.utils.presentation.common.BelreviaActivityBase
+import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.mvp.models.user.User
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.google.gson.Gson
+import il.co.dateland.R
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
+import stubs.backend.Member
+import java.time.LocalDate
+
+/** A screen of the main host, with the app's theme. */
+class HostActivity : BelreviaActivityBase() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+    }
+}
+
+/**
+ * The stand-in server and Ann, a signed-in member of 30, as the app keeps her after signing in.
+ */
+class MyProfileTestSupport {
+    val context: Context = ApplicationProvider.getApplicationContext()
+    val server: BackendServer = BackendServer.start(0)
+    val ann: Member = server.state().addMember("ann@example.com", "secret1", "Ann", Member.FEMALE)
+
+    init {
+        NetworkHostDataStore(context).setCurrentHost(server.url())
+        ann.dob = LocalDate.now().minusYears(30).minusDays(3)
+        val token = server.state().signIn(ann, "udid-ann")
+        BrateVanApplication.getUserPreferences().authToken().put(token)
+        UserAppPreferencesDataSourceImpl(context).saveAuthToken(token)
+        val user = Gson().fromJson("""{"member_id":${ann.id},"name":"Ann","age":30,"gender":{"id":2}}""", User::class.java)
+        BrateVanApplication.getUserCommand().setUser(user, "test")
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(context)
+    }
+
+    fun <F : Fragment> show(fragment: F): Pair<HostActivity, F> {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+        return activity to fragment
+    }
+
+    /** Lets the app's network threads and the main thread run until the condition holds. */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what; the server had: ${server.requests().map { it.service() + "/" + it.task() }}" }
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    fun close() = server.close()
+}
