@@ -4,7 +4,10 @@ import com.arellomobile.mvp.InjectViewState;
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.mvp.views.ChangeAvatarView;
 
+import com.bratevan.net.rest.RestService;
+
 import belrevia.core.utils.helpers.RxUtils;
+import belrevia.core.utils.presentation.common.ParentMvpPresenter;
 import belrevia.core.utils.rest.models.avatars.AvatarsModel;
 import belrevia.core.utils.rest.models.avatars.SetAvatarModel;
 
@@ -14,6 +17,8 @@ import java.util.List;
 @InjectViewState
 public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView>
 {
+    private final RestService restService = RestService.getInstance();
+
     /**
      * This list is shared with the view through getAvatars. It is changed in place and never
      * reassigned, so the reference handed out stays current.
@@ -30,12 +35,12 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView>
 
     private void showAvatarsLoading()
     {
-        getViewState().showSetAvatarProgress();
+        getViewState().showProcessing();
     }
 
     private void showAvatarsLoadError()
     {
-        getViewState().hideSetAvatarProgress();
+        getViewState().hideProcessing();
     }
 
     /**
@@ -49,20 +54,20 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView>
             case "success":
             {
                 BrateVanApplication.getUserCommand().setMainPhoto(response.getMainPhoto());
-                getViewState().onAvatarSet();
+                getViewState().setAvatar();
                 break;
             }
             default:
             {
                 if (response.errorLevelIsUser())
-                    getViewState().showSetAvatarError(response.getAlertMessage());
+                    getViewState().showErrorDialog(response.getAlertMessage());
             }
         }
     }
 
     private void onAvatarsLoadStarted()
     {
-        getViewState().hideErrorView();
+        getViewState().hideError();
         getViewState().showProgress();
     }
 
@@ -89,7 +94,7 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView>
             default:
             {
                 if (response.errorLevelIsUser())
-                    getViewState().showAlert(response.getAlertMessage());
+                    getViewState().showError(response.getAlertMessage());
             }
         }
     }
@@ -111,10 +116,10 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView>
      */
     public void setAvatar(int avatarId)
     {
-        RxUtils.applySchedulers(RxUtils.wrapRequest(BrateVanApplication.getAppContext(), restService.setAvatar(avatarId)))
-                .q(() -> showAvatarsLoading())
-                .s(() -> showAvatarsLoadError())
-                .X(response -> handleSetAvatarResponse(response),
+        RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getAppContext(), restService.taskSetAvatar(avatarId)))
+                .doOnSubscribe(() -> showAvatarsLoading())
+                .doOnTerminate(() -> showAvatarsLoadError())
+                .subscribe(response -> handleSetAvatarResponse(response),
                         throwable -> throwable.printStackTrace());
     }
 
@@ -125,10 +130,10 @@ public class ChangeAvatarPresenter extends ParentMvpPresenter<ChangeAvatarView>
 
     public void loadAvatars()
     {
-        RxUtils.applySchedulers(RxUtils.wrapRequest(BrateVanApplication.getAppContext(), restService.getAvatars()))
-                .q(() -> onAvatarsLoadStarted())
-                .s(() -> onAvatarsLoadFailed())
-                .X(response -> handleAvatarsResponse(response),
+        RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getAppContext(), restService.taskGetListAvatars()))
+                .doOnSubscribe(() -> onAvatarsLoadStarted())
+                .doOnTerminate(() -> onAvatarsLoadFailed())
+                .subscribe(response -> handleAvatarsResponse(response),
                         throwable -> throwable.printStackTrace());
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 public class ChangeAvatarActivity$$PresentersBinder extends PresenterBinder<ChangeAvatarActivity> {
     @Override
-    public List a() {
+    public List getPresenterFields() {
         ArrayList presenterBinders = new ArrayList();
         presenterBinders.add(new changeAvatarPresenterBinder());
         return presenterBinders;
@@ -25,13 +25,15 @@ public class ChangeAvatarActivity$$PresentersBinder extends PresenterBinder<Chan
             super("changeAvatarPresenter", PresenterType.LOCAL, null, ChangeAvatarPresenter.class);
         }
 
-        public void a(ChangeAvatarActivity delegated, MvpPresenter presenter) {
+        @Override
+        public void bind(ChangeAvatarActivity delegated, MvpPresenter presenter) {
             // setupRecycler reads presenter, so this assignment has to happen before the views are
             // initialised.
             delegated.presenter = (ChangeAvatarPresenter) presenter;
         }
 
-        public MvpPresenter e(ChangeAvatarActivity delegated) {
+        @Override
+        public MvpPresenter providePresenter(ChangeAvatarActivity delegated) {
             // Each creation builds a new presenter with no arguments.
             return new ChangeAvatarPresenter();
         }

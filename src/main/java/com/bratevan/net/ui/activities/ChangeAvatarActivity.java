@@ -19,7 +19,8 @@ import com.bratevan.net.mvp.views.ChangeAvatarView;
 import com.bratevan.net.presentation.myprofile.avatars.ChangeAvatarAdapter;
 import com.bratevan.net.ui.views.LoadingRecyclerView;
 
-import belrevia.core.utils.domain.models.Photo;
+import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.mvp.models.photo.Photo;
 import belrevia.core.utils.helpers.DialogHelper;
 import belrevia.core.utils.presentation.common.MvpAppCompatActivity;
 import belrevia.core.utils.presentation.common.recyclerview.ExtraGridLayoutManager;
@@ -65,12 +66,12 @@ public class ChangeAvatarActivity extends MvpAppCompatActivity implements Change
 
     void setupRecycler() {
         GridLayoutManager gridLayoutManager = new ExtraGridLayoutManager(ChangeAvatarActivity.this, 3);
-        Drawable dividerLine = ContextCompat.e(this, R.drawable.divider_transparent);
+        Drawable dividerLine = ContextCompat.getDrawable(this, R.drawable.divider_transparent);
         // View type 0 takes one of the 3 grid columns. The field adapter is read at layout time,
         // not when this lookup is created.
-        gridLayoutManager.F3(new GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int f(int i) {
+            public int getSpanSize(int i) {
                 switch (adapter.getItemViewType(i)) {
                     case 0:
                         return 1;
@@ -82,7 +83,7 @@ public class ChangeAvatarActivity extends MvpAppCompatActivity implements Change
         });
         recyclerView.setLayoutManager(gridLayoutManager);
         // The divider column count matches the grid's 3 spans.
-        recyclerView.u(new GridDividerItemDecoration(dividerLine, dividerLine, 3));
+        recyclerView.addItemDecoration(new GridDividerItemDecoration(dividerLine, dividerLine, 3));
 
         adapter = new ChangeAvatarAdapter(
                 photo -> {
@@ -116,20 +117,20 @@ public class ChangeAvatarActivity extends MvpAppCompatActivity implements Change
 
     void setupToolbar() {
         setSupportActionBar(toolbar);
-        if (u3() != null) {
-            u3().t(R.mipmap.back_white);
-            u3().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(R.string.change_avatar_toolbar_title);
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         progressBar.setVisibility(View.GONE);
     }
 
@@ -147,7 +148,7 @@ public class ChangeAvatarActivity extends MvpAppCompatActivity implements Change
     @Override
     public void showProcessing() {
         // The dialog is created once and reused on later calls.
-        if (progressDialog == null) progressDialog = DialogHelper.g(this, R.string.processing);
+        if (progressDialog == null) progressDialog = DialogHelper.createProgressDialog(this, R.string.processing);
         progressDialog.show();
     }
 
@@ -160,7 +161,7 @@ public class ChangeAvatarActivity extends MvpAppCompatActivity implements Change
 
     @Override
     public void showErrorDialog(String message) {
-        DialogHelper.f(this, null, message, null).show();
+        DialogHelper.createMessageDialog(this, null, message, null).show();
     }
 
     /**
@@ -168,7 +169,7 @@ public class ChangeAvatarActivity extends MvpAppCompatActivity implements Change
      * runs after this callback returns, and the presenter drives its own loading state.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         new Handler().postDelayed(() -> hideRefreshing(), 0);
         presenter.refreshAvatars();
     }
@@ -179,4 +180,14 @@ public class ChangeAvatarActivity extends MvpAppCompatActivity implements Change
         if (progressDialog != null) progressDialog.dismiss();
     }
 
+    @Override
+    public void onTimeout() {
+        showError(getString(R.string.service_temporarily_unavailable));
+    }
+
+    @Override
+    public void logout() {
+        finish();
+        BrateVanApplication.logout();
+    }
 }

@@ -30,7 +30,7 @@ public final class ChangeAvatarActivity_ extends ChangeAvatarActivity implements
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
   private void initInjections(Bundle bundle) {
-    OnViewChangedNotifier.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   public static ChangeAvatarActivity_.IntentBuilder_ createIntentBuilder(Fragment fragment) {
@@ -38,17 +38,17 @@ public final class ChangeAvatarActivity_ extends ChangeAvatarActivity implements
   }
 
   @Override
-  public View B(int id) {
+  public View internalFindViewById(int id) {
     return findViewById(id);
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // This notifier is installed while injections run and the previous one is restored afterwards.
-    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
     initInjections(savedInstanceState);
     super.onCreate(savedInstanceState);
-    OnViewChangedNotifier.c(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set after super.onCreate. Its notifier call runs x2, which binds views and
     // calls initViews, and that needs the presenter.
     setContentView(R.layout.activity_change_avatar);
@@ -58,7 +58,7 @@ public final class ChangeAvatarActivity_ extends ChangeAvatarActivity implements
   public void setContentView(int layoutResID) {
     // Every setContentView overload notifies, so views bind whichever overload is used.
     super.setContentView(layoutResID);
-    notifier.a(this);
+    notifier.notifyViewChanged(this);
   }
 
   /**
@@ -66,25 +66,25 @@ public final class ChangeAvatarActivity_ extends ChangeAvatarActivity implements
    * assigned.
    */
   @Override
-  public void x2(HasViews hasViews) {
-    toolbar = (Toolbar) hasViews.B(R.id.toolbar);
-    swipeRefreshLayout = (SwipeRefreshLayout) hasViews.B(R.id.swipe_refresh_layout);
-    recyclerView = (LoadingRecyclerView) hasViews.B(R.id.recycler_view);
-    progressBar = (ProgressBar) hasViews.B(R.id.progress_bar);
-    errorText = (TextView) hasViews.B(R.id.error_text);
+  public void onViewChanged(HasViews hasViews) {
+    toolbar = (Toolbar) hasViews.internalFindViewById(R.id.toolbar);
+    swipeRefreshLayout = (SwipeRefreshLayout) hasViews.internalFindViewById(R.id.swipe_refresh_layout);
+    recyclerView = (LoadingRecyclerView) hasViews.internalFindViewById(R.id.recycler_view);
+    progressBar = (ProgressBar) hasViews.internalFindViewById(R.id.progress_bar);
+    errorText = (TextView) hasViews.internalFindViewById(R.id.error_text);
     initViews();
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    notifier.a(this);
+    notifier.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    notifier.a(this);
+    notifier.notifyViewChanged(this);
   }
 
   public static class IntentBuilder_
@@ -93,22 +93,22 @@ public final class ChangeAvatarActivity_ extends ChangeAvatarActivity implements
 
     public IntentBuilder_(Fragment fragment) {
       // The context comes from the fragment, which must therefore be non-null.
-      super(fragment.Y2(), ChangeAvatarActivity_.class);
+      super(fragment.requireActivity(), ChangeAvatarActivity_.class);
       this.fragment = fragment;
     }
 
     @Override
-    public PostActivityStarter i(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       // The fragment is preferred, so the result is delivered to the fragment rather than to its
       // activity.
       if (fragment != null) {
-        fragment.startActivityForResult(b, requestCode);
-      } else if (a instanceof Activity) {
-        ActivityCompat.w((Activity) a, b, requestCode, c);
+        fragment.startActivityForResult(intent, requestCode);
+      } else if (context instanceof Activity) {
+        ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
       } else {
-        a.startActivity(b);
+        context.startActivity(intent);
       }
-      return new PostActivityStarter(a);
+      return new PostActivityStarter(context);
     }
   }
 }

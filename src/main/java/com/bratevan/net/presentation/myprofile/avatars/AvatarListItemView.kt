@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import coil.Coil
 import coil.request.ImageRequest
-import belrevia.core.utils.domain.models.Photo
+import com.bratevan.net.mvp.models.photo.Photo
 import il.co.dateland.R
 
 class AvatarListItemView @JvmOverloads constructor(

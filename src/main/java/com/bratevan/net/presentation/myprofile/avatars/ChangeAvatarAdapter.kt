@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import belrevia.core.utils.domain.models.Photo
+import com.bratevan.net.mvp.models.photo.Photo
 
 /**
  * Lists a user's photos for choosing an avatar and reports taps through OnClickItem.
