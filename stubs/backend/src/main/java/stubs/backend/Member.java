@@ -49,6 +49,11 @@ public final class Member {
     public int coins;
     /** Whether the member has a paid subscription; only a test sets it (billing answers unpaid). */
     public boolean abonement;
+    /**
+     * Fields of the member's own profile that a part keeps (ext_params, look, car, ...): MemberJson.user
+     * adds them as they are.
+     */
+    public final Map<String, com.google.gson.JsonElement> profile = new LinkedHashMap<>();
 
     public Member(int id) {
         this.id = id;
