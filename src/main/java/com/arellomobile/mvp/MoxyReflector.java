@@ -13,7 +13,9 @@ public final class MoxyReflector {
 
 	static {
 		sViewStateProviders = new HashMap<>();
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.AddAvatarPresenter.class, new com.bratevan.net.mvp.presenters.AddAvatarPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.FullScreenImageGalleryPresenter.class, new com.bratevan.net.mvp.presenters.FullScreenImageGalleryPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PermissionsPresenter.class, new com.bratevan.net.mvp.presenters.PermissionsPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsChangeEmailPresenter.class, new com.bratevan.net.mvp.presenters.SettingsChangeEmailPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsChangePasswordPresenter.class, new com.bratevan.net.mvp.presenters.SettingsChangePasswordPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsLogoutPresenter.class, new com.bratevan.net.mvp.presenters.SettingsLogoutPresenter$$ViewStateProvider());
@@ -22,6 +24,7 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.presentation.chat.readyphrases.ReadyPhrasesPresenter.class, new com.bratevan.net.presentation.chat.readyphrases.ReadyPhrasesPresenter$$ViewStateProvider());
 
 		sPresenterBinders = new HashMap<>();
+		sPresenterBinders.put(com.bratevan.net.ui.activities.AddAvatarActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.AddAvatarActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.FullScreenImageGalleryActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.FullScreenImageGalleryActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsChangeEmailActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsChangeEmailActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsChangePasswordActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsChangePasswordActivity$$PresentersBinder()));

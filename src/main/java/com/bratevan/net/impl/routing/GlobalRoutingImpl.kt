@@ -28,6 +28,8 @@ class GlobalRoutingImpl(
      * is then left out of the chain.
      */
     private fun toScreen(route: RouteScreen): Screen? = when (route) {
+        RouteScreen.Permissions -> Screens.permissionsScreen()
+        RouteScreen.AddAvatar -> Screens.addAvatarScreen()
         RouteScreen.Search -> Screens.searchScreen()
         else -> null
     }

@@ -4,17 +4,21 @@ import android.net.Uri;
 
 import com.arellomobile.mvp.InjectViewState;
 import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.mvp.models.photo.AddPhotoModel;
 import com.bratevan.net.mvp.views.AddAvatarView;
+import com.bratevan.net.rest.RestService;
+import com.bratevan.net.utils.ProgressRequestBody;
 
 import belrevia.core.utils.helpers.RxUtils;
-import belrevia.core.utils.rest.ProgressRequestBody;
-import belrevia.core.utils.rest.models.my_profile.photo.AddPhotoModel;
+import belrevia.core.utils.presentation.common.ParentMvpPresenter;
 
 import java.io.File;
 
 @InjectViewState
 public class AddAvatarPresenter extends ParentMvpPresenter<AddAvatarView>
 {
+    private final RestService restService = RestService.getInstance();
+
     public AddAvatarPresenter()
     {}
 
@@ -33,7 +37,7 @@ public class AddAvatarPresenter extends ParentMvpPresenter<AddAvatarView>
             getViewState().onSuccess(response.getPhoto());
         }
         else
-            getViewState().showAlert(response.getAlertMessage());
+            getViewState().showError(response.getAlertMessage());
     }
 
     /**
@@ -74,16 +78,16 @@ public class AddAvatarPresenter extends ParentMvpPresenter<AddAvatarView>
             Uri uri = Uri.parse(avatarPath);
             ProgressRequestBody file = new ProgressRequestBody(new File(uri.getPath()), avatarPath, null);
 
-            RxUtils.applySchedulers(RxUtils.wrapRequest(BrateVanApplication.getAppContext(), restService.addAvatar(file)))
+            RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getAppContext(), restService.taskAddPhoto(file)))
                     // открываем прогресс бар в начале загрузки
-                    .q(() -> showUploadProgress())
-                    .X(response -> handleUploadResponse(response),
+                    .doOnSubscribe(() -> showUploadProgress())
+                    .subscribe(response -> handleUploadResponse(response),
                             throwable -> handleUploadError(throwable));
         }
     }
 
     public void onUploadCancelled()
     {
-        getViewState().hideErrorView();
+        getViewState().hideError();
     }
 }

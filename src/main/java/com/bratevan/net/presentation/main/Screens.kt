@@ -1,6 +1,9 @@
 package com.bratevan.net.presentation.main
 
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.bratevan.net.ui.activities.AddAvatarActivity_
+import com.bratevan.net.ui.activities.PermissionsFragment
 import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
 
 /**
@@ -8,6 +11,21 @@ import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
  * to GlobalRoutingImpl's routes, once its fragment is in the build.
  */
 object Screens {
+
+    /**
+     * The permissions screen; with a result key it sends the router whether what it asked for is
+     * granted (a Boolean).
+     */
+    fun permissionsScreen(
+        typePermission: PermissionsFragment.TypePermission = PermissionsFragment.TypePermission.type_geo,
+        permission: String? = null,
+        idTitle: Int = 0,
+        idDescription: Int = 0,
+        resultKey: String? = null,
+    ) = FragmentScreen { PermissionsFragment.newInstance(typePermission, permission, idTitle, idDescription, resultKey) }
+
+    /** The first photo of a new member. */
+    fun addAvatarScreen() = ActivityScreen { AddAvatarActivity_.intent(it).get() }
 
     fun searchScreen() = FragmentScreen { SearchMembersFragment() }
 }

@@ -21,7 +21,7 @@ import com.bratevan.net.repositories.permissions.PermissionsRepository;
 import com.bratevan.net.services.GeoLocationService_;
 import com.bratevan.net.ui.views.PermissionWarningItemView;
 import com.bratevan.net.utils.helpers.PermissionHelper;
-import com.bratevan.net.utils.prefs.PermissionDataPreferences_;
+import com.bratevan.net.utils.prefs.PermissionDataPreferences;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
@@ -81,7 +81,7 @@ public class PermissionsActivity extends MvpAppCompatActivity implements Permiss
     Toolbar toolbar;
 
     @Pref
-    PermissionDataPreferences_ permissionDataPreferences;
+    PermissionDataPreferences permissionDataPreferences;
 
     private PermissionsRepository permissionsRepository;
     private boolean showSettings;

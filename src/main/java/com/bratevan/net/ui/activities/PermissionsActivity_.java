@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bratevan.net.R;
 import com.bratevan.net.ui.views.PermissionWarningItemView;
-import com.bratevan.net.utils.prefs.PermissionDataPreferences_;
+import com.bratevan.net.utils.prefs.PermissionDataPreferences;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -97,7 +97,7 @@ public final class PermissionsActivity_
      * read them there.
      */
     private void init_(Bundle savedInstanceState) {
-        permissionDataPreferences = new PermissionDataPreferences_(this);
+        permissionDataPreferences = new PermissionDataPreferences(this);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectExtras_();
     }

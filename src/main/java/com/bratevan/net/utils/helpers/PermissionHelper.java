@@ -2,7 +2,10 @@ package com.bratevan.net.utils.helpers;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 
@@ -36,5 +39,14 @@ public class PermissionHelper {
     public static boolean checkCameraPermission(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * The system screen of this app's settings, where the member turns permissions and
+     * notifications on (the permissions screen starts it for a result).
+     */
+    public static Intent showOptionsApp(Context context) {
+        return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null));
     }
 }
