@@ -2,6 +2,8 @@ package com.bratevan.net.ui.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -197,7 +199,10 @@ public class AddAvatarActivity extends MvpAppCompatActivity implements AddAvatar
             return;
         }
         hideError();
-        avatarImage.setImageURI(Uri.parse(avatarUri));
+        Bitmap picture = BitmapFactory.decodeFile(Uri.parse(avatarUri).getPath());
+        if (picture != null) {
+            avatarImage.setImageBitmap(picture);
+        }
         presenter.uploadAvatar(avatarUri);
     }
 
