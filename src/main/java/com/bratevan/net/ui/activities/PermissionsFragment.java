@@ -24,6 +24,8 @@ import com.bratevan.net.ui.views.PermissionWarningItemView;
 import com.bratevan.net.utils.helpers.PermissionHelper;
 import com.bratevan.net.utils.prefs.PermissionDataPreferences;
 
+import belrevia.core.utils.presentation.common.FragmentBackButtonListener;
+
 import java.util.Date;
 import java.util.Map;
 
@@ -36,7 +38,7 @@ import il.co.dateland.R;
  * when it was given a result key, sends the router a Boolean: true when what it asked for is
  * granted.
  */
-public class PermissionsFragment extends Fragment {
+public class PermissionsFragment extends Fragment implements FragmentBackButtonListener {
 
     public enum TypePermission {
         type_geo,
@@ -140,6 +142,12 @@ public class PermissionsFragment extends Fragment {
         } else {
             finish(false);
         }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        exit();
+        return true;
     }
 
     private void readyMainPermissionVisibility() {
