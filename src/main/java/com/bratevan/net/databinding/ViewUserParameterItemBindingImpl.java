@@ -39,20 +39,20 @@ public class ViewUserParameterItemBindingImpl extends ViewUserParameterItemBindi
         this.arrow.setTag(null);
         this.value.setTag(null);
         setRootTag(roots);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag this class ever sets, since it has no setters.
             mDirtyFlags = 0x1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,10 +67,10 @@ public class ViewUserParameterItemBindingImpl extends ViewUserParameterItemBindi
     }
 
     /**
-     * No values need pushing. Clearing the flags makes y() return false until A() runs again.
+     * No values need pushing. Clearing the flags makes hasPendingBindings() return false until invalidateAll() runs again.
      */
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -23,9 +23,9 @@ class IAmLookingForFragment : Fragment() {
 
     // Shares the view model owned by the welcome fragment that hosts this step's nav host
     private val viewModel by viewModels<MainWelcomeViewModel>({
-        // The direct parent is the NavHostFragment, so the grandparent owns the shared view model.
-        // This throws if the fragment is not nested two levels deep.
-        requireParentFragment().requireParentFragment()
+        // The direct parent is the NavHostFragment, so the grandparent owns the shared view model;
+        // in the welcome activity the nav host has no parent and the activity owns it.
+        requireParentFragment().parentFragment ?: requireActivity()
     }) {
         // Injection runs lazily on first view model access. If the component is null, the factory
         // stays uninitialized and reading it throws.

@@ -46,13 +46,13 @@ class MainWelcomeActivity : AppCompatActivity() {
         navController = navHostFragment.navController
 
         binding.viewModel = mainWelcomeViewModel
-        binding.nextButtonClickListener = View.OnClickListener {
+        binding.setClickListener(View.OnClickListener {
             navigateNext()
-        }
+        })
 
-        binding.title = getString(R.string.main_welcome_titles_main)
+        binding.setPrimaryText(getString(R.string.main_welcome_titles_main))
         // Step arguments are current and total, e.g. 1 and 3.
-        binding.step = getString(R.string.main_welcome_titles_steps, 1, 3)
+        binding.setSecondaryText(getString(R.string.main_welcome_titles_steps, 1, 3))
 
         this.binding = binding
     }
@@ -65,7 +65,7 @@ class MainWelcomeActivity : AppCompatActivity() {
             R.id.whereILiveFragment -> navigateToLookingFor()
             R.id.iAmLookingForFragment -> navigateToGreetings()
             else -> {
-                mainWelcomeViewModel.saveGreetingsPhrase()
+                mainWelcomeViewModel.saveProfile()
                 finish()
             }
         }
@@ -73,30 +73,30 @@ class MainWelcomeActivity : AppCompatActivity() {
 
     private fun navigateToLookingFor(){
         navController.navigate(R.id.iAmLookingForFragment, null, getNavOptions())
-        binding.title = getString(
-            if (mainWelcomeViewModel.getMyGenderIsMale())
+        binding.setPrimaryText(getString(
+            if (mainWelcomeViewModel.isMale())
                 R.string.main_welcome_titles_looking_for_m
             else
                 R.string.main_welcome_titles_looking_for_f
-        )
-        binding.step = getString(R.string.main_welcome_titles_steps, 2, 3)
+        ))
+        binding.setSecondaryText(getString(R.string.main_welcome_titles_steps, 2, 3))
         // Next is enabled only while the looking-for data allows the next step.
-        mainWelcomeViewModel.getIAmLookingForUIData().observe(this, Observer {
-            binding.nextButton.isEnabled = it.isAllowNextStep
+        mainWelcomeViewModel.lookingForUIData().observe(this, Observer {
+            binding.actionButton.isEnabled = it.isComplete()
         })
     }
 
     private fun navigateToGreetings(){
         navController.navigate(R.id.greetingsToUserFragment, null, getNavOptions())
-        binding.title = getString(
-            if (mainWelcomeViewModel.getMyGenderIsMale())
+        binding.setPrimaryText(getString(
+            if (mainWelcomeViewModel.isMale())
                 R.string.main_welcome_titles_welcome_message_m
             else
                 R.string.main_welcome_titles_welcome_message_f
-        )
-        binding.step = getString(R.string.main_welcome_titles_steps, 3, 3)
+        ))
+        binding.setSecondaryText(getString(R.string.main_welcome_titles_steps, 3, 3))
         // The last step relabels Next as Finish, since pressing it again finishes.
-        binding.nextButton.text = getString(R.string.main_welcome_buttons_finish)
+        binding.actionButton.text = getString(R.string.main_welcome_buttons_finish)
     }
 
     private fun getNavOptions(): NavOptions {

@@ -64,13 +64,13 @@ class MainWelcomeFragment : BaseFragment(), FragmentBackButtonListener {
         navController = (childFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController
         binding.apply {
             setViewModel(viewModel)
-            setNextClickListener {
+            setClickListener {
                 onNextClicked()
             }
 
-            setTitle(getString(R.string.main_welcome_titles_main))
+            setPrimaryText(getString(R.string.main_welcome_titles_main))
             // The flow always opens on step 1 of 3.
-            setSteps(getString(R.string.main_welcome_titles_steps, 1, 3))
+            setSecondaryText(getString(R.string.main_welcome_titles_steps, 1, 3))
         }
         return binding.root
     }
@@ -102,14 +102,14 @@ class MainWelcomeFragment : BaseFragment(), FragmentBackButtonListener {
             null,
             createNavOptions()
         )
-        binding.setTitle(
+        binding.setPrimaryText(
             if (viewModel.isMale()) getString(R.string.main_welcome_titles_welcome_message_m)
             else getString(R.string.main_welcome_titles_welcome_message_f)
         )
         // The last step shows 3 of 3, and the button becomes the finish action.
         val step = 3
-        binding.setSteps(getString(R.string.main_welcome_titles_steps, step, step))
-        binding.nextButton.text = getString(R.string.main_welcome_buttons_finish)
+        binding.setSecondaryText(getString(R.string.main_welcome_titles_steps, step, step))
+        binding.actionButton.text = getString(R.string.main_welcome_buttons_finish)
     }
 
     private fun showLookingForStep() {
@@ -118,14 +118,14 @@ class MainWelcomeFragment : BaseFragment(), FragmentBackButtonListener {
             null,
             createNavOptions()
         )
-        binding.setTitle(
+        binding.setPrimaryText(
             if (viewModel.isMaleLookingForTitle()) getString(R.string.main_welcome_titles_looking_for_m)
             else getString(R.string.main_welcome_titles_looking_for_f)
         )
-        binding.setSteps(getString(R.string.main_welcome_titles_steps, step, 3))
+        binding.setSecondaryText(getString(R.string.main_welcome_titles_steps, step, 3))
         // The next button stays disabled until the looking-for data reports complete.
         viewModel.lookingForUIData().observe(this) {
-            binding.nextButton.isEnabled = it.isComplete()
+            binding.actionButton.isEnabled = it.isComplete()
         }
     }
 
@@ -134,14 +134,14 @@ class MainWelcomeFragment : BaseFragment(), FragmentBackButtonListener {
     }
 
     fun exitFlow() {
-        router.e()
+        router.exit()
     }
 
     override fun onDestroy() {
         // Any exception is swallowed so super.onDestroy always runs. The news is sent on every
         // destroy, not only after finishing.
         try {
-            BrateVanApplication.getInstance().appEvents().send(OnboardingFinishedNews)
+            BrateVanApplication.getInstance().getGlobalNewsDataSource().publish(OnboardingFinishedNews)
         } catch (e: Exception) {
         }
         super.onDestroy()

@@ -23,7 +23,8 @@ class WhereILiveFragment : Fragment() {
 
 	/**
 	 * The view model is scoped to the grandparent fragment, so every page nested under it shares
-	 * one MainWelcomeViewModel. This throws if the fragment is not nested two levels deep.
+	 * one MainWelcomeViewModel; in the welcome activity the nav host has no parent and the activity
+	 * owns it.
 	 */
 	private val viewModel: MainWelcomeViewModel by viewModels(
 			ownerProducer = { parentStoreOwner },
@@ -31,7 +32,7 @@ class WhereILiveFragment : Fragment() {
 	)
 
 	private val parentStoreOwner: ViewModelStoreOwner
-		get() = this.requireParentFragment().requireParentFragment()
+		get() = this.requireParentFragment().parentFragment ?: requireActivity()
 
 	@Inject
 	lateinit var viewModelFactory: MainWelcomeViewModelFactory
