@@ -50,6 +50,10 @@ public final class Member {
      * adds them as they are.
      */
     public final Map<String, com.google.gson.JsonElement> profile = new LinkedHashMap<>();
+    /** The member's balance in coins; paid gifts and services spend it. */
+    public int coins;
+    /** Whether the member has a paid subscription; only a test sets it (billing answers unpaid). */
+    public boolean abonement;
 
     public Member(int id) {
         this.id = id;
