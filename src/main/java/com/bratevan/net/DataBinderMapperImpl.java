@@ -85,6 +85,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** The on-boarding slides of the purchase screen and the trial offers (IabOnBoardingView). */
   private static final int LAYOUT_VIEWONBOARD = 22;
 
+  /** The welcome flow's greetings step (GreetingsToUsersFragment). */
+  private static final int LAYOUT_FRAGMENTMAINWELCOMEGREETINGSTOUSER = 23;
+
   /**
    * Maps resource layout ids to the local ids above. SparseIntArray.get returns 0 for a missing
    * key, so every local id must be unique and at least 1, or that layout would look unknown. The
@@ -116,6 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_request_history_list_item, LAYOUT_VIEWREQUESTHISTORYLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_user_parameter_item, LAYOUT_VIEWUSERPARAMETERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_on_board, LAYOUT_VIEWONBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_main_welcome_greetings_to_user, LAYOUT_FRAGMENTMAINWELCOMEGREETINGSTOUSER);
   }
 
   /**
@@ -289,6 +293,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_on_board is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTMAINWELCOMEGREETINGSTOUSER: {
+          if ("layout/fragment_main_welcome_greetings_to_user_0".equals(tag)) {
+            return new com.bratevan.net.databinding.FragmentMainWelcomeGreetingsToUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_main_welcome_greetings_to_user is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -420,6 +430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_request_history_list_item_0", il.co.dateland.R.layout.view_request_history_list_item);
       sKeys.put("layout/view_user_parameter_item_0", il.co.dateland.R.layout.view_user_parameter_item);
       sKeys.put("layout/view_on_board_0", il.co.dateland.R.layout.view_on_board);
+      sKeys.put("layout/fragment_main_welcome_greetings_to_user_0", il.co.dateland.R.layout.fragment_main_welcome_greetings_to_user);
     }
   }
 }

@@ -10,32 +10,32 @@ import androidx.fragment.app.FragmentContainerView;
 import com.bratevan.net.presentation.main.welcome.MainWelcomeViewModel;
 
 /**
- * Binding for the main welcome layout: a nav host, an action button and two text views, fed by the
- * primaryText, secondaryText and clickListener variables.
+ * Binding for the main welcome layout: a nav host, the next button and two text views, fed by the
+ * title, step and nextButtonClickListener variables.
  */
 public abstract class ActivityMainWelcomeBinding extends ViewDataBinding {
   public final FragmentContainerView navHost;
 
-  public final AppCompatButton actionButton;
+  public final AppCompatButton nextButton;
 
   public final AppCompatTextView secondaryTextView;
 
   public final AppCompatTextView primaryTextView;
 
-  protected String primaryText;
+  protected String title;
 
   protected MainWelcomeViewModel viewModel;
 
-  protected String secondaryText;
+  protected String step;
 
-  protected View.OnClickListener clickListener;
+  protected View.OnClickListener nextButtonClickListener;
 
   protected ActivityMainWelcomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FragmentContainerView navHost, AppCompatButton actionButton,
+      FragmentContainerView navHost, AppCompatButton nextButton,
       AppCompatTextView secondaryTextView, AppCompatTextView primaryTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.navHost = navHost;
-    this.actionButton = actionButton;
+    this.nextButton = nextButton;
     this.secondaryTextView = secondaryTextView;
     this.primaryTextView = primaryTextView;
   }
@@ -43,11 +43,23 @@ public abstract class ActivityMainWelcomeBinding extends ViewDataBinding {
   /**
    * The text and listener setters queue a rebind rather than touching the views at once.
    */
-  public abstract void setPrimaryText(String primaryText);
+  public abstract void setTitle(String title);
+
+  public String getTitle() {
+    return title;
+  }
 
   public abstract void setViewModel(MainWelcomeViewModel viewModel);
 
-  public abstract void setSecondaryText(String secondaryText);
+  public abstract void setStep(String step);
 
-  public abstract void setClickListener(View.OnClickListener clickListener);
+  public String getStep() {
+    return step;
+  }
+
+  public abstract void setNextButtonClickListener(View.OnClickListener nextButtonClickListener);
+
+  public View.OnClickListener getNextButtonClickListener() {
+    return nextButtonClickListener;
+  }
 }

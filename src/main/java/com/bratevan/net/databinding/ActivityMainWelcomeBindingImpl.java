@@ -43,7 +43,7 @@ public class ActivityMainWelcomeBindingImpl extends ActivityMainWelcomeBinding {
         );
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.actionButton.setTag(null);
+    this.nextButton.setTag(null);
     this.secondaryTextView.setTag(null);
     this.primaryTextView.setTag(null);
     setRootTag(root);
@@ -53,7 +53,7 @@ public class ActivityMainWelcomeBindingImpl extends ActivityMainWelcomeBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Bit layout: 0x1 primaryText, 0x2 secondaryText, 0x8 clickListener and 0x10
+        // Bit layout: 0x1 title, 0x2 step, 0x8 nextButtonClickListener and 0x10
         // invalidate-all. Every mask in executeBindings includes 0x10, so a full invalidate
         // rebinds all three views.
         mDirtyFlags = 0x10L;
@@ -72,8 +72,8 @@ public class ActivityMainWelcomeBindingImpl extends ActivityMainWelcomeBinding {
   }
 
   @Override
-  public void setClickListener(View.OnClickListener ClickListener) {
-    this.clickListener = ClickListener;
+  public void setNextButtonClickListener(View.OnClickListener NextButtonClickListener) {
+    this.nextButtonClickListener = NextButtonClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -81,8 +81,8 @@ public class ActivityMainWelcomeBindingImpl extends ActivityMainWelcomeBinding {
     super.requestRebind();
   }
   @Override
-  public void setSecondaryText(String SecondaryText) {
-    this.secondaryText = SecondaryText;
+  public void setStep(String Step) {
+    this.step = Step;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -90,8 +90,8 @@ public class ActivityMainWelcomeBindingImpl extends ActivityMainWelcomeBinding {
     super.requestRebind();
   }
   @Override
-  public void setPrimaryText(String PrimaryText) {
-    this.primaryText = PrimaryText;
+  public void setTitle(String Title) {
+    this.title = Title;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -101,6 +101,26 @@ public class ActivityMainWelcomeBindingImpl extends ActivityMainWelcomeBinding {
   @Override
   public void setViewModel(MainWelcomeViewModel ViewModel) {
     this.viewModel = ViewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case com.bratevan.net.BR.title:
+        setTitle((String) variable);
+        return true;
+      case com.bratevan.net.BR.step:
+        setStep((String) variable);
+        return true;
+      case com.bratevan.net.BR.nextButtonClickListener:
+        setNextButtonClickListener((View.OnClickListener) variable);
+        return true;
+      case com.bratevan.net.BR.viewModel:
+        setViewModel((MainWelcomeViewModel) variable);
+        return true;
+      default:
+        return false;
+    }
   }
 
   @Override
@@ -117,19 +137,19 @@ public class ActivityMainWelcomeBindingImpl extends ActivityMainWelcomeBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String primaryText = this.primaryText;
-    String secondaryText = this.secondaryText;
-    View.OnClickListener clickListener = this.clickListener;
-    // Example: after setSecondaryText alone, dirtyFlags is 0x2, so only the secondary text view is
+    String title = this.title;
+    String step = this.step;
+    View.OnClickListener nextButtonClickListener = this.nextButtonClickListener;
+    // Example: after setStep alone, dirtyFlags is 0x2, so only the secondary text view is
     // updated; 0x10 matches all three masks.
     if ((dirtyFlags & 0x18L) != 0) {
-      this.actionButton.setOnClickListener(clickListener);
+      this.nextButton.setOnClickListener(nextButtonClickListener);
     }
     if ((dirtyFlags & 0x12L) != 0) {
-      TextViewBindingAdapter.setText(this.secondaryTextView, secondaryText);
+      TextViewBindingAdapter.setText(this.secondaryTextView, step);
     }
     if ((dirtyFlags & 0x11L) != 0) {
-      TextViewBindingAdapter.setText(this.primaryTextView, primaryText);
+      TextViewBindingAdapter.setText(this.primaryTextView, title);
     }
   }
   // dirty flag

@@ -190,6 +190,23 @@ public class FragmentMainWelcomeWhereILiveBindingImpl extends FragmentMainWelcom
 
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case com.bratevan.net.BR.uIData:
+                setData((WhereILiveUIData) variable);
+                return true;
+            case com.bratevan.net.BR.locationClickListener:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case com.bratevan.net.BR.isMale:
+                setIsMale((Boolean) variable);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
     public void setData(@Nullable WhereILiveUIData Data) {
         this.data = Data;
         synchronized (this) {

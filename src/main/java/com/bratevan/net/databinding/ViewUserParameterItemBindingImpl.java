@@ -62,6 +62,12 @@ public class ViewUserParameterItemBindingImpl extends ViewUserParameterItemBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }

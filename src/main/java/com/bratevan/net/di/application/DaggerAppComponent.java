@@ -152,6 +152,8 @@ import com.bratevan.net.presentation.main.welcome.GreetingsToUsersFragment;
 import com.bratevan.net.presentation.main.welcome.GreetingsToUsersFragment_MembersInjector;
 import com.bratevan.net.presentation.main.welcome.IAmLookingForFragment;
 import com.bratevan.net.presentation.main.welcome.IAmLookingForFragment_MembersInjector;
+import com.bratevan.net.presentation.main.welcome.MainWelcomeActivity;
+import com.bratevan.net.presentation.main.welcome.MainWelcomeActivity_MembersInjector;
 import com.bratevan.net.presentation.main.welcome.MainWelcomeFragment;
 import com.bratevan.net.presentation.main.welcome.MainWelcomeFragment_MembersInjector;
 import com.bratevan.net.presentation.main.welcome.MainWelcomeViewModelFactory;
@@ -1766,6 +1768,11 @@ public final class DaggerAppComponent {
         @Override
         public void inject(MainWelcomeFragment mainWelcomeFragment) {
             injectMainWelcomeFragment(mainWelcomeFragment);
+        }
+
+        @Override
+        public void inject(MainWelcomeActivity mainWelcomeActivity) {
+            MainWelcomeActivity_MembersInjector.injectViewModelFactory(mainWelcomeActivity, (MainWelcomeViewModelFactory) mainWelcomeViewModelFactoryProvider.get());
         }
 
         @SuppressWarnings("unchecked")

@@ -2,6 +2,7 @@ package com.bratevan.net.di.main.welcome;
 
 import com.bratevan.net.presentation.main.welcome.GreetingsToUsersFragment;
 import com.bratevan.net.presentation.main.welcome.IAmLookingForFragment;
+import com.bratevan.net.presentation.main.welcome.MainWelcomeActivity;
 import com.bratevan.net.presentation.main.welcome.MainWelcomeFragment;
 import com.bratevan.net.presentation.main.welcome.WhereILiveFragment;
 
@@ -17,4 +18,6 @@ public interface MainWelcomeComponent {
     void inject(IAmLookingForFragment iAmLookingForFragment);
 
     void inject(MainWelcomeFragment mainWelcomeFragment);
+
+    void inject(MainWelcomeActivity mainWelcomeActivity);
 }

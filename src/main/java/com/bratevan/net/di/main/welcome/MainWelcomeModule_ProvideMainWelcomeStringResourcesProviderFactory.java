@@ -26,14 +26,14 @@ public final class MainWelcomeModule_ProvideMainWelcomeStringResourcesProviderFa
   public MainWelcomeStringResourcesProvider get() {
     // Every get call asks the holder provider again and reruns the module method; no result is
     // kept.
-    return provideMainWelcomeStringResourcesProvider(module, holderProvider.get());
+    return mainWelcomeStringResourcesProvider(module, holderProvider.get());
   }
 
   /** Proxies {@link MainWelcomeModule#createMainWelcomeStringResourcesProvider(ContextHolder)}. */
-  public static MainWelcomeStringResourcesProvider provideMainWelcomeStringResourcesProvider(
+  public static MainWelcomeStringResourcesProvider mainWelcomeStringResourcesProvider(
       MainWelcomeModule instance, ContextHolder holder) {
-    // The module's result passes through Preconditions.f before it is returned.
-    return Preconditions.f(
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(
         instance.createMainWelcomeStringResourcesProvider(holder));
   }
 }

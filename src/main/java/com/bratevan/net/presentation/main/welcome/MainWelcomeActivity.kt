@@ -46,13 +46,13 @@ class MainWelcomeActivity : AppCompatActivity() {
         navController = navHostFragment.navController
 
         binding.viewModel = mainWelcomeViewModel
-        binding.setClickListener(View.OnClickListener {
+        binding.nextButtonClickListener = View.OnClickListener {
             navigateNext()
-        })
+        }
 
-        binding.setPrimaryText(getString(R.string.main_welcome_titles_main))
+        binding.title = getString(R.string.main_welcome_titles_main)
         // Step arguments are current and total, e.g. 1 and 3.
-        binding.setSecondaryText(getString(R.string.main_welcome_titles_steps, 1, 3))
+        binding.step = getString(R.string.main_welcome_titles_steps, 1, 3)
 
         this.binding = binding
     }
@@ -73,30 +73,30 @@ class MainWelcomeActivity : AppCompatActivity() {
 
     private fun navigateToLookingFor(){
         navController.navigate(R.id.iAmLookingForFragment, null, getNavOptions())
-        binding.setPrimaryText(getString(
+        binding.title = getString(
             if (mainWelcomeViewModel.isMale())
                 R.string.main_welcome_titles_looking_for_m
             else
                 R.string.main_welcome_titles_looking_for_f
-        ))
-        binding.setSecondaryText(getString(R.string.main_welcome_titles_steps, 2, 3))
+        )
+        binding.step = getString(R.string.main_welcome_titles_steps, 2, 3)
         // Next is enabled only while the looking-for data allows the next step.
         mainWelcomeViewModel.lookingForUIData().observe(this, Observer {
-            binding.actionButton.isEnabled = it.isComplete()
+            binding.nextButton.isEnabled = it.isComplete()
         })
     }
 
     private fun navigateToGreetings(){
         navController.navigate(R.id.greetingsToUserFragment, null, getNavOptions())
-        binding.setPrimaryText(getString(
+        binding.title = getString(
             if (mainWelcomeViewModel.isMale())
                 R.string.main_welcome_titles_welcome_message_m
             else
                 R.string.main_welcome_titles_welcome_message_f
-        ))
-        binding.setSecondaryText(getString(R.string.main_welcome_titles_steps, 3, 3))
+        )
+        binding.step = getString(R.string.main_welcome_titles_steps, 3, 3)
         // The last step relabels Next as Finish, since pressing it again finishes.
-        binding.actionButton.text = getString(R.string.main_welcome_buttons_finish)
+        binding.nextButton.text = getString(R.string.main_welcome_buttons_finish)
     }
 
     private fun getNavOptions(): NavOptions {

@@ -64,13 +64,13 @@ class MainWelcomeFragment : BaseFragment(), FragmentBackButtonListener {
         navController = (childFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController
         binding.apply {
             setViewModel(viewModel)
-            setClickListener {
+            setNextButtonClickListener {
                 onNextClicked()
             }
 
-            setPrimaryText(getString(R.string.main_welcome_titles_main))
+            setTitle(getString(R.string.main_welcome_titles_main))
             // The flow always opens on step 1 of 3.
-            setSecondaryText(getString(R.string.main_welcome_titles_steps, 1, 3))
+            setStep(getString(R.string.main_welcome_titles_steps, 1, 3))
         }
         return binding.root
     }
@@ -102,14 +102,14 @@ class MainWelcomeFragment : BaseFragment(), FragmentBackButtonListener {
             null,
             createNavOptions()
         )
-        binding.setPrimaryText(
+        binding.setTitle(
             if (viewModel.isMale()) getString(R.string.main_welcome_titles_welcome_message_m)
             else getString(R.string.main_welcome_titles_welcome_message_f)
         )
         // The last step shows 3 of 3, and the button becomes the finish action.
         val step = 3
-        binding.setSecondaryText(getString(R.string.main_welcome_titles_steps, step, step))
-        binding.actionButton.text = getString(R.string.main_welcome_buttons_finish)
+        binding.setStep(getString(R.string.main_welcome_titles_steps, step, step))
+        binding.nextButton.text = getString(R.string.main_welcome_buttons_finish)
     }
 
     private fun showLookingForStep() {
@@ -118,14 +118,14 @@ class MainWelcomeFragment : BaseFragment(), FragmentBackButtonListener {
             null,
             createNavOptions()
         )
-        binding.setPrimaryText(
+        binding.setTitle(
             if (viewModel.isMaleLookingForTitle()) getString(R.string.main_welcome_titles_looking_for_m)
             else getString(R.string.main_welcome_titles_looking_for_f)
         )
-        binding.setSecondaryText(getString(R.string.main_welcome_titles_steps, step, 3))
+        binding.setStep(getString(R.string.main_welcome_titles_steps, step, 3))
         // The next button stays disabled until the looking-for data reports complete.
         viewModel.lookingForUIData().observe(this) {
-            binding.actionButton.isEnabled = it.isComplete()
+            binding.nextButton.isEnabled = it.isComplete()
         }
     }
 
