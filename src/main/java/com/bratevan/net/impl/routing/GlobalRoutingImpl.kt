@@ -31,6 +31,8 @@ class GlobalRoutingImpl(
      * is then left out of the chain.
      */
     private fun toScreen(route: RouteScreen): Screen? = when (route) {
+        RouteScreen.Permissions -> Screens.permissionsScreen()
+        RouteScreen.AddAvatar -> Screens.addAvatarScreen()
         RouteScreen.Search -> Screens.searchScreen()
         RouteScreen.Messages -> Screens.messagesScreen()
         // The route knows the member by id and name; the chat loads the rest.

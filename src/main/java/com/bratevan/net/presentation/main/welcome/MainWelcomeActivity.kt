@@ -65,7 +65,7 @@ class MainWelcomeActivity : AppCompatActivity() {
             R.id.whereILiveFragment -> navigateToLookingFor()
             R.id.iAmLookingForFragment -> navigateToGreetings()
             else -> {
-                mainWelcomeViewModel.saveGreetingsPhrase()
+                mainWelcomeViewModel.saveProfile()
                 finish()
             }
         }
@@ -74,22 +74,22 @@ class MainWelcomeActivity : AppCompatActivity() {
     private fun navigateToLookingFor(){
         navController.navigate(R.id.iAmLookingForFragment, null, getNavOptions())
         binding.title = getString(
-            if (mainWelcomeViewModel.getMyGenderIsMale())
+            if (mainWelcomeViewModel.isMale())
                 R.string.main_welcome_titles_looking_for_m
             else
                 R.string.main_welcome_titles_looking_for_f
         )
         binding.step = getString(R.string.main_welcome_titles_steps, 2, 3)
         // Next is enabled only while the looking-for data allows the next step.
-        mainWelcomeViewModel.getIAmLookingForUIData().observe(this, Observer {
-            binding.nextButton.isEnabled = it.isAllowNextStep
+        mainWelcomeViewModel.lookingForUIData().observe(this, Observer {
+            binding.nextButton.isEnabled = it.isComplete()
         })
     }
 
     private fun navigateToGreetings(){
         navController.navigate(R.id.greetingsToUserFragment, null, getNavOptions())
         binding.title = getString(
-            if (mainWelcomeViewModel.getMyGenderIsMale())
+            if (mainWelcomeViewModel.isMale())
                 R.string.main_welcome_titles_welcome_message_m
             else
                 R.string.main_welcome_titles_welcome_message_f

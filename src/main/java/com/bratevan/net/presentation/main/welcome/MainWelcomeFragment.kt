@@ -64,13 +64,13 @@ class MainWelcomeFragment : BaseFragment(), FragmentBackButtonListener {
         navController = (childFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController
         binding.apply {
             setViewModel(viewModel)
-            setNextClickListener {
+            setNextButtonClickListener {
                 onNextClicked()
             }
 
             setTitle(getString(R.string.main_welcome_titles_main))
             // The flow always opens on step 1 of 3.
-            setSteps(getString(R.string.main_welcome_titles_steps, 1, 3))
+            setStep(getString(R.string.main_welcome_titles_steps, 1, 3))
         }
         return binding.root
     }
@@ -108,7 +108,7 @@ class MainWelcomeFragment : BaseFragment(), FragmentBackButtonListener {
         )
         // The last step shows 3 of 3, and the button becomes the finish action.
         val step = 3
-        binding.setSteps(getString(R.string.main_welcome_titles_steps, step, step))
+        binding.setStep(getString(R.string.main_welcome_titles_steps, step, step))
         binding.nextButton.text = getString(R.string.main_welcome_buttons_finish)
     }
 
@@ -122,7 +122,7 @@ class MainWelcomeFragment : BaseFragment(), FragmentBackButtonListener {
             if (viewModel.isMaleLookingForTitle()) getString(R.string.main_welcome_titles_looking_for_m)
             else getString(R.string.main_welcome_titles_looking_for_f)
         )
-        binding.setSteps(getString(R.string.main_welcome_titles_steps, step, 3))
+        binding.setStep(getString(R.string.main_welcome_titles_steps, step, 3))
         // The next button stays disabled until the looking-for data reports complete.
         viewModel.lookingForUIData().observe(this) {
             binding.nextButton.isEnabled = it.isComplete()
@@ -134,14 +134,14 @@ class MainWelcomeFragment : BaseFragment(), FragmentBackButtonListener {
     }
 
     fun exitFlow() {
-        router.e()
+        router.exit()
     }
 
     override fun onDestroy() {
         // Any exception is swallowed so super.onDestroy always runs. The news is sent on every
         // destroy, not only after finishing.
         try {
-            BrateVanApplication.getInstance().appEvents().send(OnboardingFinishedNews)
+            BrateVanApplication.getInstance().getGlobalNewsDataSource().publish(OnboardingFinishedNews)
         } catch (e: Exception) {
         }
         super.onDestroy()
