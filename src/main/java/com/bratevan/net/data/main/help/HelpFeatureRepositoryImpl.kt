@@ -13,7 +13,7 @@ class HelpFeatureRepositoryImpl(
     override fun getStringResources(): HelpFeatureRepository.StringResources {
         // Used as an expression with no else branch, so a new Gender value stops this compiling
         // until it gets its own pair of string keys.
-        return when (profileDataSource.getMyProfile().getGender()) {
+        return when (profileDataSource.getMyProfile().gender) {
             Gender.Male -> HelpFeatureRepository.StringResources(
                 StringKeys.QaTitleTextKeyMale,
                 StringKeys.InquiryTitleTextKeyMale

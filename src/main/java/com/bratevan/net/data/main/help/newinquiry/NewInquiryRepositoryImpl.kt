@@ -1,10 +1,13 @@
 package com.bratevan.net.data.main.help.newinquiry
 
 import com.bratevan.net.ContextHolder
+import com.bratevan.net.models.entities.main.help.inquiry.InquiryHistory
 import com.bratevan.net.repositories.main.help.NewInquiryRepository
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews
+import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import il.co.dateland.R
 import io.reactivex.Observable
 
@@ -41,12 +44,12 @@ class NewInquiryRepositoryImpl(
         phoneNumber: String,
         email: String?,
         message: String
-    ): Observable<Any> {
+    ): Observable<EntityWrapper<Boolean>> {
         // A null email is passed through unchanged; this layer does no checks.
         return inquiryDataSource.sendInquiry(subjectId, phoneCode, phoneNumber, email, message)
     }
 
-    override fun getInquiryHistory(): Observable<Any> {
+    override fun getInquiryHistory(): Observable<EntityWrapper<InquiryHistory>> {
         return inquiryDataSource.getInquiryHistory()
     }
 
@@ -59,3 +62,18 @@ class NewInquiryRepositoryImpl(
             .filter { it is UpdatedMyProfileDataNews }
     }
 }
+
+/**
+ * The member's e-mail is known, so support's answer can go there.
+ */
+private fun MyProfile.isFlagEnabled(): Boolean = !contactInfo.email.isNullOrEmpty()
+
+/**
+ * The member's e-mail; empty when none.
+ */
+private fun MyProfile.getProfileText(): String = contactInfo.email.orEmpty()
+
+/**
+ * The member's phone is on the profile, so the inquiry takes it from there.
+ */
+private fun MyProfile.isOptionEnabled(): Boolean = !contactInfo.phone.isNullOrEmpty()

@@ -22,7 +22,7 @@ class BindingsFactory(
         override fun setup(view: NewInquiryFragment) {
 
             binder.bind(
-                (feature to view.viewModelConsumer() using viewModelTransformer) named "NewInquiryFragment.ViewModels"
+                (feature to view.viewModelConsumer using viewModelTransformer) named "NewInquiryFragment.ViewModels"
             )
 
             binder.bind(

@@ -37,7 +37,7 @@ import belrevia.core.utils.presentation.common.dismissKeyboard
 import belrevia.core.utils.presentation.common.doOnApplyWindowInsets
 import belrevia.core.utils.presentation.common.isFinishing
 import belrevia.core.utils.presentation.common.onClick
-import belrevia.core.utils.rest.models.setting.SettingCategoryModel
+import com.bratevan.net.mvp.models.setting.SettingCategoryModel
 
 import il.co.dateland.R
 
@@ -104,11 +104,11 @@ class NewInquiryFragment : ObservableSourceFragment<UIEvent, ViewModel>(), Fragm
     protected fun setupListeners() {
         // Applies the window insets to the root padding and the action bar overlay height
         rootLayout.doOnApplyWindowInsets { _, insets, _, _ ->
-            rootLayout.setPadding(0, 0, 0, insets.j())
+            rootLayout.setPadding(0, 0, 0, insets.systemWindowInsetBottom)
             // The cast needs the overlay's parent to be a RelativeLayout; any other parent throws
             // ClassCastException.
             val layoutParams = actionBarOverlay.layoutParams as RelativeLayout.LayoutParams
-            layoutParams.height = insets.m()
+            layoutParams.height = insets.systemWindowInsetTop
             insets
         }
 
@@ -149,7 +149,7 @@ class NewInquiryFragment : ObservableSourceFragment<UIEvent, ViewModel>(), Fragm
 
     fun showMessage(message: String) {
         AlertDialog.Builder(ContextThemeWrapper(requireContext(), R.style.AlertDialog)).apply {
-            this.e(message).b(false)
+            this.setMessage(message).setCancelable(false)
                 .setPositiveButton(R.string.ok) { _, _ ->
                     dispatchEvent(UIEvent.ClickSendingContinueButton)
                 }.create().show()
@@ -187,8 +187,8 @@ class NewInquiryFragment : ObservableSourceFragment<UIEvent, ViewModel>(), Fragm
                 R.string.setting_category_email_change,
                 ConstantManager.SETTING_CATEGORY_IDS[R.string.setting_category_email_change])
         SettingsChangeEmailActivity_
-            .intentBuilderFromFragment(this)
-            .settingCategoryModel(category).fromInquiry(true).start()
+            .intent(this)
+            .settingCategoryModel(category).singleScreen(true).start()
     }
 
     protected override fun getToolbarView(): CustomToolbarView {
