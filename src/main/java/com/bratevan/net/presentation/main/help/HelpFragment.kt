@@ -15,7 +15,6 @@ import com.bratevan.net.data.main.help.HelpFeatureRepositoryImpl
 import com.bratevan.net.data.main.help.newinquiry.InquiryApiService
 import com.bratevan.net.data.main.help.newinquiry.InquiryDataSource
 import com.bratevan.net.models.entities.main.help.inquiry.Inquiry
-import com.bratevan.net.presentation.main.help.inquiry.NewInquiryFragment
 import com.bratevan.net.repositories.main.help.HelpFeatureRepository
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import il.co.dateland.R
@@ -56,7 +55,9 @@ class HelpFragment : Fragment() {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(repository.getHelpUrl())))
         }
         view.findViewById<View>(R.id.send_message_button).setOnClickListener {
-            appComponent.getRouter().navigateTo(FragmentScreen("new_inquiry") { NewInquiryFragment() })
+            appComponent.getRouter().navigateTo(FragmentScreen(NEW_INQUIRY) { factory ->
+                factory.instantiate(requireContext().classLoader, NEW_INQUIRY)
+            })
         }
         historyContainer = view.findViewById(R.id.inquiry_history_container)
     }
@@ -92,6 +93,15 @@ class HelpFragment : Fragment() {
         }
         view?.findViewById<View>(R.id.inquiry_history_title)?.visibility =
             if (inquiries.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    companion object {
+        /**
+         * The new inquiry's form (presentation.main.help.inquiry.NewInquiryFragment), made by the
+         * fragment factory from its name: the launcher names this screen, and builds without the
+         * form's phone verification screens.
+         */
+        const val NEW_INQUIRY = "com.bratevan.net.presentation.main.help.inquiry.NewInquiryFragment"
     }
 
     override fun onDestroyView() {
