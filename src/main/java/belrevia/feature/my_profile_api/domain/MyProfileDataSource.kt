@@ -1,6 +1,9 @@
 package belrevia.feature.my_profile_api.domain
 
+import belrevia.core.profile.api.domain.models.DictionaryProperty
+import belrevia.core.profile.api.domain.models.PropertyId
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -33,4 +36,16 @@ interface MyProfileDataSource {
      * Forgets the loaded profile, for a member signing out or another one signing in.
      */
     fun clearProfile()
+
+    /**
+     * How each property of the loaded profile is chosen, as the server's dictionary says; empty
+     * while no profile is loaded.
+     */
+    fun getDictionaryProperties(): List<DictionaryProperty>
+
+    /**
+     * Saves the member's answer to a property (item ids, a yyyy-MM-dd date or a text; none clears
+     * it) and reloads the profile; the job ends when both are done.
+     */
+    fun saveProperty(dictionaryProperty: PropertyId, values: List<String>): Job
 }

@@ -9,6 +9,10 @@ import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.core.utils.domain.models.Gender
 import belrevia.core.profile.api.domain.models.SubscriptionsOption
+import belrevia.core.network.api.core.ApiResult
+import belrevia.core.profile.api.domain.models.DictionaryProperty
+import belrevia.core.profile.api.domain.models.PropertyData
+import belrevia.core.profile.api.domain.models.PropertyId
 import belrevia.core.utils.rest.models.my_profile.GetMyProfileResultNetwork
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.LoginEvent
@@ -42,6 +46,9 @@ class MyProfileDataSourceImpl(
 
     private var loading: Job? = null
 
+    @Volatile
+    private var dictionary: List<DictionaryProperty> = emptyList()
+
     init {
         globalNewsDataSource.observeNews().subscribe { news ->
             when (news) {
@@ -55,6 +62,25 @@ class MyProfileDataSourceImpl(
 
     override fun observeMyProfile(): Flow<MyProfile?> = profile
 
+    override fun getDictionaryProperties(): List<DictionaryProperty> = dictionary
+
+    override fun saveProperty(dictionaryProperty: PropertyId, values: List<String>): Job =
+        applicationCoroutineScope.launch(dispatchersProvider.io) {
+            val isList = dictionary.firstOrNull { it.propertyId == dictionaryProperty }?.data.let {
+                it is PropertyData.SelectableSingle || it is PropertyData.SelectableMultiple
+            }
+            val result = try {
+                memberProfileApiService.saveExtParams(params = saveParams(dictionaryProperty, values, isList))
+            } catch (e: Exception) {
+                return@launch
+            }
+            if (result is ApiResult.Success) {
+                loading?.join()
+                refreshProfile()
+                loading?.join()
+            }
+        }
+
     override fun refreshProfile() {
         if (userAppPreferencesDataSource.isGuest()) return
         if (loading?.isActive == true) return
@@ -66,6 +92,7 @@ class MyProfileDataSourceImpl(
                 return@launch
             }
             val loaded = result.toMyProfile() ?: return@launch
+            dictionary = result.user?.extParams.orEmpty().mapNotNull { it.toDictionaryProperty() }
             val quarantineBefore = profile.value?.quarantineType ?: QuarantineNews.Type.None
             profile.value = loaded
             globalNewsDataSource.publish(UpdatedMyProfileDataNews)
@@ -78,6 +105,7 @@ class MyProfileDataSourceImpl(
     override fun clearProfile() {
         loading?.cancel()
         profile.value = null
+        dictionary = emptyList()
         popupDataStore.clear()
     }
 
@@ -96,6 +124,7 @@ class MyProfileDataSourceImpl(
             avatarUrl = user.mainPhoto?.photo,
             isAvatarDeclined = user.mainPhoto?.let { it.approve == DECLINED } ?: false,
             photoUrls = photoUrls,
+            properties = user.extParams.orEmpty().mapNotNull { it.toProperty() },
             contactInfo = MyProfile.ContactInfo(email = user.email),
             coins = user.balance ?: 0,
             subscriptionsOption = if (user.abonementStatus == ABONEMENT_OPEN) SubscriptionsOption.PaidOpen else SubscriptionsOption.Free,

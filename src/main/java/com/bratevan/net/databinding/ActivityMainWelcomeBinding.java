@@ -51,6 +51,10 @@ public abstract class ActivityMainWelcomeBinding extends ViewDataBinding {
 
   public abstract void setViewModel(MainWelcomeViewModel viewModel);
 
+  public MainWelcomeViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setStep(String step);
 
   public String getStep() {

@@ -59,6 +59,10 @@ public abstract class FragmentMainWelcomeWhereILiveBinding extends ViewDataBindi
      */
     public abstract void setData(WhereILiveUIData data);
 
+    public WhereILiveUIData getData() {
+        return data;
+    }
+
     public abstract void setClickListener(View.OnClickListener listener);
 
     public abstract void setIsMale(Boolean isMale);

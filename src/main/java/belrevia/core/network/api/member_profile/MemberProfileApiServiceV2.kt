@@ -2,6 +2,7 @@ package belrevia.core.network.api.member_profile
 
 import belrevia.core.network.api.core.ApiResult
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
@@ -75,4 +76,16 @@ interface MemberProfileApiServiceV2 {
         @Field("service") service: String = "MemberProfile",
         @Field("task") task: String = "GetCounters",
     ): ApiResult<CountersResultNetwork>
+
+    /**
+     * Saves properties of the member's profile: ext_params[id] = value for a text or date,
+     * ext_params[id][n] = item id for the chosen items of a list, an empty ext_params[id] clears it.
+     */
+    @FormUrlEncoded
+    @POST("/")
+    suspend fun saveExtParams(
+        @Field("service") service: String = "MemberProfile",
+        @Field("task") task: String = "SaveExtParams",
+        @FieldMap params: Map<String, String>,
+    ): ApiResult<Unit>
 }

@@ -8,13 +8,14 @@ import com.arkivanov.mvikotlin.extensions.coroutines.states
 import belrevia.core.profile.api.domain.models.PropertyData
 import belrevia.core.profile.api.domain.models.PropertyId
 import belrevia.core.utils.DispatchersProvider
-import belrevia.core.utils.formatDate
 import belrevia.feature.my_profile_api.domain.edit_property_store.EditPropertyStore
 import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 import belrevia.feature.my_profile_impl.data.itemNames
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapNotNull
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Day, month, then four-digit year, each separated by dots.
@@ -40,18 +41,18 @@ class EditPropertyBinder(
         // intents and state updates pause while the screen is stopped.
         bind(lifecycle.asEssentyLifecycle(), BinderLifecycleMode.START_STOP, dispatchersProvider.main) {
             // UI events become store intents; events without an intent are dropped
-            events.mapNotNull(getEventToIntent()) bindTo store
+            events.mapNotNull(eventToIntent) bindTo store
 
             store.states bindTo { storeState ->
                 val property = storeState.properties.firstOrNull {
                     // The first property with this id wins. With no match, title and subtitle fall
                     // back to empty strings.
-                    it.id == propertyId
+                    it.propertyId == propertyId
                 }
                 val dictionaryProperty = storeState.dictionaryProperties.firstOrNull {
                     // Only editable dictionary entries count, so a non-editable property gets no
                     // edit type.
-                    it.id == propertyId && it.data.editable
+                    it.propertyId == propertyId
                 }
 
                 // Location properties are editable without a dictionary entry. Other properties
@@ -62,21 +63,21 @@ class EditPropertyBinder(
                     it || (property?.data != null && dictionaryProperty != null)
                 }
 
-                val iconRes = propertyIconRes(propertyId)
-                val title = property?.value.orEmpty()
+                val iconRes = propertyId.propertyIconRes()
+                val title = property?.title.orEmpty()
                 val subtitle = when (val data = property?.data) {
-                    is MyProfile.Property.Data.Date -> data.timestamp?.formatDate(dateFormat).orEmpty()
+                    is MyProfile.Property.Data.Date -> data.value?.let { SimpleDateFormat(dateFormat, Locale.getDefault()).format(it) }.orEmpty()
                     is MyProfile.Property.Data.Items -> property.itemNames().joinToString(", ")
-                    is MyProfile.Property.Data.Text -> data.text
-                    is MyProfile.Property.Data.Dimension -> data.item?.name.orEmpty()
-                    is MyProfile.Property.Data.SingleItem -> data.item?.name.orEmpty()
-                    is MyProfile.Property.Data.Location -> data.item?.name.orEmpty()
+                    is MyProfile.Property.Data.Text -> data.value
+                    is MyProfile.Property.Data.Dimension -> data.value?.name.orEmpty()
+                    is MyProfile.Property.Data.SingleItem -> data.value?.name.orEmpty()
+                    is MyProfile.Property.Data.Location -> data.value?.name.orEmpty()
                     null -> ""
                 }
                 // An empty item value becomes null, so no description is shown instead of an empty
                 // one.
-                val description = (property?.data as? MyProfile.Property.Data.SingleItem)?.item
-                    ?.value
+                val description = (property?.data as? MyProfile.Property.Data.SingleItem)?.value
+                    ?.iconUrl
                     ?.ifEmpty { null }
                 // For dimensions, ids are the dictionary values truncated to Int, so 175.7 becomes
                 // "175". The profile's own item id picks the selected entry, and selectedIndex is
@@ -85,7 +86,7 @@ class EditPropertyBinder(
                     is PropertyData.SelectableDate -> {
                         // The profile's stored date wins, and the dictionary value is only the
                         // fallback.
-                        val timestamp = (property?.data as? MyProfile.Property.Data.Date)?.timestamp
+                        val timestamp = (property?.data as? MyProfile.Property.Data.Date)?.value
                             ?: data.value
                         EditPropertyType.Date(
                             timestamp = timestamp,
@@ -103,7 +104,7 @@ class EditPropertyBinder(
                                     name = data.labels[position],
                                     description = null,
                                     selected = value.toInt().toString() == when (val propertyData = property?.data) {
-                                        is MyProfile.Property.Data.Dimension -> propertyData.item?.id?.toString()
+                                        is MyProfile.Property.Data.Dimension -> propertyData.value?.id?.toString()
                                         else -> data.values[data.selectedIndex].toInt().toString()
                                     },
                                 )
@@ -116,7 +117,7 @@ class EditPropertyBinder(
                                 id = item.id.toString(),
                                 name = item.name,
                                 description = item.description,
-                                selected = (property?.data as? MyProfile.Property.Data.Items)?.items
+                                selected = (property?.data as? MyProfile.Property.Data.Items)?.value
                                     ?.any { it.id == item.id } == true,
                             )
                         },
@@ -130,7 +131,7 @@ class EditPropertyBinder(
                                 id = item.id.toString(),
                                 name = item.name,
                                 description = item.description,
-                                selected = (property?.data as? MyProfile.Property.Data.SingleItem)?.item?.id == item.id,
+                                selected = (property?.data as? MyProfile.Property.Data.SingleItem)?.value?.id == item.id,
                             )
                         },
                         searchable = data.searchable,
@@ -140,11 +141,11 @@ class EditPropertyBinder(
                     is PropertyData.Text -> (property?.data as? MyProfile.Property.Data.Text)?.let {
                         // Text and Location get an edit type only when the profile data has the
                         // matching kind; otherwise the result is null.
-                        EditPropertyType.Text(text = it.text)
+                        EditPropertyType.Text(text = it.value)
                     }
 
                     PropertyData.Location -> (property?.data as? MyProfile.Property.Data.Location)?.let {
-                        EditPropertyType.Location(countryId = it.item?.id)
+                        EditPropertyType.Location(countryId = it.value?.id)
                     }
 
                     null -> null
@@ -154,11 +155,11 @@ class EditPropertyBinder(
                 // set.
                 state.emit(
                     UiData(
-                        isEditable = isEditable,
-                        propertyIconRes = iconRes,
-                        value = title,
-                        description = description,
-                        currentValue = subtitle,
+                        isVisible = isEditable,
+                        iconResId = iconRes,
+                        title = title,
+                        selectedIconUrl = description,
+                        selected = subtitle,
                         editPropertyType = editPropertyType,
                         isLoading = propertyId in storeState.loading,
                     ),

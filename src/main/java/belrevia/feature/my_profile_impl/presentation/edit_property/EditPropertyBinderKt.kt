@@ -5,54 +5,54 @@ import belrevia.core.utils.R
 
 /**
  * Maps each property to its icon resource. Several properties deliberately share one icon: Gender,
- * Birthday and GayHivStatusDate all use J, and GayLookTarget and GaySexRole both use Q. Any id not
- * listed falls to else and yields null, so the result is a nullable Int and callers must handle
+ * Birthday and GayHivStatusDate all use the gender one, and GayLookTarget and GaySexRole both use
+ * the gay look target one. Any id not listed falls to else and yields null, so the result is a nullable Int and callers must handle
  * having no icon.
  */
 fun PropertyId.propertyIconRes() = when (this) {
-    PropertyId.Gender -> R.mipmap.J
-    PropertyId.Birthday -> R.mipmap.J
-    PropertyId.Name -> R.mipmap.X
-    PropertyId.CountryBorn -> R.mipmap.J0
-    PropertyId.LookTarget -> R.mipmap.H0
-    PropertyId.GeoCity -> R.mipmap.A0
-    PropertyId.Height -> R.mipmap.U
-    PropertyId.Weight -> R.mipmap.f0
-    PropertyId.FamilyStatus -> R.mipmap.G0
-    PropertyId.Language -> R.mipmap.E0
-    PropertyId.Children -> R.mipmap.D0
-    PropertyId.Education -> R.mipmap.z0
-    PropertyId.Specialization -> R.mipmap.K0
-    PropertyId.Smoking -> R.mipmap.F0
-    PropertyId.Regime -> R.mipmap.x0
-    PropertyId.Origin -> R.mipmap.N
-    PropertyId.DrivingLicense -> R.mipmap.y0
-    PropertyId.Car -> R.mipmap.I0
-    PropertyId.LivingConditions -> R.mipmap.C0
-    PropertyId.FoodType -> R.mipmap.B0
-    PropertyId.MyLook -> R.mipmap.H
-    PropertyId.BodyForm -> R.mipmap.K
-    PropertyId.SkinColor -> R.mipmap.M
-    PropertyId.Eyes -> R.mipmap.L
-    PropertyId.HairLength -> R.mipmap.S
-    PropertyId.HairType -> R.mipmap.T
-    PropertyId.HairColor -> R.mipmap.R
-    PropertyId.BodySpecials -> R.mipmap.d0
-    PropertyId.Economic -> R.mipmap.O
-    PropertyId.VideoCamera -> R.mipmap.e0
-    PropertyId.ReligionRelation -> R.mipmap.c0
-    PropertyId.Religion -> R.mipmap.b0
-    PropertyId.Polytics -> R.mipmap.a0
-    PropertyId.ArmyDuty -> R.mipmap.I
-    PropertyId.Drinking -> R.mipmap.F
-    PropertyId.FavAlco -> R.mipmap.G
-    PropertyId.HomePet -> R.mipmap.Z
-    PropertyId.MusicStyles -> R.mipmap.W
-    PropertyId.Interests -> R.mipmap.V
-    PropertyId.Properties -> R.mipmap.Y
-    PropertyId.GayLookTarget -> R.mipmap.Q
-    PropertyId.GaySexRole -> R.mipmap.Q
-    PropertyId.GayHivStatus -> R.mipmap.P
-    PropertyId.GayHivStatusDate -> R.mipmap.J
+    PropertyId.Gender -> R.mipmap.ic_property_gender
+    PropertyId.Birthday -> R.mipmap.ic_property_gender
+    PropertyId.Name -> R.mipmap.ic_property_name
+    PropertyId.CountryBorn -> R.mipmap.ic_property_country_born
+    PropertyId.LookTarget -> R.mipmap.ic_property_look_target
+    PropertyId.GeoCity -> R.mipmap.ic_property_geo_city
+    PropertyId.Height -> R.mipmap.ic_property_height
+    PropertyId.Weight -> R.mipmap.ic_property_weight
+    PropertyId.FamilyStatus -> R.mipmap.ic_property_family_status
+    PropertyId.Language -> R.mipmap.ic_property_language
+    PropertyId.Children -> R.mipmap.ic_property_children
+    PropertyId.Education -> R.mipmap.ic_property_education
+    PropertyId.Specialization -> R.mipmap.ic_property_specialization
+    PropertyId.Smoking -> R.mipmap.ic_property_smoking
+    PropertyId.Regime -> R.mipmap.ic_property_regime
+    PropertyId.Origin -> R.mipmap.ic_property_origin
+    PropertyId.DrivingLicense -> R.mipmap.ic_property_driving_license
+    PropertyId.Car -> R.mipmap.ic_property_car
+    PropertyId.LivingConditions -> R.mipmap.ic_property_living_conditions
+    PropertyId.FoodType -> R.mipmap.ic_property_food_type
+    PropertyId.MyLook -> R.mipmap.ic_property_my_look
+    PropertyId.BodyForm -> R.mipmap.ic_property_body_form
+    PropertyId.SkinColor -> R.mipmap.ic_property_skin_color
+    PropertyId.Eyes -> R.mipmap.ic_property_eyes
+    PropertyId.HairLength -> R.mipmap.ic_property_hair_length
+    PropertyId.HairType -> R.mipmap.ic_property_hair_type
+    PropertyId.HairColor -> R.mipmap.ic_property_hair_color
+    PropertyId.BodySpecials -> R.mipmap.ic_property_body_specials
+    PropertyId.Economic -> R.mipmap.ic_property_economic
+    PropertyId.VideoCamera -> R.mipmap.ic_property_video_camera
+    PropertyId.ReligionRelation -> R.mipmap.ic_property_religion_relation
+    PropertyId.Religion -> R.mipmap.ic_property_religion
+    PropertyId.Polytics -> R.mipmap.ic_property_polytics
+    PropertyId.ArmyDuty -> R.mipmap.ic_property_army_duty
+    PropertyId.Drinking -> R.mipmap.ic_property_drinking
+    PropertyId.FavAlco -> R.mipmap.ic_property_fav_alco
+    PropertyId.HomePet -> R.mipmap.ic_property_home_pet
+    PropertyId.MusicStyles -> R.mipmap.ic_property_music_styles
+    PropertyId.Interests -> R.mipmap.ic_property_interests
+    PropertyId.Properties -> R.mipmap.ic_property_properties
+    PropertyId.GayLookTarget -> R.mipmap.ic_property_gay_look_target
+    PropertyId.GaySexRole -> R.mipmap.ic_property_gay_look_target
+    PropertyId.GayHivStatus -> R.mipmap.ic_property_gay_hiv_status
+    PropertyId.GayHivStatusDate -> R.mipmap.ic_property_gender
     else -> null
 }

@@ -47,9 +47,9 @@ internal class SocialNetworksVerifyRepositoryImpl(
             when (authResult) {
                 // When the user cancels, verifyGoogle completes without emitting any ApiResult.
                 GoogleAuthResult.Cancelled -> emptyFlow()
-                is GoogleAuthResult.Error -> flowOf(
+                is GoogleAuthResult.Error -> flowOf<ApiResult<Unit>>(
                     ApiResult.ServiceError(
-                        title = "",
+                        code = "",
                         message = authResult.message
                     )
                 )
@@ -67,8 +67,8 @@ internal class SocialNetworksVerifyRepositoryImpl(
             // Any throwable from auth or the login call becomes ApiResult.Exception. A
             // non-Exception throwable is wrapped so the type always fits.
             emit(
-                ApiResult.Exception(
-                    exception = (
+                ApiResult.NetworkError(
+                    throwable = (
                             if (it is Exception) it else Exception(it)
                             )
                 )
@@ -76,7 +76,7 @@ internal class SocialNetworksVerifyRepositoryImpl(
         }
 
     private fun authGoogle(): Flow<GoogleAuthResult> {
-        val activity = activityManagerDataSource.getCurrentActivity()
+        val activity = activityManagerDataSource.getCurrentActivity() as? BelreviaActivityBase
 
         return if (activity != null) {
             // Emits the authorization outcome and closes once the Google flow completes

@@ -44,6 +44,14 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
         return new IntentBuilder_(fragment);
     }
 
+    public static IntentBuilder_ intent(Context context) {
+        return buildIntent(context);
+    }
+
+    public static IntentBuilder_ intent(Fragment fragment) {
+        return buildIntent(fragment);
+    }
+
     // Runs after every setContentView. The fields stay null until then, and initFragment is called
     // only after the container, toolbar and title are looked up.
     @Override

@@ -55,6 +55,48 @@ class GetMyProfileResultNetwork : StatusResponseNetwork() {
         /** "phone" or "selfie" while the member is in quarantine, absent or empty otherwise. */
         @SerializedName("quarantine")
         val quarantine: String? = null
+
+        /** Every property of the server's dictionary with the member's answer. */
+        @SerializedName("ext_params")
+        val extParams: List<ExtParam>? = null
+    }
+
+    /**
+     * A property: its type ("single", "multiple", "date", or a kind of text) and its items, the
+     * chosen ones marked; a text's answer is in value, a date's (yyyy-MM-dd) in its one item.
+     */
+    class ExtParam {
+        @SerializedName("property_id")
+        val propertyId: String? = null
+
+        @SerializedName("title")
+        val title: String? = null
+
+        @SerializedName("type")
+        val type: String? = null
+
+        @SerializedName("maxselected")
+        val maxSelected: Int? = null
+
+        @SerializedName("value")
+        val value: String? = null
+
+        @SerializedName("property_list")
+        val propertyList: List<Item>? = null
+    }
+
+    class Item {
+        @SerializedName("id")
+        val id: Int? = null
+
+        @SerializedName("title")
+        val title: String? = null
+
+        @SerializedName("value")
+        val value: String? = null
+
+        @SerializedName("selected")
+        val selected: Int? = null
     }
 
     class Photo {

@@ -1,5 +1,7 @@
 package belrevia.feature.my_profile_api.domain.models.entity
 
+import belrevia.core.profile.api.domain.models.PropertyData
+import belrevia.core.profile.api.domain.models.PropertyId
 import belrevia.core.profile.api.domain.models.SubscriptionButtonOption
 import belrevia.core.profile.api.domain.models.SubscriptionsOption
 import belrevia.core.utils.domain.models.Gender
@@ -28,7 +30,33 @@ data class MyProfile(
     val contactInfo: ContactInfo = ContactInfo(),
     /** What the server asks the member to confirm before letting them use the app again. */
     val quarantineType: QuarantineNews.Type = QuarantineNews.Type.None,
+    /** The member's answers to the server's dictionary of properties, filled in or not. */
+    val properties: List<Property> = emptyList(),
 ) {
+
+    /**
+     * One property of the profile: its title and what the member chose or wrote, if anything.
+     */
+    data class Property(
+        val propertyId: PropertyId,
+        val title: String,
+        val data: Data,
+    ) {
+        sealed class Data {
+            data class Text(val value: String) : Data()
+
+            /** Epoch milliseconds, null while not set. */
+            data class Date(val value: Long?) : Data()
+
+            data class SingleItem(val value: PropertyData.Item?) : Data()
+
+            data class Items(val value: List<PropertyData.Item>) : Data()
+
+            data class Location(val value: PropertyData.Item?) : Data()
+
+            data class Dimension(val value: PropertyData.Item?) : Data()
+        }
+    }
 
     data class ContactInfo(
         val email: String? = null,

@@ -15,7 +15,7 @@ abstract class EditPropertyComponent : EditPropertyFeatureApi {
             // Each call builds a new graph; EditPropertyComponentHolder keeps the one instance
             // callers share.
             return DaggerEditPropertyComponent.builder()
-                .editPropertyDependencies(dependencies)
+                .setDependencies(dependencies)
                 .build()
         }
     }

@@ -133,22 +133,19 @@ class IAmLookingForFragment : Fragment() {
     private fun openGayLookTargetList() {
         PropertyListActivity_
             .intent(this)
-            .propertyKey("gay_look_target")
-            .selectMode("multiple")
-            .returnTitle(true)
+            .withPropertyId("gay_look_target")
+            .withSelectType("multiple")
             .startForResult(3)
     }
 
     /**
-     * Single choice with closeOnSelect, so the picker returns after one tap.
+     * Single choice: the list picks one role (the picker has no close-on-select option).
      */
     private fun openGaySexRoleList() {
         PropertyListActivity_
             .intent(this)
-            .propertyKey("gay_sex_role")
-            .selectMode("single")
-            .closeOnSelect(true)
-            .returnTitle(true)
+            .withPropertyId("gay_sex_role")
+            .withSelectType("single")
             .startForResult(2)
     }
 
@@ -161,9 +158,8 @@ class IAmLookingForFragment : Fragment() {
     private fun openLookTargetList() {
         PropertyListActivity_
             .intent(this)
-            .propertyKey("look_target")
-            .selectMode("multiple")
-            .returnTitle(true)
+            .withPropertyId("look_target")
+            .withSelectType("multiple")
             .startForResult(1)
     }
 
