@@ -131,7 +131,7 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
         if (statusModel.getAlertCode().equals("success")) {
 
             BrateVanApplication.getUserCommand().saveUser(statusModel.getUser(), methodName, getClass());
-            getViewState().finishScreen();
+            getViewState().finishWithResult();
 
 
         } else if (statusModel.errorLevelIsUser()) {
@@ -200,7 +200,7 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
                 }
 
                 BrateVanApplication.getUserCommand().saveUser(statusModel.getUser(), methodName, getClass());
-                getViewState().finishScreen();
+                getViewState().finishWithResult();
 
                 // Posted after finishScreen, so other screens refresh only once the new gender is
                 // stored.
@@ -225,7 +225,7 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
     }
 
     public void showManufacturer(Manufacturer manufacturer) {
-        getViewState().showManufacturer(manufacturer);
+        getViewState().showModelList(manufacturer);
     }
 
     public void showManufacturers() {
@@ -245,7 +245,7 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
         if (manufacturers != null)
             for (Manufacturer m : manufacturers) {
                 if (m.getId() == manufacturerId.intValue()) {
-                    getViewState().showManufacturer(m);
+                    getViewState().showModelList(m);
                     break;
                 }
             }
