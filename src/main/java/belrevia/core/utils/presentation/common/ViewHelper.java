@@ -40,6 +40,13 @@ public class ViewHelper {
         }
     }
 
+    /**
+     * The height of a profile's collapsing photo header: a square photo as wide as the screen.
+     */
+    public static int getCollapsingToolbarHeight(Context context) {
+        return getScreenWidth(context);
+    }
+
     private static DisplayMetrics metrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }

@@ -1,8 +1,14 @@
 package com.bratevan.net.presentation.main
 
+import android.content.Intent
+import android.net.Uri
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.bratevan.net.presentation.myprofile.searchcriteria.SearchCriteriaActivity_
+import com.bratevan.net.mvp.models.photo.Photo
+import com.bratevan.net.presentation.inappbilling.InAppBillingActivity_
+import com.bratevan.net.presentation.inappbilling.InAppBillingPresenter
+import com.bratevan.net.ui.activities.FullScreenImageGalleryActivity_
 import com.bratevan.net.ui.fragments.main.MyProfileFragment
 import belrevia.feature.feature_my_photo.impl.presentation.MyPhotoFragment
 
@@ -20,3 +26,25 @@ fun Screens.searchCriteriaScreen() = ActivityScreen { SearchCriteriaActivity_.in
 
 /** The member's photos. */
 fun Screens.myPhotosScreen() = FragmentScreen { MyPhotoFragment() }
+
+/** The member's coins: buying more. */
+fun Screens.balanceScreen() = ActivityScreen {
+    InAppBillingActivity_.intent(it).mode(InAppBillingPresenter.Mode.INAPP).get()
+}
+
+/** Buying a subscription. */
+fun Screens.subscriptionScreen() = ActivityScreen {
+    InAppBillingActivity_.intent(it).mode(InAppBillingPresenter.Mode.SUBS).get()
+}
+
+/** The photos at these addresses full screen, from the one at position. */
+fun Screens.photoGalleryScreen(title: String, photoUrls: List<String>, position: Int) = ActivityScreen {
+    FullScreenImageGalleryActivity_.intent(it)
+        .title(title)
+        .dataPhotos(photoUrls.map { url -> Photo(null, url) })
+        .currentPosition(position)
+        .get()
+}
+
+/** A web page, in the browser. */
+fun Screens.linkScreen(url: String) = ActivityScreen { Intent(Intent.ACTION_VIEW, Uri.parse(url)) }

@@ -21,8 +21,12 @@ import com.bratevan.net.mvp.presenters.MyProfilePresenter
 import com.bratevan.net.mvp.views.MyProfileView
 import com.bratevan.net.presentation.main.MainActivityFragmentBase
 import com.bratevan.net.presentation.main.Screens
+import com.bratevan.net.presentation.main.balanceScreen
+import com.bratevan.net.presentation.main.linkScreen
 import com.bratevan.net.presentation.main.myPhotosScreen
+import com.bratevan.net.presentation.main.photoGalleryScreen
 import com.bratevan.net.presentation.main.searchCriteriaScreen
+import com.bratevan.net.presentation.main.subscriptionScreen
 import com.bratevan.net.presentation.myprofile.confirmsocialnetwork.ConfirmSocialNetworkDialogFragment_
 import com.bratevan.net.ui.activities.settings.SettingsChangeEmailActivity_
 import com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment_
@@ -252,7 +256,7 @@ open class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
     }
 
     override fun openUrlScreen(url: String) {
-        getRouter()?.navigateTo(Screens.linkScreen())
+        getRouter()?.navigateTo(Screens.linkScreen(url))
     }
 
     override fun refreshControls() {
@@ -336,7 +340,7 @@ open class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
         SettingsChangeEmailActivity_
             .intent(this)
             .settingCategoryModel(model)
-            .fromMyProfile(true)
+            .singleScreen(true)
             .start()
     }
 
