@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bratevan.net.presentation.common.BindingAdaptersKt;
 import com.bratevan.net.presentation.myprofile.editprofile.gayblock.EditGayBlockParametersViewModel;
 
-import belrevia.core.utils.domain.models.my_profile.ExtParam;
+import com.bratevan.net.mvp.models.user.ExtParam;
 
 /**
  * Binds the view model's param data to the date picker's maximum date. Local field slot 0 watches

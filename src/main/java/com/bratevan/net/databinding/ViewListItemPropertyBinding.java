@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import belrevia.core.utils.domain.models.my_profile.PropertyList;
+import com.bratevan.net.mvp.models.user.PropertyList;
 
 import il.co.dateland.R;
 

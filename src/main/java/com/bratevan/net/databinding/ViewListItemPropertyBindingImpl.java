@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bratevan.net.presentation.common.BindingAdaptersKt;
 
-import belrevia.core.utils.domain.models.my_profile.PropertyList;
+import com.bratevan.net.mvp.models.user.PropertyList;
 
 /**
  * Binds a PropertyList to the row's title text and selected state, with the click listener on the

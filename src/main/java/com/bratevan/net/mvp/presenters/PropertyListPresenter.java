@@ -8,12 +8,12 @@ import com.bratevan.net.mvp.views.PropertyListView;
 import com.bratevan.net.utils.helpers.ProfileActivityHelper;
 
 import belrevia.core.utils.ConstantManager;
-import belrevia.core.utils.domain.models.my_profile.ExtParam;
-import belrevia.core.utils.domain.models.my_profile.automobile.Manufacturer;
-import belrevia.core.utils.domain.models.my_profile.automobile.Model;
+import com.bratevan.net.mvp.models.user.ExtParam;
+import com.bratevan.net.mvp.models.user.automobile.Manufacturer;
+import com.bratevan.net.mvp.models.user.automobile.Model;
 import belrevia.core.utils.helpers.RxUtils;
-import belrevia.core.utils.rest.models.my_profile.ManufacturerModel;
-import belrevia.core.utils.rest.models.my_profile.UserModel;
+import com.bratevan.net.mvp.models.user.automobile.ManufacturerModel;
+import com.bratevan.net.mvp.models.user.UserModel;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 import belrevia.feature.app_events.api.news.AboutYourselfChangedNews;
 

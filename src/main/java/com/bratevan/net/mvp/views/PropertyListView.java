@@ -3,7 +3,7 @@ package com.bratevan.net.mvp.views;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
-import belrevia.core.utils.domain.models.my_profile.automobile.Manufacturer;
+import com.bratevan.net.mvp.models.user.automobile.Manufacturer;
 import belrevia.core.utils.presentation.common.ParentMvpView;
 
 import java.util.List;

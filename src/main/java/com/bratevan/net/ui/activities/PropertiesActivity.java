@@ -19,7 +19,7 @@ import com.bratevan.net.utils.helpers.ProfileActivityHelper;
 import com.bratevan.net.utils.prefs.UserPreferences_;
 
 import belrevia.core.utils.ConstantManager;
-import belrevia.core.utils.domain.models.my_profile.ExtParam;
+import com.bratevan.net.mvp.models.user.ExtParam;
 import belrevia.core.utils.presentation.common.MvpAppCompatActivity;
 
 import il.co.dateland.R;

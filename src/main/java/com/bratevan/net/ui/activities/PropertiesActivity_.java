@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.bratevan.net.adapters.PropertyEditAdapter_;
 import com.bratevan.net.utils.prefs.UserPreferences_;
 
-import belrevia.core.utils.domain.models.my_profile.ExtParam;
+import com.bratevan.net.mvp.models.user.ExtParam;
 
 import il.co.dateland.R;
 

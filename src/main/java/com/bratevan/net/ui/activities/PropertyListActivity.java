@@ -16,9 +16,9 @@ import com.bratevan.net.ui.fragments.extparams.PropertyListDefaultFragment_;
 import com.bratevan.net.ui.fragments.extparams.PropertyListSelectCarFragment_;
 import com.bratevan.net.utils.command.UserCommand;
 
-import belrevia.core.utils.domain.models.my_profile.ExtParam;
-import belrevia.core.utils.domain.models.my_profile.PropertyList;
-import belrevia.core.utils.domain.models.my_profile.automobile.Manufacturer;
+import com.bratevan.net.mvp.models.user.ExtParam;
+import com.bratevan.net.mvp.models.user.PropertyList;
+import com.bratevan.net.mvp.models.user.automobile.Manufacturer;
 import belrevia.core.utils.helpers.DialogHelper;
 import belrevia.core.utils.presentation.common.MvpAppCompatActivity;
 

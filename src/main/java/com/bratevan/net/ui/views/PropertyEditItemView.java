@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bratevan.net.utils.helpers.ExtParamsHelper;
 
-import belrevia.core.utils.domain.models.my_profile.ExtParam;
-import belrevia.core.utils.domain.models.my_profile.PropertyList;
+import com.bratevan.net.mvp.models.user.ExtParam;
+import com.bratevan.net.mvp.models.user.PropertyList;
 import belrevia.core.utils.presentation.common.ImageViewExtKt;
 
 import il.co.dateland.R;

@@ -23,8 +23,8 @@ import com.bratevan.net.ui.views.DividerItemDecoration;
 import com.bratevan.net.utils.command.UserCommand;
 import com.bratevan.net.utils.helpers.DateHelper;
 
-import belrevia.core.utils.domain.models.my_profile.ExtParam;
-import belrevia.core.utils.domain.models.my_profile.automobile.Manufacturer;
+import com.bratevan.net.mvp.models.user.ExtParam;
+import com.bratevan.net.mvp.models.user.automobile.Manufacturer;
 import belrevia.core.utils.presentation.adapters.ViewHolderWrapperBase;
 import belrevia.core.utils.presentation.common.MvpAppCompatFragment;
 

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.bratevan.net.adapters.PropertyListEditAdapter_;
 
-import belrevia.core.utils.domain.models.my_profile.ExtParam;
+import com.bratevan.net.mvp.models.user.ExtParam;
 
 import il.co.dateland.R;
 

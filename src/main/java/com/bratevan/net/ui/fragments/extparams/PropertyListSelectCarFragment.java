@@ -13,8 +13,8 @@ import com.bratevan.net.mvp.presenters.PropertyListPresenter;
 import com.bratevan.net.mvp.views.PropertyListView;
 import com.bratevan.net.ui.views.DividerItemDecoration;
 
-import belrevia.core.utils.domain.models.my_profile.automobile.Manufacturer;
-import belrevia.core.utils.domain.models.my_profile.automobile.Model;
+import com.bratevan.net.mvp.models.user.automobile.Manufacturer;
+import com.bratevan.net.mvp.models.user.automobile.Model;
 import belrevia.core.utils.presentation.adapters.ViewHolderWrapperBase;
 import belrevia.core.utils.presentation.common.MvpAppCompatFragment;
 

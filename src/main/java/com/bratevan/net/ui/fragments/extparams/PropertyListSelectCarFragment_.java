@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratevan.net.adapters.extparams.car.ManufacturerAdapter_;
 import com.bratevan.net.adapters.extparams.car.ModelAdapter_;
 
-import belrevia.core.utils.domain.models.my_profile.automobile.Manufacturer;
+import com.bratevan.net.mvp.models.user.automobile.Manufacturer;
 
 import il.co.dateland.R;
 

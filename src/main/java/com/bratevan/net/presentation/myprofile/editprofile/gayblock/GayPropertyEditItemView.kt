@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import belrevia.core.utils.domain.models.my_profile.ExtParam
+import com.bratevan.net.mvp.models.user.ExtParam
 
 import il.co.dateland.R
 
