@@ -5,6 +5,7 @@ import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.mvp.events.RefreshScreenEvent;
 import com.bratevan.net.mvp.events.UpdateSettingsEvent;
 import com.bratevan.net.mvp.views.PropertyListView;
+import com.bratevan.net.rest.RestService;
 import com.bratevan.net.utils.helpers.ProfileActivityHelper;
 
 import belrevia.core.utils.ConstantManager;
@@ -12,6 +13,7 @@ import com.bratevan.net.mvp.models.user.ExtParam;
 import com.bratevan.net.mvp.models.user.automobile.Manufacturer;
 import com.bratevan.net.mvp.models.user.automobile.Model;
 import belrevia.core.utils.helpers.RxUtils;
+import belrevia.core.utils.presentation.common.ParentMvpPresenter;
 import com.bratevan.net.mvp.models.user.automobile.ManufacturerModel;
 import com.bratevan.net.mvp.models.user.UserModel;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
@@ -20,6 +22,7 @@ import belrevia.feature.app_events.api.news.AboutYourselfChangedNews;
 import il.co.dateland.R;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,19 +38,20 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
 
     private static final String logTag = "PropertyListPresenter";
     private GlobalNewsDataSource newsDataSource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
+    private final RestService apiService = RestService.getInstance();
 
     /**
      * Stays null until a "success" load. While null, showManufacturers and selectManufacturer
      * request the list again instead of using a cached one.
      */
-    private ArrayList<Manufacturer> manufacturers;
+    private List<Manufacturer> manufacturers;
 
     /**
      * The instance is handed to the default EventBus here and handed back in onDestroy, so
      * handleUpdateSettingsEvents can receive events in between.
      */
     public PropertyListPresenter() {
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -57,13 +61,13 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
      */
     private void loadManufacturers(boolean selectAfterLoad, Integer manufacturerId) {
 
-        RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), apiService.getManufacturers()))
-                .p(this::showLoadingIndicator)
-                .j(this::hideLoadingIndicator)
-                .X(foundModel -> onManufacturersLoaded(selectAfterLoad, manufacturerId, foundModel), Throwable::printStackTrace);
+        RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), apiService.taskGetCarSelectList()))
+                .doOnSubscribe(this::showLoadingIndicator)
+                .doOnTerminate(this::hideLoadingIndicator)
+                .subscribe(foundModel -> onManufacturersLoaded(selectAfterLoad, manufacturerId, foundModel), Throwable::printStackTrace);
     }
 
-    private void showLoadingIndicator(Long aLong) {
+    private void showLoadingIndicator() {
         getViewState().showLoading();
     }
 
@@ -78,7 +82,7 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
     private void onManufacturersLoaded(boolean selectAfterLoad, Integer manufacturerId, ManufacturerModel foundModel) {
         if (foundModel.getAlertCode().equals("success")) {
 
-            String notChosenName = getResources().getString(R.string.not_chosen);
+            String notChosenName = BrateVanApplication.getAppContext().getString(R.string.not_chosen);
 
             manufacturers = foundModel.getManufacturers();
 
@@ -109,13 +113,13 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
      */
     public void loadPropertyValues(int propertyId, int userId) {
 
-        RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), apiService.saveCar(propertyId, userId)))
-                .p(this::showSaveProgress)
-                .j(this::hideSaveProgress)
-                .X(this::onCarSaved, Throwable::printStackTrace);
+        RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), apiService.taskSaveCarModel(propertyId, userId)))
+                .doOnSubscribe(this::showSaveProgress)
+                .doOnTerminate(this::hideSaveProgress)
+                .subscribe(this::onCarSaved, Throwable::printStackTrace);
     }
 
-    private void showSaveProgress(Long aLong) {
+    private void showSaveProgress() {
         getViewState().showProgress();
     }
 
@@ -150,9 +154,9 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
         if (ConstantManager.CONFIRMED_SAVE_PROPERTIES.contains(model.getPropertyId())) {
             saveParamsWithKey(propertyId, model.getPropertyId(), params);
         } else {
-            RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), apiService.saveMyParams(propertyId, params)))
-                    .R(5L)
-                    .X(this::onParamsSaved, Throwable::printStackTrace);
+            RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), apiService.taskSaveExtParams(propertyId, params)))
+                    .retry(5L)
+                    .subscribe(this::onParamsSaved, Throwable::printStackTrace);
             getViewState().openSaveDialog();
         }
     }
@@ -174,10 +178,10 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
      */
     public void saveParamsWithKey(int propertyId, String key, Map params) {
 
-        RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), apiService.saveMyParams(propertyId, params)))
-                .q(this::showSaveProgressNow)
-                .s(this::hideSaveProgressNow)
-                .X(statusModel -> onMyParamsSaved(key, statusModel), Throwable::printStackTrace);
+        RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), apiService.taskSaveExtParams(propertyId, params)))
+                .doOnSubscribe(this::showSaveProgressNow)
+                .doOnTerminate(this::hideSaveProgressNow)
+                .subscribe(statusModel -> onMyParamsSaved(key, statusModel), Throwable::printStackTrace);
     }
 
     private void showSaveProgressNow() {
@@ -204,7 +208,7 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
 
                 // Posted after finishScreen, so other screens refresh only once the new gender is
                 // stored.
-                if (key.equals("gender")) EventBus.getDefault().i(new RefreshScreenEvent());
+                if (key.equals("gender")) EventBus.getDefault().post(new RefreshScreenEvent());
                 break;
 
             // Both error branches show the server message with no check on the error level.
@@ -268,7 +272,7 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
      */
     @Override
     public void onDestroy() {
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

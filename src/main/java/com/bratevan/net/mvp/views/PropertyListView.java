@@ -31,4 +31,7 @@ public interface PropertyListView extends ParentMvpView {
     void returnResult();
 
     void finishWithResult();
+
+    /** The member's settings (the unit system) changed: the page shows its values again. */
+    void onSettingsUpdated();
 }

@@ -8,10 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.mvp.presenters.PropertyListPresenter;
+import com.bratevan.net.mvp.views.PropertyListDefaultFragmentView;
 import com.bratevan.net.mvp.views.PropertyListView;
+import com.bratevan.net.ui.fragments.extparams.PropertyListDefaultFragment;
+import com.bratevan.net.ui.fragments.extparams.PropertyListSelectCarFragment;
 import com.bratevan.net.ui.fragments.extparams.PropertyListDefaultFragment_;
 import com.bratevan.net.ui.fragments.extparams.PropertyListSelectCarFragment_;
 import com.bratevan.net.utils.command.UserCommand;
@@ -70,8 +74,8 @@ public class PropertyListActivity extends MvpAppCompatActivity implements Proper
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(2131230945);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setHomeAsUpIndicator(2131230945);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
@@ -108,14 +112,14 @@ public class PropertyListActivity extends MvpAppCompatActivity implements Proper
             }
 
             setTitle(title);
-            getSupportFragmentManager().s().s(R.id.container_fragment,
+            getSupportFragmentManager().beginTransaction().replace(R.id.container_fragment,
                     PropertyListDefaultFragment_.builder()
-                            .setSearchText(searchText)
-                            .setExtParam(extParam)
-                            .setRequired(isRequired)
-                            .setMultiSelect(isMultiSelect)
-                            .setFilterTag(filterTag)
-                            .setFilterType(filterType).build()).j();
+                            .selectType(searchText)
+                            .extParam(extParam)
+                            .withoutSaveRequest(isRequired)
+                            .saveRequest(isMultiSelect)
+                            .editTextHint(filterTag)
+                            .editTextValue(filterType).build()).commit();
         }
     }
 
@@ -137,23 +141,84 @@ public class PropertyListActivity extends MvpAppCompatActivity implements Proper
 
     @Override
     public void showManufacturerList(List manufacturers) {
-        getSupportFragmentManager().s().s(R.id.container_fragment,
+        getSupportFragmentManager().beginTransaction().replace(R.id.container_fragment,
                 PropertyListSelectCarFragment_.builder()
-                        .setManufacturers(manufacturers).build()).k();
+                        .manufacturers(manufacturers).build()).commitAllowingStateLoss();
     }
 
     @Override
     public void showModelList(Manufacturer manufacturer) {
-        getSupportFragmentManager().s().s(R.id.container_fragment,
+        PropertyListDefaultFragmentView page = currentPage();
+        if (page instanceof PropertyListSelectCarFragment) {
+            page.showModels(manufacturer);
+            return;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.container_fragment,
                 PropertyListSelectCarFragment_.builder()
-                        .setManufacturer(manufacturer).build()).k();
+                        .manufacturer(manufacturer).build()).commitAllowingStateLoss();
     }
 
     /**
      * Same payload as finishWithResult. extParam must be non-null or this throws before setResult.
      */
+    public PropertyListPresenter getPresenter() {
+        return presenter;
+    }
+
+    /**
+     * The param as the page showing it edited it (a page edits its own copy).
+     */
+    private ExtParam currentParam() {
+        Fragment page = getSupportFragmentManager().findFragmentById(R.id.container_fragment);
+        if (page instanceof PropertyListDefaultFragment) {
+            extParam = ((PropertyListDefaultFragment) page).getExtParam();
+        }
+        return extParam;
+    }
+
+    private PropertyListDefaultFragmentView currentPage() {
+        Fragment page = getSupportFragmentManager().findFragmentById(R.id.container_fragment);
+        return page instanceof PropertyListDefaultFragmentView ? (PropertyListDefaultFragmentView) page : null;
+    }
+
+    @Override
+    public void showItem(int position) {
+        PropertyListDefaultFragmentView page = currentPage();
+        if (page != null) {
+            page.onItemSelected(position);
+        }
+    }
+
+    /**
+     * The values go back to the caller without waiting for the save's answer.
+     */
+    @Override
+    public void openSaveDialog() {
+        finishWithResult();
+    }
+
+    @Override
+    public void onSettingsUpdated() {
+        PropertyListDefaultFragmentView page = currentPage();
+        if (page != null) {
+            page.initViews();
+        }
+    }
+
+    @Override
+    public void onTimeout() {
+        showError(getString(R.string.service_temporarily_unavailable));
+    }
+
+    @Override
+    public void logout() {
+        finish();
+        BrateVanApplication.logout();
+    }
+
     @Override
     public void returnResult() {
+        currentParam();
         Intent intent = new Intent();
         intent.putExtra("extra_ext_param_list", Parcels.wrap(extParam));
         intent.putExtra("result_title", extParam.selectedValuesToString(""));
@@ -164,6 +229,7 @@ public class PropertyListActivity extends MvpAppCompatActivity implements Proper
 
     @Override
     public void finishWithResult() {
+        currentParam();
         Intent intent = new Intent();
         intent.putExtra("extra_ext_param_list", Parcels.wrap(extParam));
         intent.putExtra("result_title", extParam.selectedValuesToString(""));
@@ -224,29 +290,25 @@ public class PropertyListActivity extends MvpAppCompatActivity implements Proper
     public void updateTitleIcon(boolean isMenuAvailable) {
         if (getSupportActionBar() != null) {
             if (isMenuAvailable) {
-                getSupportActionBar().t(2131231005);
+                getSupportActionBar().setHomeAsUpIndicator(2131231005);
             } else {
-                getSupportActionBar().t(2131230945);
+                getSupportActionBar().setHomeAsUpIndicator(2131230945);
             }
         }
     }
 
-    @Override
     public void onCount(int count) {
 
     }
 
-    @Override
     public void onCancel() {
 
     }
 
-    @Override
     public void onFinish() {
 
     }
 
-    @Override
     public void resetParams() {
 
     }

@@ -2,6 +2,7 @@ package com.bratevan.net.utils.helpers;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -28,5 +29,23 @@ public class DateHelper {
         } catch (ParseException e) {
             return "";
         }
+    }
+
+    /**
+     * The date in text of this format, or null for text that does not parse (or null).
+     */
+    public static Date parse(String date, String format) {
+        if (date == null || date.isEmpty()) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(format, Locale.getDefault()).parse(date);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    public static String format(Date date, String format) {
+        return new SimpleDateFormat(format, Locale.getDefault()).format(date);
     }
 }

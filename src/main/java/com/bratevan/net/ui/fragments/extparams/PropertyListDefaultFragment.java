@@ -51,11 +51,11 @@ import org.androidannotations.annotations.ViewById;
  * the parameter's own type is used, then "single".
  */
 @EFragment
-public class PropertyListDefaultFragment extends MvpAppCompatFragment implements PropertyListView, PropertyListDefaultFragmentView {
+public class PropertyListDefaultFragment extends MvpAppCompatFragment implements PropertyListDefaultFragmentView {
 
     PropertyListPresenter presenter;
 
-    PropertyListDefaultFragmentPresenter defaultPresenter;
+    PropertyListDefaultFragmentPresenter defaultPresenter = new PropertyListDefaultFragmentPresenter(this);
 
     UserCommand userCommand = BrateVanApplication.getUserCommand();
 
@@ -330,6 +330,7 @@ public class PropertyListDefaultFragment extends MvpAppCompatFragment implements
         // The cast requires the host to be PropertyListActivity_; any other host throws
         // ClassCastException.
         PropertyListActivity activity = ((PropertyListActivity_) getActivity());
+        presenter = activity.getPresenter();
         if (selectType == null) {
             if (extParam != null && extParam.getType() != null) selectType = extParam.getType();
             else selectType = "single";
@@ -412,5 +413,9 @@ public class PropertyListDefaultFragment extends MvpAppCompatFragment implements
     }
 
     void setupMenu(Menu menu) {
+    }
+
+    public ExtParam getExtParam() {
+        return extParam;
     }
 }

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratevan.net.adapters.extparams.car.ManufacturerAdapter;
 import com.bratevan.net.adapters.extparams.car.ModelAdapter;
 import com.bratevan.net.mvp.presenters.PropertyListPresenter;
-import com.bratevan.net.mvp.views.PropertyListView;
+import com.bratevan.net.mvp.views.PropertyListDefaultFragmentView;
+import com.bratevan.net.ui.activities.PropertyListActivity;
 import com.bratevan.net.ui.views.DividerItemDecoration;
 
 import com.bratevan.net.mvp.models.user.automobile.Manufacturer;
@@ -33,7 +34,7 @@ import org.androidannotations.annotations.ViewById;
  * chosen manufacturer, by swapping adapters.
  */
 @EFragment
-public class PropertyListSelectCarFragment extends MvpAppCompatFragment implements PropertyListView {
+public class PropertyListSelectCarFragment extends MvpAppCompatFragment implements PropertyListDefaultFragmentView {
 
     PropertyListPresenter presenter;
 
@@ -60,6 +61,7 @@ public class PropertyListSelectCarFragment extends MvpAppCompatFragment implemen
 
     @AfterViews
     void setupRecycler() {
+        presenter = ((PropertyListActivity) getActivity()).getPresenter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext()));
         // Click listeners are set before any adapter is attached.
@@ -68,6 +70,10 @@ public class PropertyListSelectCarFragment extends MvpAppCompatFragment implemen
         // manufacturers comes only from the fragment argument.
         manufacturerAdapter.setItems(manufacturers);
         recyclerView.setAdapter(manufacturerAdapter);
+        // Opened on one manufacturer (its models), when the member's car make is known.
+        if (manufacturer != null) {
+            showModels(manufacturer);
+        }
     }
 
     @Override
@@ -101,7 +107,7 @@ public class PropertyListSelectCarFragment extends MvpAppCompatFragment implemen
                 if (newModels == null || newModels.isEmpty()) {
                     presenter.loadPropertyValues(newManufacturer.getId(), 0);
                 } else {
-                    presenter.onManufacturerSelected((Manufacturer) manufacturerAdapter.getItem(position));
+                    presenter.showManufacturer((Manufacturer) manufacturerAdapter.getItem(position));
                 }
             }
 

@@ -29,6 +29,17 @@ public class Manufacturer {
     @Expose
     ArrayList<Model> models;
 
+    public Manufacturer() {
+    }
+
+    /**
+     * The "not chosen" entry (id 0) the picker puts first.
+     */
+    public Manufacturer(String title) {
+        this.title = title;
+        this.models = new ArrayList<>();
+    }
+
     public int getId() {
         return id;
     }

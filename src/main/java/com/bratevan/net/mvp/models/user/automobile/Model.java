@@ -23,6 +23,16 @@ public class Model {
     @Expose
     int highlight;
 
+    public Model() {
+    }
+
+    /**
+     * The "not chosen" entry (id 0) the picker puts first.
+     */
+    public Model(String title) {
+        this.title = title;
+    }
+
     public int getId() {
         return id;
     }
