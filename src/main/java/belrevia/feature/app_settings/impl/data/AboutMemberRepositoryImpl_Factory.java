@@ -1,6 +1,6 @@
 package belrevia.feature.app_settings.impl.data;
 
-import belrevia.core.network.api.member_payments.MemberPaymentsApiService;
+import belrevia.core.utils.rest.models.inapp_billing.MemberPaymentsApiService;
 import belrevia.core.network.api.member_profile.MemberProfileApiService;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 import belrevia.feature.inapp_billing.api.domain.InAppBillingRepository;

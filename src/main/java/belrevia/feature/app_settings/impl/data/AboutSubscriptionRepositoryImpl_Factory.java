@@ -1,7 +1,7 @@
 package belrevia.feature.app_settings.impl.data;
 
 import belrevia.core.app_preferences.api.domain.UserAppPreferencesDataSource;
-import belrevia.core.network.api.member_payments.MemberPaymentsApiService;
+import belrevia.core.utils.rest.models.inapp_billing.MemberPaymentsApiService;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource;
 

@@ -18,7 +18,7 @@ abstract class AppSettingsFeatureComponent : AppSettingsFeatureApi {
             appSettingsFeatureDependencies: AppSettingsFeatureDependencies
         ): AppSettingsFeatureComponent {
             return DaggerAppSettingsFeatureComponent.builder()
-                .appSettingsFeatureDependencies(appSettingsFeatureDependencies).build()
+                .setDependencies(appSettingsFeatureDependencies).build()
         }
     }
 }

@@ -5,7 +5,7 @@ import belrevia.core.app_preferences.api.CoreAppPreferencesApi
 import belrevia.core.app_preferences.api.domain.UserAppPreferencesDataSource
 import belrevia.core.network.api.CoreNetworkApi
 import belrevia.core.network.api.SettingsApiService
-import belrevia.core.network.api.member_payments.MemberPaymentsApiService
+import belrevia.core.utils.rest.models.inapp_billing.MemberPaymentsApiService
 import belrevia.feature.app_events.api.AppEventsFeatureApi
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_settings.api.AppSettingsFeatureApi
@@ -41,7 +41,7 @@ class AppSettingsModule {
             }
 
             override fun getUserAppPreferencesDataSource(): UserAppPreferencesDataSource {
-                return coreAppPreferencesApi.userAppPreferencesDataSource
+                return coreAppPreferencesApi.getUserAppPreferencesDataSource()
             }
 
             override fun getMyProfileDataSource(): MyProfileDataSource {

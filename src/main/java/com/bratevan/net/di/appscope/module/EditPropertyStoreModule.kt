@@ -25,14 +25,13 @@ class EditPropertyStoreModule {
     ): EditPropertyDependencies {
         // Getters delegate to the feature APIs on each access, so no values are captured here.
         return object : EditPropertyDependencies {
-            override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.myProfileDataSource
+            override fun getMyProfileDataSource(): MyProfileDataSource =
+                myProfileFeatureApi.myProfileDataSource
 
-            override val globalNewsDataSource: GlobalNewsDataSource
-                get() = appEventsFeatureApi.globalNewsDataSource
+            override fun getGlobalNewsDataSource(): GlobalNewsDataSource =
+                appEventsFeatureApi.globalNewsDataSource
 
-            override val dispatchersProvider: DispatchersProvider
-                get() = dispatchers
+            override fun getDispatchersProvider(): DispatchersProvider = dispatchers
         }
     }
 

@@ -28,7 +28,7 @@ class QuarantineModule {
     ): QuarantinePopupFeatureDependencies {
         return object : QuarantinePopupFeatureDependencies {
             override val myProfileDataSource: MyProfileDataSource
-                get() = myProfileFeatureApi.getMyProfileDataSource()
+                get() = myProfileFeatureApi.myProfileDataSource
             override val dispatchersProvider: DispatchersProvider = dispatchersProvider
             override val phoneNumberConfirmApiService: PhoneNumberConfirmApiService by lazy {
                 coreNetworkApi.getRetrofit().create(PhoneNumberConfirmApiService::class.java)

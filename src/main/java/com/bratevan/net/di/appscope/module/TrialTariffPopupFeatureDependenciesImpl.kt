@@ -60,10 +60,10 @@ class TrialTariffPopupFeatureDependenciesImpl(
     }
 
     override fun getPopupDataStore(): PopupDataStore {
-        return popupsFeatureApi.getPopupDataStore()
+        return popupsFeatureApi.popupDataStore
     }
 
     override fun getPopupsRepository(): PopupsRepository {
-        return popupsFeatureApi.getPopupsRepository()
+        return popupsFeatureApi.popupsRepository
     }
 }

@@ -49,6 +49,6 @@ class TrialTariffPopupModule {
     fun provideTrialTariffPopupFeatureApi(dependencies: TrialTariffPopupFeatureDependencies): TrialTariffPopupFeatureApi {
         // init runs before getApi, so the holder has dependencies when it builds the API.
         TrialTariffPopupFeatureComponentHolder.init(dependencies)
-        return TrialTariffPopupFeatureComponentHolder.getApi()
+        return TrialTariffPopupFeatureComponentHolder.api
     }
 }

@@ -24,7 +24,7 @@ import il.co.dateland.R
  * Maps the feature State to a ViewModel, with exactly one branch per State.Status. Only Success
  * reads state.profile; the other branches build the title and placeholder from state.initialData.
  */
-internal class ViewModelTransformer constructor(
+class ViewModelTransformer constructor(
     private val fragment: ProfileFragment
 ) : (State) -> ViewModel {
 
