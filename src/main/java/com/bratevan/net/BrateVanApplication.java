@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.facebook.FacebookSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.vk.sdk.VKSdk;
+import com.bratevan.net.di.ComponentsManager;
 import com.bratevan.net.di.appscope.component.AppComponentsHolder;
 import com.bratevan.net.di.appscope.component.AppScopedComponent;
 import com.bratevan.net.di.appscope.koin.AppKoin;
@@ -96,6 +97,8 @@ public class BrateVanApplication extends Application implements DependenciesHold
 
     private AppComponentsHolder componentsHolder;
 
+    private ComponentsManager componentsManager;
+
     /** The push token changed since it was last sent to the server. */
     private static boolean pushTokenChanged;
 
@@ -159,6 +162,17 @@ public class BrateVanApplication extends Application implements DependenciesHold
                     new ExoDatabaseProvider(this));
         }
         return simpleCache;
+    }
+
+    /**
+     * The G2 graph and its screen subcomponents, built on first use (its app-wide objects come
+     * from the G3 AppComponent through AppModule).
+     */
+    public static synchronized ComponentsManager getComponentsManager() {
+        if (instance.componentsManager == null) {
+            instance.componentsManager = new ComponentsManager(instance.contextHolder, getUserCommand());
+        }
+        return instance.componentsManager;
     }
 
     public ActivityManagerFeatureApi getActivityManagerFeatureApi() {

@@ -31,7 +31,7 @@ import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingModule
 import com.bratevan.net.di.settings.developer.restlogging.RestLoggingComponent
 import com.bratevan.net.di.settings.developer.restlogging.RestLoggingModule
 
-import belrevia.core.utils.domain.PrivateApplicationSettingsRepository
+import com.bratevan.net.repositories.application.PrivateApplicationSettingsRepository
 import com.bratevan.net.repositories.myprofile.MyProfileRepository
 
 import com.bratevan.net.di.chat.ChatComponent
@@ -40,6 +40,10 @@ import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesComponent
 import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceComponent
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule
+import com.bratevan.net.di.main.MainComponent
+import com.bratevan.net.di.main.MainModule
+import com.bratevan.net.di.splashscreen.SplashComponent
+import com.bratevan.net.di.splashscreen.SplashModule
 import dagger.Component
 
 import javax.inject.Singleton
@@ -76,6 +80,10 @@ interface AppComponent {
     fun chatComponent(chatModule: ChatModule): ChatComponent
     fun readyPhrasesComponent(readyPhrasesModule: ReadyPhrasesModule): ReadyPhrasesComponent
     fun chatUploadImageServiceComponent(chatUploadImageServiceModule: ChatUploadImageServiceModule): ChatUploadImageServiceComponent
+
+    // The old generation's splash and main host (ComponentsManager hands them out).
+    fun splashComponent(splashModule: SplashModule): SplashComponent
+    fun mainComponent(mainModule: MainModule): MainComponent
 
     // The purchase screen (ComponentsManager hands it out).
     fun inAppBillingComponent(inAppBillingModule: com.bratevan.net.di.inappbilling.InAppBillingModule): com.bratevan.net.di.inappbilling.InAppBillingComponent

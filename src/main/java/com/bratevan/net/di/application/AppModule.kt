@@ -5,19 +5,12 @@ import android.content.Context
 import com.github.terrakok.cicerone.Router
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.ContextHolder
-import com.bratevan.net.data.application.PersistentApplicationDataStore
-import com.bratevan.net.data.application.PersistentApplicationDataStoreImpl
 import com.bratevan.net.data.application.SystemSettingsDataStore
 import com.bratevan.net.data.application.SystemSettingsDataStoreImpl
 import com.bratevan.net.data.applocale.AppLocaleState
 import com.bratevan.net.data.chat.ChatStringResourcesProvider
 import com.bratevan.net.data.chat.ChatStringResourcesProviderImpl
-import com.bratevan.net.data.common.remotedebug.RemoteDebugApiService
-import com.bratevan.net.data.common.remotedebug.RemoteDebugDataSource
-import com.bratevan.net.data.common.remotedebug.RemoteDebugDataSourceImpl
 import com.bratevan.net.data.database.AppDatabase
-import com.bratevan.net.data.myprofile.searchcriteria.myprofile.MyProfileDataStore
-import com.bratevan.net.data.myprofile.searchcriteria.myprofile.MyProfileDataStoreImpl
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStoreImpl
 import com.bratevan.net.data.settings.about.AboutAppDataStore
@@ -51,7 +44,9 @@ import javax.inject.Singleton
 /**
  * The app-wide objects of the older screens. Those the application's own graph already holds
  * (network, router, news, profile, popups, settings) are taken from it, so both generations of
- * screens share one instance of each.
+ * screens share one instance of each. The remote-debug, my-profile and persistent application
+ * stores are left out: only the in-app notifications, invite-friends and gay-data screens read
+ * them, and those screens are not in the tree.
  */
 @Module
 class AppModule(private val contextHolder: ContextHolder) {
@@ -139,11 +134,6 @@ class AppModule(private val contextHolder: ContextHolder) {
 
     @Provides
     @Singleton
-    fun provideRemoteDebugDataSource(remoteDebugApiService: RemoteDebugApiService): RemoteDebugDataSource =
-        RemoteDebugDataSourceImpl(remoteDebugApiService)
-
-    @Provides
-    @Singleton
     fun provideSystemSettingsDataStore(context: Context): SystemSettingsDataStore =
         SystemSettingsDataStoreImpl(context)
 
@@ -157,11 +147,6 @@ class AppModule(private val contextHolder: ContextHolder) {
         systemSettingsDataStore: SystemSettingsDataStore
     ): PrivateApplicationSettingsRepository =
         PrivateApplicationSettingsRepository(systemSettingsDataStore, provideSchedulersProvider())
-
-    @Provides
-    @Singleton
-    fun provideMyProfileDataStore(userCommand: UserCommand): MyProfileDataStore =
-        MyProfileDataStoreImpl(userCommand)
 
     @Provides
     @Singleton
@@ -190,12 +175,6 @@ class AppModule(private val contextHolder: ContextHolder) {
     @Singleton
     fun provideRestLoggingDataStore(appDatabase: AppDatabase): RestLoggingDataStore =
         RestLoggingDataStoreImpl(appDatabase.justRestRequestsDao(), appDatabase.lpRestRequestsDao())
-
-    @Provides
-    @Singleton
-    fun providePersistentApplicationDataStore(
-        persistentDataPreferences: PersistentDataPreferences_
-    ): PersistentApplicationDataStore = PersistentApplicationDataStoreImpl(persistentDataPreferences)
 
     @Provides
     @Singleton

@@ -23,9 +23,11 @@ import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.SchedulersProvider
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
 import belrevia.core.utils.domain.ImagesCacheRepository
+import belrevia.core.utils.routing.AppRouting
 import belrevia.feature.advertising.api.domain.AdvertisingRepository
 import belrevia.feature.advertising.api.domain.PromoRouter
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.app_settings.api.domain.AppSettingsDataSource
 import belrevia.feature.chat_list.api.ChatListFeatureApi
 import belrevia.feature.device_info.api.domain.DeviceInfoFeatureApi
 import belrevia.feature.location.api.LocationFeatureApi
@@ -41,9 +43,6 @@ import dagger.Component
  */
 @[AppScope Component]
 /**
- * Staged (app2): getAppRouting(): AppRouting comes back with belrevia.core.utils.routing.AppRouting
- * and the Screens its AppRoutingImpl opens (profile, privilege carousel, main).
- *
  * Each getter exposes a binding to code outside this component. Removing one breaks every caller
  * or dependent component that reads it.
  */
@@ -53,6 +52,7 @@ interface AppComponent {
     fun getGlobalNewsDataSource(): GlobalNewsDataSource
     fun getUnsetMessagesDataStore(): UnsetMessagesDataStore
     fun getRouter(): Router
+    fun getAppRouting(): AppRouting
     fun getContext(): Context
     fun getPopupStarter(): PopupStarter
     fun getContextHolder(): ContextHolder
@@ -89,6 +89,9 @@ interface AppComponent {
     fun provideAppEventsFeatureApi(): AppEventsFeatureApi
     fun provideLikeOrNotFeatureApi(): LikeOrNotFeatureApi
     fun provideLocalCiceroneHolder(): LocalCiceroneHolder
+
+    /** The member's app settings (the older graph's welcome flow saves them). */
+    fun getAppSettingsDataSource(): AppSettingsDataSource
 
     fun inject(brateVanApplication: BrateVanApplication)
 

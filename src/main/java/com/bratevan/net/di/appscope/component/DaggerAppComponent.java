@@ -3,6 +3,7 @@ package com.bratevan.net.di.appscope.component;
 import android.content.Context;
 
 import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.NavigatorHolder;
 import com.github.terrakok.cicerone.Router;
 import com.bratevan.module_injector.BaseDependencies;
 import com.bratevan.net.BrateVanApplication;
@@ -12,8 +13,12 @@ import com.bratevan.net.data.chat.unsetmessages.UnsetMessagesDataStore;
 import com.bratevan.net.data.main.chat.ChatApiService;
 import com.bratevan.net.data.main.gifts.GiftApiService;
 import com.bratevan.net.data.main.guests.GuestsApiService;
+import com.bratevan.net.data.permissions.PermissionsDataStore;
+import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore;
 import com.bratevan.net.di.application.retrofit.RetrofitAltModule;
+import com.bratevan.net.di.appscope.module.ActivityManagerModule;
 import com.bratevan.net.di.appscope.module.AndroidModule;
+import com.bratevan.net.di.appscope.module.AppSettingsModule;
 import com.bratevan.net.di.appscope.module.AppVariantsModule;
 import com.bratevan.net.di.appscope.module.DatabaseModule;
 import com.bratevan.net.di.appscope.module.DeviceInfoModule;
@@ -22,8 +27,11 @@ import com.bratevan.net.di.appscope.module.ImageCacheModule;
 import com.bratevan.net.di.appscope.module.LocationModule;
 import com.bratevan.net.di.appscope.module.MainHostModule;
 import com.bratevan.net.di.appscope.module.NewEventsCounterFeatureModule;
+import com.bratevan.net.di.appscope.module.PopupsModule;
 import com.bratevan.net.di.appscope.module.SearchCriteriaModule;
+import com.bratevan.net.di.appscope.module.SearchMembersModule;
 import com.bratevan.net.di.appscope.module.ServerDrivenAppConfigModule;
+import com.bratevan.net.impl.di.MainDependencies;
 import com.bratevan.net.di.appscope.module.DialogsModule;
 import com.bratevan.net.di.main.dialogs.DialogsDependencies;
 import com.bratevan.net.di.main.chat.ChatDependencies;
@@ -34,22 +42,29 @@ import belrevia.feature.chat_list.api.ChatListFeatureApi;
 import belrevia.core.app_variants.api.AppVariantsFeatureApi;
 import belrevia.core.app_variants.api.domain.BuildConfigDataSource;
 import belrevia.core.network.api.CoreNetworkApi;
+import belrevia.core.network.api.member.MemberApiService;
 import belrevia.core.network.api.member_spend_coins.MemberSpendCoinsApiService;
 import belrevia.core.routing.api.domain.GlobalRouting;
 import belrevia.core.utils.DispatchersProvider;
 import belrevia.core.utils.SchedulersProvider;
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope;
 import belrevia.core.utils.domain.ImagesCacheRepository;
+import belrevia.core.utils.routing.AppRouting;
+import belrevia.feature.activity_manager.api.ActivityManagerFeatureApi;
 import belrevia.feature.advertising.api.domain.AdvertisingRepository;
 import belrevia.feature.advertising.api.domain.PromoRouter;
 import belrevia.feature.app_events.api.AppEventsFeatureApi;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
+import belrevia.feature.app_settings.api.domain.AppSettingsDataSource;
 import belrevia.feature.device_info.api.domain.DeviceInfoFeatureApi;
 import belrevia.feature.location.api.LocationFeatureApi;
 import belrevia.feature.my_profile_api.MyProfileFeatureApi;
+import belrevia.feature.new_events_counter.api.domain.NewEventsCounterDataStore;
+import belrevia.feature.popups.api.PopupsFeatureApi;
 import belrevia.feature.popups.api.domain.PopupStarter;
 import belrevia.feature.search_criteria.api.SearchCriteriaFeatureApi;
 import belrevia.feature.search_criteria.impl.di.SearchCriteriaDependencies;
+import belrevia.feature.search_members.impl.di.SearchMembersDependencies;
 import belrevia.feature.server_driven_app_config.api.ServerDrivenAppConfigFeatureApi;
 
 import dagger.internal.DaggerGenerated;
@@ -74,16 +89,6 @@ import java.util.Map;
  */
 @DaggerGenerated
 public final class DaggerAppComponent {
-  /**
-   * Staged (app2): the component holds the modules whose classes are in the build. ActivityManagerModule
-   * (AppActivity, QuarantineActivity), PopupsModule (the popup screens) and SearchMembersModule (the
-   * Screens it opens) come back with those screens, and with them the bindings this version leaves
-   * out: the activity manager injected into the application, the popups and my-profile features,
-   * MainDependencies and SearchMembersDependencies in the dependencies map, getAppRouting. The full
-   * form is this file as of main a72576c.
-   */
-  private static final String STAGED = "Not in the build yet: ";
-
   private DaggerAppComponent() {
   }
 
@@ -106,7 +111,13 @@ public final class DaggerAppComponent {
 
     private MainHostModule mainHostModule;
 
+    private ActivityManagerModule activityManagerModule;
+
+    private PopupsModule popupsModule;
+
     private SearchCriteriaModule searchCriteriaModule;
+
+    private SearchMembersModule searchMembersModule;
 
     private NewEventsCounterFeatureModule newEventsCounterFeatureModule;
 
@@ -156,8 +167,17 @@ public final class DaggerAppComponent {
       if (mainHostModule == null) {
         this.mainHostModule = new MainHostModule();
       }
+      if (activityManagerModule == null) {
+        this.activityManagerModule = new ActivityManagerModule();
+      }
+      if (popupsModule == null) {
+        this.popupsModule = new PopupsModule();
+      }
       if (searchCriteriaModule == null) {
         this.searchCriteriaModule = new SearchCriteriaModule();
+      }
+      if (searchMembersModule == null) {
+        this.searchMembersModule = new SearchMembersModule();
       }
       if (newEventsCounterFeatureModule == null) {
         this.newEventsCounterFeatureModule = new NewEventsCounterFeatureModule();
@@ -195,7 +215,13 @@ public final class DaggerAppComponent {
 
     private final MainHostModule mainHostModule;
 
+    private final ActivityManagerModule activityManagerModule;
+
+    private final PopupsModule popupsModule;
+
     private final SearchCriteriaModule searchCriteriaModule;
+
+    private final SearchMembersModule searchMembersModule;
 
     private final NewEventsCounterFeatureModule newEventsCounterFeatureModule;
 
@@ -206,6 +232,8 @@ public final class DaggerAppComponent {
     private final LocationModule locationModule;
 
     private final LikeOrNotModule likeOrNotModule = new LikeOrNotModule();
+
+    private final AppSettingsModule appSettingsModule = new AppSettingsModule();
 
     javax.inject.Provider<LocalCiceroneHolder> localCiceroneHolderProvider;
     private final DialogsModule dialogsModule;
@@ -224,7 +252,11 @@ public final class DaggerAppComponent {
 
     Provider<AdvertisingRepository> advertisingRepositoryProvider;
 
+    Provider<BaseDependencies> mainDependenciesProvider;
+
     Provider<BaseDependencies> searchCriteriaDependenciesProvider;
+
+    Provider<BaseDependencies> searchMembersDependenciesProvider;
 
     AppComponentImpl(Builder builder) {
       this.androidModule = builder.androidModule;
@@ -234,7 +266,10 @@ public final class DaggerAppComponent {
       this.imageCacheModule = builder.imageCacheModule;
       this.databaseModule = builder.databaseModule;
       this.mainHostModule = builder.mainHostModule;
+      this.activityManagerModule = builder.activityManagerModule;
+      this.popupsModule = builder.popupsModule;
       this.searchCriteriaModule = builder.searchCriteriaModule;
+      this.searchMembersModule = builder.searchMembersModule;
       this.newEventsCounterFeatureModule = builder.newEventsCounterFeatureModule;
       this.serverDrivenAppConfigModule = builder.serverDrivenAppConfigModule;
       this.deviceInfoModule = builder.deviceInfoModule;
@@ -254,7 +289,9 @@ public final class DaggerAppComponent {
       this.applicationCoroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<ApplicationCoroutineScope>(appComponentImpl, 2));
       this.dispatchersProvider = DoubleCheck.provider(new SwitchingProvider<DispatchersProvider>(appComponentImpl, 3));
       this.advertisingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdvertisingRepository>(appComponentImpl, 4));
+      this.mainDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 5);
       this.searchCriteriaDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 6);
+      this.searchMembersDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 7);
       this.localCiceroneHolderProvider = DoubleCheck.provider(() -> Preconditions.checkNotNullFromProvides(androidModule.provideLocalCiceroneHolder()));
       this.dialogsDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 20);
       this.chatDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 21);
@@ -270,6 +307,10 @@ public final class DaggerAppComponent {
 
     private Router router() {
       return Preconditions.checkNotNullFromProvides(androidModule.provideRouter(ciceroneProvider.get()));
+    }
+
+    private NavigatorHolder navigatorHolder() {
+      return Preconditions.checkNotNullFromProvides(androidModule.provideNavigatorHolder(ciceroneProvider.get()));
     }
 
     private AppVariantsFeatureApi appVariantsFeatureApi() {
@@ -288,8 +329,28 @@ public final class DaggerAppComponent {
       return Preconditions.checkNotNullFromProvides(globalNewsModule.provideGlobalNewsDataSource(appEventsFeatureApi()));
     }
 
+    private CoreAppPreferencesApi coreAppPreferencesApi() {
+      return Preconditions.checkNotNullFromProvides(androidModule.provideAppPreferencesApi(Preconditions.checkNotNullFromProvides(androidModule.provideAppPreferencesDependencies(context(), appVariantsFeatureApi()))));
+    }
+
+    private MemberApiService memberApiService() {
+      return Preconditions.checkNotNullFromProvides(retrofitAltModule.provideMemberApiService());
+    }
+
     private ImagesCacheRepository imagesCacheRepository() {
       return Preconditions.checkNotNullFromProvides(imageCacheModule.provideImagesCacheRepository(context()));
+    }
+
+    private ActivityManagerFeatureApi activityManagerFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(activityManagerModule.provideActivityManagerFeatureApi(Preconditions.checkNotNullFromProvides(activityManagerModule.provideActivityManagerFeatureDependencies(context(), coreAppPreferencesApi(), appEventsFeatureApi()))));
+    }
+
+    private PopupsFeatureApi popupsFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(popupsModule.providePopupsFeatureApi(Preconditions.checkNotNullFromProvides(popupsModule.providePopupsFeatureDependencies(context(), coreNetworkApiProvider.get(), appEventsFeatureApi(), dispatchersProvider.get(), applicationCoroutineScopeProvider.get(), activityManagerFeatureApi()))));
+    }
+
+    private PopupStarter popupStarter() {
+      return Preconditions.checkNotNullFromProvides(popupsModule.providePopupStarter(popupsFeatureApi()));
     }
 
     private SearchCriteriaDependencies searchCriteriaDependencies() {
@@ -299,6 +360,14 @@ public final class DaggerAppComponent {
     @Override
     public SearchCriteriaFeatureApi searchCriteriaFeatureApi() {
       return Preconditions.checkNotNullFromProvides(searchCriteriaModule.provideSearchCriteriaFeatureApi(searchCriteriaDependencies()));
+    }
+
+    private MyProfileFeatureApi myProfileFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(androidModule.provideMyProfileFeatureApi(Preconditions.checkNotNullFromProvides(androidModule.provideMyProfileFeatureDependencies(contextHolder(), appEventsFeatureApi(), coreAppPreferencesApi(), popupsFeatureApi(), coreNetworkApiProvider.get(), searchCriteriaFeatureApi(), applicationCoroutineScopeProvider.get(), dispatchersProvider.get()))));
+    }
+
+    private NewEventsCounterDataStore newEventsCounterDataStore() {
+      return Preconditions.checkNotNullFromProvides(newEventsCounterFeatureModule.provideNewEventsCounterDataStore(Preconditions.checkNotNullFromProvides(newEventsCounterFeatureModule.provideNewEventsCounterFeatureApi(Preconditions.checkNotNullFromProvides(newEventsCounterFeatureModule.provideNewEventsCounterFeatureDependencies(context(), appEventsFeatureApi(), coreNetworkApiProvider.get(), applicationCoroutineScopeProvider.get(), dispatchersProvider.get()))))));
     }
 
     private ServerDrivenAppConfigFeatureApi serverDrivenAppConfigFeatureApi() {
@@ -321,6 +390,22 @@ public final class DaggerAppComponent {
       return Preconditions.checkNotNullFromProvides(mainHostModule.providePromoRouter(globalRouting()));
     }
 
+    private PushNotificationChannelsDataStore pushNotificationChannelsDataStore() {
+      return Preconditions.checkNotNullFromProvides(androidModule.providePushNotificationChannelsDataStore(contextHolder()));
+    }
+
+    private PermissionsDataStore permissionsDataStore() {
+      return Preconditions.checkNotNullFromProvides(mainHostModule.providePermissionsDataStore(context()));
+    }
+
+    private MainDependencies mainDependencies() {
+      return Preconditions.checkNotNullFromProvides(mainHostModule.provideMainDependencies(dispatchersProvider.get(), globalRouting(), router(), navigatorHolder(), myProfileFeatureApi(), Preconditions.checkNotNullFromProvides(mainHostModule.provideAuthDataSource(memberApiService(), coreAppPreferencesApi(), globalNewsDataSource())), advertisingRepositoryProvider.get(), popupStarter(), promoRouter(), newEventsCounterDataStore(), Preconditions.checkNotNullFromProvides(mainHostModule.provideSearchFilterDataSource(searchCriteriaFeatureApi())), pushNotificationChannelsDataStore(), permissionsDataStore(), globalNewsDataSource(), coreAppPreferencesApi(), memberApiService()));
+    }
+
+    private SearchMembersDependencies searchMembersDependencies() {
+      return Preconditions.checkNotNullFromProvides(searchMembersModule.provideSearchMembersDependencies(context(), coreNetworkApiProvider.get(), myProfileFeatureApi(), appEventsFeatureApi(), searchCriteriaFeatureApi(), advertisingRepositoryProvider.get(), imagesCacheRepository(), dispatchersProvider.get(), promoRouter(), router()));
+    }
+
     private ChatListFeatureApi chatListFeatureApi() {
       return Preconditions.checkNotNullFromProvides(dialogsModule.provideChatListFeatureApi(context(), coreNetworkApiProvider.get()));
     }
@@ -338,7 +423,7 @@ public final class DaggerAppComponent {
      */
     private Map<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>> mapOfClassOfAndProviderOfBaseDependencies(
         ) {
-      return MapBuilder.<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>>newMapBuilder(3).put(SearchCriteriaDependencies.class, searchCriteriaDependenciesProvider).put(DialogsDependencies.class, dialogsDependenciesProvider).put(ChatDependencies.class, chatDependenciesProvider).build();
+      return MapBuilder.<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>>newMapBuilder(5).put(MainDependencies.class, mainDependenciesProvider).put(SearchCriteriaDependencies.class, searchCriteriaDependenciesProvider).put(SearchMembersDependencies.class, searchMembersDependenciesProvider).put(DialogsDependencies.class, dialogsDependenciesProvider).put(ChatDependencies.class, chatDependenciesProvider).build();
     }
 
     @Override
@@ -367,13 +452,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public AppRouting getAppRouting() {
+      return Preconditions.checkNotNullFromProvides(mainHostModule.provideAppRouting(router()));
+    }
+
+    @Override
     public Context getContext() {
       return context();
     }
 
     @Override
     public PopupStarter getPopupStarter() {
-      throw new IllegalStateException(STAGED + "PopupsModule (the popup screens)");
+      return popupStarter();
     }
 
     @Override
@@ -433,7 +523,7 @@ public final class DaggerAppComponent {
 
     @Override
     public MyProfileFeatureApi provideMyProfileFeatureApi() {
-      throw new IllegalStateException(STAGED + "PopupsModule (the my-profile feature takes the popups feature)");
+      return myProfileFeatureApi();
     }
 
     @Override
@@ -472,6 +562,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public AppSettingsDataSource getAppSettingsDataSource() {
+      return Preconditions.checkNotNullFromProvides(appSettingsModule.provideAppSettingsFeatureApi(Preconditions.checkNotNullFromProvides(appSettingsModule.provideAppSettingsFeatureDependencies(context(), coreNetworkApiProvider.get(), coreAppPreferencesApi(), myProfileFeatureApi(), appEventsFeatureApi())))).getAppSettingsDataSource();
+    }
+
+    @Override
     public LocalCiceroneHolder provideLocalCiceroneHolder() {
       return localCiceroneHolderProvider.get();
     }
@@ -486,6 +581,7 @@ public final class DaggerAppComponent {
 
     private BrateVanApplication injectBrateVanApplication(BrateVanApplication instance) {
       BrateVanApplication_MembersInjector.injectGlobalNewsDataSource(instance, globalNewsDataSource());
+      BrateVanApplication_MembersInjector.injectActivityManagerFeatureApi(instance, activityManagerFeatureApi());
       BrateVanApplication_MembersInjector.injectDependencies(instance, mapOfClassOfAndProviderOfBaseDependencies());
       return instance;
     }
@@ -519,8 +615,14 @@ public final class DaggerAppComponent {
           case 4: // belrevia.feature.advertising.api.domain.AdvertisingRepository
           return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.mainHostModule.provideAdvertisingRepository(appComponentImpl.context(), Preconditions.checkNotNullFromProvides(appComponentImpl.retrofitAltModule.provideAdApiService(appComponentImpl.coreNetworkApiProvider.get())), appComponentImpl.applicationCoroutineScopeProvider.get(), appComponentImpl.dispatchersProvider.get()));
 
+          case 5: // com.bratevan.net.impl.di.MainDependencies as BaseDependencies
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.mainHostModule.provideBaseDependencies(appComponentImpl.mainDependencies()));
+
           case 6: // belrevia.feature.search_criteria.impl.di.SearchCriteriaDependencies as BaseDependencies
           return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.searchCriteriaModule.provideBaseDependencies(appComponentImpl.searchCriteriaDependencies()));
+
+          case 7: // belrevia.feature.search_members.impl.di.SearchMembersDependencies as BaseDependencies
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.searchMembersModule.provideBaseDependencies(appComponentImpl.searchMembersDependencies()));
 
           case 20: // com.bratevan.net.di.main.dialogs.DialogsDependencies as BaseDependencies
           return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.dialogsModule.provideBaseDependencies(appComponentImpl.dialogsDependencies()));

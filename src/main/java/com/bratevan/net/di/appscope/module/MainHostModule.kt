@@ -8,6 +8,7 @@ import com.bratevan.module_injector.BaseDependencies
 import com.bratevan.net.data.permissions.PermissionsDataStore
 import com.bratevan.net.data.permissions.PermissionsDataStoreImpl
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore
+import com.bratevan.net.data.routing.AppRoutingImpl
 import com.bratevan.net.impl.di.MainDependencies
 import com.bratevan.net.impl.routing.GlobalRoutingImpl
 import com.bratevan.net.presentation.common.AppDispatchersProvider
@@ -22,6 +23,7 @@ import belrevia.core.routing.api.domain.GlobalRouting
 import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.SchedulersProvider
 import belrevia.core.utils.coroutine.ApplicationCoroutineScope
+import belrevia.core.utils.routing.AppRouting
 import belrevia.feature.advertising.api.domain.AdvertisingRepository
 import belrevia.feature.advertising.api.domain.PromoRouter
 import belrevia.feature.advertising.impl.data.AdvertisingRepositoryImpl
@@ -41,8 +43,6 @@ import dagger.Provides
 /**
  * What the main host (AppActivity and its AppStore) takes from the app graph, and the app-wide
  * objects it shares with the features: thread providers, routing, sign-in and ads.
- * Staged (app2): provideAppRouting(router): AppRouting = AppRoutingImpl(router) comes back with
- * AppRouting and the Screens AppRoutingImpl opens.
  */
 @Module
 class MainHostModule {
@@ -55,6 +55,9 @@ class MainHostModule {
 
     @Provides
     fun provideGlobalRouting(router: Router): GlobalRouting = GlobalRoutingImpl(router)
+
+    @Provides
+    fun provideAppRouting(router: Router): AppRouting = AppRoutingImpl(router)
 
     @Provides
     fun providePromoRouter(globalRouting: GlobalRouting): PromoRouter = PromoRouterImpl(globalRouting)
