@@ -49,7 +49,7 @@ import com.bratevan.net.mvp.models.DeepLinkingDataModel
 import com.bratevan.net.mvp.models.gcm.NotificationDataModel
 import com.bratevan.net.presentation.common.views.IconButton
 import com.bratevan.net.presentation.inappbilling.InAppBillingActivity_
-import com.bratevan.net.presentation.inappbilling.InAppBillingContract.SubscribeCategory
+import com.bratevan.net.presentation.inappbilling.InAppBillingPresenter
 import com.bratevan.net.presentation.innernotifications.InnerNotificationService_
 import com.bratevan.net.presentation.main.common.photopagerview.FullScreenPhotoFragment
 import com.bratevan.net.presentation.main.welcome.MainWelcomeActivity
@@ -521,7 +521,7 @@ open class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks,
         button.post {
             if (userStore.abonementIsClosed()) {
                 button.visibility = View.VISIBLE
-                button.text = subscriptionButtonDynamicTitleDataSource.getTitle()
+                button.setText(subscriptionButtonDynamicTitleDataSource.getTitle())
             } else {
                 button.visibility = View.GONE
             }
@@ -609,7 +609,7 @@ open class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks,
                 // the add-avatar screen opens, and its result, request code 10, resumes at
                 // Welcome.
                 if (!photo?.photo.isNullOrEmpty()) {
-                    if (!photo!!.isAvatar) {
+                    if (!photo!!.isAvatar()) {
                         handleStep(PendingStep.Welcome)
                     } else {
                         AddAvatarActivity_.intent(this).startForResult(10)
@@ -742,7 +742,7 @@ open class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks,
         drawerLayout.closeDrawers()
         trialTariffPopupStarter.showIfNeeded(this) {
             InAppBillingActivity_.intent(this)
-                .subscribeCategory(SubscribeCategory.SUBS)
+                .mode(InAppBillingPresenter.Mode.SUBS)
                 .start()
         }
     }
@@ -751,7 +751,7 @@ open class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks,
         if (isFinishing) return
         drawerLayout.closeDrawers()
         InAppBillingActivity_.intent(this)
-            .subscribeCategory(SubscribeCategory.INAPP)
+            .mode(InAppBillingPresenter.Mode.INAPP)
             .start()
     }
 

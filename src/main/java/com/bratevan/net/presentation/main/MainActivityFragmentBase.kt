@@ -12,6 +12,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import com.github.terrakok.cicerone.Router
 import com.bratevan.net.BrateVanApplication
@@ -20,7 +21,7 @@ import com.bratevan.net.presentation.common.InsetsForJava
 import com.bratevan.net.utils.command.UserCommand
 import belrevia.core.utils.presentation.common.CustomToolbarView
 import belrevia.core.utils.presentation.common.MvpAppCompatFragment
-import belrevia.core.utils.presentation.common.ServiceTemporarilyUnavailableActivity
+import com.bratevan.net.ui.activities.ServiceTemporarilyUnavailableActivity
 import il.co.dateland.R
 
 abstract class MainActivityFragmentBase : MvpAppCompatFragment() {
@@ -148,13 +149,13 @@ abstract class MainActivityFragmentBase : MvpAppCompatFragment() {
                 rootView.updateLayoutParams<ViewGroup.LayoutParams> {
                     when (this) {
                         is LinearLayout.LayoutParams -> {
-                            topMargin = windowInsets.m() + initialMargin.top
+                            topMargin = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top + initialMargin.top
                         }
                         is RelativeLayout.LayoutParams -> {
-                            topMargin = windowInsets.m() + initialMargin.top
+                            topMargin = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top + initialMargin.top
                         }
                         is ConstraintLayout.LayoutParams -> {
-                            topMargin = windowInsets.m() + initialMargin.top
+                            topMargin = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top + initialMargin.top
                         }
                     }
                 }
