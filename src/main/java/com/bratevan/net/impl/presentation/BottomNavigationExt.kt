@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.bratevan.net.presentation.main.dialogs.DialogsFragment
 import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyContainerFragment
-import com.bratevan.net.presentation.main.guests.GuestsFragment
+import com.bratevan.net.ui.fragments.main.MyGuestsFragment as GuestsFragment
 import com.bratevan.net.ui.fragments.main.MyProfileFragment
 import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
 import il.co.dateland.R

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.bratevan.net.presentation.main.dialogs.DialogsFragment
 import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyContainerFragment
-import com.bratevan.net.presentation.main.gifts.GiftsFragment
-import com.bratevan.net.presentation.main.guests.GuestsFragment
+import com.bratevan.net.ui.fragments.main.GiftsFragment
+import com.bratevan.net.ui.fragments.main.MyGuestsFragment as GuestsFragment
 import com.bratevan.net.presentation.main.help.HelpFragment
 import com.bratevan.net.presentation.main.polls.PollsFragment
 import com.bratevan.net.ui.fragments.main.SettingsFragment

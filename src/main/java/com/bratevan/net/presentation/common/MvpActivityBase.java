@@ -45,6 +45,20 @@ public abstract class MvpActivityBase extends MvpAppCompatActivity {
         }
     }
 
+    /** A request is running; screens with a progress view show it. */
+    public void onShowProgress() {
+    }
+
+    public void onHideProgress() {
+    }
+
+    /** A request failed with the server's message; screens that show errors override this. */
+    public void onShowError(String message) {
+    }
+
+    public void onHideError() {
+    }
+
     /**
      * A request timed out: the member is told the service is unavailable for now; the screen stays
      * for a retry.

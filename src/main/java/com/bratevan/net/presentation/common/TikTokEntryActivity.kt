@@ -6,13 +6,18 @@ import android.os.Bundle
 
 import java.io.Serializable
 
-import r5.d_2
+import com.bytedance.sdk.open.aweme.authorize.model.Authorization
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler
+import com.bytedance.sdk.open.aweme.common.model.BaseReq
+import com.bytedance.sdk.open.aweme.common.model.BaseResp
+import com.bytedance.sdk.open.tiktok.TikTokOpenApiFactory
+import com.bytedance.sdk.open.tiktok.api.TikTokOpenApi
 
-class TikTokEntryActivity : Activity(), w5.a_2 {
+class TikTokEntryActivity : Activity(), IApiEventHandler {
     companion object {
     }
 
-    private lateinit var tiktokOpenApi: s5.a_2
+    private lateinit var tiktokOpenApi: TikTokOpenApi
 
     /**
      * Serializable so the result can travel as the "answer" Intent extra.
@@ -23,13 +28,13 @@ class TikTokEntryActivity : Activity(), w5.a_2 {
     }
 
     // Turns the SDK's response code into a result that is handed back to the caller.
-    private fun mapResponse(baseResp: x5.b_2): AuthResult = when (baseResp) {
-        is v5.b_2 -> {
+    private fun mapResponse(baseResp: BaseResp): AuthResult = when (baseResp) {
+        is Authorization.Response -> {
             // Codes 0 and -1 to -5 are matched first. Every other code falls to the nested when,
             // and any code it does not list becomes the generic parse error.
-            when (val errCode = baseResp.a) {
+            when (val errCode = baseResp.errorCode) {
                 // Only success carries baseResp.d, used as the auth code.
-                0 -> AuthResult.Success(baseResp.d)
+                0 -> AuthResult.Success(baseResp.authCode)
                 -2 -> AuthResult.Error("User cancelled.")
                 -4 -> AuthResult.Error("Auth denied.")
                 -1 -> AuthResult.Error("Unknown error.")
@@ -94,12 +99,12 @@ class TikTokEntryActivity : Activity(), w5.a_2 {
     }
 
     /**
-     * Left empty; only a() hands a result back to the caller.
+     * Left empty; only onResp() hands a result back to the caller.
      */
-    override fun c(req: Intent) {
+    override fun onErrorIntent(req: Intent?) {
     }
 
-    override fun a(resp: x5.b_2) {
+    override fun onResp(resp: BaseResp) {
         // The result code is always RESULT_OK, even for errors. Callers must check whether
         // "answer" is Success or Error.
         setResult(RESULT_OK, Intent().apply {
@@ -109,28 +114,28 @@ class TikTokEntryActivity : Activity(), w5.a_2 {
         finish()
     }
 
-    override fun b(resp: x5.a_2) {
+    override fun onReq(resp: BaseReq) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tiktokOpenApi = d_2.a(this)
+        tiktokOpenApi = TikTokOpenApiFactory.create(this)
 
-        val request = v5.a_2().apply {
+        val request = Authorization.Request().apply {
             // Only this scope is requested, so the auth code covers basic user info.
-            this.g = "user.info.basic"
+            this.scope = "user.info.basic"
             // Holds this class's full name as a literal, so it must change if the class is renamed
             // or moved.
-            this.c = "com.bratevan.net.presentation.common.TikTokEntryActivity"
+            this.callerLocalEntry = "com.bratevan.net.presentation.common.TikTokEntryActivity"
         }
 
         // The response arrives later through onNewIntent.
-        tiktokOpenApi.b(request)
+        tiktokOpenApi.authorize(request)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // Passing this routes the response to a(), which sets the result.
-        tiktokOpenApi.a(intent, this)
+        // Passing this routes the response to onResp(), which sets the result.
+        tiktokOpenApi.handleIntent(intent, this)
     }
 }
