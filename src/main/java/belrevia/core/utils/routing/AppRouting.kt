@@ -4,7 +4,8 @@ import belrevia.core.utils.presentation.common.privilege_carousel.PrivilegeCarou
 import belrevia.core.utils.presentation.common.profile.ProfileInitialData
 
 /**
- * The navigation that features ask of the app host without knowing its screens.
+ * The app-wide moves that feature screens ask for without knowing the host's screens
+ * (AppRoutingImpl maps them onto the main host's router).
  */
 interface AppRouting {
 
@@ -12,7 +13,6 @@ interface AppRouting {
 
     fun openProfile(initialData: ProfileInitialData)
 
-    /** The privileges carousel, opened at the given privilege (or at its start). */
     fun openPrivilegeCarousel(privilegeCarouselItem: PrivilegeCarouselItem?)
 
     fun openMain()

@@ -39,4 +39,15 @@ public class SettingsCheckboxListAdapter extends SettingsListAdapterBase<BlockSe
         item.setChecked(checked);
         notifyDataSetChanged();
     }
+
+    /**
+     * Checks the choice and unchecks the others (a choice that cannot be unchecked, as a language).
+     */
+    public void selectItem(int position) {
+        for (BlockSetting other : getItems()) {
+            other.setChecked(false);
+        }
+        getItem(position).setChecked(true);
+        notifyDataSetChanged();
+    }
 }

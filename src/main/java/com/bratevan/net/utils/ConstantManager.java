@@ -23,4 +23,18 @@ public class ConstantManager {
         paymentMethods.put("app_other", com.bratevan.net.R.mipmap.ic_payment_method_other);
         PAYMENT_METHOD_MIPMAP = java.util.Collections.unmodifiableMap(paymentMethods);
     }
+
+    /**
+     * The languages the member can choose for the app (ChangeAppLocaleActivity), by language tag,
+     * with the string resource of each one's name, in the order the list shows them.
+     */
+    public static final java.util.Map<String, Integer> LOCALE_NAMES;
+
+    static {
+        java.util.Map<String, Integer> locales = new java.util.LinkedHashMap<>();
+        locales.put("en", com.bratevan.net.R.string.locale_name_en);
+        locales.put("ru", com.bratevan.net.R.string.locale_name_ru);
+        locales.put("he", com.bratevan.net.R.string.locale_name_he);
+        LOCALE_NAMES = java.util.Collections.unmodifiableMap(locales);
+    }
 }

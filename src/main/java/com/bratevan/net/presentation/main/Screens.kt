@@ -7,6 +7,7 @@ import com.bratevan.net.ui.activities.PermissionsFragment
 import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
 import com.bratevan.net.presentation.main.chat.ChatFragment
 import com.bratevan.net.presentation.main.dialogs.DialogsFragment
+import com.bratevan.net.ui.activities.FilterSearchMemberFragment
 
 /**
  * The screens of the main host, as Cicerone screens for its router. A screen is added here, and
@@ -34,4 +35,11 @@ object Screens {
     fun messagesScreen() = FragmentScreen { DialogsFragment() }
 
     fun chatScreen(data: ChatFragment.InitialData) = FragmentScreen { ChatFragment.newInstance(data) }
+
+    /** The search criteria of the member search (withoutPhotoFilter hides the photo filter). */
+    fun criteriaScreen(withoutPhotoFilter: Boolean, variantMode: Boolean) =
+        FragmentScreen { FilterSearchMemberFragment.newInstance(withoutPhotoFilter, variantMode) }
+
+    /** The main host's first screen, the member search. */
+    fun mainScreen() = FragmentScreen { SearchMembersFragment() }
 }

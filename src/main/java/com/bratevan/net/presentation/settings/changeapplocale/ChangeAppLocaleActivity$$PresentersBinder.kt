@@ -24,7 +24,7 @@ class `ChangeAppLocaleActivity$$PresentersBinder` : PresenterBinder<ChangeAppLoc
         : PresenterField<ChangeAppLocaleActivity>("changeAppPresenter",
             PresenterType.LOCAL, null, ChangeAppLocalePresenter::class.java) {
 
-        override fun bindPresenter(target: ChangeAppLocaleActivity,
+        override fun bind(target: ChangeAppLocaleActivity,
                                                presenter: MvpPresenter<*>) {
             target.changeAppPresenter = presenter as ChangeAppLocalePresenter
         }

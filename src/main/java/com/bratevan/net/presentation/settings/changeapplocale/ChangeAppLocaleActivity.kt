@@ -19,9 +19,9 @@ import com.bratevan.net.business.settings.changeapplocale.ChangeAppLocaleInterac
 import belrevia.core.utils.SchedulersProvider
 import belrevia.core.utils.presentation.adapters.ViewHolderWrapperBase
 import belrevia.core.utils.presentation.common.moxybase.MvpAppCompatActivity
-import belrevia.core.utils.presentation.common.recyclerview.StartEndFullDividerItemDecoration
-import belrevia.core.utils.rest.models.setting.BlockSetting
-import belrevia.core.utils.rest.models.setting.Setting
+import com.bratevan.net.utils.recyclerview.StartEndFullDividerItemDecoration
+import com.bratevan.net.mvp.models.setting.BlockSetting
+import com.bratevan.net.mvp.models.setting.Setting
 
 import il.co.dateland.R
 
@@ -77,8 +77,8 @@ class ChangeAppLocaleActivity : MvpAppCompatActivity(), ChangeAppLocaleView {
         setSupportActionBar(toolbar)
         // Only configured when setSupportActionBar actually produced an action bar.
         if (supportActionBar != null) {
-            supportActionBar!!.t(2131230945)
-            supportActionBar!!.r(true)
+            supportActionBar!!.setHomeAsUpIndicator(2131230945)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         setTitle(R.string.setting_button_select_language)
     }

@@ -4,7 +4,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 
-import belrevia.core.utils.rest.models.setting.Setting
+import com.bratevan.net.mvp.models.setting.Setting
 
 /**
  * Every call becomes an AddToEndStrategy command, so each call is kept and replayed in order.
@@ -12,25 +12,25 @@ import belrevia.core.utils.rest.models.setting.Setting
 class `ChangeAppLocaleView$$State` : MvpViewState<ChangeAppLocaleView>(), ChangeAppLocaleView {
     override fun onGetAvailableLocales(setting: Setting) {
         val command = OnGetAvailableLocalesCommand(setting)
-        // The command goes to b.b even when no view is attached.
-        b.b(command)
-        // Views are called directly, followed by b.a, only when c holds at least one view.
-        if (c != null && !c.isEmpty()) {
-            for (controller in c) {
+        // The command is queued even when no view is attached.
+        mViewCommands.beforeApply(command)
+        // Views are called directly, followed by afterApply, only when at least one is attached.
+        if (mViews != null && !mViews.isEmpty()) {
+            for (controller in mViews) {
                 controller.onGetAvailableLocales(setting)
             }
-            b.a(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun onSetAppLocale() {
         val command = OnSetAppLocaleCommand()
-        b.b(command)
-        if (c != null && !c.isEmpty()) {
-            for (controller in c) {
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (controller in mViews) {
                 controller.onSetAppLocale()
             }
-            b.a(command)
+            mViewCommands.afterApply(command)
         }
     }
 

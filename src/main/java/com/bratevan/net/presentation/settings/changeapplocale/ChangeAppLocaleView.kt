@@ -2,7 +2,7 @@ package com.bratevan.net.presentation.settings.changeapplocale
 
 import com.arellomobile.mvp.MvpView
 
-import belrevia.core.utils.rest.models.setting.Setting
+import com.bratevan.net.mvp.models.setting.Setting
 
 /**
  * Calls pass through the view state, so they can be replayed after the view reattaches.
