@@ -5,19 +5,22 @@ import com.bratevan.net.data.applocale.AppLocaleState;
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore;
 import com.bratevan.net.repositories.changeapplocale.ChangeAppLocaleRepository;
 
+import dagger.Module;
+import dagger.Provides;
+
 /**
- * Builds the change-language chain: the locale state and the notification channels feed the
- * repository, the repository feeds the interactor.
+ * The language screen: the app's locale state, and the push channels renamed in the new language.
  */
-@dagger.Module
+@Module
 public class ChangeAppLocaleModule {
 
-    ChangeAppLocaleRepository createChangeAppLocaleRepository(AppLocaleState state,
-                                                              PushNotificationChannelsDataStore store) {
+    @Provides
+    ChangeAppLocaleRepository createChangeAppLocaleRepository(AppLocaleState state, PushNotificationChannelsDataStore store) {
         return new ChangeAppLocaleRepository(state, store);
     }
 
-    ChangeAppLocaleInteractor createAppChangeLocaleInteractor(ChangeAppLocaleRepository repository) {
+    @Provides
+    ChangeAppLocaleInteractor provideAppChangeLocaleInteractor(ChangeAppLocaleRepository repository) {
         return new ChangeAppLocaleInteractor(repository);
     }
 }

@@ -35,6 +35,6 @@ public final class ChangeAppLocaleModule_ProvideAppChangeLocaleInteractorFactory
 
   public static ChangeAppLocaleInteractor appChangeLocaleInteractor(ChangeAppLocaleModule instance,
       ChangeAppLocaleRepository repository) {
-    return Preconditions.checkNotNullFromProvides(instance.createAppChangeLocaleInteractor(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppChangeLocaleInteractor(repository));
   }
 }
