@@ -19,8 +19,8 @@ class ProfileInteractor(
      * between two reads.
      */
     val profileBannerTop: AdWrapper
-        get() = advertisingRepository.profileBannerTop
+        get() = advertisingRepository.getProfileBannerTop()
 
     val profileBannerBottom: AdWrapper
-        get() = advertisingRepository.profileBannerBottom
+        get() = advertisingRepository.getProfileBannerBottom()
 }

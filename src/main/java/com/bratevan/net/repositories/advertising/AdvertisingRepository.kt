@@ -44,14 +44,14 @@ class AdvertisingRepository(private val advertisingConfigDataStore: AdvertisingC
         replenishAdvertisingDataStore()
     }
 
-    fun getProfileBannerTop(): AdWrapper? {
+    fun getProfileBannerTop(): AdWrapper {
         // Every call builds and loads a new top ad and replaces the stored one. With no profileTop
         // in the config, it returns whatever was stored before, which may be null.
         replenishProfileTopAdvertisingDataStore()
         return adsDataStore.advertisingProfileTop
     }
 
-    fun getProfileBannerBottom(): AdWrapper? {
+    fun getProfileBannerBottom(): AdWrapper {
         replenishProfileBottomAdvertisingDataStore()
         return adsDataStore.advertisingProfileBottom
     }
