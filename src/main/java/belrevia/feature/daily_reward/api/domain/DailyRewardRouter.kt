@@ -1,11 +1,11 @@
 package belrevia.feature.daily_reward.api.domain
 
 /**
- * Navigation entry points to the two reward games: wheel and slots.
+ * Where the daily reward screen leads: back, or to the subscription that doubles the reward.
  */
 interface DailyRewardRouter {
 
-    fun openWheelOfFortune()
-    fun openSlots()
+    fun close()
+    fun openAbonementDoubleReward()
 
 }

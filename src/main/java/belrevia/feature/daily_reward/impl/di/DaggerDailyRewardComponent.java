@@ -65,7 +65,7 @@ public final class DaggerDailyRewardComponent implements DailyRewardComponent {
          * Only checks the module for null. The argument is not stored, so build() does not depend
          * on it.
          */
-        public Builder setModule(DailyRewardModule module) {
+        public Builder dailyRewardModule(DailyRewardModule module) {
             Preconditions.checkNotNull(module);
             return this;
         }
@@ -73,7 +73,7 @@ public final class DaggerDailyRewardComponent implements DailyRewardComponent {
         /**
          * Rejects null immediately. A second call replaces the earlier value.
          */
-        public Builder setDependencies(DailyRewardDependencies dependencies) {
+        public Builder dailyRewardDependencies(DailyRewardDependencies dependencies) {
             this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }

@@ -17,5 +17,5 @@ object DailyRewardStoreComponent : StoreComponent<DailyRewardComponent, DailyRew
     /**
      * No stores are registered for this component.
      */
-    override fun DailyRewardComponent.stores(): Array<Store<*, *, *>> = emptyArray()
+    override fun DailyRewardComponent.provideStores(): Array<Store<*, *, *>> = emptyArray()
 }

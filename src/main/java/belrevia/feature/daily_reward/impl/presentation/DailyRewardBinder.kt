@@ -49,7 +49,7 @@ class DailyRewardBinder(
                 override fun onDestroy() {
                     // A destroy that is not a finish leaves the store running. It is disposed only
                     // once the fragment is finishing.
-                    if (fragment.isFinishing) {
+                    if (isFinishing(fragment)) {
                         store.dispose()
                     }
                 }
@@ -64,11 +64,11 @@ class DailyRewardBinder(
                 // fragment.
                 when (it) {
                     DailyRewardStore.Label.NavigationBack -> {
-                        dailyRewardRouter.openWheelOfFortune()
+                        dailyRewardRouter.close()
                     }
 
                     DailyRewardStore.Label.NavigationExtraCoins -> {
-                        dailyRewardRouter.openSlots()
+                        dailyRewardRouter.openAbonementDoubleReward()
                     }
 
                     is DailyRewardStore.Label.Rewarded -> {}

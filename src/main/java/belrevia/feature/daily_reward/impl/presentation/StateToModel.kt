@@ -5,7 +5,7 @@ import android.util.Log
 import belrevia.core.profile.api.domain.models.SubscriptionsOption
 import belrevia.core.utils.domain.models.Gender
 import belrevia.feature.daily_reward.api.domain.DailyRewardStore
-import belrevia.feature.inapp_billing.R
+import il.co.dateland.R
 import belrevia.feature.inapp_billing.api.domain.models.free_coins.FreeCoinsPayway
 
 class StateToModel(
@@ -43,8 +43,8 @@ class StateToModel(
                 }
                 val nextRewardTime = s.nextRewardTime
                 val description = when (state.gender) {
-                    Gender.Female -> resources.getString(R.string.c)
-                    Gender.Male -> resources.getString(R.string.d)
+                    Gender.Female -> resources.getString(R.string.daily_reward_description_female)
+                    Gender.Male -> resources.getString(R.string.daily_reward_description_male)
                 }
                 val coinsBonus = originalRewardItems[currentRewardItemIndex].coinsBonus
                 // The extra-bonus label depends on the subscription option. Free shows none, and
@@ -54,15 +54,15 @@ class StateToModel(
 
                     SubscriptionsOption.PaidClose -> ExtraCoinsBonus.Need(
                         when (state.gender) {
-                            Gender.Female -> resources.getString(R.string.g)
-                            Gender.Male -> resources.getString(R.string.h)
+                            Gender.Female -> resources.getString(R.string.daily_reward_extra_need_female)
+                            Gender.Male -> resources.getString(R.string.daily_reward_extra_need_male)
                         }
                     )
 
                     SubscriptionsOption.PaidOpen -> ExtraCoinsBonus.Already(
                         when (state.gender) {
-                            Gender.Female -> resources.getString(R.string.e)
-                            Gender.Male -> resources.getString(R.string.f)
+                            Gender.Female -> resources.getString(R.string.daily_reward_extra_already_female)
+                            Gender.Male -> resources.getString(R.string.daily_reward_extra_already_male)
                         }
                     )
                 }
@@ -88,12 +88,12 @@ class StateToModel(
                     title = rewardedNotifyData.title,
                     description = when {
                         rewardedNotifyData.isRewarded -> when (state.gender) {
-                            Gender.Female -> resources.getString(R.string.i)
-                            Gender.Male -> resources.getString(R.string.j)
+                            Gender.Female -> resources.getString(R.string.daily_reward_rewarded_female)
+                            Gender.Male -> resources.getString(R.string.daily_reward_rewarded_male)
                         }
                         else -> when (state.gender) {
-                            Gender.Female -> resources.getString(R.string.k)
-                            Gender.Male -> resources.getString(R.string.l)
+                            Gender.Female -> resources.getString(R.string.daily_reward_not_rewarded_female)
+                            Gender.Male -> resources.getString(R.string.daily_reward_not_rewarded_male)
                         }
                     },
                     coinsCount = rewardedNotifyData.amount.toString(),

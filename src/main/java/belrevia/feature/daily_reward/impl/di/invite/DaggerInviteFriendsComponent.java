@@ -58,12 +58,12 @@ public final class DaggerInviteFriendsComponent implements InviteFriendsComponen
          * The module passes only a null check and is then discarded. Omitting this call does not
          * stop build() from succeeding.
          */
-        public Builder setModule(InviteFriendsModule module) {
+        public Builder inviteFriendsModule(InviteFriendsModule module) {
             Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setDependencies(InviteFriendsDependencies dependencies) {
+        public Builder inviteFriendsDependencies(InviteFriendsDependencies dependencies) {
             this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }

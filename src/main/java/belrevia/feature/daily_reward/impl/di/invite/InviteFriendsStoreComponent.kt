@@ -17,5 +17,5 @@ object InviteFriendsStoreComponent : StoreComponent<InviteFriendsComponent, Invi
     /**
      * Returns an empty array, so this component has no stores.
      */
-    override fun InviteFriendsComponent.stores(): Array<Store<*, *, *>> = emptyArray()
+    override fun InviteFriendsComponent.provideStores(): Array<Store<*, *, *>> = emptyArray()
 }

@@ -88,13 +88,13 @@ public final class DaggerWheelFortuneComponent implements WheelFortuneComponent 
     private Builder() {
     }
 
-    public Builder setModule(WheelFortuneModule module) {
+    public Builder wheelFortuneModule(WheelFortuneModule module) {
       // Passing null throws immediately, not later at build().
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setDependencies(WheelFortuneDependencies dependencies) {
+    public Builder wheelFortuneDependencies(WheelFortuneDependencies dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }

@@ -20,7 +20,7 @@ object WheelFortuneStoreComponent :
     /**
      * No stores are created here. This component only carries dependencies.
      */
-    override fun WheelFortuneComponent.createStores(): Array<Store<*, *, *>> {
+    override fun WheelFortuneComponent.provideStores(): Array<Store<*, *, *>> {
         return emptyArray()
     }
 }

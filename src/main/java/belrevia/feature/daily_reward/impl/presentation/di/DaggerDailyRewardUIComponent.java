@@ -79,12 +79,12 @@ public final class DaggerDailyRewardUIComponent implements DailyRewardUIComponen
     private Builder() {
     }
 
-    public Builder setModule(DailyRewardUIModule module) {
+    public Builder dailyRewardUIModule(DailyRewardUIModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setComponent(DailyRewardComponent component) {
+    public Builder dailyRewardComponent(DailyRewardComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

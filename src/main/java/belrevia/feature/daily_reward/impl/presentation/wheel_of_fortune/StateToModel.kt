@@ -5,8 +5,7 @@ import belrevia.core.network.api.core.ApiResult
 import belrevia.core.profile.api.domain.models.SubscriptionsOption
 import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.presentation.common.AlertDialogUIData
-import belrevia.core.utils.presentation.common.composables.AbonementExtraLabelType
-import belrevia.feature.daily_reward.R
+import il.co.dateland.R
 import belrevia.feature.daily_reward.api.domain.wheel_of_fortune.WheelFortuneStore
 import belrevia.feature.inapp_billing.api.domain.models.free_coins.WheelFortuneRewardItem
 
@@ -16,7 +15,7 @@ class StateToModel(private val resources: Resources) :
   override fun invoke(result: WheelFortuneStore.State): WheelFortuneView.Model {
     // Only Success carries payway data. During Loading or errors, spins and price fall back to 0
     // and freeSpinDate to 0L.
-    val wheelOfFortunePayway = (result.wheelOfFortuneResult as? ApiResult.Success)?.value
+    val wheelOfFortunePayway = (result.wheelOfFortuneResult as? ApiResult.Success)?.data
 
     val freeSpins = wheelOfFortunePayway?.freeSpins ?: 0
     val servicePrice = wheelOfFortunePayway?.servicePrice ?: 0
@@ -37,9 +36,9 @@ class StateToModel(private val resources: Resources) :
           SubscriptionsOption.Free -> null
           else -> {
             if (result.hasAbonement) {
-              AbonementExtraLabelType.Positive
+              WheelFortuneView.ExtraLabel.Positive
             } else {
-              AbonementExtraLabelType.Negative
+              WheelFortuneView.ExtraLabel.Negative
             }
           }
         }
@@ -52,11 +51,11 @@ class StateToModel(private val resources: Resources) :
           SubscriptionsOption.PaidOpen -> {
             if (result.hasAbonement) {
               when (result.gender) {
-                Gender.Male -> R.string.g
-                Gender.Female -> R.string.f
+                Gender.Male -> R.string.wheel_double_reward_male
+                Gender.Female -> R.string.wheel_double_reward_female
               }
             } else {
-              R.string.z
+              R.string.wheel_double_reward_need
             }
           }
           else -> null
@@ -66,8 +65,8 @@ class StateToModel(private val resources: Resources) :
     val doubleRewardTitleResId =
         if (result.hasAbonement) {
           when (result.gender) {
-            Gender.Male -> R.string.g
-            Gender.Female -> R.string.f
+            Gender.Male -> R.string.wheel_double_reward_male
+            Gender.Female -> R.string.wheel_double_reward_female
           }
         } else {
           null
@@ -82,7 +81,7 @@ class StateToModel(private val resources: Resources) :
           is ApiResult.ServiceError -> WheelFortuneView.Model.InitStatus.Error
           is ApiResult.Success -> {
             val rewardItemsResult =
-                (result.wheelOfFortuneResult as ApiResult.Success).value.rewardItems
+                (result.wheelOfFortuneResult as ApiResult.Success).data.rewardItems
 
             // map keeps the order of rewardItems, one UI item per reward.
             WheelFortuneView.Model.InitStatus.Success(
@@ -112,7 +111,7 @@ class StateToModel(private val resources: Resources) :
           ApiResult.Loading -> WheelFortuneView.Model.SpinStatus.Loading
           is ApiResult.Success ->
               WheelFortuneView.Model.SpinStatus.Success(
-                  (result.spinResult as ApiResult.Success).value)
+                  (result.spinResult as ApiResult.Success).data)
           // A null spinResult maps to Idle.
           null -> WheelFortuneView.Model.SpinStatus.Idle
         }
@@ -137,7 +136,7 @@ class StateToModel(private val resources: Resources) :
         when (val alert = result.alert) {
           WheelFortuneStore.State.Alert.NetworkError -> {
             AlertDialogUIData(
-                message = resources.getString(R.string.v),
+                message = resources.getString(R.string.network_error),
                 isCancelable = true,
             )
           }

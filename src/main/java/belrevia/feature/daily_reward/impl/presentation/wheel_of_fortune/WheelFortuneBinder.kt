@@ -8,9 +8,9 @@ import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.states
 import belrevia.core.utils.DispatchersProvider
-import belrevia.core.utils.presentation.common.isFinallyDestroyed
+import belrevia.core.utils.presentation.common.isDestroyedPermanently
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
-import belrevia.feature.daily_reward.R
+import il.co.dateland.R
 import belrevia.feature.daily_reward.api.domain.wheel_of_fortune.WheelFortuneRepository
 import belrevia.feature.daily_reward.api.domain.wheel_of_fortune.WheelFortuneRouter
 import belrevia.feature.daily_reward.api.domain.wheel_of_fortune.WheelFortuneStore
@@ -20,7 +20,7 @@ import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
-internal class WheelFortuneBinder(
+class WheelFortuneBinder(
     fragment: WheelFortuneFragment,
     storeFactory: StoreFactory,
     freeCoinsRepository: FreeCoinsRepository,
@@ -50,7 +50,7 @@ internal class WheelFortuneBinder(
         // The store is disposed only when the fragment goes away for good
         lifecycle.subscribe(object : Lifecycle.Callbacks {
             override fun onDestroy() {
-                if (fragment.isFinallyDestroyed()) {
+                if (fragment.isDestroyedPermanently()) {
                     store.dispose()
                 }
             }
@@ -58,7 +58,7 @@ internal class WheelFortuneBinder(
 
         // Labels are collected only between resume and pause, so navigation and error display
         // never run while the fragment is in the background.
-        bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE, mainContext = dispatchers.main()) {
+        bind(lifecycle, BinderLifecycleMode.RESUME_PAUSE, mainContext = dispatchers.main) {
             store.labels bindTo { label ->
                 when (label) {
                     WheelFortuneStore.Label.NavigationBack -> {
@@ -77,7 +77,7 @@ internal class WheelFortuneBinder(
                         // The message is resolved from the fragment's resources at the moment the
                         // label arrives, so it follows the current locale.
                         val error = fragment.resources
-                            .getString(R.string.network_error_message)
+                            .getString(R.string.network_error)
 
                         fragment.errorMessage
                             .value = error
@@ -88,7 +88,7 @@ internal class WheelFortuneBinder(
 
         // Events and states stay bound from create to destroy, so the model keeps updating while
         // the fragment is paused and the view shows the latest state on resume.
-        bind(lifecycle, BinderLifecycleMode.CREATE_DESTROY, mainContext = dispatchers.main()) {
+        bind(lifecycle, BinderLifecycleMode.CREATE_DESTROY, mainContext = dispatchers.main) {
             // Events for which eventToIntent returns null are dropped and never reach the store.
             fragment.events.mapNotNull(eventToIntent) bindTo store
             store.states

@@ -33,20 +33,19 @@ class DailyRewardModule {
         // APIs and the shared dispatchers.
         return object : DailyRewardDependencies {
 
-            override fun getFreeCoinsRepository(): FreeCoinsRepository {
-                return inAppBillingFeatureApi.freeCoinsRepository
-            }
+            override val freeCoinsRepository: FreeCoinsRepository
+                get() = inAppBillingFeatureApi.getFreeCoinsRepository()
 
-            override fun getDispatchersProvider(): DispatchersProvider {
-                return dispatchersProvider
-            }
+            override val dispatchersProvider: DispatchersProvider
+                get() = dispatchersProvider
 
-            override fun getDailyRewardRouter(): DailyRewardRouter {
+            override val dailyRewardRouter: DailyRewardRouter
+                get() {
                 // A new router adapter is created per call, mapping the feature's navigation onto
                 // the shared Cicerone Router.
                 return object : DailyRewardRouter {
                     override fun close() {
-                        router.f()
+                        router.exit()
                     }
 
                     override fun openAbonementDoubleReward() {
@@ -57,13 +56,11 @@ class DailyRewardModule {
                 }
             }
 
-            override fun getMyProfileDataSource(): MyProfileDataSource {
-                return myProfileFeatureApi.myProfileDataSource
-            }
+            override val myProfileDataSource: MyProfileDataSource
+                get() = myProfileFeatureApi.myProfileDataSource
 
-            override fun getGlobalNewsDataSource(): GlobalNewsDataSource {
-                return appEventsFeatureApi.globalNewsDataSource
-            }
+            override val globalNewsDataSource: GlobalNewsDataSource
+                get() = appEventsFeatureApi.globalNewsDataSource
         }
     }
 

@@ -71,21 +71,21 @@ class GetCoinsModule {
                 get() = object : GetCoinsRouter {
                     // Each open method passes a freshly built screen from Screens to router.i.
                     override fun openDailyRewards() {
-                        router.i(Screens.dailyRewardsScreen())
+                        router.navigateTo(Screens.dailyRewardsScreen())
                     }
 
                     override fun openWheelOfFortune() {
-                        router.i(Screens.wheelOfFortuneScreen())
+                        router.navigateTo(Screens.wheelOfFortuneScreen())
                     }
 
                     override fun openInviteFriends() {
-                        router.i(Screens.inviteFriendsScreen())
+                        router.navigateTo(Screens.inviteFriendsScreen())
                     }
 
                     // Uses router.f, the same call GetAbonementModule uses for its back
                     // navigation.
                     override fun navigateBack() {
-                        router.f()
+                        router.exit()
                     }
 
                 }

@@ -13,18 +13,18 @@ class GetCoinsRouterImpl : GetCoinsRouter {
     lateinit var router: Router
 
     override fun navigateBack() {
-        router.f();
+        router.exit();
     }
 
     override fun openDailyRewards() {
-        router.i(Screens.dailyRewardsScreen());
+        router.navigateTo(Screens.dailyRewardsScreen());
     }
 
     override fun openInviteFriends() {
-        router.i(Screens.inviteFriendsScreen());
+        router.navigateTo(Screens.inviteFriendsScreen());
     }
 
     override fun openWheelOfFortune() {
-        router.i(Screens.wheelOfFortuneScreen());
+        router.navigateTo(Screens.wheelOfFortuneScreen());
     }
 }

@@ -36,7 +36,7 @@ class InviteFriendsModule {
             override val inviteFriendsRouter: InviteFriendsRouter
                 get() = object : InviteFriendsRouter {
                     override fun openInviteFriends() {
-                        router.f();
+                        router.exit();
                     }
                 }
 

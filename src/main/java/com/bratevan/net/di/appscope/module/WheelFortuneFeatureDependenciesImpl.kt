@@ -27,7 +27,7 @@ class WheelFortuneFeatureDependenciesImpl(
     private val inAppBillingFeatureApi: InAppBillingFeatureApi,
     private val coreNetworkApi: CoreNetworkApi,
     private val router: Router,
-    private val dispatchersProvider: DispatchersProvider,
+    private val dispatchers: DispatchersProvider,
     private val appEventsFeatureApi: AppEventsFeatureApi
 ) : WheelFortuneDependencies {
 
@@ -35,38 +35,31 @@ class WheelFortuneFeatureDependenciesImpl(
      * Both coin services come from the core network API, while free coins come from the billing
      * feature.
      */
-    override fun getMemberGetCoinsApiService(): MemberGetCoinsApiService {
-        return coreNetworkApi.getMemberGetCoinsApiService()
-    }
+    override val memberGetCoinsApiService: MemberGetCoinsApiService
+        get() = coreNetworkApi.getRetrofit().create(MemberGetCoinsApiService::class.java)
 
-    override fun getGlobalNewsDataSource(): GlobalNewsDataSource {
-        return appEventsFeatureApi.globalNewsDataSource
-    }
+    override val globalNewsDataSource: GlobalNewsDataSource
+        get() = appEventsFeatureApi.globalNewsDataSource
 
-    override fun getMemberSpendCoinsApiService(): MemberSpendCoinsApiService {
-        return coreNetworkApi.getMemberSpendCoinsApiService()
-    }
+    override val memberSpendCoinsApiService: MemberSpendCoinsApiService
+        get() = coreNetworkApi.getRetrofit().create(MemberSpendCoinsApiService::class.java)
 
-    override fun getMyProfileDataSource(): MyProfileDataSource {
-        return myProfileFeatureApi.myProfileDataSource
-    }
+    override val myProfileDataSource: MyProfileDataSource
+        get() = myProfileFeatureApi.myProfileDataSource
 
     /**
      * Passed through as given, so the feature uses the same dispatchers the app graph provides.
      */
-    override fun getDispatchersProvider(): DispatchersProvider {
-        return dispatchersProvider
-    }
+    override val dispatchersProvider: DispatchersProvider
+        get() = dispatchers
 
-    override fun getFreeCoinsRepository(): FreeCoinsRepository {
-        return inAppBillingFeatureApi.getFreeCoinsRepository()
-    }
+    override val freeCoinsRepository: FreeCoinsRepository
+        get() = inAppBillingFeatureApi.getFreeCoinsRepository()
 
     /**
      * Each call makes a new adapter, but every adapter wraps the Router held here, so navigation
      * goes through one router.
      */
-    override fun getWheelFortuneRouter(): WheelFortuneRouter {
-        return WheelFortuneRouterImpl(router = router)
-    }
+    override val wheelFortuneRouter: WheelFortuneRouter
+        get() = WheelFortuneRouterImpl(router = router)
 }

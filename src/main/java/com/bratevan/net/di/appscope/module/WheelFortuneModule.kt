@@ -49,7 +49,7 @@ class WheelFortuneModule {
             inAppBillingFeatureApi = inAppBillingFeatureApi,
             coreNetworkApi = coreNetworkApi,
             router = router,
-            dispatchersProvider = dispatchersProvider,
+            dispatchers = dispatchersProvider,
             appEventsFeatureApi = appEventsFeatureApi
         )
     }

@@ -12,11 +12,11 @@ import belrevia.feature.daily_reward.api.domain.wheel_of_fortune.WheelFortuneRou
 class WheelFortuneRouterImpl(private val router: Router) : WheelFortuneRouter {
 
     override fun openWheel() {
-        router.f()
+        router.exit()
     }
 
     override fun openWheelResult() {
-        router.i(Screens.coinsScreen(PrivilegeCarouselItem.CoinsPlayGames))
+        router.navigateTo(Screens.coinsScreen(PrivilegeCarouselItem.CoinsPlayGames))
     }
 
     /**
@@ -24,6 +24,6 @@ class WheelFortuneRouterImpl(private val router: Router) : WheelFortuneRouter {
      * rules screen.
      */
     override fun openWheelRules() {
-        router.i(Screens.abonementScreen(PrivilegeCarouselItem.AbonementDoubleReward))
+        router.navigateTo(Screens.abonementScreen(PrivilegeCarouselItem.AbonementDoubleReward))
     }
 }

@@ -85,13 +85,13 @@ public final class DaggerInviteFriendsUIComponent implements InviteFriendsUIComp
       return new DaggerInviteFriendsUIComponent(this);
     }
 
-    public Builder setModule(InviteFriendsUIModule module) {
+    public Builder inviteFriendsUIModule(InviteFriendsUIModule module) {
       // A null module fails here with NullPointerException, not later in build().
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setComponent(InviteFriendsComponent component) {
+    public Builder inviteFriendsComponent(InviteFriendsComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

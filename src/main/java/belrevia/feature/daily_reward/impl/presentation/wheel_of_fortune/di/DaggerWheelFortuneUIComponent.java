@@ -94,13 +94,13 @@ public final class DaggerWheelFortuneUIComponent implements WheelFortuneUICompon
       return new DaggerWheelFortuneUIComponent(this);
     }
 
-    public Builder setModule(WheelFortuneUIModule module) {
+    public Builder wheelFortuneUIModule(WheelFortuneUIModule module) {
       // A null module fails here with NullPointerException, not later in build().
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setComponent(WheelFortuneComponent component) {
+    public Builder wheelFortuneComponent(WheelFortuneComponent component) {
       // A null component fails here with NullPointerException, not later in build().
       this.component = Preconditions.checkNotNull(component);
       return this;

@@ -2,7 +2,7 @@ package belrevia.feature.daily_reward.impl.presentation.wheel_of_fortune.di
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import belrevia.core.utils.di.general.componentDependencies
+import belrevia.core.utils.di.general.findDependenciesHolder
 import belrevia.feature.daily_reward.impl.di.wheel_fortune.WheelFortuneDependencies
 import belrevia.feature.daily_reward.impl.di.wheel_fortune.WheelFortuneStoreComponent
 import belrevia.feature.daily_reward.impl.presentation.wheel_of_fortune.WheelFortuneFragment
@@ -18,8 +18,8 @@ object WheelFortuneUIInjector {
         return DaggerWheelFortuneUIComponent.builder()
             .wheelFortuneComponent(
                 WheelFortuneStoreComponent.getComponent(
-                    fragment.componentDependencies()
-                        .findDependencies(WheelFortuneDependencies::class.java) as WheelFortuneDependencies
+                    fragment.findDependenciesHolder()
+                        .getDependencies(WheelFortuneDependencies::class.java) as WheelFortuneDependencies
                 )
             )
             .wheelFortuneUIModule(WheelFortuneUIModule(fragment))

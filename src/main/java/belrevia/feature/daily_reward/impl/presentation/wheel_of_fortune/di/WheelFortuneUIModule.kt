@@ -43,13 +43,13 @@ class WheelFortuneUIModule(
         wheelFortuneRouter: WheelFortuneRouter,
         globalNewsDataSource: GlobalNewsDataSource
     ) = WheelFortuneBinder(
-        view = view,
+        fragment = view,
         storeFactory = DefaultStoreFactory(),
         freeCoinsRepository = freeCoinsRepository,
         myProfileDataSource = myProfileDataSource,
         wheelFortuneRepository = wheelFortuneRepository,
         globalNewsDataSource = globalNewsDataSource,
-        dispatchersProvider = dispatchersProvider,
+        dispatchers = dispatchersProvider,
         wheelFortuneRouter = wheelFortuneRouter
     )
 
