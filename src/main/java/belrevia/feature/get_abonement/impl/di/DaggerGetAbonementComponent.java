@@ -136,12 +136,12 @@ public final class DaggerGetAbonementComponent implements GetAbonementComponent 
     /**
      * Optional. A module passed here replaces the default one created in build().
      */
-    public Builder module(GetAbonementModule module) {
+    public Builder getAbonementModule(GetAbonementModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder dependencies(GetAbonementDependencies dependencies) {
+    public Builder getAbonementDependencies(GetAbonementDependencies dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }

@@ -17,9 +17,9 @@ import dagger.Component
  */
 interface GetAbonementComponent {
 
-    fun getAbonementStore(): GetAbonementStore
+    val getAbonementStore: GetAbonementStore
 
-    fun getAbonementRouter(): GetAbonementRouter
+    val getAbonementRouter: GetAbonementRouter
 
-    fun dispatchersProvider(): DispatchersProvider
+    val dispatchersProvider: DispatchersProvider
 }

@@ -11,7 +11,7 @@ import belrevia.feature.inapp_billing.api.utils.BelreviaBilling
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 
 /**
- * Written as functions, not properties; Dagger treats both as provision methods for the component
+ * Written as properties; Dagger treats them as provision methods (getters) for the component
  * graph.
  */
 interface GetAbonementDependencies : BaseDependencies {
@@ -19,18 +19,18 @@ interface GetAbonementDependencies : BaseDependencies {
     /**
      * Supplied from outside and passed through unchanged by GetAbonementComponent.
      */
-    fun getAbonementRouter(): GetAbonementRouter
+    val getAbonementRouter: GetAbonementRouter
 
-    fun dispatchersProvider(): DispatchersProvider
+    val dispatchersProvider: DispatchersProvider
 
-    fun myProfileDataSource(): MyProfileDataSource
+    val myProfileDataSource: MyProfileDataSource
 
-    fun debugLoggerDataSource(): DebugLoggerDataSource
+    val debugLoggerDataSource: DebugLoggerDataSource
 
-    fun eventTrackerDataSource(): EventTrackerDataSource
+    val eventTrackerDataSource: EventTrackerDataSource
 
-    fun paymentsApiService(): PaymentsApiService
+    val paymentsApiService: PaymentsApiService
 
-    fun belreviaBilling(): BelreviaBilling
+    val belreviaBilling: BelreviaBilling
 
 }

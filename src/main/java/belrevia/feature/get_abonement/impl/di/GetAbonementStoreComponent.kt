@@ -22,7 +22,7 @@ object GetAbonementStoreComponent : StoreComponent<GetAbonementComponent, GetAbo
      * listed here.
      */
     override fun GetAbonementComponent.provideStores(): Array<out Store<*, *, *>> = arrayOf(
-        getAbonementStore()
+        getAbonementStore
     )
 
 }

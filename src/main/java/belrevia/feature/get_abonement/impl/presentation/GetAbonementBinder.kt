@@ -10,11 +10,11 @@ import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.presentation.openLink
 import belrevia.feature.get_abonement.api.domain.GetAbonementStore
 import belrevia.feature.get_abonement.api.domain.GetAbonementStore.Label
-import belrevia.feature.inapp_billing.R
+import il.co.dateland.R
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
-internal class GetAbonementBinder(
+class GetAbonementBinder(
     getAbonementStore: GetAbonementStore,
     fragment: GetAbonementFragment,
     dispatchers: DispatchersProvider,
@@ -29,7 +29,7 @@ internal class GetAbonementBinder(
         bind(
             lifecycle,
             BinderLifecycleMode.CREATE_DESTROY,
-            dispatchers.main(),
+            dispatchers.main,
         ) {
             getAbonementStore.labels bindTo { label ->
                 when (label) {
@@ -38,7 +38,7 @@ internal class GetAbonementBinder(
                     }
 
                     Label.BuySuccessMessage -> {
-                        val msg = fragment.getString(R.string.b)
+                        val msg = fragment.getString(R.string.get_abonement_success)
                         // A duration of 3000 is a custom length in milliseconds. The action only
                         // dismisses the snackbar early.
                         val snackbar = Snackbar.make(
@@ -47,7 +47,7 @@ internal class GetAbonementBinder(
                             msg,
                             3000,
                         )
-                        snackbar.setAction(R.string.G) { _ ->
+                        snackbar.setAction(android.R.string.ok) { _ ->
                             snackbar.dismiss()
                         }
                         snackbar.show()
@@ -66,7 +66,7 @@ internal class GetAbonementBinder(
         bind(
             lifecycle,
             BinderLifecycleMode.START_STOP,
-            dispatchers.main(),
+            dispatchers.main,
         ) {
             getAbonementStore.labels
                 .mapNotNull {
@@ -74,7 +74,7 @@ internal class GetAbonementBinder(
                     else null
                 } bindTo { popup -> fragment.popupHost().show(popup) }
             fragment.eventFlow()
-                .mapNotNull(mapToIntent) bindTo getAbonementStore
+                .mapNotNull(eventToIntent) bindTo getAbonementStore
             getAbonementStore.states
                 .map(StateToModel(fragment.resources)) bindTo { model -> fragment.modelLiveData().value = model }
         }

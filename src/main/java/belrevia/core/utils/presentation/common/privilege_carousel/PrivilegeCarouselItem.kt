@@ -1,25 +1,24 @@
 package belrevia.core.utils.presentation.common.privilege_carousel
 
 /**
- * One slide of the carousel of what a purchase gives: the subscription's privileges and what coins
- * buy. A paid screen opened for one of them starts its carousel on that slide.
+ * The privileges a subscription (Abonement*) or coins (Coins*) give, one slide each of the
+ * privileges carousel; a screen opens the carousel at the privilege it is selling.
  */
-sealed class PrivilegeCarouselItem {
-    data object AbonementFullOpenChat : PrivilegeCarouselItem()
-    data object AbonementViewProfiles : PrivilegeCarouselItem()
-    data object AbonementHighPriorityPhoto : PrivilegeCarouselItem()
-    data object AbonementNoAds : PrivilegeCarouselItem()
-    data object AbonementMediaMessages : PrivilegeCarouselItem()
-    data object AbonementDoubleReward : PrivilegeCarouselItem()
-    data object AbonementSympathyGameGoBack : PrivilegeCarouselItem()
-
-    data object CoinsSearchUp : PrivilegeCarouselItem()
-    data object CoinsHighlight : PrivilegeCarouselItem()
-    data object CoinsGifts : PrivilegeCarouselItem()
-    data object CoinsIncognito : PrivilegeCarouselItem()
-    data object CoinsLikesLimit : PrivilegeCarouselItem()
-    data object CoinsViewProfiles : PrivilegeCarouselItem()
-    data object CoinsSympathyGameGoBack : PrivilegeCarouselItem()
-    data object CoinsTemporaryOpenChat : PrivilegeCarouselItem()
-    data object CoinsPlayGames : PrivilegeCarouselItem()
+enum class PrivilegeCarouselItem {
+    AbonementFullOpenChat,
+    AbonementViewProfiles,
+    AbonementHighPriorityPhoto,
+    AbonementNoAds,
+    AbonementMediaMessages,
+    AbonementDoubleReward,
+    AbonementSympathyGameGoBack,
+    CoinsSearchUp,
+    CoinsHighlight,
+    CoinsGifts,
+    CoinsIncognito,
+    CoinsLikesLimit,
+    CoinsViewProfiles,
+    CoinsSympathyGameGoBack,
+    CoinsTemporaryOpenChat,
+    CoinsPlayGames
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The plans on sale, each with its Google Play product and the prices the server shows for it.
  */
-class PricesNetwork : NetworkBase() {
+open class PricesNetwork : NetworkBase() {
     @SerializedName("price")
     val prices: List<PriceNetwork>? = null
 

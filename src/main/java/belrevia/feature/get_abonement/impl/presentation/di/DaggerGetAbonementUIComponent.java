@@ -67,13 +67,13 @@ public final class DaggerGetAbonementUIComponent implements GetAbonementUICompon
     private Builder() {
     }
 
-    public Builder setModule(GetAbonementUIModule module) {
+    public Builder getAbonementUIModule(GetAbonementUIModule module) {
       // Rejects null here, at the call, rather than later in build.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setComponent(GetAbonementComponent component) {
+    public Builder getAbonementComponent(GetAbonementComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -1,6 +1,6 @@
 package belrevia.feature.get_abonement.impl.presentation.di
 
-import belrevia.core.utils.di.general.componentDependenciesProvider
+import belrevia.core.utils.di.general.findDependenciesHolder
 import belrevia.feature.get_abonement.impl.di.GetAbonementDependencies
 import belrevia.feature.get_abonement.impl.di.GetAbonementStoreComponent
 import belrevia.feature.get_abonement.impl.presentation.GetAbonementFragment
@@ -18,7 +18,7 @@ object GetAbonementUIInjector {
             .builder()
             .getAbonementComponent(
                 GetAbonementStoreComponent.getComponent(
-                    dependencies = fragment.componentDependenciesProvider
+                    dependencies = fragment.findDependenciesHolder()
                         .getDependencies(GetAbonementDependencies::class.java) as GetAbonementDependencies,
                 ),
             )

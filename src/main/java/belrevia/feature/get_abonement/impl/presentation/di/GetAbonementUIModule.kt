@@ -31,9 +31,9 @@ class GetAbonementUIModule(
         getAbonementRouter: GetAbonementRouter,
         getAbonementStore: GetAbonementStore,
     ) = GetAbonementBinder(
-        store = getAbonementStore,
+        getAbonementStore = getAbonementStore,
         fragment = view,
-        coroutinesProvider = dispatchersProvider,
-        router = getAbonementRouter
+        dispatchers = dispatchersProvider,
+        getAbonementRouter = getAbonementRouter
     )
 }

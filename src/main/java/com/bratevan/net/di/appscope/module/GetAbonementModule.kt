@@ -73,7 +73,7 @@ class GetAbonementModule {
                     // Only back navigation is exposed to the feature, which keeps it from
                     // depending on Router directly.
                     override fun navigateBack() {
-                        router.f()
+                        router.exit()
                     }
 
                 }
