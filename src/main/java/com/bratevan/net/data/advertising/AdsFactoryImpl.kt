@@ -59,6 +59,7 @@ class AdsFactoryImpl(val context: Context, val adsCommand: AdsCommand) : AdsFact
             when (banner.provider) {
                 Banner.Provider.GOOGLE_ADS -> return createGoogleAdWrapper(banner)
                 Banner.Provider.FACEBOOK_ADS -> return createFacebookAdWrapper(banner)
+                else -> {}
             }
         }
         return AdWrapper(AdWrapper.Provider.WITHOUT_AD)

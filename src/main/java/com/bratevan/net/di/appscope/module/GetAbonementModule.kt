@@ -57,7 +57,7 @@ class GetAbonementModule {
                 get() = myProfileFeatureApi.myProfileDataSource
 
             override val debugLoggerDataSource: DebugLoggerDataSource
-                get() = debugLoggerFeatureApi.debugLoggerDataSource
+                get() = debugLoggerFeatureApi.getDebugLoggerDataSource()
 
             override val eventTrackerDataSource: EventTrackerDataSource
                 get() = eventsLoggerFeatureApi.eventTrackerDataSource

@@ -1,0 +1,20 @@
+package com.bratevan.net.data.advertising
+
+import belrevia.core.network.api.domain.models.advertising.CommonAdConfigNetwork
+import io.reactivex.Single
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * User/GetCommonAdConfig for the G2 screens (AdvertisingRepository).
+ */
+interface AdApiService {
+
+    @FormUrlEncoded
+    @POST("/")
+    fun taskGetCommonAdConfig(
+        @Field("service") service: String,
+        @Field("task") task: String,
+    ): Single<CommonAdConfigNetwork>
+}
