@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.bratevan.net.BrateVanApplication
 
-import fu.b_2
+import io.reactivex.disposables.Disposable
 
 import il.co.dateland.R
 
@@ -28,7 +28,7 @@ class ExoplayerPreLoadingService: IntentService(ExoplayerPreLoadingService::clas
 	private lateinit var context: Context
 	private var videoUrl: String? = null
 	private var cache: Cache? = null
-	private var disposable: b_2? = null
+	private var disposable: Disposable? = null
 
 	private fun cacheUrl(dataSpec: DataSpec, dataSource: DataSource, progressListener: CacheWriter.ProgressListener?)
 	{
@@ -41,7 +41,7 @@ class ExoplayerPreLoadingService: IntentService(ExoplayerPreLoadingService::clas
 				val cacheDataSource = CacheDataSource(cache, dataSource)
 				// Copy buffer of 1024 * 128 = 131072 bytes (128 KiB).
 				val buffer = ByteArray(1024 * 128)
-				CacheWriter(cacheDataSource, dataSpec, buffer, progressListener).a()
+				CacheWriter(cacheDataSource, dataSpec, buffer, progressListener).cache()
 			}
 			catch (e: Exception)
 			{
@@ -87,7 +87,7 @@ class ExoplayerPreLoadingService: IntentService(ExoplayerPreLoadingService::clas
 	{
 		super.onDestroy()
 
-		disposable?.a()
+		disposable?.dispose()
 	}
 
 	override fun onHandleIntent(intent: Intent?)

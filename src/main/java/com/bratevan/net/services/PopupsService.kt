@@ -96,7 +96,7 @@ class PopupsService : Service() {
   }
 
   private fun showPopup(popupItem: PopupItem?) {
-    val isOnScreen = !ActivityLifecycleProcessing_.isOutsideScreen()
+    val isOnScreen = !ActivityLifecycleProcessing_.isBackgroundOrNoActivity()
     val currentActivity: Activity? = ActivityLifecycleProcessing_.getCurrentActivity()
     // Shows nothing while the app is in the background or while a PopupView is already in front,
     // so popups never stack.

@@ -14,10 +14,10 @@ import belrevia.feature.popups.api.domain.PopupsRepository
  * Otherwise Dagger fails at compile time.
  */
 interface GetCoinsDependencies : BaseDependencies {
-    fun getGetCoinsRouter(): GetCoinsRouter
-    fun getMyProfileDataSource(): MyProfileDataSource
-    fun getDispatchersProvider(): DispatchersProvider
-    fun getMemberPaymentsRepository(): MemberPaymentsRepository
-    fun getFreeCoinsRepository(): FreeCoinsRepository
-    fun getPopupsRepository(): PopupsRepository
+    val getCoinsRouter: GetCoinsRouter
+    val myProfileDataSource: MyProfileDataSource
+    val dispatchersProvider: DispatchersProvider
+    val memberPaymentsRepository: MemberPaymentsRepository
+    val freeCoinsRepository: FreeCoinsRepository
+    val popupsRepository: PopupsRepository
 }

@@ -24,7 +24,7 @@ abstract class InAppBillingFeatureComponent : InAppBillingFeatureApi {
             inAppBillingFeatureDependencies: InAppBillingFeatureDependencies
         ): InAppBillingFeatureComponent {
             return DaggerInAppBillingFeatureComponent.builder()
-                .inAppBillingFeatureDependencies(inAppBillingFeatureDependencies)
+                .setDependencies(inAppBillingFeatureDependencies)
                 .build()
         }
     }

@@ -30,6 +30,6 @@ object InAppBillingFeatureComponentHolder : ComponentHolder<InAppBillingFeatureA
         }
     }
 
-    override fun getApi(): InAppBillingFeatureApi =
+    override fun get(): InAppBillingFeatureApi =
         getComponent()
 }

@@ -20,14 +20,14 @@ import belrevia.feature.new_events_counter.api.domain.NewEventsCounterDataStore
  * InAppBillingFeatureModule adds no bindings.
  */
 interface InAppBillingFeatureDependencies : BaseDependencies {
-    fun getEventTrackerDataSource(): EventTrackerDataSource
-    fun getPaymentsApiService(): PaymentsApiService
-    fun getMemberGetCoinsApiService(): MemberGetCoinsApiService
-    fun getMyProfileDataSource(): MyProfileDataSource
-    fun getDispatchersProvider(): DispatchersProvider
-    fun getContext(): Context
-    fun getNewEventsCounterDataStore(): NewEventsCounterDataStore
-    fun getMemberPaymentsApiService(): MemberPaymentsApiService
-    fun getActivityLifecycleProcessing(): ActivityLifecycleProcessing
-    fun getDebugLoggerDataSource(): DebugLoggerDataSource
+    val eventTrackerDataSource: EventTrackerDataSource
+    val paymentsApiService: PaymentsApiService
+    val memberGetCoinsApiService: MemberGetCoinsApiService
+    val myProfileDataSource: MyProfileDataSource
+    val dispatchersProvider: DispatchersProvider
+    val context: Context
+    val newEventsCounterDataStore: NewEventsCounterDataStore
+    val memberPaymentsApiService: MemberPaymentsApiService
+    val activityLifecycleProcessing: ActivityLifecycleProcessing
+    val debugLoggerDataSource: DebugLoggerDataSource
 }

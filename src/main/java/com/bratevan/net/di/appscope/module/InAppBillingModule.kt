@@ -52,7 +52,7 @@ class InAppBillingModule {
         return object : InAppBillingFeatureDependencies {
 
             override val activityLifecycleProcessing: ActivityLifecycleProcessing
-                get() = activityManagerFeatureApi.getActivityManagerDataSource().getActivityLifecycleProcessing();
+                get() = activityManagerFeatureApi.activityManagerDataSource.activityLifecycleProcessing
 
 
             override val context: Context
@@ -65,7 +65,7 @@ class InAppBillingModule {
                 get() = dispatchersProvider
 
             override val eventTrackerDataSource: EventTrackerDataSource
-                get() = eventsLoggerFeatureApi.getEventTrackerDataSource()
+                get() = eventsLoggerFeatureApi.eventTrackerDataSource
 
             /**
              * Retrofit.create builds a new proxy on every read of this property; callers wanting
@@ -102,7 +102,7 @@ class InAppBillingModule {
         // The holder must be given its dependencies before getApi is called, so these two lines
         // cannot be swapped. Being unscoped, this runs again whenever the API is injected.
         InAppBillingFeatureComponentHolder.init(dependencies)
-        return InAppBillingFeatureComponentHolder.getApi()
+        return InAppBillingFeatureComponentHolder.get()
     }
 
     /**

@@ -19,7 +19,7 @@ class TrialTariffPopupViewModelFactory(
 
     //Создаем ноый экземпляр
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return TrialTariffPopupViewModel(
             trialTariffPopupInteractor, trialTariffPopupResourcesProvider, schedulersProvider
         ) as T
