@@ -14,7 +14,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import belrevia.feature.inapp_billing.impl.presentation.IabOnBoardingView;
+import com.bratevan.net.presentation.common.views.iabonboard.IabOnBoardingView;
 
 import il.co.dateland.R;
 
@@ -70,11 +70,11 @@ public class FragmentTrialTariffBindingImpl extends FragmentTrialTariffBinding {
                 , (AppCompatTextView) bindings[6]
                 , (AppCompatTextView) bindings[10]
         );
-        this.iconImage.setTag(null);
-        this.actionButton.setTag(null);
+        this.closeImage.setTag(null);
+        this.getSubscriptionButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.linkText.setTag(null);
+        this.moreAbonementOptionsTextButton.setTag(null);
         setRootTag(root);
         // Queues the first pass. Until it runs, hasPendingBindings returns true.
         invalidateAll();
@@ -93,9 +93,9 @@ public class FragmentTrialTariffBindingImpl extends FragmentTrialTariffBinding {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        View.OnClickListener linkClickListener = this.linkClickListener;
-        View.OnClickListener buttonClickListener = this.buttonClickListener;
-        View.OnClickListener iconClickListener = this.iconClickListener;
+        View.OnClickListener linkClickListener = this.moreSubscriptionOptionsClickListener;
+        View.OnClickListener buttonClickListener = this.continueClickListener;
+        View.OnClickListener iconClickListener = this.closeClickListener;
         long dirtyFlagsLocalPartially = dirtyFlagsLocal & 0x9L;
         long dirtyFlagsLocalPartially2 = dirtyFlagsLocal & 0xaL;
 
@@ -107,7 +107,7 @@ public class FragmentTrialTariffBindingImpl extends FragmentTrialTariffBinding {
             else {
                 nullSafeGuardIconClickListener = null;
             }
-            this.iconImage.setOnClickListener(nullSafeGuardIconClickListener);
+            this.closeImage.setOnClickListener(nullSafeGuardIconClickListener);
         }
 
         // 0xa is the button bit or full rebind.
@@ -118,7 +118,7 @@ public class FragmentTrialTariffBindingImpl extends FragmentTrialTariffBinding {
             else {
                 nullSafeGuardButtonClickListener = null;
             }
-            this.actionButton.setOnClickListener(nullSafeGuardButtonClickListener);
+            this.getSubscriptionButton.setOnClickListener(nullSafeGuardButtonClickListener);
         }
 
         // 0x9 is the link bit or full rebind.
@@ -129,7 +129,54 @@ public class FragmentTrialTariffBindingImpl extends FragmentTrialTariffBinding {
             else {
                 nullSafeGuardLinkClickListener = null;
             }
-            this.linkText.setOnClickListener(nullSafeGuardLinkClickListener);
+            this.moreAbonementOptionsTextButton.setOnClickListener(nullSafeGuardLinkClickListener);
+        }
+    }
+
+    @Override
+    public void setMoreSubscriptionOptionsClickListener(@Nullable View.OnClickListener moreSubscriptionOptionsClickListener) {
+        this.moreSubscriptionOptionsClickListener = moreSubscriptionOptionsClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.bratevan.net.BR.moreSubscriptionOptionsClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setContinueClickListener(@Nullable View.OnClickListener continueClickListener) {
+        this.continueClickListener = continueClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(com.bratevan.net.BR.continueClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setCloseClickListener(@Nullable View.OnClickListener closeClickListener) {
+        this.closeClickListener = closeClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(com.bratevan.net.BR.closeClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case com.bratevan.net.BR.moreSubscriptionOptionsClickListener:
+                setMoreSubscriptionOptionsClickListener((View.OnClickListener) variable);
+                return true;
+            case com.bratevan.net.BR.continueClickListener:
+                setContinueClickListener((View.OnClickListener) variable);
+                return true;
+            case com.bratevan.net.BR.closeClickListener:
+                setCloseClickListener((View.OnClickListener) variable);
+                return true;
+            default:
+                return false;
         }
     }
 

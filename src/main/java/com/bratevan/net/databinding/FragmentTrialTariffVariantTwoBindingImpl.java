@@ -14,6 +14,8 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import il.co.dateland.R;
 
 /**
@@ -55,7 +57,7 @@ public class FragmentTrialTariffVariantTwoBindingImpl extends FragmentTrialTarif
                 , (AppCompatTextView) bindings[8]
                 , (AppCompatButton) bindings[2]
                 , (Guideline) bindings[4]
-                , (AppCompatImageView) bindings[6]
+                , (SimpleDraweeView) bindings[6]
                 , (AppCompatTextView) bindings[7]
                 , (AppCompatTextView) bindings[3]
                 , (ContentLoadingProgressBar) bindings[12]
@@ -64,11 +66,11 @@ public class FragmentTrialTariffVariantTwoBindingImpl extends FragmentTrialTarif
                 , (AppCompatTextView) bindings[10]
                 , (AppCompatTextView) bindings[9]
         );
-        this.iconImage.setTag(null);
-        this.actionButton.setTag(null);
+        this.closeImage.setTag(null);
+        this.getSubscriptionButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.linkText.setTag(null);
+        this.moreAbonementOptionsTextButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,9 +88,9 @@ public class FragmentTrialTariffVariantTwoBindingImpl extends FragmentTrialTarif
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        View.OnClickListener linkClickListener = this.linkClickListener;
-        View.OnClickListener buttonClickListener = this.buttonClickListener;
-        View.OnClickListener iconClickListener = this.iconClickListener;
+        View.OnClickListener linkClickListener = this.moreSubscriptionOptionsClickListener;
+        View.OnClickListener buttonClickListener = this.continueClickListener;
+        View.OnClickListener iconClickListener = this.closeClickListener;
         long dirtyFlagsLocalPartially = dirtyFlagsLocal & 0x9L;
         long dirtyFlagsLocalPartially2 = dirtyFlagsLocal & 0xaL;
 
@@ -100,7 +102,7 @@ public class FragmentTrialTariffVariantTwoBindingImpl extends FragmentTrialTarif
             else {
                 nullSafeGuardIconClickListener = null;
             }
-            this.iconImage.setOnClickListener(nullSafeGuardIconClickListener);
+            this.closeImage.setOnClickListener(nullSafeGuardIconClickListener);
         }
 
         // Button listener on 0x2 or full rebind.
@@ -111,7 +113,7 @@ public class FragmentTrialTariffVariantTwoBindingImpl extends FragmentTrialTarif
             else {
                 nullSafeGuardButtonClickListener = null;
             }
-            this.actionButton.setOnClickListener(nullSafeGuardButtonClickListener);
+            this.getSubscriptionButton.setOnClickListener(nullSafeGuardButtonClickListener);
         }
 
         // Link listener on 0x1 or full rebind.
@@ -122,7 +124,54 @@ public class FragmentTrialTariffVariantTwoBindingImpl extends FragmentTrialTarif
             else {
                 nullSafeGuardLinkClickListener = null;
             }
-            this.linkText.setOnClickListener(nullSafeGuardLinkClickListener);
+            this.moreAbonementOptionsTextButton.setOnClickListener(nullSafeGuardLinkClickListener);
+        }
+    }
+
+    @Override
+    public void setMoreSubscriptionOptionsClickListener(@Nullable View.OnClickListener moreSubscriptionOptionsClickListener) {
+        this.moreSubscriptionOptionsClickListener = moreSubscriptionOptionsClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.bratevan.net.BR.moreSubscriptionOptionsClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setContinueClickListener(@Nullable View.OnClickListener continueClickListener) {
+        this.continueClickListener = continueClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(com.bratevan.net.BR.continueClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setCloseClickListener(@Nullable View.OnClickListener closeClickListener) {
+        this.closeClickListener = closeClickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(com.bratevan.net.BR.closeClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case com.bratevan.net.BR.moreSubscriptionOptionsClickListener:
+                setMoreSubscriptionOptionsClickListener((View.OnClickListener) variable);
+                return true;
+            case com.bratevan.net.BR.continueClickListener:
+                setContinueClickListener((View.OnClickListener) variable);
+                return true;
+            case com.bratevan.net.BR.closeClickListener:
+                setCloseClickListener((View.OnClickListener) variable);
+                return true;
+            default:
+                return false;
         }
     }
 

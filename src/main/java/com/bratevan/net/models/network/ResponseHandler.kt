@@ -15,7 +15,7 @@ class ResponseHandler<T> {
     /**
      * The answer's data on success; otherwise a service error with the server's alert text.
      */
-    fun handleSuccess(response: ResponseNetwork<T>): EntitiesWrapper<T> =
+    fun handleSuccess(response: ResponseNetwork<out T>): EntitiesWrapper<T> =
         hybridHandleSuccess(response, response.data)
 
     /**

@@ -26,12 +26,12 @@ class TrialTariffPopupInteractor
         get() {
             val trialTariff = userRepository.trialTariff
             if (trialTariff == null) {
-                return TrialTariffLocalData(isEmpty = true)
+                return TrialTariffLocalData(error = true)
             } else {
                 val userName = userRepository.name
                 val abonementConditions = iabOnBoardRepository.dataForAbonement
-                val planId = trialTariff.planId
-                val productId = trialTariff.androidId
+                val planId = trialTariff.id
+                val productId = trialTariff.productId
                 val trialDays = trialTariff.trialDays
                 val gender = userRepository.userGender
                 return TrialTariffLocalData(userName, abonementConditions, planId, productId, trialDays, gender)
@@ -50,7 +50,7 @@ class TrialTariffPopupInteractor
                 } else {
                     val entity = trialTariffRepository.billingData
                     val responseHandler = ResponseHandler<TrialTariffBillingData>()
-                    memberPaymentsRepository.getBillingItemByProductId(trialTariff.androidId, trialTariff.planId)
+                    memberPaymentsRepository.getBillingItemByProductId(trialTariff.productId, trialTariff.id)
                         .map { responseNetwork ->
                             responseNetwork.data?.let {
                                 entity.nextMonthPrice = it.price

@@ -74,7 +74,7 @@ class TrialTariffActivity : InAppBillingActivityBase(),
     private fun subscribeUI() {
         // Update the UI
         viewModel.messageLiveData.observe(this, Observer { viewState ->
-            when (viewState.trialTariffPopupInitState) {
+            when (val initState = viewState.trialTariffPopupInitState) {
 
                 is TrialTariffPopupInitState.Initialization -> {
                     Log.e("subscribeUI", "Initialization")
@@ -87,7 +87,7 @@ class TrialTariffActivity : InAppBillingActivityBase(),
                 is TrialTariffPopupInitState.SuccessLocalInitialization -> {
                     Log.e("subscribeUI", "SuccessLocalInitialization")
 
-                    viewState.trialTariffPopupInitState.trialTariffResourcesData.let { data ->
+                    initState.trialTariffResourcesData.let { data ->
                         binding.getSubscriptionButton.visibility = View.GONE
                         binding.serviceErrorImage.visibility = View.GONE
                         binding.progressBar.show()
@@ -102,14 +102,14 @@ class TrialTariffActivity : InAppBillingActivityBase(),
                         // every emission would reset the on-board view.
                         if (adapter.iabOnBoardModelList != newAdapterData) {
                             adapter.iabOnBoardModelList = viewState.localData.onBoardingData
-                            binding.onBoardView.adapter = adapter
+                            binding.onBoardView.setAdapter(adapter)
                         }
 
                     }
                 }
 
                 is TrialTariffPopupInitState.SuccessInitialization -> {
-                    viewState.trialTariffPopupInitState.trialTariffResourcesData.let { data ->
+                    initState.trialTariffResourcesData.let { data ->
 
                         binding.serviceErrorImage.visibility = View.GONE
                         binding.warningText.visibility = View.VISIBLE
@@ -137,7 +137,7 @@ class TrialTariffActivity : InAppBillingActivityBase(),
 
                 is TrialTariffPopupInitState.ErrorInitialization -> {
                     binding.titleText.setText(R.string.common_titles_service_error)
-                    binding.messageText.text = viewState.trialTariffPopupInitState.errorMessage
+                    binding.messageText.text = initState.errorMessage
 
                     binding.serviceErrorImage.visibility = View.VISIBLE
                     binding.getSubscriptionButton.visibility = View.GONE
@@ -148,7 +148,7 @@ class TrialTariffActivity : InAppBillingActivityBase(),
             }
 
             // Each emission applies the init, buy and finish states independently, in this order.
-            when (viewState.trialTariffPopupBuyState) {
+            when (val buyState = viewState.trialTariffPopupBuyState) {
 
                 is TrialTariffPopupBuyState.Nothing -> {
                     binding.getSubscriptionButton.isEnabled = true
@@ -178,7 +178,7 @@ class TrialTariffActivity : InAppBillingActivityBase(),
 
                     Toast.makeText(
                         applicationContext,
-                        viewState.trialTariffPopupBuyState.errorMessage,
+                        buyState.errorMessage,
                         Toast.LENGTH_SHORT
                     )
                         .show()

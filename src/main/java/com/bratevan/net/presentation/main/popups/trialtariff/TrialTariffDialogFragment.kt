@@ -42,7 +42,7 @@ class TrialTariffDialogFragment : Fragment() {
 			markPopupAsRead()
 		}
 		val onBoardAdapter = IabOnBoardingAdapter()
-		binding.onBoardView.adapter = onBoardAdapter
+		binding.onBoardView.setAdapter(onBoardAdapter)
 		subscribeUI(onBoardAdapter)
 		return binding.root
 	}

@@ -102,7 +102,7 @@ class TrialTariffPopupVariantTwoActivity : InAppBillingActivityBase(), PopupView
                     binding.serviceErrorImage.visibility = View.GONE
                     binding.progressBar.show()
                     binding.titleText.text = onBoardingResources.title
-                    binding.messageText.htmlText(onBoardingResources.message)
+                    htmlText(binding.messageText, onBoardingResources.message)
                     binding.warningText.visibility = View.GONE
                 }
 
@@ -210,6 +210,8 @@ class TrialTariffPopupVariantTwoActivity : InAppBillingActivityBase(), PopupView
                         .start()
                     finish()
                 }
+
+                is TrialTariffPopupFinishState.Nothing -> {}
             }
             // Applies the binding changes from this pass, including the listeners, now instead of
             // on the next frame.
