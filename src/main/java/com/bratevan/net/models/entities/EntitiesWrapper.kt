@@ -1,8 +1,8 @@
 package com.bratevan.net.models.entities
 
 /**
- * What an interactor hands its screen for one request: the state, the data on success, and the
- * text to show on an error (null when there is none to show).
+ * The outcome of a G2 popup request as its screens read it: SUCCESS with the data, or an error
+ * state with the text to show (the server's message, or the failure's).
  */
 class EntitiesWrapper<out T>(
     val state: State,
@@ -10,6 +10,8 @@ class EntitiesWrapper<out T>(
     val message: String? = null
 ) {
     enum class State {
-        SUCCESS, NETWORK_ERROR, SERVICE_ERROR
+        SUCCESS,
+        NETWORK_ERROR,
+        SERVICE_ERROR
     }
 }

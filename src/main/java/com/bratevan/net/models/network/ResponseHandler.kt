@@ -1,41 +1,31 @@
 package com.bratevan.net.models.network
 
 import com.bratevan.net.models.entities.EntitiesWrapper
-import com.bratevan.net.models.entities.EntitiesWrapper.State
-import com.bratevan.net.repositories.errors.ServiceError
-import java.net.ConnectException
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
+import java.io.IOException
 
 /**
- * Turns a server answer or a failure into the EntitiesWrapper an interactor returns.
+ * Turns a ResponseNetwork, or the failure of its request, into an EntitiesWrapper.
  */
 class ResponseHandler<T> {
 
     /**
-     * The answer's data on success; otherwise a service error with the server's alert text.
+     * SUCCESS with the response's data; otherwise SERVICE_ERROR with the server's message.
      */
     fun handleSuccess(response: ResponseNetwork<out T>): EntitiesWrapper<T> =
-        hybridHandleSuccess(response, response.data)
+        if (response.isSuccess()) EntitiesWrapper(EntitiesWrapper.State.SUCCESS, response.data)
+        else EntitiesWrapper(EntitiesWrapper.State.SERVICE_ERROR, message = response.msg)
 
     /**
-     * As handleSuccess, but the data on success is [entity], which the caller built from the answer.
+     * As handleSuccess, but a success carries the given entity (built by the caller from the data).
      */
-    fun hybridHandleSuccess(response: ResponseNetwork<*>, entity: T?): EntitiesWrapper<T> =
-        if (response.isSuccess()) {
-            EntitiesWrapper(State.SUCCESS, entity)
-        } else {
-            EntitiesWrapper(State.SERVICE_ERROR, message = response.msg)
-        }
+    fun hybridHandleSuccess(response: ResponseNetwork<*>, entity: T): EntitiesWrapper<T> =
+        if (response.isSuccess()) EntitiesWrapper(EntitiesWrapper.State.SUCCESS, entity)
+        else EntitiesWrapper(EntitiesWrapper.State.SERVICE_ERROR, message = response.msg)
 
     /**
-     * No connection or a timeout is a network error; a ServiceError carries its own text; any other
-     * failure is a service error with nothing to show.
+     * A connection failure is NETWORK_ERROR; anything else SERVICE_ERROR, with the failure's message.
      */
-    fun handleException(e: Throwable): EntitiesWrapper<T> = when (e) {
-        is UnknownHostException, is ConnectException, is SocketTimeoutException ->
-            EntitiesWrapper(State.NETWORK_ERROR, message = e.message)
-        is ServiceError -> EntitiesWrapper(State.SERVICE_ERROR, message = e.message)
-        else -> EntitiesWrapper(State.SERVICE_ERROR)
-    }
+    fun handleException(e: Throwable): EntitiesWrapper<T> =
+        if (e is IOException) EntitiesWrapper(EntitiesWrapper.State.NETWORK_ERROR, message = e.message)
+        else EntitiesWrapper(EntitiesWrapper.State.SERVICE_ERROR, message = e.message)
 }

@@ -25,9 +25,7 @@ class UserRepository(private val userCommand: UserCommand) {
         userCommand.setAbonementPaidTill(abonementPaidTill)
     }
 
-    /**
-     * The trial subscription the server offers the member, or null when there is none.
-     */
+    /** The trial subscription the server offers the member, or null. */
     val trialTariff: TrialTariff?
         get() = userCommand.getTrialTariffData()
 

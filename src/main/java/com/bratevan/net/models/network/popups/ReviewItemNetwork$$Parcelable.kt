@@ -54,7 +54,7 @@ class `ReviewItemNetwork$$Parcelable`(obj: ReviewItemNetwork?) : Parcelable, Par
                 return if (identity.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    identity.get<ReviewItemNetwork>(id)
+                    identity.get<Any>(id) as ReviewItemNetwork
                 }
             } else {
                 // The empty instance is registered under a reservation before its fields are read.

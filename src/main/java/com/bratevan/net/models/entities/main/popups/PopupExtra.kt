@@ -1,8 +1,9 @@
 package com.bratevan.net.models.entities.main.popups
 
+import java.io.Serializable
+
 /**
- * The texts, image and link a popup shows, and the trial's days for a trial offer; each may be
- * missing from the server's answer.
+ * A popup's own texts and links, as the server sends them in its "extra"; each may be missing.
  */
 class PopupExtra(
     val title: String?,
@@ -11,4 +12,4 @@ class PopupExtra(
     val imageUrl: String?,
     val targetUrl: String?,
     val trialDays: Int?
-)
+) : Serializable

@@ -126,7 +126,7 @@ class TrialTariffPopupViewModel(private val interactor: TrialTariffPopupInteract
                 // emits on.
                 buyDisposable = interactor.buySubscription(localData.planId, localData.productId)
                     .subscribeOn(schedulersProvider.io())
-                    .subscribe({ wrapper: EntitiesWrapper<ConfirmTransaction?> ->
+                    .subscribe({ wrapper: EntitiesWrapper<ConfirmTransaction> ->
                         when (wrapper.state) {
                             SUCCESS -> {
                                 trialTariffPopupBuyState = TrialTariffPopupBuyState.BuySuccess
