@@ -2,11 +2,19 @@ package com.bratevan.net.data.main.profile
 
 import com.bratevan.net.data.common.globalnews.SentGiftNews
 import com.bratevan.net.data.main.gifts.GiftDataSource
+import com.bratevan.net.models.entities.main.gifts.GiftPrice
+import com.bratevan.net.models.entities.main.profiles.memberprofile.ProfileHolder
+import com.bratevan.net.models.entities.main.similarusers.SimilarUser
+import com.bratevan.net.models.network.main.profile.SimilarUsersNetwork
+import com.bratevan.net.models.network.main.profile.UnreadMessagesCountNetwork
+import com.bratevan.net.models.network.main.profile.UserStatusNetwork
 import com.bratevan.net.models.entities.main.polls.UserVotedPollsData
 import com.bratevan.net.models.mappers.main.polls.UserVotedPollMapper
 import com.bratevan.net.models.mappers.main.profile.ProfileMapper
 import com.bratevan.net.models.mappers.main.similarusers.SimilarUserMapper
 import com.bratevan.net.repositories.main.profile.ProfileRepository
+import belrevia.core.network.api.common.profile.GetProfileNetwork
+import belrevia.core.network.api.common.profile.GetUserVotedPollsNetwork
 
 import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
@@ -14,6 +22,9 @@ import belrevia.core.profile.api.domain.models.DictionaryProperty
 import belrevia.core.profile.api.domain.models.PropertyId
 import belrevia.core.profile.api.domain.models.SubscriptionsOption
 import belrevia.feature.advertising.api.domain.AdvertisingRepository
+import belrevia.feature.advertising.api.domain.models.AdConfigEntity
+import belrevia.feature.advertising.api.domain.models.AdGroupEntity
+import belrevia.feature.advertising.api.domain.models.filterActiveItems
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.LikeUserNews
 import belrevia.feature.app_events.api.news.ReadAllNewMessagesNews
@@ -51,8 +62,8 @@ class ProfileRepositoryImpl(
         userId: Int,
         username: String?,
         profileType: ProfileRepository.ProfileType
-    ): Observable<EntityWrapper> {
-        val handler = ResponseToWrapperHandler()
+    ): Observable<EntityWrapper<ProfileHolder>> {
+        val handler = ResponseToWrapperHandler<GetProfileNetwork, ProfileHolder>()
         // Each call returns a fresh stream that is never terminated by an error. Failures are
         // turned into an error wrapper by onErrorReturn.
         return profileApiService.getProfile(
@@ -81,11 +92,11 @@ class ProfileRepositoryImpl(
     override fun getUnits(): Units =
         myProfileDataSource.getMyProfile().units
 
-    override fun isMyProfileActive(): Boolean =
-        myProfileDataSource.getMyProfile().isActive
+    override fun isMyProfileHighlighted(): Boolean =
+        myProfileDataSource.getMyProfile().isHighlighted
 
-    override fun getUnreadMessagesCount(userId: Int): Observable<EntityWrapper> {
-        val handler = ResponseToWrapperHandler()
+    override fun getUnreadMessageCount(userId: Int): Observable<EntityWrapper<Int>> {
+        val handler = ResponseToWrapperHandler<UnreadMessagesCountNetwork, Int>()
         return profileApiService.getUnreadMessagesCount(userId = userId)
             .map { answer ->
                 handler.handle(
@@ -107,7 +118,7 @@ class ProfileRepositoryImpl(
             it.propertyId == propertyId
         }
 
-    override fun setDictionaryString(dictionaryProperty: DictionaryProperty, value: String) {
+    override fun setMyPropertyStringValue(dictionaryProperty: DictionaryProperty, value: String) {
         myProfileDataSource.saveProperty(
             dictionaryProperty = dictionaryProperty.propertyId,
             values = listOf(
@@ -116,7 +127,7 @@ class ProfileRepositoryImpl(
         )
     }
 
-    override fun setDictionaryLong(
+    override fun setMyPropertyLongValue(
         dictionaryProperty: DictionaryProperty,
         value: Long
     ) {
@@ -136,7 +147,7 @@ class ProfileRepositoryImpl(
         )
     }
 
-    override fun setDictionaryInt(
+    override fun setMyPropertyValue(
         dictionaryProperty: DictionaryProperty,
         value: Int
     ) {
@@ -148,7 +159,7 @@ class ProfileRepositoryImpl(
         )
     }
 
-    override fun setDictionaryValues(
+    override fun setMyPropertyValues(
         dictionaryProperty: DictionaryProperty,
         values: List<Number>
     ) {
@@ -165,17 +176,17 @@ class ProfileRepositoryImpl(
     /**
      * Only the PaidClose subscription option counts. Every other option gives false.
      */
-    override fun isProfileComplete(): Boolean =
+    override fun isAdCloseButtonNeeded(): Boolean =
         myProfileDataSource.getMyProfile().subscriptionsOption is SubscriptionsOption.PaidClose
 
     /**
      * Emits the gift prices from giftDataSource.
      */
-    override fun observeProfiles(): Observable<*> =
+    override fun getGiftPrices(): Observable<EntityWrapper<List<GiftPrice>>> =
         giftDataSource.getGiftPrices()
 
-    override fun unblockUser(userId: Int): Observable<EntityWrapper> {
-        val handler = ResponseToWrapperHandler()
+    override fun unblockUser(userId: Int): Observable<EntityWrapper<Boolean>> {
+        val handler = ResponseToWrapperHandler<UserStatusNetwork, Boolean>()
         return profileApiService.unblockUser(userId = userId)
             .map { answer ->
                 handler.handle(
@@ -183,8 +194,8 @@ class ProfileRepositoryImpl(
                     true
                 )
                     .also { wrapper ->
-                        if (wrapper.status.isSuccess) {
-                            globalNewsDataSource.post(
+                        if (wrapper.state == EntityWrapper.State.Success) {
+                            globalNewsDataSource.publish(
                                 UserBlockNews(
                                     userId = userId,
                                     action = UserBlockNews.Action.Unblock,
@@ -200,13 +211,13 @@ class ProfileRepositoryImpl(
             }
     }
 
-    override fun addToFavorites(userId: Int): Observable<EntityWrapper> {
-        val handler = ResponseToWrapperHandler()
+    override fun addToFavorites(userId: Int): Observable<EntityWrapper<Boolean>> {
+        val handler = ResponseToWrapperHandler<UserStatusNetwork, Boolean>()
         return profileApiService.addToFavorites(userId = userId)
             .map { answer ->
-                globalNewsDataSource.post(
+                globalNewsDataSource.publish(
                     SwitchUserFavoriteStatusNews(
-                        favoriteUserId = userId,
+                        userId = userId,
                         isFavorite = true
                     )
                 )
@@ -221,8 +232,8 @@ class ProfileRepositoryImpl(
             }
     }
 
-    override fun blockUser(userId: Int): Observable<EntityWrapper> {
-        val handler = ResponseToWrapperHandler()
+    override fun blockUser(userId: Int): Observable<EntityWrapper<Boolean>> {
+        val handler = ResponseToWrapperHandler<UserStatusNetwork, Boolean>()
         return profileApiService.blockUser(userId = userId)
             .map { answer ->
                 handler.handle(
@@ -230,8 +241,8 @@ class ProfileRepositoryImpl(
                     true
                 )
                     .also { wrapper ->
-                        if (wrapper.status.isSuccess) {
-                            globalNewsDataSource.post(
+                        if (wrapper.state == EntityWrapper.State.Success) {
+                            globalNewsDataSource.publish(
                                 UserBlockNews(
                                     userId = userId,
                                     action = UserBlockNews.Action.Block,
@@ -247,13 +258,13 @@ class ProfileRepositoryImpl(
             }
     }
 
-    override fun removeFromFavorites(userId: Int): Observable<EntityWrapper> {
-        val handler = ResponseToWrapperHandler()
+    override fun removeFromFavorites(userId: Int): Observable<EntityWrapper<Boolean>> {
+        val handler = ResponseToWrapperHandler<UserStatusNetwork, Boolean>()
         return profileApiService.removeFromFavorites(userId = userId)
             .map { answer ->
-                globalNewsDataSource.post(
+                globalNewsDataSource.publish(
                     SwitchUserFavoriteStatusNews(
-                        favoriteUserId = userId,
+                        userId = userId,
                         isFavorite = false
                     )
                 )
@@ -272,8 +283,8 @@ class ProfileRepositoryImpl(
         userId: Int,
         limit: Int,
         loaded: Int
-    ): Observable<EntityWrapper> {
-        val handler = ResponseToWrapperHandler()
+    ): Observable<EntityWrapper<UserVotedPollsData>> {
+        val handler = ResponseToWrapperHandler<GetUserVotedPollsNetwork, UserVotedPollsData>()
         // The number of items already loaded is used as the offset. For example, after two pages
         // of 20, loaded = 40 requests items 40 onward.
         return profileApiService.getUserVotedPolls(
@@ -288,7 +299,7 @@ class ProfileRepositoryImpl(
                         polls = answer.polls?.mapNotNull { networkData ->
                             userVotedPollMapper.invoke(networkData)
                         },
-                        isFull = answer.hasMore == false
+                        hasMore = answer.hasMore
                     )
                 )
             }
@@ -301,8 +312,8 @@ class ProfileRepositoryImpl(
     override fun getSimilarUsers(
         userId: Int,
         limit: Int
-    ): Observable<EntityWrapper> {
-        val handler = ResponseToWrapperHandler()
+    ): Observable<EntityWrapper<List<SimilarUser>>> {
+        val handler = ResponseToWrapperHandler<SimilarUsersNetwork, List<SimilarUser>>()
         return profileApiService.getSimilarUsers(
             userId = userId,
             limit = limit
@@ -312,7 +323,7 @@ class ProfileRepositoryImpl(
                     handler.handle(
                         answer,
                         users.mapNotNull { user ->
-                            similarUserMapper.map(user)
+                            similarUserMapper.toSimilarUser(user)
                         }
                     )
                 } ?: handler.handleError(
@@ -328,13 +339,13 @@ class ProfileRepositoryImpl(
     /**
      * When several properties share an id, the first one wins. Returns null if none match.
      */
-    override fun getProperty(propertyId: PropertyId): MyProfile.Property? =
+    override fun getMyProperty(propertyId: PropertyId): MyProfile.Property? =
         myProfileDataSource.getMyProfile().properties.firstOrNull { property ->
             property.propertyId == propertyId
         }
 
     // Properties of my profile that have no value filled in
-    override fun getProperties(): List<MyProfile.Property> =
+    override fun getMyProperties(): List<MyProfile.Property> =
         myProfileDataSource.getMyProfile().properties.filter { property ->
             when (val data = property.data) {
                 is MyProfile.Property.Data.Text ->
@@ -356,7 +367,7 @@ class ProfileRepositoryImpl(
      * Returns true only when the property exists and has no value filled in, using the same
      * emptiness rules as getProperties(). An absent property gives false.
      */
-    override fun hasProperty(propertyId: PropertyId): Boolean =
+    override fun isMyPropertyEmpty(propertyId: PropertyId): Boolean =
         myProfileDataSource.getMyProfile().properties.firstOrNull { property ->
             property.propertyId == propertyId
         }?.let { property ->
@@ -376,20 +387,21 @@ class ProfileRepositoryImpl(
             }
         } ?: false
 
-    /**
-     * Emits the ads stream from advertisingRepository.
-     */
-    override fun observeMyProfile(): Observable<*> =
-        advertisingRepository.observeAds()
+    override fun observeTopAdGroup(): Observable<AdGroupEntity> =
+        observeAdGroup { it.topProfileBannerAdGroup }
 
-    /**
-     * Emits the ad changes stream from advertisingRepository.
-     */
-    override fun observeChanges(): Observable<*> =
-        advertisingRepository.observeAdsChanges()
+    override fun observeBottomAdGroup(): Observable<AdGroupEntity> =
+        observeAdGroup { it.bottomProfileBannerAdGroup }
+
+    // The group of the ad config, again after each change of the ads or of the closed promotions
+    private fun observeAdGroup(group: (AdConfigEntity) -> AdGroupEntity): Observable<AdGroupEntity> =
+        Observable.combineLatest(
+            advertisingRepository.observeAds(),
+            advertisingRepository.observeAdsChanges()
+        ) { ads, closedPromos -> group(ads).let { it.copy(items = it.filterActiveItems(closedPromos)) } }
 
     // Only news concerning the given user or the whole message/profile state
-    override fun getGlobalNewsProvider(userId: Int): Observable<*> {
+    override fun getGlobalNewsProvider(userId: Int): Observable<GlobalNewsDataSource.GlobalNews> {
         // Any news type not listed here is dropped, including other user-specific news.
         return globalNewsDataSource.observeNews().filter { news ->
             when (news) {
@@ -398,7 +410,7 @@ class ProfileRepositoryImpl(
                 is LikeUserNews ->
                     news.userId == userId
                 is SwitchUserFavoriteStatusNews ->
-                    news.favoriteUserId == userId
+                    news.userId == userId
                 is UnreadUserMessagesNews ->
                     news.userId == userId
                 is ReadNewMessagesFromUserNews ->

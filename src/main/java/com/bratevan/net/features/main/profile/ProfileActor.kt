@@ -3,6 +3,7 @@ package com.bratevan.net.features.main.profile
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.bratevan.net.models.entities.main.gifts.GiftPrice
+import com.bratevan.net.models.entities.main.polls.UserVotedPoll
 import com.bratevan.net.models.entities.main.polls.UserVotedPollsData
 import com.bratevan.net.models.entities.main.profiles.memberprofile.Profile
 import com.bratevan.net.models.entities.main.profiles.memberprofile.ProfileHolder
@@ -24,7 +25,7 @@ import belrevia.feature.like_or_not.api.domain.LikeOrNotRepository
 import belrevia.feature.like_or_not.api.domain.models.LikeResult
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.rx2.rxObservable
 
 /**
  * Maps the current state and an action to a stream of effects. Some branches call repositories
@@ -36,7 +37,7 @@ class ProfileActor(
     private val likeOrNotRepository: LikeOrNotRepository,
     private val dispatchersProvider: DispatchersProvider,
     private val actionRelay: BehaviorRelay<ProfileFeature.Action>,
-    private val refreshRelay: PublishRelay<Boolean>,
+    private val refreshRelay: PublishRelay<Unit>,
     private val globalNewsDataSource: GlobalNewsDataSource,
 ) : (State, ProfileFeature.Action) -> Observable<out ProfileFeature.Effect> {
 
@@ -73,12 +74,12 @@ class ProfileActor(
                     ProfileFeature.Wish.HideMatchingLikes -> {
                         // The analytics event is sent as soon as the wish is handled, independent
                         // of subscription.
-                        globalNewsDataSource.emmit(AnalyticsEventNews(AnalyticsEvent.ViewMutualSympathyProfile))
+                        globalNewsDataSource.publish(AnalyticsEventNews(AnalyticsEvent.ViewMutualSympathyProfile))
                         Observable.just(ProfileFeature.Effect.HideMatchingLikes)
                     }
 
                     is ProfileFeature.Wish.ChangeMyPropertyIds -> {
-                        when (dictionaryProperty.propertyData) {
+                        when (dictionaryProperty.data) {
                             is PropertyData.SelectableSingle,
                             is PropertyData.SelectableDimension,
                             is PropertyData.SelectableDate,
@@ -142,8 +143,8 @@ class ProfileActor(
                     ProfileFeature.Wish.CloseBottomPromo -> {
                         // adConfigBottom is checked and cast again explicitly. The promo is closed
                         // in the repository before the effect hides it.
-                        if (state.adConfigBottom?.item?.type is AdGroupEntity.Type.Promo) {
-                            advertisingRepository.closePromo((state.adConfigBottom.item.type as AdGroupEntity.Type.Promo).id)
+                        if (state.adConfigBottom.adItem?.type is AdGroupEntity.Type.Promo) {
+                            advertisingRepository.closePromo((state.adConfigBottom.adItem.type as AdGroupEntity.Type.Promo).promoTarget)
                             Observable.just(ProfileFeature.Effect.ClosePromoBottom)
                         } else {
                             Observable.empty()
@@ -153,8 +154,8 @@ class ProfileActor(
                     ProfileFeature.Wish.CloseTopPromo -> {
                         // Same as the bottom promo: only a Promo item can be closed, and any other
                         // type emits nothing.
-                        if (state.adConfigTop?.item?.type is AdGroupEntity.Type.Promo) {
-                            advertisingRepository.closePromo((state.adConfigTop.item.type as AdGroupEntity.Type.Promo).id)
+                        if (state.adConfigTop.adItem?.type is AdGroupEntity.Type.Promo) {
+                            advertisingRepository.closePromo((state.adConfigTop.adItem.type as AdGroupEntity.Type.Promo).promoTarget)
                             Observable.just(ProfileFeature.Effect.ClosePromoTop)
                         } else {
                             Observable.empty()
@@ -185,8 +186,7 @@ class ProfileActor(
                     ProfileFeature.Wish.Like -> {
                         state.profile?.let { profile ->
                             if (!profile.isLiked) {
-                                likeOrNotRepository.sendLike(profile.id, add = false)
-                                    .asObservable(dispatchersProvider.io)
+                                rxObservable(dispatchersProvider.io) { send(likeOrNotRepository.setLike(profile.userId, true)) }
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .flatMap<ProfileFeature.Effect> {
                                         when (it) {
@@ -230,7 +230,7 @@ class ProfileActor(
 
                     ProfileFeature.Wish.Refresh -> {
                         // Refresh only signals refreshRelay and emits no effect of its own.
-                        refreshRelay.accept(true)
+                        refreshRelay.accept(Unit)
                         Observable.empty()
                     }
 
@@ -257,18 +257,18 @@ class ProfileActor(
 
                     ProfileFeature.Wish.SwitchFavoritesStatus -> {
                         state.profile?.let { profile ->
-                            val isFavorite = profile.isFavorite
+                            val isFavorite = profile.isInFavorites
                             when (isFavorite) {
                                 true -> {
-                                    profileRepository.removeFromFavorites(profile.id)
+                                    profileRepository.removeFromFavorites(profile.userId)
                                 }
 
                                 false -> {
                                     // The analytics event is only sent when adding, not when
                                     // removing. It fires as soon as the wish is handled, before
                                     // the returned stream is subscribed.
-                                    globalNewsDataSource.emmit(AnalyticsEventNews(AnalyticsEvent.ClickAddFavoriteButton))
-                                    profileRepository.addToFavorites(profile.id)
+                                    globalNewsDataSource.publish(AnalyticsEventNews(AnalyticsEvent.ClickAddFavoriteButton))
+                                    profileRepository.addToFavorites(profile.userId)
                                 }
                             }.observeOn(AndroidSchedulers.mainThread())
                                 .flatMap {
@@ -325,8 +325,8 @@ class ProfileActor(
 
                             Observable.just(
                                 ProfileFeature.Effect.ShowGiftStoreNews(
-                                    userId = profile.id,
-                                    userName = profile.name,
+                                    userId = profile.userId,
+                                    name = profile.name,
                                     gender = profile.gender,
                                     photoUrls = photoUrls
                                 )
@@ -358,11 +358,11 @@ class ProfileActor(
                             state.randomGiftPrice?.let {
                                 Observable.just(
                                     ProfileFeature.Effect.ShowConfirmSendGift(
-                                        userId = profile.id,
-                                        userName = profile.name,
+                                        userId = profile.userId,
+                                        name = profile.name,
                                         gender = profile.gender,
                                         photoUrls = photoUrls,
-                                        giftId = it.giftId
+                                        giftId = it.id
                                     )
                                 )
                             } ?: Observable.empty()
@@ -391,7 +391,7 @@ class ProfileActor(
             ProfileFeature.Action.GetProfile -> {
                 profileRepository.getProfile(
                     userId = state.initialData.userId,
-                    screenScope = state.initialData.screenScope
+                    username = state.initialData.userName
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { result ->
@@ -463,12 +463,12 @@ class ProfileActor(
                 // Otherwise a plain selectItem is used. Null items give a null item, and the
                 // effect is still emitted.
                 val adGrouping =
-                    if (state.adConfigBottom?.item?.type is AdGroupEntity.Type.Promo) {
-                        (state.adConfigBottom.item.type as AdGroupEntity.Type.Promo).let { type ->
+                    if (state.adConfigBottom.adItem?.type is AdGroupEntity.Type.Promo) {
+                        (state.adConfigBottom.adItem.type as AdGroupEntity.Type.Promo).let { type ->
                             action.adGroupEntity.items?.let { items ->
                                 selectItemWithPromo(
                                     items,
-                                    type.id
+                                    type.promoTarget
                                 )
                             }
                         }
@@ -479,7 +479,7 @@ class ProfileActor(
                 Observable.just(
                     ProfileFeature.Effect.GetAdConfigTop(
                         adGroupItem = adGrouping,
-                        needCloseButton = profileRepository.isAdCloseButtonNeeded()
+                        closeable = profileRepository.isAdCloseButtonNeeded()
                     )
                 )
             }
@@ -488,12 +488,12 @@ class ProfileActor(
                 // Mirrors the top slot: the id of a promo shown at the top is passed on when
                 // selecting the bottom item.
                 val adGrouping =
-                    if (state.adConfigTop?.item?.type is AdGroupEntity.Type.Promo) {
-                        (state.adConfigTop.item.type as AdGroupEntity.Type.Promo).let { type ->
+                    if (state.adConfigTop.adItem?.type is AdGroupEntity.Type.Promo) {
+                        (state.adConfigTop.adItem.type as AdGroupEntity.Type.Promo).let { type ->
                             action.adGroupEntity.items?.let { items ->
                                 selectItemWithPromo(
                                     items,
-                                    type.id
+                                    type.promoTarget
                                 )
                             }
                         }
@@ -504,7 +504,7 @@ class ProfileActor(
                 Observable.just(
                     ProfileFeature.Effect.GetAdConfigBottom(
                         adGroupItem = adGrouping,
-                        needCloseButton = profileRepository.isAdCloseButtonNeeded()
+                        closeable = profileRepository.isAdCloseButtonNeeded()
                     )
                 )
             }
@@ -544,7 +544,7 @@ class ProfileActor(
             }
 
             is ProfileFeature.Action.UpdateUnreadMessageCounter -> {
-                Observable.just(ProfileFeature.Effect.UpdateUnreadMessageCounter(action.unreadCount))
+                Observable.just(ProfileFeature.Effect.UpdateUnreadMessageCounter(action.count))
             }
 
             ProfileFeature.Action.UpdateLikeStatus -> {
@@ -552,7 +552,7 @@ class ProfileActor(
             }
 
             is ProfileFeature.Action.SwitchFavoriteStatus -> {
-                Observable.just(ProfileFeature.Effect.FavoriteLoading(isFavorite = action.favorite))
+                Observable.just(ProfileFeature.Effect.FavoriteLoading(isFavorite = action.isFavorite))
             }
 
             ProfileFeature.Action.ApplyIsNotFairTransformer -> {
@@ -570,7 +570,7 @@ class ProfileActor(
                     profileRepository.getUserVotedPolls(
                         userId = state.initialData.userId,
                         limit = state.pollsData.limit,
-                        page = state.pollsData.page
+                        loaded = state.pollsData.votedPolls.size
                     )
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMap {
@@ -585,14 +585,14 @@ class ProfileActor(
                                     // The new page is appended to the polls already in state,
                                     // captured when the action was handled. With 10 polls on page
                                     // 2 and 10 more received, the list has 20 and page becomes 3.
-                                    val newList = ArrayList<Any>()
-                                    newList.addAll(state.pollsData.polls)
+                                    val newList = ArrayList<UserVotedPoll>()
+                                    newList.addAll(state.pollsData.votedPolls)
                                     newList.addAll(list)
                                     Observable.just(
                                         ProfileFeature.Effect.GetUserVotedPollsSuccess(
-                                            list = newList,
+                                            userVotedPolls = newList,
                                             page = state.pollsData.page + 1,
-                                            status = if ((it.data as UserVotedPollsData).isAllReceived) {
+                                            status = if (!(it.data as UserVotedPollsData).hasMore) {
                                                 State.PollsData.Status.AllReceived
                                             } else {
                                                 State.PollsData.Status.WaitingNextPortion
@@ -614,37 +614,41 @@ class ProfileActor(
     }
 
     /**
-     * Only these seven property groups are updated; every other field of the profile is copied
+     * Only these eight property groups are updated; every other field of the profile is copied
      * unchanged.
      */
     private fun Profile.withUpdatedProperties(): Profile {
         return copy(
-            lookingForProperties = updatePropertiesForRule(
-                lookingForProperties,
+            searchCriteria = updatePropertiesForRule(
+                searchCriteria,
                 ruleIds
             ).fillPropertyItems(),
-            maritalStatusProperties = updatePropertiesForRule(
-                maritalStatusProperties,
+            howToMeet = updatePropertiesForRule(
+                howToMeet,
                 ruleIds
             ).fillPropertyItems(),
-            educationProperties = updatePropertiesForRule(
-                educationProperties,
+            characteristics = updatePropertiesForRule(
+                characteristics,
                 ruleIds
             ).fillPropertyItems(),
-            religionProperties = updatePropertiesForRule(
-                religionProperties,
+            appearanceAndStyle = updatePropertiesForRule(
+                appearanceAndStyle,
                 ruleIds
             ).fillPropertyItems(),
-            smokingProperties = updatePropertiesForRule(
-                smokingProperties,
+            lifeStyle = updatePropertiesForRule(
+                lifeStyle,
                 ruleIds
             ).fillPropertyItems(),
-            drinkingProperties = updatePropertiesForRule(
-                drinkingProperties,
+            interests = updatePropertiesForRule(
+                interests,
                 ruleIds
             ).fillPropertyItems(),
-            childrenProperties = updatePropertiesForRule(
-                childrenProperties,
+            future = updatePropertiesForRule(
+                future,
+                ruleIds
+            ).fillPropertyItems(),
+            lifeImportant = updatePropertiesForRule(
+                lifeImportant,
                 ruleIds
             ).fillPropertyItems()
         )
@@ -659,9 +663,9 @@ class ProfileActor(
         properties.filter { rule.contains(it.id) }.forEach { ruleProperty ->
             // The HIV status date has no own entry among my properties, the HIV status is checked instead
             val myProperty = if (ruleProperty.id == PropertyId.GayHivStatusDate) {
-                profileRepository.getMyProperties().find { it.id == PropertyId.GayHivStatus }
+                profileRepository.getMyProperties().find { it.propertyId == PropertyId.GayHivStatus }
             } else {
-                profileRepository.getMyProperties().find { it.id == ruleProperty.id }
+                profileRepository.getMyProperties().find { it.propertyId == ruleProperty.id }
             }
             updatedProperties.forEachIndexed { index, _property ->
                 if (_property.id == ruleProperty.id) {
@@ -677,7 +681,7 @@ class ProfileActor(
     private fun List<Profile.Property>.fillPropertyItems(): List<Profile.Property> {
         val updatedProperties = ArrayList(this)
         this.forEachIndexed { indexProperty, _property ->
-            profileRepository.getMyProperty(_property.id)?.let { filter ->
+            _property.id?.let { profileRepository.getMyProperty(it) }?.let { filter ->
                 val filledItems = ArrayList<Profile.Property.Item>()
                 _property.items.forEach {
                     filledItems.add(

@@ -4,6 +4,7 @@ import com.badoo.mvicore.feature.BaseFeature
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.bratevan.net.models.entities.main.gifts.GiftPrice
+import com.bratevan.net.models.entities.main.polls.UserVotedPoll
 import com.bratevan.net.models.entities.main.profiles.memberprofile.Profile
 import com.bratevan.net.models.entities.main.similarusers.SimilarUser
 import com.bratevan.net.repositories.main.profile.ProfileRepository
@@ -13,11 +14,11 @@ import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.domain.models.Gender
 import belrevia.feature.advertising.api.domain.AdvertisingRepository
 import belrevia.feature.advertising.api.domain.models.AdGroupEntity
-import belrevia.feature.advertising.api.domain.models.filterItems
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.like_or_not.api.domain.LikeOrNotRepository
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -42,18 +43,18 @@ class ProfileFeature(
         advertisingRepository = advertisingRepository,
         actionRelay = actionRelay,
         refreshRelay = refreshRelay,
-        globalNewsProvider = profileRepository.observeLikes(initialData.userId),
+        globalNewsProvider = profileRepository.getGlobalNewsProvider(initialData.userId),
         dispatchersProvider = dispatchersProvider
     ),
     wishToAction = WishToAction(),
     actor = ProfileActor(
-        repository = profileRepository,
+        profileRepository = profileRepository,
         advertisingRepository = advertisingRepository,
-        likeRepository = likeOrNotRepository,
-        dispatchers = dispatchersProvider,
+        likeOrNotRepository = likeOrNotRepository,
+        dispatchersProvider = dispatchersProvider,
         actionRelay = actionRelay,
         refreshRelay = refreshRelay,
-        globalProfileUpdateProvider = globalNewsDataSource
+        globalNewsDataSource = globalNewsDataSource
     ),
     reducer = ProfileReducer(),
     newsPublisher = ProfileNewsPublisher()
@@ -175,7 +176,7 @@ class ProfileFeature(
         object NetworkError : Effect()
 
         data class GetUserVotedPollsSuccess(
-            val userVotedPolls: List<VotePoll>,
+            val userVotedPolls: List<UserVotedPoll>,
             val page: Int,
             val status: State.PollsData.Status
         ) : Effect()
@@ -317,7 +318,7 @@ class ProfileFeature(
         private val advertisingRepository: AdvertisingRepository,
         private val actionRelay: BehaviorRelay<Action>,
         private val refreshRelay: PublishRelay<Unit>,
-        private val globalNewsProvider: Observable<Any>,
+        private val globalNewsProvider: Observable<GlobalNewsDataSource.GlobalNews>,
         private val dispatchersProvider: DispatchersProvider
     ) : () -> Observable<Action> {
 
@@ -328,24 +329,20 @@ class ProfileFeature(
             sources += actionRelay.startWith(
                 listOf(Action.GetProfile, Action.GetUnreadMessage, Action.GetSimilarUsers, Action.GetUserVotedPolls, Action.GetRandomGiftPrice)
             )
-            // Subscription types are read again on every emission, so the top ad items are
-            // filtered against the current subscription and not a cached one.
-            sources += repository.observeChanges().map<Action> {
-                val subscriptionType = advertisingRepository.getSubscriptionTypes()
-                val entity = it.copy(items = filterItems(it.items, subscriptionType))
-                Action.GetAdConfigTop(entity)
+            // The ad groups come again on every change of the ads or of the closed promotions.
+            sources += repository.observeTopAdGroup().map<Action> {
+                Action.GetAdConfigTop(it)
             }
-            // This stream also supplies the bottom ad config, filtered the same way on every
-            // emission.
-            sources += repository.observeMyProfile().map<Action> {
-                val subscriptionType = advertisingRepository.getSubscriptionTypes()
-                val entity = it.copy(items = filterItems(it.items, subscriptionType))
-                Action.GetAdConfigBottom(entity)
+            sources += repository.observeBottomAdGroup().map<Action> {
+                Action.GetAdConfigBottom(it)
             }
             // Each refresh signal becomes exactly one GetProfile action.
             sources += refreshRelay.flatMap<Action> { Observable.just<Action>(Action.GetProfile) }
-            // Every item from the likes stream becomes UpdateLikeStatus, whatever its value.
-            sources += globalNewsProvider.flatMap<Action> { Observable.just<Action>(Action.UpdateLikeStatus) }
+            // Each news about this member becomes its action; other news none.
+            sources += globalNewsProvider.flatMap<Action> {
+                @Suppress("UNCHECKED_CAST")
+                Observable.wrap(ProfileBootstrapperNewsMapper(it) as ObservableSource<Action>)
+            }
             // Repository streams may emit on background threads. Switching to the main thread here
             // means every bootstrapped action reaches the actor on the main thread.
             return Observable.merge(sources).observeOn(AndroidSchedulers.mainThread())
@@ -387,13 +384,13 @@ class ProfileFeature(
             is Effect.GetRandomGiftPrice -> state.copy(randomGiftPrice = effect.giftPrice)
             is Effect.GetAdConfigTop -> state.copy(
                 adConfigTop = State.AdConfig(
-                    adGroupItem = effect.adGroupItem,
+                    adItem = effect.adGroupItem,
                     closeable = effect.closeable
                 )
             )
             is Effect.GetAdConfigBottom -> state.copy(
                 adConfigBottom = State.AdConfig(
-                    adGroupItem = effect.adGroupItem,
+                    adItem = effect.adGroupItem,
                     closeable = effect.closeable
                 )
             )
@@ -425,8 +422,8 @@ class ProfileFeature(
             )
             is Effect.UpdatedUserData -> state.copy(profile = effect.profile)
             is Effect.GetSimilarUsersSuccess -> state.copy(similarUsers = effect.similarUsers)
-            is Effect.FavoriteLoading -> state.copy(profile = state.profile?.copy(favoritesStatusLoading = effect.isFavorite))
-            is Effect.FavoriteError -> state.copy(profile = state.profile?.copy(favoritesStatusLoading = effect.isFavorite))
+            is Effect.FavoriteLoading -> state.copy(profile = state.profile?.copy(isInFavorites = effect.isFavorite))
+            is Effect.FavoriteError -> state.copy(profile = state.profile?.copy(isInFavorites = effect.isFavorite))
             is Effect.ChangedCurrentPhotoPosition -> state.copy(currentPhotoPosition = effect.position)
             // The like flags are changed only on a loaded profile. While profile is null it stays
             // null.
@@ -437,8 +434,8 @@ class ProfileFeature(
             Effect.MatchingLikes -> state.copy(matchLikes = true)
             Effect.HideMatchingLikes -> state.copy(matchLikes = false)
             // Closing a promo only clears its item and keeps its closeable flag.
-            Effect.ClosePromoTop -> state.copy(adConfigTop = state.adConfigTop.copy(adGroupItem = null))
-            Effect.ClosePromoBottom -> state.copy(adConfigBottom = state.adConfigBottom.copy(adGroupItem = null))
+            Effect.ClosePromoTop -> state.copy(adConfigTop = state.adConfigTop.copy(adItem = null))
+            Effect.ClosePromoBottom -> state.copy(adConfigBottom = state.adConfigBottom.copy(adItem = null))
             else -> state.copy()
         }
 
@@ -601,7 +598,7 @@ class ProfileFeature(
             return State(
                 initialData = initialData,
                 myGender = myProfileDataSource.getMyProfile().gender,
-                myPhotoUrl = myProfileDataSource.getMyProfile().photoUrl.orEmpty(),
+                myPhotoUrl = myProfileDataSource.getMyProfile().avatarUrl.orEmpty(),
                 units = profileRepository.getUnits()
             )
         }

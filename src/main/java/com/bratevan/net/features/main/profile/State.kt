@@ -1,7 +1,9 @@
 package com.bratevan.net.features.main.profile
 
 import com.bratevan.net.models.entities.main.gifts.GiftPrice
+import com.bratevan.net.models.entities.main.polls.UserVotedPoll
 import com.bratevan.net.models.entities.main.profiles.memberprofile.Profile
+import com.bratevan.net.models.entities.main.similarusers.SimilarUser
 import belrevia.core.utils.domain.models.Gender
 import belrevia.feature.advertising.api.domain.models.AdGroupEntity
 import belrevia.feature.my_profile_api.domain.models.entity.Units
@@ -18,9 +20,9 @@ data class State(
     val status: Status = Status.Loading,
     val profile: Profile? = null,
     val unreadMessagesCounter: Int = 0,
-    val alreadyExistsGifts: MutableList<GiftForPurchase> = mutableListOf(),
+    val alreadyExistsGifts: List<Profile.GiftsData.Gift> = mutableListOf(),
     val pollsData: PollsData = PollsData(),
-    val similarUsers: MutableList<ProfileAsSimilar>? = null,
+    val similarUsers: List<SimilarUser>? = null,
     val units: Units,
     val adConfigTop: AdConfig = AdConfig(),
     val adConfigBottom: AdConfig = AdConfig(),
@@ -33,7 +35,7 @@ data class State(
      * Paging starts at page 1 with 4 items per page, waiting for the first portion.
      */
     data class PollsData(
-        var votedPolls: MutableList<Poll> = mutableListOf(),
+        var votedPolls: List<UserVotedPoll> = mutableListOf(),
         var status: Status = Status.WaitingNextPortion,
         var page: Int = 1,
         val limit: Int = 4

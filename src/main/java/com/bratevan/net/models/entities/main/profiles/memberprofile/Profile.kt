@@ -3,6 +3,7 @@ package com.bratevan.net.models.entities.main.profiles.memberprofile
 import belrevia.core.profile.api.domain.models.PropertyId
 import belrevia.core.profile.api.domain.models.SocialNetworks
 import belrevia.core.utils.domain.models.Gender
+import belrevia.feature.my_profile_api.domain.models.entity.MyProfile
 
 /**
  * Another member's profile as the profile screen shows it, with the viewer's relation to the
@@ -157,8 +158,14 @@ data class Profile(
 /**
  * How an item of the member's property stands against the same property of mine (filter).
  */
-fun getItemState(filter: Profile.Property?, itemId: Int): Profile.Property.ItemState =
-    if (filter?.items?.any { it.id == itemId && it.isChecked } == true) {
+fun getItemState(filter: MyProfile.Property?, itemId: Int): Profile.Property.ItemState =
+    if (when (val data = filter?.data) {
+            is MyProfile.Property.Data.SingleItem -> data.value?.id == itemId
+            is MyProfile.Property.Data.Items -> data.value.any { it.id == itemId }
+            is MyProfile.Property.Data.Location -> data.value?.id == itemId
+            is MyProfile.Property.Data.Dimension -> data.value?.id == itemId
+            else -> false
+        }) {
         Profile.Property.ItemState.Matched
     } else {
         Profile.Property.ItemState.Default
