@@ -271,7 +271,7 @@ class ProfileActor(
                                     profileRepository.addToFavorites(profile.userId)
                                 }
                             }.observeOn(AndroidSchedulers.mainThread())
-                                .flatMap {
+                                .flatMap<ProfileFeature.Effect> {
                                     // On failure the error carries the status from before the
                                     // switch, so the old status can be restored. The loading
                                     // effect below carries the status being switched to.

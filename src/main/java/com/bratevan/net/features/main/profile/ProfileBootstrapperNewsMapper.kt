@@ -22,7 +22,7 @@ internal object ProfileBootstrapperNewsMapper : (GlobalNewsDataSource.GlobalNews
         // no action.
         return when (it) {
             is LikeUserNews -> Observable.just(ProfileFeature.Action.UpdateLikeStatus)
-            is SwitchUserFavoriteStatusNews -> Observable.just(ProfileFeature.Action.SwitchFavoriteStatus(it.status))
+            is SwitchUserFavoriteStatusNews -> Observable.just(ProfileFeature.Action.SwitchFavoriteStatus(it.isFavorite))
             is SentGiftNews -> Observable.just(ProfileFeature.Action.AddGift(it.gift))
             is ReadAllNewMessagesNews, is ReadNewMessagesFromUserNews ->
                 Observable.just(ProfileFeature.Action.UpdateUnreadMessageCounter(0))

@@ -2,6 +2,12 @@ package com.bratevan.net.presentation.main.profile
 
 import android.view.View
 import androidx.annotation.DrawableRes
+import com.bratevan.net.presentation.main.common.UserCarouselView
+import com.bratevan.net.presentation.main.common.delegationadapter.DisplayableItem
+import com.bratevan.net.presentation.main.profile.views.ProfileGiftCarouselView
+import com.bratevan.net.presentation.main.profile.views.PropertyChipItemView
+import com.bratevan.net.presentation.main.profile.views.PropertySocialListView
+import com.bratevan.net.presentation.main.profile.views.PropertyVotedPollsView
 import belrevia.feature.advertising.impl.presentation.ProfileAdvertisingUIData
 import belrevia.feature.like_or_not.impl.presentation.MatchLikesDialogUsersData
 
@@ -19,7 +25,7 @@ data class ViewModel(
     val userInfo: UserInfo? = null,
     val unreadMessagesData: UnreadMessagesData = UnreadMessagesData(),
     val giftsData: UserInfo.GiftsData = UserInfo.GiftsData(),
-    val similarUsers: List<User>? = null,
+    val similarUsers: List<UserCarouselView.UserCarouselItemView.Data>? = null,
     val adConfigTop: ProfileAdvertisingUIData = ProfileAdvertisingUIData(),
     val adConfigBottom: ProfileAdvertisingUIData = ProfileAdvertisingUIData(),
     @DrawableRes val placeholderResourceId: Int = 0,
@@ -77,16 +83,16 @@ data class ViewModel(
     )
 
     data class StaticProperties(
-        val verificationViews: List<ProfilePropertyView>? = null,
-        val aboutYourselfViews: List<ProfilePropertyView>? = null,
-        val searchCriteriaViews: List<ProfilePropertyView>? = null,
-        val personalViews: List<ProfilePropertyView>? = null,
-        val gaysViews: List<ProfilePropertyView>? = null,
-        val appearanceViews: List<ProfilePropertyView>? = null,
-        val countryViews: List<ProfilePropertyView>? = null,
-        val habitsViews: List<ProfilePropertyView>? = null,
-        val hobbiesViews: List<ProfilePropertyView>? = null,
-        val extraViews: List<ProfilePropertyView>? = null
+        val verificationViews: List<View>? = null,
+        val aboutYourselfViews: List<View>? = null,
+        val searchCriteriaViews: List<View>? = null,
+        val personalViews: List<View>? = null,
+        val gaysViews: List<View>? = null,
+        val appearanceViews: List<View>? = null,
+        val countryViews: List<View>? = null,
+        val habitsViews: List<View>? = null,
+        val hobbiesViews: List<View>? = null,
+        val extraViews: List<View>? = null
     )
 
     /**
@@ -94,7 +100,7 @@ data class ViewModel(
      * means no position is set.
      */
     data class PhotoCarouselData(
-        val items: List<ProfilePropertyImageData>,
+        val items: List<DisplayableItem>,
         val underPhotoUrl: String? = null,
         val curentPosition: Int? = null,
         val visibilityCounter: Boolean
@@ -135,8 +141,8 @@ data class ViewModel(
 
         data class SearchCriteriaData(
             val isVisible: Boolean,
-            val textData: List<String>?,
-            val chipData: List<ProfileSearchCriteriaData>?
+            val textData: List<PropertyTextItemView.Data>?,
+            val chipData: List<PropertyChipItemView.Data>?
         )
 
         data class ProfileVerificationData(
@@ -145,7 +151,7 @@ data class ViewModel(
             val byEmail: Boolean,
             val bySocialNetwork: Boolean,
             val byPhone: Boolean,
-            val socialNetworkItems: List<ProfileVerificationIconData>
+            val socialNetworkItems: List<PropertySocialListView.SocialNetworks>
         )
 
         data class AboutMeData(
@@ -155,8 +161,8 @@ data class ViewModel(
 
         data class PropertiesData(
             val isVisible: Boolean,
-            val propertyIds: List<Int>,
-            val data: List<ProfilePropertyData>?
+            val summaries: List<String>,
+            val data: List<PropertyChipItemView.Data>?
         )
 
         // Unlike the Boolean isVisible flags elsewhere, these fields hold View visibility
@@ -164,7 +170,7 @@ data class ViewModel(
         data class PollsData(
             val visibilityMoreButton: Int,
             val visibilityProgressBar: Int,
-            val items: List<ProfilePollData>
+            val items: List<PropertyVotedPollsView.Item>
         )
 
         // Each default instance gets its own new empty list, with the gifts section and the
@@ -172,7 +178,7 @@ data class ViewModel(
         data class GiftsData(
             val isVisible: Boolean = false,
             val sendGiftButtonIsVisible: Boolean = false,
-            val items: List<ProfileGiftData> = ArrayList()
+            val items: List<ProfileGiftCarouselView.Item> = ArrayList()
         )
     }
 }

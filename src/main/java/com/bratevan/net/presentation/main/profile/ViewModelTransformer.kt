@@ -24,7 +24,7 @@ import il.co.dateland.R
  * Maps the feature State to a ViewModel, with exactly one branch per State.Status. Only Success
  * reads state.profile; the other branches build the title and placeholder from state.initialData.
  */
-internal class ViewModelTransformer constructor(
+class ViewModelTransformer constructor(
     private val fragment: ProfileFragment
 ) : (State) -> ViewModel {
 
@@ -34,7 +34,7 @@ internal class ViewModelTransformer constructor(
      * "Anna" and 0 give "".
      */
     private fun formatNameAndAge(name: String, age: Int): String {
-        return if (name.isEmpty() || age <= 0) "" else fragment.y3().getString(
+        return if (name.isEmpty() || age <= 0) "" else fragment.requireContext().getString(
             R.string.join_string_integer_comma, name, age
         )
     }
@@ -43,20 +43,20 @@ internal class ViewModelTransformer constructor(
      * Returns the mipmap resource id paired with the sign's title. Returns null for a null sign or
      * for any subtype not listed here.
      */
-    private fun zodiacIconPair(zodiacSign: Profile.ZodiacSign?): Pair<Int, String>? {
+    private fun zodiacIconPair(zodiacSign: Profile.ZodiacSign?): Pair<String, Int>? {
         return when (zodiacSign) {
-            is Profile.ZodiacSign.Aries -> R.mipmap.aries to zodiacSign.title
-            is Profile.ZodiacSign.Taurus -> R.mipmap.taurus to zodiacSign.title
-            is Profile.ZodiacSign.Gemini -> R.mipmap.gemini to zodiacSign.title
-            is Profile.ZodiacSign.Cancer -> R.mipmap.cancer to zodiacSign.title
-            is Profile.ZodiacSign.Leo -> R.mipmap.leo to zodiacSign.title
-            is Profile.ZodiacSign.Virgo -> R.mipmap.virgo to zodiacSign.title
-            is Profile.ZodiacSign.Libra -> R.mipmap.libra to zodiacSign.title
-            is Profile.ZodiacSign.Scorpio -> R.mipmap.scorpio to zodiacSign.title
-            is Profile.ZodiacSign.Sagittarius -> R.mipmap.sagittarius to zodiacSign.title
-            is Profile.ZodiacSign.Capricorn -> R.mipmap.capricorn to zodiacSign.title
-            is Profile.ZodiacSign.Aquarius -> R.mipmap.aquarius to zodiacSign.title
-            is Profile.ZodiacSign.Pisces -> R.mipmap.pisces to zodiacSign.title
+            is Profile.ZodiacSign.Aries -> zodiacSign.title to R.mipmap.aries
+            is Profile.ZodiacSign.Taurus -> zodiacSign.title to R.mipmap.taurus
+            is Profile.ZodiacSign.Gemini -> zodiacSign.title to R.mipmap.gemini
+            is Profile.ZodiacSign.Cancer -> zodiacSign.title to R.mipmap.cancer
+            is Profile.ZodiacSign.Leo -> zodiacSign.title to R.mipmap.leo
+            is Profile.ZodiacSign.Virgo -> zodiacSign.title to R.mipmap.virgo
+            is Profile.ZodiacSign.Libra -> zodiacSign.title to R.mipmap.libra
+            is Profile.ZodiacSign.Scorpio -> zodiacSign.title to R.mipmap.scorpio
+            is Profile.ZodiacSign.Sagittarius -> zodiacSign.title to R.mipmap.sagittarius
+            is Profile.ZodiacSign.Capricorn -> zodiacSign.title to R.mipmap.capricorn
+            is Profile.ZodiacSign.Aquarius -> zodiacSign.title to R.mipmap.aquarius
+            is Profile.ZodiacSign.Pisces -> zodiacSign.title to R.mipmap.pisces
             else -> null
         }
     }
@@ -76,7 +76,8 @@ internal class ViewModelTransformer constructor(
         val isGiftsGivingButtonVisible = profile.giftsData.isGiftGivingAvailable
         val gifts = alreadyExistsGifts.map {
             ProfileGiftCarouselView.Item(
-                it.id, it.imageUrl, it.senderId, it.senderName, it.senderPhotoUrl, it.sentDate, it.isAnonymous, it.message
+                title = it.message, iconUrl = it.imageUrl, isPublic = !it.isAnonymous, name = it.senderName,
+                isMale = false, isSupport = false, photoUrl = it.senderPhotoUrl.orEmpty(), locationTitle = ""
             )
         }
         return ViewModel.UserInfo.GiftsData(isGiftsVisible, isGiftsGivingButtonVisible, gifts)
@@ -125,12 +126,12 @@ internal class ViewModelTransformer constructor(
             }
         }
         val profileVerificationData = ViewModel.UserInfo.ProfileVerificationData(
-            isVerificationByFavorite = isFavorite,
-            isVerificationByEmail = isVerificationByEmail,
-            isVerificationByPhotos = isVerificationByPhoto,
-            isVerificationBySocialNetwork = isVerificationBySocialNetworks,
-            isVerificationByPhone = isVerificationByPhone,
-            socialNetworks = socialNetworks
+            isVisible = isFavorite,
+            byPhoto = isVerificationByPhoto,
+            byEmail = isVerificationByEmail,
+            bySocialNetwork = isVerificationBySocialNetworks,
+            byPhone = isVerificationByPhone,
+            socialNetworkItems = socialNetworks
         )
 
         val isAboutField = profile.about.isNotEmpty()
@@ -163,16 +164,16 @@ internal class ViewModelTransformer constructor(
             // dividers follow the single isDividersHidden flag, so they can only be shown or
             // hidden together.
             PropertyChipItemView.Data(
-                name = it.name,
+                title = it.name,
                 items = it.items.map { item ->
                     PropertyChipItemView.Data.Item(
-                        id = item.title,
-                        text = item.value,
-                        isChecked = item.isChecked
+                        value = item.value,
+                        iconUrl = null,
+                        isHighlighted = item.state == Profile.Property.ItemState.Matched
                     )
                 },
-                isUpperDivider = !it.isDividersHidden,
-                isLowerDivider = !it.isDividersHidden
+                isBlurred = it.isFilterApplied,
+                isVisibleShowButton = it.isFilterApplied
             )
         }
         val searchCriteriaData = ViewModel.UserInfo.SearchCriteriaData(
@@ -200,16 +201,16 @@ internal class ViewModelTransformer constructor(
         val howToMeetFields = profile.howToMeet.map { it.summary }
         val howToMeetProperties = profile.howToMeet.map {
             PropertyChipItemView.Data(
-                name = it.name,
+                title = it.name,
                 items = it.items.map { item ->
                     PropertyChipItemView.Data.Item(
-                        id = item.title,
-                        text = item.value,
-                        isChecked = item.isChecked
+                        value = item.value,
+                        iconUrl = null,
+                        isHighlighted = item.state == Profile.Property.ItemState.Matched
                     )
                 },
-                isUpperDivider = !it.isDividersHidden,
-                isLowerDivider = !it.isDividersHidden
+                isBlurred = it.isFilterApplied,
+                isVisibleShowButton = it.isFilterApplied
             )
         }
         val howToMeetData = ViewModel.UserInfo.PropertiesData(
@@ -220,16 +221,16 @@ internal class ViewModelTransformer constructor(
         val characteristicsFields = profile.characteristics.map { it.summary }
         val characteristicsProperties = profile.characteristics.map {
             PropertyChipItemView.Data(
-                name = it.name,
+                title = it.name,
                 items = it.items.map { item ->
                     PropertyChipItemView.Data.Item(
-                        id = item.title,
-                        text = item.value,
-                        isChecked = item.isChecked
+                        value = item.value,
+                        iconUrl = null,
+                        isHighlighted = item.state == Profile.Property.ItemState.Matched
                     )
                 },
-                isUpperDivider = !it.isDividersHidden,
-                isLowerDivider = !it.isDividersHidden
+                isBlurred = it.isFilterApplied,
+                isVisibleShowButton = it.isFilterApplied
             )
         }
         val characteristicsData = ViewModel.UserInfo.PropertiesData(
@@ -240,16 +241,16 @@ internal class ViewModelTransformer constructor(
         val appearanceAndStyleFields = profile.appearanceAndStyle.map { it.summary }
         val appearanceAndStyleProperties = profile.appearanceAndStyle.map {
             PropertyChipItemView.Data(
-                name = it.name,
+                title = it.name,
                 items = it.items.map { item ->
                     PropertyChipItemView.Data.Item(
-                        id = item.title,
-                        text = item.value,
-                        isChecked = item.isChecked
+                        value = item.value,
+                        iconUrl = null,
+                        isHighlighted = item.state == Profile.Property.ItemState.Matched
                     )
                 },
-                isUpperDivider = !it.isDividersHidden,
-                isLowerDivider = !it.isDividersHidden
+                isBlurred = it.isFilterApplied,
+                isVisibleShowButton = it.isFilterApplied
             )
         }
         val appearanceAndStyleData = ViewModel.UserInfo.PropertiesData(
@@ -260,16 +261,16 @@ internal class ViewModelTransformer constructor(
         val lifeStyleFields = profile.lifeStyle.map { it.summary }
         val lifeStyleProperties = profile.lifeStyle.map {
             PropertyChipItemView.Data(
-                name = it.name,
+                title = it.name,
                 items = it.items.map { item ->
                     PropertyChipItemView.Data.Item(
-                        id = item.title,
-                        text = item.value,
-                        isChecked = item.isChecked
+                        value = item.value,
+                        iconUrl = null,
+                        isHighlighted = item.state == Profile.Property.ItemState.Matched
                     )
                 },
-                isUpperDivider = !it.isDividersHidden,
-                isLowerDivider = !it.isDividersHidden
+                isBlurred = it.isFilterApplied,
+                isVisibleShowButton = it.isFilterApplied
             )
         }
         val lifeStyleData = ViewModel.UserInfo.PropertiesData(
@@ -280,16 +281,16 @@ internal class ViewModelTransformer constructor(
         val interestsFields = profile.interests.map { it.summary }
         val interestsProperties = profile.interests.map {
             PropertyChipItemView.Data(
-                name = it.name,
+                title = it.name,
                 items = it.items.map { item ->
                     PropertyChipItemView.Data.Item(
-                        id = item.title,
-                        text = item.value,
-                        isChecked = item.isChecked
+                        value = item.value,
+                        iconUrl = null,
+                        isHighlighted = item.state == Profile.Property.ItemState.Matched
                     )
                 },
-                isUpperDivider = !it.isDividersHidden,
-                isLowerDivider = !it.isDividersHidden
+                isBlurred = it.isFilterApplied,
+                isVisibleShowButton = it.isFilterApplied
             )
         }
         val interestsData = ViewModel.UserInfo.PropertiesData(
@@ -300,16 +301,16 @@ internal class ViewModelTransformer constructor(
         val futureFields = profile.future.map { it.summary }
         val futureProperties = profile.future.map {
             PropertyChipItemView.Data(
-                name = it.name,
+                title = it.name,
                 items = it.items.map { item ->
                     PropertyChipItemView.Data.Item(
-                        id = item.title,
-                        text = item.value,
-                        isChecked = item.isChecked
+                        value = item.value,
+                        iconUrl = null,
+                        isHighlighted = item.state == Profile.Property.ItemState.Matched
                     )
                 },
-                isUpperDivider = !it.isDividersHidden,
-                isLowerDivider = !it.isDividersHidden
+                isBlurred = it.isFilterApplied,
+                isVisibleShowButton = it.isFilterApplied
             )
         }
         val futureData = ViewModel.UserInfo.PropertiesData(
@@ -320,16 +321,16 @@ internal class ViewModelTransformer constructor(
         val lifeImportantFields = profile.lifeImportant.map { it.summary }
         val lifeImportantProperties = profile.lifeImportant.map {
             PropertyChipItemView.Data(
-                name = it.name,
+                title = it.name,
                 items = it.items.map { item ->
                     PropertyChipItemView.Data.Item(
-                        id = item.title,
-                        text = item.value,
-                        isChecked = item.isChecked
+                        value = item.value,
+                        iconUrl = null,
+                        isHighlighted = item.state == Profile.Property.ItemState.Matched
                     )
                 },
-                isUpperDivider = !it.isDividersHidden,
-                isLowerDivider = !it.isDividersHidden
+                isBlurred = it.isFilterApplied,
+                isVisibleShowButton = it.isFilterApplied
             )
         }
         val lifeImportantData = ViewModel.UserInfo.PropertiesData(
@@ -349,7 +350,7 @@ internal class ViewModelTransformer constructor(
             else -> View.GONE
         }
         val votedPolls =
-            pollsData.votedPolls.map { PropertyVotedPollsView.Item(it.id, it.question, it.answer) }
+            pollsData.votedPolls.map { PropertyVotedPollsView.Item(it.questionTitle, it.answerTitle, it.isMatch) }
         val pollsFields = ViewModel.UserInfo.PollsData(
             voteButtonVisible,
             progressBarVisible,
@@ -390,28 +391,28 @@ internal class ViewModelTransformer constructor(
             // single photoUrl. photosNumber is passed through as given and is not derived from
             // this list's size.
             val photoUrls = ArrayList<String>().apply {
-                if (similarUsers.hasPhotoList) {
+                if (similarUsers.photoUrls.isNotEmpty()) {
                     addAll(similarUsers.photoUrls)
                 } else {
-                    add(similarUsers.photoUrl)
+                    add(similarUsers.mainPhotoUrl)
                 }
             }
-            val numberOfPhotos = similarUsers.photosNumber
+            val numberOfPhotos = similarUsers.numberOfPhotos
             val distanceTitle = similarUsers.distanceTitle
             val isUserOnline = similarUsers.isOnline
-            val isVerifiedByUser = similarUsers.isVerifiedByUser
+            val isVerifiedByUser = similarUsers.isVerified
             val isFavorite = similarUsers.isFavorite
             val isMale = similarUsers.gender == SimilarUser.Gender.Male
             UserCarouselView.UserCarouselItemView.Data(
                 userId = userId,
                 name = name,
                 age = age,
-                thumbPhotoUrl = thumbPhotoUrl,
+                mainPhotoUrl = thumbPhotoUrl,
                 photoUrls = photoUrls,
-                photosNumber = numberOfPhotos,
+                numberOfPhotos = numberOfPhotos,
                 distanceTitle = distanceTitle,
-                isUserOnline = isUserOnline,
-                isVerifiedByUser = isVerifiedByUser,
+                isOnline = isUserOnline,
+                isVerified = isVerifiedByUser,
                 isFavorite = isFavorite,
                 isMale = isMale
             )
@@ -437,22 +438,22 @@ internal class ViewModelTransformer constructor(
             // At most one pager item is built while loading, from the initial photo and preview,
             // and the carousel stays hidden.
             val pagerItems: ArrayList<DisplayableItem> = ArrayList()
-            state.initialData.photoUrl?.let {
-                val item = PhotoPagerDelegationAdapter.ItemData(state.initialData.previewUrl, it)
+            state.initialData.mainPhotoUrl?.let {
+                val item = PhotoPagerDelegationAdapter.ItemData(state.initialData.thumbPhotoUrl, it)
                 pagerItems.add(item)
             }
             val photoCarouselData = ViewModel.PhotoCarouselData(
-                pagerItems, isVisible = false
+                pagerItems, visibilityCounter = false
             )
             val visibilityData = ViewModel.VisibilityData(
-                isAboutMeFieldVisible = View.VISIBLE,
-                isPhotoGivingButtonsVisible = View.VISIBLE
+                placeholderAvatarImage = View.VISIBLE,
+                progressBar = View.VISIBLE
             )
             ViewModel(
                 state = mainState,
-                profileTitle = name,
+                title = name,
                 photoCarouselData = photoCarouselData,
-                staticPlaceholderResId = avatar,
+                placeholderResourceId = avatar,
                 visibilityData = visibilityData
             )
         }
@@ -515,8 +516,8 @@ internal class ViewModelTransformer constructor(
 
                     val giftItem =
                         RandomGiftGivingView.ItemData(
-                            state.randomGiftPrice!!.amount,
-                            state.randomGiftPrice!!.currency
+                            state.randomGiftPrice!!.id,
+                            state.randomGiftPrice!!.icon
                         )
                     // The gift item is always appended last, after the overlay or stub.
                     pagerItems.add(giftItem)
@@ -566,39 +567,39 @@ internal class ViewModelTransformer constructor(
             val similarUsers = mapSimilarUsers(state.similarUsers)
             val topAdvertisingData =
                 ProfileAdvertisingUIData(
-                    state.adConfigTop.item, state.adConfigTop.isEnabled
+                    state.adConfigTop.adItem, state.adConfigTop.closeable
                 )
             val bottomAdvertisingData =
                 ProfileAdvertisingUIData(
-                    state.adConfigBottom.item, state.adConfigBottom.isEnabled
+                    state.adConfigBottom.adItem, state.adConfigBottom.closeable
                 )
 
             val visibilityData = ViewModel.VisibilityData(
-                isFullVisible = true,
-                isAboutMeFieldVisible = View.VISIBLE,
-                isUnreadMessages = isPhotoGivingItemVisible,
-                isUnreadMessagesCounter = isPhotoGivingItemVisible,
-                isOnlineState = if (state.profile!!.isHighlighted) View.VISIBLE else View.GONE,
-                isOfflineState = View.VISIBLE,
-                isFavoriteStateVisible = View.VISIBLE,
-                isNewOnDatelandStateVisible = if (state.profile!!.zodiacSign != null) View.VISIBLE else View.GONE,
-                isVerifyByUserStateVisible = if (state.profile!!.location.title.isNotEmpty()) View.VISIBLE else View.GONE,
-                isVerifyByIdStateVisible = View.VISIBLE,
-                isVerifyByEmailStateVisible = View.VISIBLE,
-                isVerifyByPhotoStateVisible = if (state.profile!!.verification.isVerifiedByFavorite) View.VISIBLE else View.GONE,
-                isVerifyByPhoneStateVisible = if (state.alreadyExistsGifts.isNotEmpty() || state.profile!!.giftsData.isGiftGivingAvailable) View.VISIBLE else View.GONE,
-                isVerifyBySocialNetworkStateVisible = if (state.profile!!.about.isNotEmpty()) View.VISIBLE else View.GONE,
-                isSearchHowToMeetFieldVisible = if (state.profile!!.searchCriteria.isNotEmpty()) View.VISIBLE else View.GONE,
-                isSearchCharacteristicsFieldVisible = if (state.profile!!.characteristics.isNotEmpty()) View.VISIBLE else View.GONE,
-                isSearchAppearanceAndStyleFieldVisible = if (state.profile!!.appearanceAndStyle.isNotEmpty()) View.VISIBLE else View.GONE,
-                isSearchLifeStyleFieldVisible = if (state.profile!!.lifeStyle.isNotEmpty()) View.VISIBLE else View.GONE,
-                isSearchInterestsFieldVisible = if (state.profile!!.interests.isNotEmpty()) View.VISIBLE else View.GONE,
-                isSearchFutureFieldVisible = if (state.profile!!.future.isNotEmpty()) View.VISIBLE else View.GONE,
-                isSearchLifeImportantFieldVisible = if (state.profile!!.lifeImportant.isNotEmpty()) View.VISIBLE else View.GONE,
-                isSimilarUsersFieldVisible = View.VISIBLE,
-                isVoteFieldVisible = View.VISIBLE,
-                isVerifyByFavorite = View.VISIBLE,
-                isSimilarUsersPortionVisible = if (state.similarUsers?.isNotEmpty() == true) View.VISIBLE else View.GONE
+                contextMenu = true,
+                placeholderAvatarImage = View.VISIBLE,
+                favoriteButton = isPhotoGivingItemVisible,
+                likeButton = isPhotoGivingItemVisible,
+                profileHighlighted = if (state.profile!!.isHighlighted) View.VISIBLE else View.GONE,
+                onlineTitle = View.VISIBLE,
+                locationTitle = View.VISIBLE,
+                zodiacSignTitle = if (state.profile!!.zodiacSign != null) View.VISIBLE else View.GONE,
+                distanceTitle = if (state.profile!!.location.title.isNotEmpty()) View.VISIBLE else View.GONE,
+                adViewTop = View.VISIBLE,
+                sendMessageButton = View.VISIBLE,
+                verificationWrap = if (state.profile!!.verification.isVerifiedByFavorite) View.VISIBLE else View.GONE,
+                giftsWrap = if (state.alreadyExistsGifts.isNotEmpty() || state.profile!!.giftsData.isGiftGivingAvailable) View.VISIBLE else View.GONE,
+                aboutMeWrap = if (state.profile!!.about.isNotEmpty()) View.VISIBLE else View.GONE,
+                searchCriteriaWrap = if (state.profile!!.searchCriteria.isNotEmpty()) View.VISIBLE else View.GONE,
+                personalDetailsWrap = if (state.profile!!.characteristics.isNotEmpty()) View.VISIBLE else View.GONE,
+                appearanceWrap = if (state.profile!!.appearanceAndStyle.isNotEmpty()) View.VISIBLE else View.GONE,
+                countryAndReligionWrap = if (state.profile!!.lifeStyle.isNotEmpty()) View.VISIBLE else View.GONE,
+                habitsWrap = if (state.profile!!.interests.isNotEmpty()) View.VISIBLE else View.GONE,
+                characterAndHobbiesWrap = if (state.profile!!.future.isNotEmpty()) View.VISIBLE else View.GONE,
+                additionallyWrap = if (state.profile!!.lifeImportant.isNotEmpty()) View.VISIBLE else View.GONE,
+                pollsWrap = View.VISIBLE,
+                shareButton = View.VISIBLE,
+                adViewBottom = View.VISIBLE,
+                similarUsersCarousel = if (state.similarUsers?.isNotEmpty() == true) View.VISIBLE else View.GONE
             )
 
             // The dialog data is built only when matchLikes is set, and is null otherwise. The
@@ -612,40 +613,40 @@ internal class ViewModelTransformer constructor(
                     val isMyGenderWoman = state.myGender is Gender.Male
                     val myAvatarUrl = state.myPhotoUrl
                     return@run MatchLikesDialogUsersData(
-                        isYourGenderWoman = isYourGenderWoman,
-                        partnerAvatarUrl = partnerAvatarUrl,
-                        isMyGenderWoman = isMyGenderWoman,
-                        myAvatarUrl = myAvatarUrl
+                        isMemberMale = isYourGenderWoman,
+                        memberPhotoUrl = partnerAvatarUrl,
+                        isUserMale = isMyGenderWoman,
+                        userPhotoUrl = myAvatarUrl
                     )
                 }
                 return@run null
             }
             ViewModel(
                 state = mainState,
-                profileTitle = name,
-                isStars = isStars,
+                title = name,
+                markTitleAsVerified = isStars,
                 photoCarouselData = photoCarouselData,
                 userInfo = userInfo,
                 unreadMessagesData = unreadMessages,
                 giftsData = giftsData,
                 similarUsers = similarUsers,
-                topAdvertisingData = topAdvertisingData,
-                bottomAdvertisingData = bottomAdvertisingData,
-                staticPlaceholderResId = avatar,
+                adConfigTop = topAdvertisingData,
+                adConfigBottom = bottomAdvertisingData,
+                placeholderResourceId = avatar,
                 visibilityData = visibilityData,
-                matchLikesVO = maybeMatchLikesVO)
+                matchLikesDialogUsersData = maybeMatchLikesVO)
         }
         is State.Status.YouAreBlocked -> {
             // In both blocked branches the carousel is always empty and hidden, and the status
             // message is passed through as the state text.
             val mainState = ViewModel.State.YouAreBlocked(
-                state = state.status.message
+                message = state.status.message
             )
             val name = formatNameAndAge(state.initialData.name, state.initialData.age)
             val pagerItems: ArrayList<DisplayableItem> = ArrayList()
-            state.initialData.photoUrl?.let { }
+            state.initialData.mainPhotoUrl?.let { }
             val photoCarouselData = ViewModel.PhotoCarouselData(
-                pagerItems, isVisible = false
+                pagerItems, visibilityCounter = false
             )
             val avatar = when (state.initialData.gender) {
                 is Gender.Male -> R.mipmap.ava_man_big
@@ -656,39 +657,39 @@ internal class ViewModelTransformer constructor(
             val similarUsers = mapSimilarUsers(state.similarUsers)
             val topAdvertisingData =
                 ProfileAdvertisingUIData(
-                    state.adConfigTop.item, state.adConfigTop.isEnabled
+                    state.adConfigTop.adItem, state.adConfigTop.closeable
                 )
 
             val visibilityData = ViewModel.VisibilityData(
-                isAboutMeFieldVisible = View.VISIBLE,
-                isPhotoGivingBlurVisible = View.VISIBLE,
-                isPhotoGivingItemVisible = View.VISIBLE,
-                isSimilarUsersPortionVisible = View.VISIBLE
+                placeholderAvatarImage = View.VISIBLE,
+                errorMessage = View.VISIBLE,
+                errorActionButton = View.VISIBLE,
+                similarUsersCarousel = View.VISIBLE
             )
             ViewModel(
                 state = mainState,
-                profileTitle = name,
+                title = name,
                 photoCarouselData = photoCarouselData,
                 similarUsers = similarUsers,
-                topAdvertisingData = topAdvertisingData,
-                staticPlaceholderResId = avatar,
+                adConfigTop = topAdvertisingData,
+                placeholderResourceId = avatar,
                 visibilityData = visibilityData
             )
         }
         is State.Status.YouHaveBlocked -> {
             val mainState = ViewModel.State.YouHaveBlocked(
-                state = state.status.message
+                message = state.status.message
             )
             val name = formatNameAndAge(state.initialData.name, state.initialData.age)
             val pagerItems: ArrayList<DisplayableItem> = ArrayList()
-            state.initialData.photoUrl?.let { }
+            state.initialData.mainPhotoUrl?.let { }
             val photoCarouselData = ViewModel.PhotoCarouselData(
-                pagerItems, isVisible = false
+                pagerItems, visibilityCounter = false
             )
             val similarUsers = mapSimilarUsers(state.similarUsers)
             val topAdvertisingData =
                 ProfileAdvertisingUIData(
-                    state.adConfigTop.item, state.adConfigTop.isEnabled
+                    state.adConfigTop.adItem, state.adConfigTop.closeable
                 )
             val avatar = when (state.initialData.gender) {
                 is Gender.Male -> R.mipmap.ava_man_big
@@ -697,18 +698,18 @@ internal class ViewModelTransformer constructor(
             }
 
             val visibilityData = ViewModel.VisibilityData(
-                isAboutMeFieldVisible = View.VISIBLE,
-                isPhotoGivingBlurVisible = View.VISIBLE,
-                isPhotoGivingItemVisible = View.VISIBLE,
-                isSimilarUsersPortionVisible = View.VISIBLE
+                placeholderAvatarImage = View.VISIBLE,
+                errorMessage = View.VISIBLE,
+                errorActionButton = View.VISIBLE,
+                similarUsersCarousel = View.VISIBLE
             )
             ViewModel(
                 state = mainState,
-                profileTitle = name,
+                title = name,
                 photoCarouselData = photoCarouselData,
                 similarUsers = similarUsers,
-                topAdvertisingData = topAdvertisingData,
-                staticPlaceholderResId = avatar,
+                adConfigTop = topAdvertisingData,
+                placeholderResourceId = avatar,
                 visibilityData = visibilityData
             )
         }
@@ -716,7 +717,7 @@ internal class ViewModelTransformer constructor(
         // passed in this branch.
         State.Status.ServiceError -> {
             val mainState = ViewModel.State.OtherError(
-                state = fragment.y3()
+                message = fragment.requireContext()
                     .getString(R.string.service_temporarily_unavailable_title)
 
             )
@@ -728,13 +729,13 @@ internal class ViewModelTransformer constructor(
             }
 
             val visibilityData = ViewModel.VisibilityData(
-                isAboutMeFieldVisible = View.VISIBLE,
-                isPhotoGivingBlurVisible = View.VISIBLE
+                placeholderAvatarImage = View.VISIBLE,
+                errorMessage = View.VISIBLE
             )
             ViewModel(
                 state = mainState,
-                profileTitle = name,
-                staticPlaceholderResId = avatar,
+                title = name,
+                placeholderResourceId = avatar,
                 visibilityData = visibilityData
             )
         }
@@ -742,7 +743,7 @@ internal class ViewModelTransformer constructor(
             // Like ServiceError, only the title, the placeholder and the network error text are
             // filled in.
             val mainState = ViewModel.State.NetworkError(
-                state = fragment.y3()
+                message = fragment.requireContext()
                     .getString(R.string.service_temporarily_error_network)
             )
             val name = formatNameAndAge(state.initialData.name, state.initialData.age)
@@ -753,14 +754,14 @@ internal class ViewModelTransformer constructor(
             }
 
             val visibilityData = ViewModel.VisibilityData(
-                isAboutMeFieldVisible = View.VISIBLE,
-                isPhotoGivingBlurVisible = View.VISIBLE,
-                isPhotoGivingItemVisible = View.VISIBLE
+                placeholderAvatarImage = View.VISIBLE,
+                errorMessage = View.VISIBLE,
+                errorActionButton = View.VISIBLE
             )
             ViewModel(
                 state = mainState,
-                profileTitle = name,
-                staticPlaceholderResId = avatar,
+                title = name,
+                placeholderResourceId = avatar,
                 visibilityData = visibilityData
             )
         }
@@ -768,13 +769,13 @@ internal class ViewModelTransformer constructor(
             // The status message is shown as is. Similar users and the top ad are kept for this
             // error only.
             val mainState = ViewModel.State.OtherError(
-                state = (state.status as State.Status.OtherError).message
+                message = (state.status as State.Status.OtherError).message
             )
             val name = formatNameAndAge(state.initialData.name, state.initialData.age)
             val similarUsers = mapSimilarUsers(state.similarUsers)
             val topAdvertisingData =
                 ProfileAdvertisingUIData(
-                    state.adConfigTop.item, state.adConfigTop.isEnabled
+                    state.adConfigTop.adItem, state.adConfigTop.closeable
                 )
             val avatar = when (state.initialData.gender) {
                 is Gender.Male -> R.mipmap.ava_man_big
@@ -783,16 +784,16 @@ internal class ViewModelTransformer constructor(
             }
 
             val visibilityData = ViewModel.VisibilityData(
-                isAboutMeFieldVisible = View.VISIBLE,
-                isPhotoGivingBlurVisible = View.VISIBLE,
-                isSimilarUsersPortionVisible = View.VISIBLE
+                placeholderAvatarImage = View.VISIBLE,
+                errorMessage = View.VISIBLE,
+                similarUsersCarousel = View.VISIBLE
             )
             ViewModel(
                 state = mainState,
-                profileTitle = name,
+                title = name,
                 similarUsers = similarUsers,
-                topAdvertisingData = topAdvertisingData,
-                staticPlaceholderResId = avatar,
+                adConfigTop = topAdvertisingData,
+                placeholderResourceId = avatar,
                 visibilityData = visibilityData
             )
         }
