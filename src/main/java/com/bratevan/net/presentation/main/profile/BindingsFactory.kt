@@ -28,7 +28,7 @@ class BindingsFactory(
             val viewModel = Observable.wrap(profileFeature).distinctUntilChanged()
 
             binder.bind(
-                viewModel to view.uiEvents
+                viewModel to view.viewModelConsumer
                         using viewModelTransformer
                         named ("ProfileFragment.ViewModels")
             )

@@ -60,21 +60,21 @@ class NewsListener(
             is ProfileFeature.News.ShowGiftStore -> {
                 fragment.showSendGift(
                     SendGiftDialogFragment.Data(
-                        recipientId = news.userId,
-                        recipientName = news.name,
-                        isMale = news.gender == Gender.Male,
-                        recipientPhotoUrls = news.photoUrls
+                        news.userId,
+                        news.name,
+                        news.gender == Gender.Male,
+                        news.photoUrls
                     )
                 )
             }
             is ProfileFeature.News.ShowGiftStoreWithSelectedGift -> {
                 fragment.showSendGift(
                     SendGiftDialogFragment.Data(
-                        recipientId = news.userId,
-                        recipientName = news.name,
-                        isMale = news.gender == Gender.Male,
-                        recipientPhotoUrls = news.photoUrls,
-                        expandedItemId = news.giftId
+                        news.userId,
+                        news.name,
+                        news.gender == Gender.Male,
+                        news.photoUrls,
+                        news.giftId
                     )
                 )
             }
@@ -83,7 +83,7 @@ class NewsListener(
                 // only ids 4 and 5 are added, and they sit at positions 0 and 1.
                 val items = mutableListOf<Pair<Int, String>>()
 
-                if (news.full) {
+                if (news.isFull) {
                     items.add(
                         Pair(
                             0,
@@ -143,7 +143,7 @@ class NewsListener(
                 // The isScreenActive check above runs first.
                 with(news.similarUser) {
                     (fragment.requireActivity() as AppActivity).router.navigateTo(
-                        Screens.profile(
+                        Screens.profileScreen(
                             ProfileInitialData(
                                 id = userId,
                                 displayTitle = name,
@@ -167,11 +167,11 @@ class NewsListener(
                         fragment.showSingleSelectPropertyItems(
                             property,
                             SelectPropertyItemsDialogFragment.InitialData(
-                                title = property.title,
+                                propertyTitle = property.title,
                                 items = propertyData.items.map {
                                     SelectPropertyItemsDialogFragment.InitialData.Item(
                                         id = it.id,
-                                        title = it.title,
+                                        title = it.name,
                                         iconUrl = it.iconUrl
                                     )
                                 }
@@ -182,13 +182,13 @@ class NewsListener(
                         fragment.showMultipleSelectPropertyItems(
                             property,
                             SelectPropertyItemsDialogFragment.InitialData(
-                                title = property.title,
+                                propertyTitle = property.title,
                                 multipleSelect = true,
-                                maxSelected = propertyData.maxSelect,
+                                maxSelect = propertyData.maxCount,
                                 items = propertyData.items.map {
                                     SelectPropertyItemsDialogFragment.InitialData.Item(
                                         id = it.id,
-                                        title = it.title,
+                                        title = it.name,
                                         iconUrl = it.iconUrl
                                     )
                                 }
@@ -199,13 +199,14 @@ class NewsListener(
                         fragment.showSpinnerPropertyItems(
                             property,
                             SpinnerPropertyItemsDialogFragment.InitialData(
-                                title = property.title,
-                                values = propertyData.values,
-                                displayValues = propertyData.displayValues,
-                                defaultPosition = propertyData.defaultValueIndex
+                                propertyTitle = property.title,
+                                values = propertyData.values.map { it.toInt() },
+                                displayValues = propertyData.labels,
+                                defaultValueIndex = propertyData.selectedIndex
                             )
                         )
                     }
+                    else -> {}
                 }
             }
             is ProfileFeature.News.NavigateToUserComplaint -> {

@@ -27,7 +27,7 @@ import com.bratevan.net.presentation.common.DialogFragmentBase
 import belrevia.core.utils.presentation.common.ViewHelper
 import belrevia.core.utils.presentation.common.dpToPx
 import belrevia.core.utils.presentation.common.setTextColorRes
-import belrevia.core.utils.presentation.common.recyclerview.EasyLineItemDecoration
+import com.bratevan.net.utils.recyclerview.EasyLineItemDecoration
 import il.co.dateland.R
 import java.io.Serializable
 

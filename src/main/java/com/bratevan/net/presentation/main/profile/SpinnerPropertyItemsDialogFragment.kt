@@ -44,33 +44,33 @@ class SpinnerPropertyItemsDialogFragment : DialogFragmentBase() {
     ) {
         // The first tap only runs the layout transition; a later tap confirms the choice.
         if (motionLayout.progress == 0f) {
-            motionLayout.I0()
+            motionLayout.transitionToEnd()
             return
         }
         // The picker value is an index into displayValues. The same index picks from values, so a
         // shorter values list throws here.
         dialogFragment.selectedValue =
             dialogFragment.initialData?.values?.get(spinnerPropertyItemsNumberPicker.value)
-        dialogFragment.T5()
+        dialogFragment.dismiss()
     }
 
     private fun onCancelClicked(
         dialogFragment: SpinnerPropertyItemsDialogFragment,
         it: View,
     ) {
-        dialogFragment.T5()
+        dialogFragment.dismiss()
     }
 
     override fun onStart() {
         super.onStart()
         // Color 0 is fully transparent, so only the inflated layout draws a background.
-        V5()?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
 
         // The dialog is 90% of the screen width and 75% of its height, e.g. 1080×1920 gives
         // 972×1440.
-        V5()?.window?.setLayout(
-            (ViewHelper.getScreenWidth(e3()) * 0.9f).toInt(),
-            (ViewHelper.getScreenHeight(e3()) * 0.75f).toInt()
+        dialog?.window?.setLayout(
+            (ViewHelper.getScreenWidth(requireContext()) * 0.9f).toInt(),
+            (ViewHelper.getScreenHeight(requireContext()) * 0.75f).toInt()
         )
     }
 
@@ -119,7 +119,7 @@ class SpinnerPropertyItemsDialogFragment : DialogFragmentBase() {
         // nothing is sent.
         initialData?.let { itInitialData ->
             selectedValue?.let { itValue ->
-                s3().setFragmentResult(
+                parentFragmentManager.setFragmentResult(
                     itInitialData.propertyTitle,
                     Bundle().apply {
                         putInt("TestMotionDialogFragments_result", itValue)

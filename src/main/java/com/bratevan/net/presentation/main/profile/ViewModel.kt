@@ -2,6 +2,7 @@ package com.bratevan.net.presentation.main.profile
 
 import android.view.View
 import androidx.annotation.DrawableRes
+import belrevia.core.profile.api.domain.models.PropertyId
 import com.bratevan.net.presentation.main.common.UserCarouselView
 import com.bratevan.net.presentation.main.common.delegationadapter.DisplayableItem
 import com.bratevan.net.presentation.main.profile.views.ProfileGiftCarouselView
@@ -161,7 +162,7 @@ data class ViewModel(
 
         data class PropertiesData(
             val isVisible: Boolean,
-            val summaries: List<String>,
+            val propertyIds: List<PropertyId?>,
             val data: List<PropertyChipItemView.Data>?
         )
 

@@ -198,7 +198,7 @@ class ViewModelTransformer constructor(
         // list is non-empty, with one summary per group and one chip block per group, in the same
         // order.
         val isHowToMeetVisible = profile.howToMeet.isNotEmpty()
-        val howToMeetFields = profile.howToMeet.map { it.summary }
+        val howToMeetFields = profile.howToMeet.map { it.id }
         val howToMeetProperties = profile.howToMeet.map {
             PropertyChipItemView.Data(
                 title = it.name,
@@ -218,7 +218,7 @@ class ViewModelTransformer constructor(
         )
 
         val isCharacteristicsVisible = profile.characteristics.isNotEmpty()
-        val characteristicsFields = profile.characteristics.map { it.summary }
+        val characteristicsFields = profile.characteristics.map { it.id }
         val characteristicsProperties = profile.characteristics.map {
             PropertyChipItemView.Data(
                 title = it.name,
@@ -238,7 +238,7 @@ class ViewModelTransformer constructor(
         )
 
         val isAppearanceAndStyleVisible = profile.appearanceAndStyle.isNotEmpty()
-        val appearanceAndStyleFields = profile.appearanceAndStyle.map { it.summary }
+        val appearanceAndStyleFields = profile.appearanceAndStyle.map { it.id }
         val appearanceAndStyleProperties = profile.appearanceAndStyle.map {
             PropertyChipItemView.Data(
                 title = it.name,
@@ -258,7 +258,7 @@ class ViewModelTransformer constructor(
         )
 
         val isLifesStyleVisible = profile.lifeStyle.isNotEmpty()
-        val lifeStyleFields = profile.lifeStyle.map { it.summary }
+        val lifeStyleFields = profile.lifeStyle.map { it.id }
         val lifeStyleProperties = profile.lifeStyle.map {
             PropertyChipItemView.Data(
                 title = it.name,
@@ -278,7 +278,7 @@ class ViewModelTransformer constructor(
         )
 
         val isInterestsVisible = profile.interests.isNotEmpty()
-        val interestsFields = profile.interests.map { it.summary }
+        val interestsFields = profile.interests.map { it.id }
         val interestsProperties = profile.interests.map {
             PropertyChipItemView.Data(
                 title = it.name,
@@ -298,7 +298,7 @@ class ViewModelTransformer constructor(
         )
 
         val isFutureVisible = profile.future.isNotEmpty()
-        val futureFields = profile.future.map { it.summary }
+        val futureFields = profile.future.map { it.id }
         val futureProperties = profile.future.map {
             PropertyChipItemView.Data(
                 title = it.name,
@@ -318,7 +318,7 @@ class ViewModelTransformer constructor(
         )
 
         val isLifeImportantVisible = profile.lifeImportant.isNotEmpty()
-        val lifeImportantFields = profile.lifeImportant.map { it.summary }
+        val lifeImportantFields = profile.lifeImportant.map { it.id }
         val lifeImportantProperties = profile.lifeImportant.map {
             PropertyChipItemView.Data(
                 title = it.name,
