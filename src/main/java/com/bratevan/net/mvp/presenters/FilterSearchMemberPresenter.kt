@@ -1,6 +1,7 @@
 package com.bratevan.net.mvp.presenters
 
 import com.arellomobile.mvp.InjectViewState
+import belrevia.core.utils.presentation.common.ParentMvpPresenter
 import com.bratevan.net.mvp.views.FilterSearchMemberView
 import belrevia.feature.search_criteria.api.SearchCriteriaData
 import belrevia.feature.search_criteria.api.SearchCriteriaDataSource
@@ -30,7 +31,7 @@ class FilterSearchMemberPresenter(
 
         // Copying the stored criteria keeps every field not passed here at its saved value.
         val data = searchCriteriaDataSource
-            .getSearchCriteria()
+            .loadSearchCriteria()
             .copy(
                 ageFrom = lookFromAge,
                 ageTo = lookToAge,
@@ -54,11 +55,16 @@ class FilterSearchMemberPresenter(
     }
 
     fun showResults() {
-        viewState.showResults()
+        // The filter closes and the list behind it shows the results.
+        viewState.finish()
+    }
+
+    fun onRetryCancelled() {
+        viewState.hideError()
     }
 
     fun showCurrentCriteria(){
-        val data = searchCriteriaDataSource.getSearchCriteria()
+        val data = searchCriteriaDataSource.loadSearchCriteria()
         viewState.changeSearchCriteriaData(data)
     }
 
