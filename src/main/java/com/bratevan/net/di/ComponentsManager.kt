@@ -256,6 +256,19 @@ class ComponentsManager(
     /**
      * A new graph for each splash screen, so every start checks for an update afresh.
      */
+    private var searchFilterComponent: com.bratevan.net.di.searchfilter.SearchFilterComponent? = null
+
+    fun getSearchFilterComponent(): com.bratevan.net.di.searchfilter.SearchFilterComponent {
+        if (searchFilterComponent == null) {
+            searchFilterComponent = com.bratevan.net.di.searchfilter.DaggerSearchFilterComponent.builder()
+                    .context(contextHolder.context)
+                    .userRepository(com.bratevan.net.repositories.user.UserRepository(userCommand))
+                    .schedulersProvider(com.bratevan.net.presentation.common.AppSchedulersProvider())
+                    .build()
+        }
+        return searchFilterComponent as com.bratevan.net.di.searchfilter.SearchFilterComponent
+    }
+
     fun getSplashComponent(): SplashComponent {
         return appComponent.splashComponent(SplashModule())
     }

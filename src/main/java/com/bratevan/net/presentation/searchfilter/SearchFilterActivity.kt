@@ -59,7 +59,7 @@ class SearchFilterActivity : ViewModelBaseActivity<SearchFilterViewModel>() {
 
         // Injection must happen before the factory is read below. If the component is null,
         // nothing is injected and reading the factory throws.
-        val searchFilterComponent = BrateVanApplication_.getComponentsManager().searchFilterComponent
+        val searchFilterComponent = BrateVanApplication_.getComponentsManager().getSearchFilterComponent()
         searchFilterComponent?.inject(this)
 
 

@@ -33,11 +33,11 @@ class SearchFilterViewModel (private val searchFilterInteractor: SearchFilterInt
     init {
         title = getSuitableTitle()
 
-        personalDataGroup = searchFilterInteractor.getPersonalDataGroup()
-        appearanceGroup = searchFilterInteractor.getAppearanceGroup()
-        habitsGroup = searchFilterInteractor.getHabitsGroup()
-        countryAndReligionGroup = searchFilterInteractor.getCountryAndReligionGroup()
-        additionallyDataGroup = searchFilterInteractor.getAdditionallyDataGroup()
+        personalDataGroup = searchFilterInteractor.personalDataGroup
+        appearanceGroup = searchFilterInteractor.appearanceGroup
+        habitsGroup = searchFilterInteractor.habitsGroup
+        countryAndReligionGroup = searchFilterInteractor.countryAndReligionGroup
+        additionallyDataGroup = searchFilterInteractor.additionallyDataGroup
 
     }
 
@@ -47,7 +47,7 @@ class SearchFilterViewModel (private val searchFilterInteractor: SearchFilterInt
      */
     private fun getSuitableTitle(): LiveData<String> {
         val data = MutableLiveData<String>()
-        data.value = searchFilterInteractor.getSuitableTitle()
+        data.value = searchFilterInteractor.suitableTitle
         searchFilterInteractor.testDb()
         return data;
     }

@@ -22,4 +22,11 @@ class UserRepository(private val userCommand: UserCommand) {
         userCommand.setAbonementStatus(abonementStatus)
         userCommand.setAbonementPaidTill(abonementPaidTill)
     }
+
+    val isMale: Boolean
+        get() = userCommand.isMale()
+
+    /** Whether the member looks for women. */
+    val isLookingForWoman: Boolean
+        get() = userCommand.lookIsFemale()
 }

@@ -24,8 +24,8 @@ import com.bratevan.net.ui.views.SwitcherView
 import com.bratevan.net.utils.helpers.UnitsHelper
 import belrevia.core.utils.domain.models.my_profile.Location
 import belrevia.core.utils.helpers.DialogHelper
-import belrevia.core.utils.permissions.askLocationPermission
-import belrevia.core.utils.permissions.hasLocationPermission
+import belrevia.core.utils.permissions.requestLocationPermission as askLocationPermission
+import belrevia.core.utils.permissions.isLocationPermissionGranted as hasLocationPermission
 import belrevia.core.utils.presentation.common.CustomToolbarView
 import belrevia.feature.search_criteria.api.SearchCriteriaData
 import belrevia.feature.search_criteria.api.SearchCriteriaDataSource
@@ -67,7 +67,7 @@ class FilterSearchMemberFragment : MainActivityFragmentBase(), FilterSearchMembe
 	private val searchCriteriaDataSource: SearchCriteriaDataSource =
 		(BrateVanApplication.getInstance().getComponentsHolder().getComponent() as AppComponent)
 			.searchCriteriaFeatureApi()
-			.searchCriteriaDataSource()
+			.dataSource
 
 	private var regionNameTag: String = ""
 
@@ -111,7 +111,7 @@ class FilterSearchMemberFragment : MainActivityFragmentBase(), FilterSearchMembe
 		setupListeners()
 		setupSeekBarFormatter()
 		initDialogs()
-		setupToolbar()
+		setupFilterToolbar()
 		// Runs last: changeSearchCriteriaData writes into the views bound above.
 		filterSearchMemberPresenter.showCurrentCriteria()
 	}
@@ -192,7 +192,7 @@ class FilterSearchMemberFragment : MainActivityFragmentBase(), FilterSearchMembe
 			.selectedValues(ArrayList(selectedRoles.asList()))
 			.selectionMode("multiple")
 			.returnTitle(true)
-			.i(1)
+			.startForResult(1)
 	}
 
 	/**
@@ -201,7 +201,7 @@ class FilterSearchMemberFragment : MainActivityFragmentBase(), FilterSearchMembe
 	 */
 	private fun requestLocationPermission() {
 		context?.let { context ->
-			context.askLocationPermission({ isGranted ->
+			askLocationPermission(context, { isGranted ->
 				if (isGranted) showNearbyMode() else showRegionMode()
 			}, {
 				val currentContext = this.context
@@ -226,15 +226,14 @@ class FilterSearchMemberFragment : MainActivityFragmentBase(), FilterSearchMembe
 		GeoRegionActivity_
 			.intent(this)
 			.geoId(geoId)
-			.i(0)
+			.startForResult(0)
 	}
 
-	override fun getToolbar(): CustomToolbarView {
-		return toolbar
-	}
+	override val toolbarView: CustomToolbarView
+		get() = toolbar
 
 	override fun finish() {
-		getRouter()?.f()
+		getRouter()?.exit()
 	}
 
 	override fun changeSearchCriteriaData(searchCriteriaData: SearchCriteriaData) {
@@ -294,20 +293,24 @@ class FilterSearchMemberFragment : MainActivityFragmentBase(), FilterSearchMembe
 		regionNameTag = searchCriteriaData.lookGeoLocationShort
 	}
 
-	override fun showRetryDialog(message: String) {
+	override fun showError(message: String) {
 		retryDialog.setTitle(message)
 		retryDialog.show()
 	}
 
-	override fun hideRetryDialog() {
+	override fun hideError() {
 		retryDialog.dismiss()
+	}
+
+	override fun logout() {
+		BrateVanApplication.logout()
 	}
 
 	fun initDialogs() {
 		// Retry re-sends the current widget state, not the request that failed.
-		progressDialog = DialogHelper.getProgressDialog(r5(), R.string.processing)
-		retryDialog = DialogHelper.getAlertDialog(
-			r5(),
+		progressDialog = DialogHelper.createProgressDialog(requireContext(), R.string.processing)
+		retryDialog = DialogHelper.createConfirmDialog(
+			requireContext(),
 			"",
 			R.string.common_cancel,
 			R.string.retry,
@@ -347,11 +350,11 @@ class FilterSearchMemberFragment : MainActivityFragmentBase(), FilterSearchMembe
 		if (variantMode) {
 			switcherView.visibility = View.VISIBLE
 			switcherView.setOnSwitchListener(object : SwitcherView.OnSwitchListener {
-				override fun onSwitchOn() {
+				override fun onSwitchStart() {
 					showRegionMode()
 				}
 
-				override fun onSwitchOff() {
+				override fun onSwitchEnd() {
 					requestLocationPermission()
 				}
 			})
@@ -367,16 +370,16 @@ class FilterSearchMemberFragment : MainActivityFragmentBase(), FilterSearchMembe
 
 	private fun formatSeekBarValue(i: Int): String {
 		val resources = this.resources
-		val command = getUserCommand()
+		val command = userCommand
 		// Without a user command the units string is empty.
-		return UnitsHelper.formatDistance(
+		return UnitsHelper.getDistance(
 			resources,
-			command?.getDistanceUnits() ?: "",
+			command.getDistanceUnits() ?: "",
 			i)
 	}
 
 	private fun onLocationSelectClick(v: View?) {
-		filterSearchMemberPresenter.selectRegion()
+		filterSearchMemberPresenter.showFilters()
 	}
 
 	private fun onConfirmFilterClick(v: View?) {
@@ -387,18 +390,18 @@ class FilterSearchMemberFragment : MainActivityFragmentBase(), FilterSearchMembe
 		val filterPresenter = filterSearchMemberPresenter
 		// The checked education switch is sent as 2; the other switches send 1.
 		filterPresenter.applySearchCriteria(
-			withPhoto = if (photoFilterLayout.getSwitchCompat().isChecked) 1 else 0,
-			withEducation = if (educationSelectLayout.getSwitchCompat().isChecked) 2 else 0,
-			withoutChildren = if (noChildrenSelectLayout.getSwitchCompat().isChecked) 1 else 0,
-			ageFrom = rangeSeekBar.getSelectedMinValue(),
-			ageTo = rangeSeekBar.getSelectedMaxValue(),
-			distance = seekBar.getSelectedMaxValue(),
+			lookWithPhoto = if (photoFilterLayout.getSwitchCompat().isChecked) 1 else 0,
+			lookEducation = if (educationSelectLayout.getSwitchCompat().isChecked) 2 else 0,
+			lookNoChildren = if (noChildrenSelectLayout.getSwitchCompat().isChecked) 1 else 0,
+			lookFromAge = rangeSeekBar.getSelectedMinValue(),
+			lookToAge = rangeSeekBar.getSelectedMaxValue(),
+			lookDistance = seekBar.getSelectedMaxValue(),
 			geoId = geoId,
 			lookGeoLocation = locationSelectLayout.getValue(),
 			lookGeoLocationShort = regionNameTag,
-			gLookTargetIds = selectedRoles.toList(),
-			gLookTargetTitles = if (selectedRolesTitle.isNotEmpty()) selectedRolesTitle.split(", ") else emptyList(),
-			searchNearby = !switcherView.isSwitched()
+			gayPartnersRoleIds = selectedRoles.toList(),
+			gayPartnersRoleValue = if (selectedRolesTitle.isNotEmpty()) selectedRolesTitle.split(", ") else emptyList(),
+			distanceMode = !switcherView.isSwitched()
 		)
 	}
 
@@ -424,9 +427,9 @@ class FilterSearchMemberFragment : MainActivityFragmentBase(), FilterSearchMembe
 		regionNameTag = location.regionNameTag.orEmpty()
 	}
 
-	private fun setupToolbar() {
+	private fun setupFilterToolbar() {
 		// The template depends on the user's own gender, and its argument on whom they seek.
-		val titleId = if (getUserCommand()?.isMale() == true) {
+		val titleId = if (userCommand.isMale()) {
 			R.string.filter_i_find_m
 		} else {
 			R.string.filter_i_find_f
@@ -434,20 +437,20 @@ class FilterSearchMemberFragment : MainActivityFragmentBase(), FilterSearchMembe
 		val title = getString(
 			titleId,
 			getString(
-				if (getUserCommand()?.isSeekingWoman() == true) {
+				if (userCommand.isSeekingWoman()) {
 					R.string.looking_for_a_woman
 				} else {
 					R.string.looking_for_a_man
 				}
 			)
 		)
-		initToolbar(title, R.mipmap.close_white, null, null)
+		configureToolbar(title, R.mipmap.close_white, null, null)
 
 		toolbar.setNavigationOnClickListener(::onToolbarBackClick)
 	}
 
 	private fun onToolbarBackClick(v: View?) {
-		getRouter()?.f()
+		getRouter()?.exit()
 	}
 
 	companion object {

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (which can't be had): Search/GetSearchResult, the member
-// list of the search members screen.
+// list of the search members screen, and Search/GetGeoRegionsList, the region picker's list.
 package stubs.backend.handlers;
 
 import com.google.gson.JsonArray;
@@ -31,6 +31,25 @@ public final class SearchHandler implements BackendHandler {
     public void register(TaskRegistry tasks, BackendState state) {
         this.state = state;
         tasks.on("Search", "GetSearchResult", this::getSearchResult);
+        tasks.on("Search", "GetGeoRegionsList", this::getGeoRegionsList);
+    }
+
+    /**
+     * Search/GetGeoRegionsList: the regions inside geo_id (0 or absent: the top ones), as
+     * regions [{geo_id, title, title_short}]; an unknown geo_id has none inside.
+     */
+    private JsonObject getGeoRegionsList(BackendRequest r) {
+        JsonArray regions = new JsonArray();
+        for (SearchState.Region region : SearchState.of(state).inside(r.number("geo_id", 0))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("geo_id", region.id);
+            o.addProperty("title", region.title);
+            o.addProperty("title_short", region.titleShort);
+            regions.add(o);
+        }
+        JsonObject answer = Answers.success();
+        answer.add("regions", regions);
+        return answer;
     }
 
     private JsonObject getSearchResult(BackendRequest r) {

@@ -10,7 +10,7 @@ class SearchFilterGroupItemUi constructor(
     var expanded: Boolean = false
 
     /**
-     * Starts as an empty list; callers replace it as a whole rather than adding to it.
+     * Starts as an empty list; the data store adds the group's fields to it.
      */
-    var items: List<SearchFilterItemUi> = mutableListOf()
+    var items: MutableList<SearchFilterItemUi> = mutableListOf()
 }
