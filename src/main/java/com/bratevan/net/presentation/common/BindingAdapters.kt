@@ -2,6 +2,8 @@ package com.bratevan.net.presentation.common
 
 import android.view.View
 import android.widget.DatePicker
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
 
 /*
@@ -20,4 +22,25 @@ fun setMaxDate(datePicker: DatePicker, maxDate: Long) {
     if (maxDate > 0) {
         datePicker.maxDate = maxDate
     }
+}
+
+/** Gone or shown. */
+@BindingAdapter("isGone")
+fun bindIsGone(view: View, isGone: Boolean) {
+    view.visibility = if (isGone) View.GONE else View.VISIBLE
+}
+
+/** The drawable of the id; 0 clears the image. */
+@BindingAdapter("imageRes")
+fun bindImageRes(imageView: ImageView, @DrawableRes imageRes: Int) {
+    if (imageRes == 0) {
+        imageView.setImageDrawable(null)
+    } else {
+        imageView.setImageResource(imageRes)
+    }
+}
+
+@BindingAdapter("clickListener")
+fun bindClickListener(view: View, clickListener: View.OnClickListener?) {
+    view.setOnClickListener(clickListener)
 }

@@ -123,7 +123,7 @@ class ExpandableLayout @JvmOverloads constructor(
 
             with(binding) {
                 clickListener = View.OnClickListener {
-                    if (item.isSwitch) {
+                    if (item.isSwitch()) {
                         item.toggleSwitcher()
                         switchCompat.isChecked = item.checked
                     }
