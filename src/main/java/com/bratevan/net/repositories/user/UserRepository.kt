@@ -34,4 +34,11 @@ class UserRepository(private val userCommand: UserCommand) {
 
     val userGender: UserGender
         get() = if (userCommand.isMale()) UserGender.Male else UserGender.Female
+
+    val isMale: Boolean
+        get() = userCommand.isMale()
+
+    /** Whether the member looks for women. */
+    val isLookingForWoman: Boolean
+        get() = userCommand.lookIsFemale()
 }
