@@ -1,8 +1,18 @@
 package com.bratevan.net.data.myprofile.parameters
 
 /**
- * A profile parameter (a property of the member's profile) as the device keeps it.
+ * A parameter of the profile as the local store keeps it.
  */
 class ProfileParameter {
     var id: Long = 0
 }
+
+/**
+ * One value of a stored parameter.
+ */
+class ProfileParameterValue
+
+/**
+ * A stored parameter with its values.
+ */
+class ParameterAndValues

@@ -1,7 +1,7 @@
 package com.bratevan.net.data.myprofile.parameters
 
 /**
- * The profile parameters kept on the device.
+ * A local store of the profile's parameters and their values.
  */
 interface ProfileParametersDataStore {
 
