@@ -7,6 +7,7 @@ import belrevia.core.network.impl.CoreNetworkApiImpl;
 import belrevia.core.utils.InteropLegacyApplication;
 import belrevia.core.utils.rest.api.GiftsApi;
 import belrevia.core.utils.rest.api.PollsApi;
+import belrevia.core.utils.rest.api.PushApi;
 import belrevia.core.utils.rest.models.memberpolls.MatchMembersModel;
 import belrevia.core.utils.rest.models.memberpolls.PollModel;
 import belrevia.core.utils.rest.models.memberpolls.PollsModel;
@@ -34,6 +35,7 @@ public class RestService {
 
     private final GiftsApi giftsApi;
     private final PollsApi pollsApi;
+    private final PushApi pushApi;
 
     /**
      * The application context behind the given one must be the app's InteropLegacyApplication,
@@ -67,6 +69,7 @@ public class RestService {
         this.application = application;
         giftsApi = retrofit.create(GiftsApi.class);
         pollsApi = retrofit.create(PollsApi.class);
+        pushApi = retrofit.create(PushApi.class);
     }
 
     private static Map<String, String> task(String service, String task) {
@@ -119,5 +122,21 @@ public class RestService {
      */
     public Call<PollsModel> getMemberVotedPolls(int memberId, Integer portion, int position) {
         return pollsApi.getMemberVotedPolls(task("Polls", "GetMemberVotedPolls"), memberId, portion, position);
+    }
+
+    // ---- push ----
+
+    /**
+     * Tells the server the push reached this device.
+     */
+    public Call<MessageServerModel> confirmPush(int pushId) {
+        return pushApi.confirmPush(task("Member", "ConfirmPush"), pushId);
+    }
+
+    /**
+     * Tells the server the member opened the push.
+     */
+    public Call<MessageServerModel> setNotificationRead(int pushId) {
+        return pushApi.setNotificationRead(task("Member", "SetNotificationRead"), pushId);
     }
 }

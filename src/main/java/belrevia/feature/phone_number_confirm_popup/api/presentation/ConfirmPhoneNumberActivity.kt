@@ -2,7 +2,7 @@ package belrevia.feature.phone_number_confirm_popup.api.presentation
 
 import android.os.Bundle
 import belrevia.core.utils.presentation.common.BelreviaActivityBase
-import belrevia.core.utils.presentation.common.PopupView
+import com.bratevan.net.presentation.main.popups.PopupView
 
 /**
  * Hosts the phone confirmation popup fragment and forwards back presses to it.
@@ -28,7 +28,7 @@ class ConfirmPhoneNumberActivity : BelreviaActivityBase(), PopupView {
         super.onCreate(savedInstanceState)
 
         phoneNumberConfirmFragment = PhoneNumberConfirmPopupFragment.newInstance()
-        g3().beginTransaction().s(android.R.id.content, phoneNumberConfirmFragment!!).k()
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, phoneNumberConfirmFragment!!).commit()
     }
 
 }

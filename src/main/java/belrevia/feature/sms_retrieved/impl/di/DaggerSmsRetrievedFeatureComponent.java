@@ -59,7 +59,7 @@ public final class DaggerSmsRetrievedFeatureComponent extends SmsRetrievedFeatur
     // The receiver's source is looked up on every inject call, not cached. A null return throws
     // NullPointerException with the message below rather than injecting null.
     SmsBroadcastReceiver_MembersInjector.injectSource(instance, Preconditions.checkNotNull(
-        dependencies.globalNewsDataSource(), 
+        dependencies.getGlobalNewsDataSource(), 
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -75,7 +75,7 @@ public final class DaggerSmsRetrievedFeatureComponent extends SmsRetrievedFeatur
     private Builder() {
     }
 
-    public Builder setDependencies(SmsRetrievedFeatureDependencies dependencies) {
+    public Builder smsRetrievedFeatureDependencies(SmsRetrievedFeatureDependencies dependencies) {
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
@@ -99,7 +99,7 @@ public final class DaggerSmsRetrievedFeatureComponent extends SmsRetrievedFeatur
 
     @Override
     public Context get() {
-      return Preconditions.checkNotNull(dependencies.context(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(dependencies.getContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -14,7 +14,7 @@ object SmsRetrievedFeatureComponentHolder :
     val component: SmsRetrievedFeatureComponent?
         get() = _component
 
-    override val api: SmsRetrievedFeatureApi get() = component!!
+    override fun get(): SmsRetrievedFeatureApi = component!!
 
     /**
      * The first call wins. Later calls keep the existing component.

@@ -31,7 +31,7 @@ class MainInteractor(private val advertisingRepository: AdvertisingRepository,
             // Retries without limit, waiting 5 * 60 = 300 seconds after each error, so the
             // returned Single never fails. Because observeOn comes first, putAdvertising runs on
             // the ui scheduler.
-            return advertisingRepository.advertisingConfig
+            return advertisingRepository.getAdvertisingConfig()
                     .retryWhen { errors ->
                         errors.flatMap { err -> Flowable.timer(5 * 60, TimeUnit.SECONDS) }
                     }

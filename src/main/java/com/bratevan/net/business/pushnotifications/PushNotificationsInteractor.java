@@ -5,6 +5,7 @@ import com.bratevan.net.utils.prefs.UserPreferences_;
 
 import belrevia.core.utils.SchedulersProvider;
 
+import com.bratevan.net.models.entities.pushnotifications.SendPushNotificationsTokenEntity;
 import io.reactivex.Single;
 
 /**
@@ -24,18 +25,18 @@ public class PushNotificationsInteractor {
         this.schedulersProvider = schedulersProvider;
     }
 
-    private Single registerDevice(String token, String plat) {
+    private Single<SendPushNotificationsTokenEntity> registerDevice(String token, String plat) {
         return repository.saveGuestDeviceHash(token, plat);
     }
 
-    private Single updateDevice(String token, String plat) {
+    private Single<SendPushNotificationsTokenEntity> updateDevice(String token, String plat) {
         return repository.saveDeviceHash(token, plat);
     }
 
-    public Single sendPushToken(String token, String plat) {
+    public Single<SendPushNotificationsTokenEntity> sendPushToken(String token, String plat) {
         // A missing auth token reads as "" through getOr, so both absent and empty tokens take the
         // guest registration path.
-        Single stream = userPreferences.authToken().getOr("").isEmpty()
+        Single<SendPushNotificationsTokenEntity> stream = userPreferences.authToken().getOr("").isEmpty()
                 ? registerDevice(token, plat)
                 : updateDevice(token, plat);
 

@@ -1,5 +1,6 @@
 package com.bratevan.net.data.pushnotifications;
 
+import com.bratevan.net.models.network.NetworkBase;
 import com.bratevan.net.models.network.pushnotifications.SendPushNotificationsTokenNetwork;
 
 import io.reactivex.Single;
@@ -18,17 +19,24 @@ public interface PushNotificationsApiService {
      */
     @POST("/")
     @FormUrlEncoded
-    Single<SendPushNotificationsTokenNetwork> registerDevice(@Field("service") String service,
+    Single<SendPushNotificationsTokenNetwork> sendGuestDeviceHash(@Field("service") String service,
                                                              @Field("task") String task,
                                                              @Field("device_hash") String token,
                                                              @Field("platform") String platform);
 
     @POST("/")
     @FormUrlEncoded
-    Single<SendPushNotificationsTokenNetwork> updateDevice(@Field("service") String service,
+    Single<SendPushNotificationsTokenNetwork> sendDeviceHash(@Field("service") String service,
                                                            @Field("task") String task,
                                                            @Field("device_hash") String token,
                                                            @Field("platform")String platform);
 
-
+    /**
+     * The member opened the push with this id.
+     */
+    @POST("/")
+    @FormUrlEncoded
+    Single<NetworkBase> savePushClick(@Field("service") String service,
+                                      @Field("task") String task,
+                                      @Field("push_id") int pushId);
 }

@@ -1,5 +1,7 @@
 package com.bratevan.net.repositories.user
 
+import com.bratevan.net.models.entities.myprofile.UserGender
+import com.bratevan.net.mvp.models.user.TrialTariff
 import com.bratevan.net.utils.command.UserCommand
 
 /**
@@ -22,4 +24,14 @@ class UserRepository(private val userCommand: UserCommand) {
         userCommand.setAbonementStatus(abonementStatus)
         userCommand.setAbonementPaidTill(abonementPaidTill)
     }
+
+    /** The trial subscription the server offers the member, or null. */
+    val trialTariff: TrialTariff?
+        get() = userCommand.getTrialTariffData()
+
+    val name: String
+        get() = userCommand.getName()
+
+    val userGender: UserGender
+        get() = if (userCommand.isMale()) UserGender.Male else UserGender.Female
 }

@@ -83,7 +83,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             // Only pushes whose isOwn flag is set are handled; everything else is dropped
             // silently.
-            if (data.isOwn) {
+            if (data.isOwn()) {
                 val isMessage = data.pushType == "message"
                 // A message push is suppressed when the app is in the foreground and the top
                 // AppActivity shows a chat with the sender.
@@ -127,11 +127,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (pushId != null) {
             RxUtils.wrapRequest<MessageServerModel>(
                     applicationContext,
-                    RestService.getInstance(applicationContext).confirmPush(pushId),
-                    true)
-                    .Z(Schedulers.d())
-                    .R(5)
-                    .X({
+                    RestService.getInstance(applicationContext).confirmPush(pushId))
+                    .subscribeOn(Schedulers.io())
+                    .retry(5)
+                    .subscribe({
                         ignoreServerModel(it)
                     }, {
                         it.printStackTrace()
@@ -188,23 +187,23 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val largeIconBitmap = largeIconDrawable.toBitmap()
 
             notificationBuilder.setStyle(NotificationCompat.BigPictureStyle()
-                    .i(largeIconBitmap)
-                    .k(data.body)
-                    .j(data.title))
+                    .bigPicture(largeIconBitmap)
+                    .setSummaryText(data.body)
+                    .setBigContentTitle(data.title))
         } else {
             Log.e("MyFirebaseMessageService", "buildNotification BigTextStyle")
             notificationBuilder.setStyle(NotificationCompat.BigTextStyle()
-                    .h(data.body)
-                    .i(data.title))
+                    .bigText(data.body)
+                    .setBigContentTitle(data.title))
         }
-        notificationBuilder.x(R.drawable.notification_icon)
-                .k(data.title)
-                .j(data.body)
-                .e(true)
-                .f(NotificationCompat.CATEGORY_SOCIAL)
+        notificationBuilder.setSmallIcon(R.drawable.notification_icon)
+                .setContentTitle(data.title)
+                .setContentText(data.body)
+                .setAutoCancel(true)
+                .setCategory(NotificationCompat.CATEGORY_SOCIAL)
                 .setSound(Uri.parse(notificationSound))
-                .h(ContextCompat.getColor(this, R.color.notification_icon_color))
-                .t(if (BrateVanApplication.getPersistentDataPreferences().priorityEnabled().get() as Boolean) NotificationCompat.PRIORITY_MAX else NotificationCompat.PRIORITY_DEFAULT)
+                .setColor(ContextCompat.getColor(this, R.color.notification_icon_color))
+                .setPriority(if (BrateVanApplication.getPersistentDataPreferences().priorityEnabled().get() as Boolean) NotificationCompat.PRIORITY_MAX else NotificationCompat.PRIORITY_DEFAULT)
 
         if (data.testRndString == null) {
             // Keeps the low 28 bits of the clock, so the request code is always a non-negative Int
@@ -236,7 +235,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         intent,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
-                notificationBuilder.i(pendingIntent)
+                notificationBuilder.setContentIntent(pendingIntent)
             }
         } else {
             val intent = Intent(applicationContext, AppActivity::class.java)
@@ -251,7 +250,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     intent,
                     PendingIntent.FLAG_IMMUTABLE)
 
-            notificationBuilder!!.i(pendingIntent)
+            notificationBuilder!!.setContentIntent(pendingIntent)
         }
 
         if (BrateVanApplication.getPersistentDataPreferences().vibrateEnabled().get() as Boolean) {
@@ -266,14 +265,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.e("MyFirebaseMessageService", "buildNotification icon request")
 
         val request = ImageRequest.Builder(applicationContext)
-                .d(data.icon)
+                .data(data.icon)
                 .listener(object : ImageRequest.Listener {
-                    override fun a(request: ImageRequest) {
-                        super.a(request)
+                    override fun onStart(request: ImageRequest) {
+                        super.onStart(request)
                     }
 
-                    override fun b(request: ImageRequest) {
-                        super.b(request)
+                    override fun onCancel(request: ImageRequest) {
+                        super.onCancel(request)
                     }
 
                     override fun onError(request: ImageRequest, result: ErrorResult) {
@@ -316,7 +315,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // notification. A push with a null id is never posted, although its badge can still be
         // applied.
         if (notificationManager != null && data.pushId != null) {
-            notificationManager.notify(data.pushId!!, notificationBuilder.b())
+            notificationManager.notify(data.pushId!!, notificationBuilder.build())
         }
 
         val memberId = BrateVanApplication.getUserCommand().getMemberId()
@@ -325,7 +324,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // currently signed in.
         if (data.memberId != null && memberId == data.memberId && data.badge != null) {
             val count = data.badge!!
-            ShortcutBadger.a(this, count)
+            ShortcutBadger.applyCount(this, count)
         }
     }
 
@@ -356,7 +355,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // retry(5) resubscribes up to five times after a failure. delay(30 s) postpones the
         // success emission, not the request itself.
         pushNotificationsInteractor.sendPushToken(s, provider)
-                .observeOn(io.reactivex.schedulers.Schedulers.c())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .retry(5)
                 .delay(30, TimeUnit.SECONDS)
                 .subscribe({
@@ -383,14 +382,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.e("MyFirebaseMessageService", "setDataSubscriber")
 
         val request = ImageRequest.Builder(applicationContext)
-                .d(notificationDataModel.bigPicture)
+                .data(notificationDataModel.bigPicture)
                 .listener(object : ImageRequest.Listener {
-                    override fun a(request: ImageRequest) {
-                        super.a(request)
+                    override fun onStart(request: ImageRequest) {
+                        super.onStart(request)
                     }
 
-                    override fun b(request: ImageRequest) {
-                        super.b(request)
+                    override fun onCancel(request: ImageRequest) {
+                        super.onCancel(request)
                     }
 
                     override fun onError(request: ImageRequest, result: ErrorResult) {

@@ -46,10 +46,10 @@ public class NotificationActionService extends AbstractIntentService {
             if (restService == null) {
                 restService = RestService.getInstance(getApplicationContext());
             }
-            RxUtils.wrapRequest(getApplicationContext(), restService.setNotificationRead(idNotification), true)
-                    .Z(Schedulers.d())
-                    .R(5L)
-                    .X(
+            RxUtils.wrapRequest(getApplicationContext(), restService.setNotificationRead(idNotification))
+                    .subscribeOn(Schedulers.io())
+                    .retry(5L)
+                    .subscribe(
                             (o) -> {
                             },
                             Throwable::printStackTrace

@@ -68,6 +68,10 @@ public final class PhoneVerifyActivity_ extends PhoneVerifyActivity implements H
 
    }
 
+   public static PhoneVerifyActivity_.IntentBuilder_ intent(Context context) {
+      return new PhoneVerifyActivity_.IntentBuilder_(context);
+   }
+
    public static PhoneVerifyActivity_.IntentBuilder_ createIntent(Context context) {
       return new PhoneVerifyActivity_.IntentBuilder_(context);
    }
@@ -84,7 +88,7 @@ public final class PhoneVerifyActivity_ extends PhoneVerifyActivity implements H
    public void onViewChanged(HasViews hasViews) {
       this.rootLayout = (ConstraintLayout)hasViews.internalFindViewById(R.id.root_view);
       this.toolbar = (Toolbar)hasViews.internalFindViewById(R.id.toolbar);
-      this.contentFrame = (ContentFrameLayout)hasViews.internalFindViewById(com.appsflyer.R.id.container);
+      this.contentFrame = (ContentFrameLayout)hasViews.internalFindViewById(R.id.container);
       this.progressBar = (ProgressBar)hasViews.internalFindViewById(R.id.progress_bar);
       this.alertView = (TextView)hasViews.internalFindViewById(R.id.slide_alert_text_view);
       this.statusView = (TextView)hasViews.internalFindViewById(R.id.error_text);
@@ -173,11 +177,11 @@ public final class PhoneVerifyActivity_ extends PhoneVerifyActivity implements H
       /**
        * Stored under "mode" and read back into screenType.
        */
-      public PhoneVerifyActivity_.IntentBuilder_ setMode(int mode) {
+      public PhoneVerifyActivity_.IntentBuilder_ mode(int mode) {
          return (PhoneVerifyActivity_.IntentBuilder_)super.extra("mode", mode);
       }
 
-      public PhoneVerifyActivity_.IntentBuilder_ setPhoneNumber(String phoneNumber) {
+      public PhoneVerifyActivity_.IntentBuilder_ phoneNumber(String phoneNumber) {
          return (PhoneVerifyActivity_.IntentBuilder_)super.extra("phoneNumber", phoneNumber);
       }
    }

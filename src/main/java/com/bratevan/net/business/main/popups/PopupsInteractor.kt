@@ -28,14 +28,14 @@ class PopupsInteractor(
 
     fun getPopup(): Single<EntitiesWrapper<PopupData?>> {
         val responseHandler = ResponseHandler<PopupData>()
-        return popupsRepository.popup
+        return popupsRepository.getPopup()
             .subscribeOn(schedulersProvider.io())
             .map { response ->
                 val result = responseHandler.handleSuccess(response)
                 // The timeout is stored multiplied by 1000, e.g. 30 becomes 30000; without data
                 // the previous value is kept.
                 result.data?.let { responseData ->
-                    popupsRepository.timeToShowPopup = (responseData.refreshTimeout * 1000).toLong()
+                    popupsRepository.setTimeToShowPopup((responseData.refreshTimeout * 1000).toLong())
                 }
                 result
             }
@@ -49,6 +49,6 @@ class PopupsInteractor(
      * Returns the last value stored by getPopup.
      */
     fun getTimeToShowPopup(): Long {
-        return popupsRepository.timeToShowPopup
+        return popupsRepository.getTimeToShowPopup()
     }
 }

@@ -28,7 +28,7 @@ class ChatImageUploadWorker(private val context: Context,
                             private val portionMessagesMapper: PortionMessagesMapper,
                             private val globalNewsDataSource: GlobalNewsDataSource) : RxWorker(context, workerParams) {
 
-    companion object
+    companion object {}
 
 
     override fun createWork(): Single<Result> {

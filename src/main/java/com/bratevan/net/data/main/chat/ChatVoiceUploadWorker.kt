@@ -26,7 +26,7 @@ class ChatVoiceUploadWorker(
     val globalNewsDataSource: GlobalNewsDataSource
 ) : RxWorker(context, workerParams) {
 
-    companion object
+    companion object {}
 
     override fun createWork(): Single<ListenableWorker.Result> {
 

@@ -10,6 +10,7 @@ import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.Okio
 import okio.Source
+import okio.source
 
 class UploadRequestBody(
     private val uploadId: Int,
@@ -37,7 +38,7 @@ class UploadRequestBody(
     override fun writeTo(sink: BufferedSink) {
         writeCalls++
 
-        val source: Source = Okio.source(file)
+        val source: Source = file.source()
         try {
             var total: Long = 0
             var read: Long

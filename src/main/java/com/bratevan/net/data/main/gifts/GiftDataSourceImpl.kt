@@ -4,6 +4,7 @@ import com.bratevan.net.models.entities.main.gifts.GiftPrice
 import com.bratevan.net.models.mappers.main.gifts.GiftPriceMapper
 import com.bratevan.net.models.network.main.gifts.GetGiftPricesNetwork
 import belrevia.core.network.api.domain.models.core.EntityWrapper
+import belrevia.core.profile.api.domain.models.SubscriptionsOption
 import belrevia.core.network.api.domain.models.core.ResponseToWrapperHandler
 import belrevia.core.utils.domain.ImagesCacheRepository
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
@@ -34,8 +35,8 @@ class GiftDataSourceImpl(
         // An empty cached list counts as a miss, so an empty response is fetched again on the next
         // call.
         if (cached != null && cached.isNotEmpty()
-            && lastKnownStatus == myProfileDataSource.myProfile.status
-            && lastKnownUserId == myProfileDataSource.myProfile.userId) {
+            && lastKnownStatus == (myProfileDataSource.getMyProfile().subscriptionsOption is SubscriptionsOption.Paid)
+            && lastKnownUserId == myProfileDataSource.getMyProfile().memberId) {
 
             return Observable.just(EntityWrapper.success(data = cached))
         }
@@ -55,9 +56,10 @@ class GiftDataSourceImpl(
                             cachedGifts = it.data
                             // The user id and status are read when the response arrives, not when
                             // the request was made.
-                            lastKnownUserId = myProfileDataSource.myProfile.userId
-                            lastKnownStatus = myProfileDataSource.myProfile.status
+                            lastKnownUserId = myProfileDataSource.getMyProfile().memberId
+                            lastKnownStatus = (myProfileDataSource.getMyProfile().subscriptionsOption is SubscriptionsOption.Paid)
                         }
+                        else -> {}
                     }
                 }
             }

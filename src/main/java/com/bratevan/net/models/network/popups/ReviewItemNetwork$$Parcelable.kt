@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import org.parceler.ParcelerRuntimeException
 
-import uw.a_2
-import uw.c_2
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
 
-class `ReviewItemNetwork$$Parcelable`(obj: ReviewItemNetwork?) : Parcelable, c_2<ReviewItemNetwork> {
+class `ReviewItemNetwork$$Parcelable`(obj: ReviewItemNetwork?) : Parcelable, ParcelWrapper<ReviewItemNetwork> {
     private val reviewItemNetwork: ReviewItemNetwork? = obj
 
     override fun writeToParcel(p0: Parcel, flags: Int) {
-        write(reviewItemNetwork, p0, flags, a_2())
+        write(reviewItemNetwork, p0, flags, IdentityCollection())
     }
 
     override fun getParcel(): ReviewItemNetwork? {
@@ -28,14 +28,14 @@ class `ReviewItemNetwork$$Parcelable`(obj: ReviewItemNetwork?) : Parcelable, c_2
 
     companion object {
         @JvmStatic
-        fun write(obj: ReviewItemNetwork?, parcel: Parcel, flags: Int, identity: a_2) {
+        fun write(obj: ReviewItemNetwork?, parcel: Parcel, flags: Int, identity: IdentityCollection) {
             // A result of -1 sends the object in full. Any other result is written alone as the id
             // of an object already in this parcel, so a shared reference is written once.
-            val existingObjectId = identity.c(obj)
+            val existingObjectId = identity.getKey(obj)
             if (existingObjectId != -1) {
                 parcel.writeInt(existingObjectId)
             } else {
-                val objectId = identity.e(obj)
+                val objectId = identity.put(obj)
                 parcel.writeInt(objectId)
                 // The order here (photoUrl, reviewMessage, name) must match the reads in read(),
                 // or the fields swap.
@@ -46,26 +46,26 @@ class `ReviewItemNetwork$$Parcelable`(obj: ReviewItemNetwork?) : Parcelable, c_2
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identity: a_2): ReviewItemNetwork {
+        fun read(parcel: Parcel, identity: IdentityCollection): ReviewItemNetwork {
             val id = parcel.readInt()
             // An id that is already known is resolved, not read again. The d() branch stops on an
             // instance loop instead of returning a half-built object.
-            if (identity.a(id)) {
-                return if (identity.d(id)) {
+            if (identity.containsKey(id)) {
+                return if (identity.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    identity.b(id) as ReviewItemNetwork
+                    identity.get<Any>(id) as ReviewItemNetwork
                 }
             } else {
                 // The empty instance is registered under a reservation before its fields are read.
                 // It is registered again under the real id once they are set.
-                val reservation = identity.g()
+                val reservation = identity.reserve()
                 return ReviewItemNetwork().apply {
-                    identity.f(reservation, this)
+                    identity.put(reservation, this)
                     org.parceler.InjectionUtil.setField(ReviewItemNetwork::class.java, this, "photoUrl", parcel.readString())
                     org.parceler.InjectionUtil.setField(ReviewItemNetwork::class.java, this, "reviewMessage", parcel.readString())
                     org.parceler.InjectionUtil.setField(ReviewItemNetwork::class.java, this, "name", parcel.readString())
-                    identity.f(id, this)
+                    identity.put(id, this)
                 }
             }
         }
@@ -73,9 +73,9 @@ class `ReviewItemNetwork$$Parcelable`(obj: ReviewItemNetwork?) : Parcelable, c_2
         @JvmField
         val CREATOR: Parcelable.Creator<`ReviewItemNetwork$$Parcelable`> = object : Parcelable.Creator<`ReviewItemNetwork$$Parcelable`> {
             override fun createFromParcel(p0: Parcel): `ReviewItemNetwork$$Parcelable` {
-                // Each parcel is read with a new a_2, as writeToParcel writes with a new one, so
+                // Each parcel is read with a new IdentityCollection, as writeToParcel writes with a new one, so
                 // ids only match within one parcel.
-                return `ReviewItemNetwork$$Parcelable`(read(p0, a_2()))
+                return `ReviewItemNetwork$$Parcelable`(read(p0, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`ReviewItemNetwork$$Parcelable`?> {

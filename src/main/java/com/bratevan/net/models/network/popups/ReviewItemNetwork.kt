@@ -1,16 +1,16 @@
 package com.bratevan.net.models.network.popups
 
-import af.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys differ from property names: "title" fills reviewMessage and "url" fills photoUrl.
  */
 class ReviewItemNetwork (
-        @field:c_2("title")
+        @field:SerializedName("title")
         var reviewMessage: String? = null,
-        @field:c_2("url")
+        @field:SerializedName("url")
         var photoUrl: String? = null,
-        @field:c_2("name")
+        @field:SerializedName("name")
         var name: String? = null
 ) {
 }

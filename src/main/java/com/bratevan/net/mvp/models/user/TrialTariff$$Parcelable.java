@@ -56,6 +56,7 @@ public class TrialTariff$$Parcelable
             parcel$$1 .writeInt(trialTariff$$1 .id);
             parcel$$1 .writeString(trialTariff$$1 .type);
             parcel$$1 .writeInt(trialTariff$$1 .modal);
+            parcel$$1 .writeInt(trialTariff$$1 .trialDays);
         }
     }
 
@@ -85,6 +86,7 @@ public class TrialTariff$$Parcelable
             TrialTariff0 .id= parcel$$2 .readInt();
             TrialTariff0 .type= parcel$$2 .readString();
             TrialTariff0 .modal= parcel$$2 .readInt();
+            TrialTariff0 .trialDays= parcel$$2 .readInt();
             // Also stored under the parcel's key for later back-references.
             identityCollection$$1 .put(identity$$2, TrialTariff0);
             return TrialTariff0;

@@ -32,6 +32,9 @@ public class TrialTariff {
     @SerializedName("android_id")
     protected String productId;
 
+    @SerializedName("trial_days")
+    protected int trialDays;
+
     public int getId() {
         return id;
     }
@@ -54,5 +57,9 @@ public class TrialTariff {
 
     public String getProductId() {
         return productId;
+    }
+
+    public int getTrialDays() {
+        return trialDays;
     }
 }

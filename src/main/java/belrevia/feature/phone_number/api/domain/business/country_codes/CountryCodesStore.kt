@@ -3,7 +3,7 @@ package belrevia.feature.phone_number.api.domain.business.country_codes
 import com.arkivanov.mvikotlin.core.store.Bootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import belrevia.core.utils.DispatchersProvider
-import belrevia.feature.phone_number.api.domain.models.CountryPhoneCode
+import com.bratevan.net.mvp.models.phoneverify.CountryPhoneCode
 
 interface CountryCodesStore :
     Store<CountryCodesStore.Intent, CountryCodesStore.State, CountryCodesStore.Label> {

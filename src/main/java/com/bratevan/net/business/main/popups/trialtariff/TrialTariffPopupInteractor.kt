@@ -26,12 +26,12 @@ class TrialTariffPopupInteractor
         get() {
             val trialTariff = userRepository.trialTariff
             if (trialTariff == null) {
-                return TrialTariffLocalData(isEmpty = true)
+                return TrialTariffLocalData(error = true)
             } else {
                 val userName = userRepository.name
                 val abonementConditions = iabOnBoardRepository.dataForAbonement
-                val planId = trialTariff.planId
-                val productId = trialTariff.androidId
+                val planId = trialTariff.id
+                val productId = trialTariff.productId
                 val trialDays = trialTariff.trialDays
                 val gender = userRepository.userGender
                 return TrialTariffLocalData(userName, abonementConditions, planId, productId, trialDays, gender)
@@ -46,11 +46,11 @@ class TrialTariffPopupInteractor
             .flatMap {
                 val trialTariff = userRepository.trialTariff
                 if (trialTariff == null) {
-                    Single.error(ServiceError("\u041d\u0435 \u043d\u0430\u0439\u0434\u0435\u043d \u0442\u0440\u0438\u0430\u043b\u044c\u043d\u044b\u0439 \u0442\u0430\u0440\u0438\u0444"))
+                    Single.error<EntitiesWrapper<TrialTariffBillingData>>(ServiceError("\u041d\u0435 \u043d\u0430\u0439\u0434\u0435\u043d \u0442\u0440\u0438\u0430\u043b\u044c\u043d\u044b\u0439 \u0442\u0430\u0440\u0438\u0444"))
                 } else {
-                    val entity = trialTariffRepository.billingData
+                    val entity = trialTariffRepository.getBillingData()
                     val responseHandler = ResponseHandler<TrialTariffBillingData>()
-                    memberPaymentsRepository.getBillingItemByProductId(trialTariff.androidId, trialTariff.planId)
+                    memberPaymentsRepository.getBillingItemByProductId(trialTariff.productId, trialTariff.id)
                         .map { responseNetwork ->
                             responseNetwork.data?.let {
                                 entity.nextMonthPrice = it.price
@@ -66,8 +66,8 @@ class TrialTariffPopupInteractor
             }
 
     // No scheduler is applied here, so the request runs wherever the caller subscribes.
-    fun buySubscription(planId: Int, productId: String): Single<EntitiesWrapper<ConfirmTransaction?>> {
-        val responseHandler = ResponseHandler<ConfirmTransaction?>()
+    fun buySubscription(planId: Int, productId: String): Single<EntitiesWrapper<ConfirmTransaction>> {
+        val responseHandler = ResponseHandler<ConfirmTransaction>()
         return memberPaymentsRepository.buySubscription(planId, productId)
             .map { responseNetwork ->
                 val result = responseHandler.handleSuccess(responseNetwork)

@@ -158,7 +158,7 @@ class NewInquiryFragment : ObservableSourceFragment<UIEvent, ViewModel>(), Fragm
 
     fun openPhoneVerification(phone : String) {
         phoneStartForResult.launch(PhoneVerifyActivity_.createIntentFromFragment(this)
-            .phone(phone).mode(1).get())
+            .phoneNumber(phone).mode(1).get())
     }
 
     fun showSubjectPicker(items: List<SelectableListDialogFragment.InitialData.Item>) {
