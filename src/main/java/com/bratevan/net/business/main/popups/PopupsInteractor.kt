@@ -27,7 +27,7 @@ class PopupsInteractor(
     }
 
     fun getPopup(): Single<EntitiesWrapper<PopupData?>> {
-        val responseHandler = ResponseHandler<PopupData>()
+        val responseHandler = ResponseHandler<PopupData?>()
         return popupsRepository.getPopup()
             .subscribeOn(schedulersProvider.io())
             .map { response ->
