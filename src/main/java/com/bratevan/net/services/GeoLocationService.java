@@ -123,7 +123,7 @@ public class GeoLocationService extends JobService {
          */
         public static void startResolution(Status status){
         Log.e(LOG_TAG, "startResolution");
-        if (!ActivityLifecycleProcessing_.isDead()){
+        if (!ActivityLifecycleProcessing_.hasNoActivities()){
             try {
                 status.startResolutionForResult(ActivityLifecycleProcessing_.getCurrentActivity(), 101);
                 Log.e(LOG_TAG, "startResolutionForResult "+ActivityLifecycleProcessing_.getCurrentActivity().getClass().getSimpleName());

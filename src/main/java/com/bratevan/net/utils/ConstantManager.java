@@ -23,4 +23,9 @@ public class ConstantManager {
         paymentMethods.put("app_other", com.bratevan.net.R.mipmap.ic_payment_method_other);
         PAYMENT_METHOD_MIPMAP = java.util.Collections.unmodifiableMap(paymentMethods);
     }
+
+    /** The geo_status sent with the member's coordinates (User/UpdateCoordinates): the app may locate the member. */
+    public enum GEO_STATUS {
+        allowed
+    }
 }

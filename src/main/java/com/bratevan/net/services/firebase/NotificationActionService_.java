@@ -1,6 +1,7 @@
 package com.bratevan.net.services.firebase;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -40,12 +41,16 @@ public final class NotificationActionService_ extends NotificationActionService 
         }
     }
 
+    public static NotificationActionService_.IntentBuilder_ intent(Context context) {
+        return new NotificationActionService_.IntentBuilder_(context);
+    }
+
     public static class IntentBuilder_
             extends ServiceIntentBuilder<IntentBuilder_> {
 
 
-        protected IntentBuilder_() {
-            super(null, null);
+        public IntentBuilder_(Context context) {
+            super(context, NotificationActionService_.class);
         }
     }
 }
