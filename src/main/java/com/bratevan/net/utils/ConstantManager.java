@@ -37,4 +37,9 @@ public class ConstantManager {
         locales.put("he", com.bratevan.net.R.string.locale_name_he);
         LOCALE_NAMES = java.util.Collections.unmodifiableMap(locales);
     }
+
+    /** The geo_status sent with the member's coordinates (User/UpdateCoordinates): the app may locate the member. */
+    public enum GEO_STATUS {
+        allowed
+    }
 }

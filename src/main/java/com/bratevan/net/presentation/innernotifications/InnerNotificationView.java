@@ -1,8 +1,8 @@
 package com.bratevan.net.presentation.innernotifications;
 
 /**
- * The in-app notification service as a view of its notifications; the service shows them itself
- * (subscribeToNotifications), so the view has no commands of its own.
+ * What binds to the in-app notification service: the service shows its banners over the current
+ * screen itself, so the view adds nothing to the service's own calls.
  */
 public interface InnerNotificationView {
 }
