@@ -1,18 +1,8 @@
 package com.bratevan.net.data.myprofile.parameters
 
 /**
- * A parameter of the profile as the local store keeps it.
+ * A profile parameter (a property of the member's profile) as the device keeps it.
  */
 class ProfileParameter {
     var id: Long = 0
 }
-
-/**
- * One value of a stored parameter.
- */
-class ProfileParameterValue
-
-/**
- * A stored parameter with its values.
- */
-class ParameterAndValues
