@@ -17,6 +17,8 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.CouponActivatePresenter.class, new com.bratevan.net.mvp.presenters.CouponActivatePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.FullScreenImageGalleryPresenter.class, new com.bratevan.net.mvp.presenters.FullScreenImageGalleryPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PermissionsPresenter.class, new com.bratevan.net.mvp.presenters.PermissionsPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PropertiesPresenter.class, new com.bratevan.net.mvp.presenters.PropertiesPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PropertyListPresenter.class, new com.bratevan.net.mvp.presenters.PropertyListPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ResultCouponActivatePresenter.class, new com.bratevan.net.mvp.presenters.ResultCouponActivatePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsChangeEmailPresenter.class, new com.bratevan.net.mvp.presenters.SettingsChangeEmailPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsChangePasswordPresenter.class, new com.bratevan.net.mvp.presenters.SettingsChangePasswordPresenter$$ViewStateProvider());
@@ -33,6 +35,8 @@ public final class MoxyReflector {
 		sPresenterBinders = new HashMap<>();
 		sPresenterBinders.put(com.bratevan.net.ui.activities.AddAvatarActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.AddAvatarActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.FullScreenImageGalleryActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.FullScreenImageGalleryActivity$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.activities.PropertiesActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.PropertiesActivity$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.activities.PropertyListActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.PropertyListActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsChangeEmailActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsChangeEmailActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsChangePasswordActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsChangePasswordActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsCheckboxActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsCheckboxActivity$$PresentersBinder()));

@@ -149,7 +149,7 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
      * reply.
      */
     public void saveProperty(int propertyId, ExtParam model) {
-        Map params = ProfileActivityHelper.toRequestParams(model);
+        Map<String, String> params = ProfileActivityHelper.toRequestParams(model);
 
         if (ConstantManager.CONFIRMED_SAVE_PROPERTIES.contains(model.getPropertyId())) {
             saveParamsWithKey(propertyId, model.getPropertyId(), params);
@@ -176,7 +176,7 @@ public class PropertyListPresenter extends ParentMvpPresenter<PropertyListView> 
      * key is the property id as a string. onMyParamsSaved uses it to choose which side effects
      * follow a success.
      */
-    public void saveParamsWithKey(int propertyId, String key, Map params) {
+    public void saveParamsWithKey(int propertyId, String key, Map<String, String> params) {
 
         RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), apiService.taskSaveExtParams(propertyId, params)))
                 .doOnSubscribe(this::showSaveProgressNow)

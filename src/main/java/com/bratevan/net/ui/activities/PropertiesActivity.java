@@ -69,6 +69,11 @@ public class PropertiesActivity extends MvpAppCompatActivity implements Properti
 
     private int selectedPosition;
 
+    private Menu menu;
+
+    /** Whether a param differs from what the screen opened with. */
+    private boolean hasChanges;
+
     UserPreferences_ userPreferences;
 
     /**
@@ -121,7 +126,7 @@ public class PropertiesActivity extends MvpAppCompatActivity implements Properti
             Iterator<ExtParam> iter = extParams.iterator();
             while (iter.hasNext()) {
                 ExtParam param = iter.next();
-                if (!param.getHidden() && param.getType() != null) {
+                if (!param.isHidden() && param.getType() != null) {
                     selectedParamsCopy.add(new ExtParam(param));
                 } else {
                     // Removing through the iterator avoids ConcurrentModificationException while
@@ -135,8 +140,8 @@ public class PropertiesActivity extends MvpAppCompatActivity implements Properti
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(2131230945);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setHomeAsUpIndicator(2131230945);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
@@ -206,6 +211,21 @@ public class PropertiesActivity extends MvpAppCompatActivity implements Properti
         setHasChanges((selectedChanges.size() > 0 || isChangedListValue) ? true : false);
     }
 
+    void setHasChanges(boolean hasChanges) {
+        this.hasChanges = hasChanges;
+    }
+
+    @Override
+    public void onTimeout() {
+        showError(getString(R.string.service_temporarily_unavailable));
+    }
+
+    @Override
+    public void logout() {
+        finish();
+        BrateVanApplication.logout();
+    }
+
     @Override
     public void hideProgress() {
 
@@ -255,7 +275,7 @@ public class PropertiesActivity extends MvpAppCompatActivity implements Properti
         ExtParam extParam = (ExtParam) adapter.getItem(position);
         selectedPosition = position;
 
-        if (extParam.getHandle() && extParam.getSingleProperty()) {
+        if (extParam.isHandle() && extParam.isSingleProperty()) {
             if (extParam.getPropertyId() != null) {
                 switch (extParam.getPropertyId()) {
                     case "name":
@@ -288,7 +308,7 @@ public class PropertiesActivity extends MvpAppCompatActivity implements Properti
                         PropertyListActivity_
                                 .buildIntent(this)
                                 .setExtParam(extParam)
-                                .setManufacturerId(BrateVanApplication.getUserCommand().getMyProfile().getManufacturer().getId())
+                                .setManufacturerId(BrateVanApplication.getUserCommand().getUser().getCar().getManufacturer().getId())
                                 .setTitle(title)
                                 .startForResult(0);
                         break;
@@ -302,11 +322,9 @@ public class PropertiesActivity extends MvpAppCompatActivity implements Properti
                         }
                         // Request code 1 routes the answer to onListResult.
                         GeoRegionActivity_
-                                .createIntentBuilder(this)
-                                .setExtParam(extParam)
-                                .setTitle(extParam.getTitle())
-                                .setGeoId(iGeoId)
-                                .setFullMode(true)
+                                .intent(this)
+                                .title(extParam.getTitle())
+                                .geoId(iGeoId)
                                 .extra("profile_edit", true)
                                 .startForResult(1);
                         break;

@@ -242,5 +242,37 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
         public IntentBuilder_ withoutSaveRequest(boolean value) {
             return (IntentBuilder_) super.extra("withoutSaveRequest", value);
         }
+        // The names the property screens call the extras by (the same keys as the with* methods).
+        public IntentBuilder_ setType(String selectType) {
+            return withSelectType(selectType);
+        }
+
+        public IntentBuilder_ setExtParam(ExtParam extParam) {
+            return withExtParam(extParam);
+        }
+
+        public IntentBuilder_ setTitle(CharSequence title) {
+            return withTitle(title);
+        }
+
+        public IntentBuilder_ setHint(String hint) {
+            return withEditTextHint(hint);
+        }
+
+        public IntentBuilder_ setValue(String value) {
+            return withEditTextValue(value);
+        }
+
+        public IntentBuilder_ setWithoutSaveRequest(boolean withoutSaveRequest) {
+            return withoutSaveRequest(withoutSaveRequest);
+        }
+
+        public IntentBuilder_ setSelectCarManufacturer(boolean manufacturers) {
+            return withManufacturers(manufacturers);
+        }
+
+        public IntentBuilder_ setManufacturerId(Integer manufacturerId) {
+            return withManufacturerId(manufacturerId);
+        }
     }
 }

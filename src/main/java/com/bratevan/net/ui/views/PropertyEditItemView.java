@@ -47,7 +47,7 @@ public class PropertyEditItemView extends RelativeLayout {
         titleText.setText(property.getTitle());
         // The arrow is hidden only for a handled property with no property id; any other
         // combination shows it.
-        rightArrowImage.setVisibility(property.getHandle() && property.getPropertyId() == null ? GONE : VISIBLE);
+        rightArrowImage.setVisibility(property.isHandle() && property.getPropertyId() == null ? GONE : VISIBLE);
         // Reset on every bind so a reused row does not keep a flag; only a country_born value with
         // a non-empty URL shows it again.
         selectedItemsImage.setVisibility(GONE);
