@@ -71,7 +71,7 @@ public class ActivityLifecycleProcessing implements Application.ActivityLifecycl
         // once instead of being added to the list being iterated.
         if (inBackground) {
             long timestamp = System.currentTimeMillis();
-            FirebaseCrashlytics.getInstance().c("foreground date=" + timestamp);
+            FirebaseCrashlytics.getInstance().log("foreground date=" + timestamp);
             inBackground = false;
         }
         pausedActivities.remove(activity);
@@ -168,7 +168,7 @@ public class ActivityLifecycleProcessing implements Application.ActivityLifecycl
         }
 
         long timestamp = System.currentTimeMillis();
-        FirebaseCrashlytics.getInstance().c("background date=" + timestamp);
+        FirebaseCrashlytics.getInstance().log("background date=" + timestamp);
         inBackground = true;
     }
 
@@ -255,8 +255,8 @@ public class ActivityLifecycleProcessing implements Application.ActivityLifecycl
     }
 
     public static void recreateActivities() {
-        // App state is reset first, so the recreated screens start from the reset state.
-        BrateVanApplication_.getInstance().getAppState().reset();
+        // (The first commit reset an application "app state" here first; the application keeps no
+        // such state, so the screens are only recreated.)
         for (Activity a : (List<Activity>) activities) {
             a.recreate();
         }
@@ -296,6 +296,6 @@ public class ActivityLifecycleProcessing implements Application.ActivityLifecycl
     }
 
     private void clearPersistentData() {
-        preferences.persistentData().clear();
+        preferences.clear();
     }
 }

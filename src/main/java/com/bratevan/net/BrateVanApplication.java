@@ -2,6 +2,8 @@ package com.bratevan.net;
 
 import android.app.Application;
 import android.content.Context;
+
+import androidx.appcompat.app.AppCompatDelegate;
 import android.content.Intent;
 import android.provider.Settings;
 import android.util.Log;
@@ -117,6 +119,8 @@ public class BrateVanApplication extends Application implements DependenciesHold
     public void onCreate() {
         super.onCreate();
         contextHolder = new ContextHolder(this);
+        // The theme the member chose last time (the about-app screen keeps it).
+        applyAppTheme();
         componentsHolder = new AppComponentsHolder(new AppScopedComponent(contextHolder));
         // The belrevia presenters' REST calls go through the network stack built on this context.
         RestService.getInstance(this);
@@ -173,6 +177,23 @@ public class BrateVanApplication extends Application implements DependenciesHold
             instance.componentsManager = new ComponentsManager(instance.contextHolder, getUserCommand());
         }
         return instance.componentsManager;
+    }
+
+    /**
+     * Applies the theme the member chose in the about-app screen (persistent preference appTheme:
+     * 0 follows the system, 1 light, 2 dark).
+     */
+    public void applyAppTheme() {
+        switch (persistentDataPreferences.appTheme().getOr(0)) {
+            case 1:
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+                break;
+            case 2:
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+                break;
+            default:
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
     }
 
     public ActivityManagerFeatureApi getActivityManagerFeatureApi() {
