@@ -2,6 +2,7 @@ package com.bratevan.net.di.application
 
 import android.content.Context
 
+import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.ContextHolder
@@ -22,6 +23,10 @@ import com.bratevan.net.data.settings.developer.restlogging.RestLoggingDataStore
 import com.bratevan.net.presentation.common.AppSchedulersProvider
 import com.bratevan.net.presentation.common.SchedulersProvider
 import com.bratevan.net.repositories.application.PrivateApplicationSettingsRepository
+import com.bratevan.net.data.advertising.AdsFactory
+import com.bratevan.net.data.advertising.AdsFactoryImpl
+import com.bratevan.net.utils.command.AdsCommand
+import com.bratevan.net.utils.command.AdsCommand_
 import com.bratevan.net.utils.command.UserCommand
 import com.bratevan.net.utils.command.UserCommand_
 import com.bratevan.net.utils.prefs.PersistentDataPreferences_
@@ -127,6 +132,21 @@ class AppModule(private val contextHolder: ContextHolder) {
     @Provides
     @Singleton
     fun provideRouter(): Router = appGraph().getRouter()
+
+    /**
+     * The old main host navigates with the router's own Cicerone, so both hosts move one stack.
+     */
+    @Provides
+    @Singleton
+    fun provideNavigatorHolder(): NavigatorHolder = appGraph().getNavigatorHolder()
+
+    @Provides
+    @Singleton
+    fun provideAdsCommand(context: Context): AdsCommand = AdsCommand_.getInstance_(context)
+
+    @Provides
+    @Singleton
+    fun provideAdsFactory(context: Context, adsCommand: AdsCommand): AdsFactory = AdsFactoryImpl(context, adsCommand)
 
     @Provides
     @Singleton

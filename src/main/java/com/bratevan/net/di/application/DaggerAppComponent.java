@@ -733,12 +733,12 @@ public final class DaggerAppComponent {
                         // through 9. The Context (id 3) is built once even though both UserCommand
                         // (id 2) and PersistentDataPreferences_ (id 4) ask for it, because its
                         // provider is cached.
-                        return (T) AppModule_ProvideAboutAppDataStoreFactory.aboutAppDataStore(appComponentImpl.appModule, (ContextHolder) appComponentImpl.contextHolderProvider.get(), (UserCommand) appComponentImpl.userCommandProvider.get(), (PersistentDataPreferences_) appComponentImpl.persistentDataPreferencesProvider.get(), (AboutAppStringResourcesProvider) appComponentImpl.aboutAppStringResourcesProviderProvider.get(), (AppLocaleState) appComponentImpl.appLocaleStateProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideAboutAppDataStore((ContextHolder) appComponentImpl.contextHolderProvider.get(), (UserCommand) appComponentImpl.userCommandProvider.get(), (PersistentDataPreferences_) appComponentImpl.persistentDataPreferencesProvider.get(), (AboutAppStringResourcesProvider) appComponentImpl.aboutAppStringResourcesProviderProvider.get(), (AppLocaleState) appComponentImpl.appLocaleStateProvider.get()));
                     }
 
                     case 1: // com.bratevan.net.ContextHolder
                      {
-                        return (T) AppModule_ProvideContextHolderFactory.contextHolder(appComponentImpl.appModule);
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideContextHolder());
                     }
 
                     case 2: // com.bratevan.net.utils.command.UserCommand
@@ -747,22 +747,22 @@ public final class DaggerAppComponent {
                         // request also builds the Context. The cached UserCommand goes to nine
                         // bindings in this class, four at app level and five in the screen
                         // components, and all of them see the same instance.
-                        return (T) AppModule_ProvideUserCommandFactory.userCommand(appComponentImpl.appModule, (Context) appComponentImpl.appContextProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideUserCommand((Context) appComponentImpl.appContextProvider.get()));
                     }
 
                     case 3: // android.content.Context
                      {
-                        return (T) AppModule_ProvideAppContextFactory.appContext(appComponentImpl.appModule);
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideAppContext());
                     }
 
                     case 4: // com.bratevan.net.utils.prefs.PersistentDataPreferences_
                      {
-                        return (T) AppModule_ProvidePersistentDataPreferencesFactory.persistentDataPreferences(appComponentImpl.appModule, (Context) appComponentImpl.appContextProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.providePersistentDataPreferences((Context) appComponentImpl.appContextProvider.get()));
                     }
 
                     case 5: // com.bratevan.net.data.settings.about.AboutAppStringResourcesProvider
                      {
-                        return (T) AppModule_ProvideAboutAppStringResourcesProviderFactory.aboutAppStringResourcesProvider(appComponentImpl.appModule, (ContextHolder) appComponentImpl.contextHolderProvider.get(), (UserCommand) appComponentImpl.userCommandProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideAboutAppStringResourcesProvider((ContextHolder) appComponentImpl.contextHolderProvider.get(), (UserCommand) appComponentImpl.userCommandProvider.get()));
                     }
 
                     case 6: // com.bratevan.net.data.applocale.AppLocaleState
@@ -770,27 +770,27 @@ public final class DaggerAppComponent {
                         // BrateVanApplication (id 7) is reached here directly and again through
                         // ActivityLifecycleProcessing and GlobalNewsDataSource, yet it is built
                         // only once because its provider is cached.
-                        return (T) AppModule_ProvideAppLocaleStateFactory.appLocaleState(appComponentImpl.appModule, (BrateVanApplication) appComponentImpl.brateVanApplicationProvider.get(), (UserCommand) appComponentImpl.userCommandProvider.get(), (ActivityLifecycleProcessing) appComponentImpl.activityLifecycleProcessingProvider.get(), (PersistentDataPreferences_) appComponentImpl.persistentDataPreferencesProvider.get(), (GlobalNewsDataSource) appComponentImpl.globalNewsDataSourceProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideAppLocaleState((BrateVanApplication) appComponentImpl.brateVanApplicationProvider.get(), (UserCommand) appComponentImpl.userCommandProvider.get(), (ActivityLifecycleProcessing) appComponentImpl.activityLifecycleProcessingProvider.get(), (PersistentDataPreferences_) appComponentImpl.persistentDataPreferencesProvider.get(), (GlobalNewsDataSource) appComponentImpl.globalNewsDataSourceProvider.get()));
                     }
 
                     case 7: // com.bratevan.net.BrateVanApplication
                      {
-                        return (T) AppModule_ProvideBrateVanApplicationFactory.brateVanApplication(appComponentImpl.appModule);
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideBrateVanApplication());
                     }
 
                     case 8: // belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing
                      {
-                        return (T) AppModule_ProvideActivityLifecycleProcessingFactory.activityLifecycleProcessing(appComponentImpl.appModule, (BrateVanApplication) appComponentImpl.brateVanApplicationProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideActivityLifecycleProcessing((BrateVanApplication) appComponentImpl.brateVanApplicationProvider.get()));
                     }
 
                     case 9: // belrevia.feature.app_events.api.domain.GlobalNewsDataSource
                      {
-                        return (T) AppModule_ProvideGlobalNewsDataSourceFactory.globalNewsDataSource(appComponentImpl.appModule, (BrateVanApplication) appComponentImpl.brateVanApplicationProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideGlobalNewsDataSource((BrateVanApplication) appComponentImpl.brateVanApplicationProvider.get()));
                     }
 
                     case 10: // com.github.terrakok.cicerone.Router
                      {
-                        return (T) AppModule_ProvideRouterFactory.router(appComponentImpl.appModule);
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideRouter());
                     }
 
                     case 11: // com.bratevan.net.data.common.remotedebug.RemoteDebugDataSource
@@ -798,7 +798,7 @@ public final class DaggerAppComponent {
                         // Built in the order 13, 12, 11: the data source needs the API service,
                         // which needs CoreNetworkApi. The ids only label cases and say nothing
                         // about build order.
-                        return (T) AppModule_ProvideRemoteDebugDataSourceFactory.remoteDebugDataSource(appComponentImpl.appModule, (RemoteDebugApiService) appComponentImpl.remoteDebugApiServiceProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideRemoteDebugDataSource((RemoteDebugApiService) appComponentImpl.remoteDebugApiServiceProvider.get()));
                     }
 
                     case 12: // com.bratevan.net.data.common.remotedebug.RemoteDebugApiService
@@ -810,7 +810,7 @@ public final class DaggerAppComponent {
 
                     case 13: // belrevia.core.network.api.CoreNetworkApi
                      {
-                        return (T) AppModule_ProvideCoreNetworkApiFactory.coreNetworkApi(appComponentImpl.appModule);
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideCoreNetworkApi());
                     }
 
                     case 14: // belrevia.core.utils.domain.PrivateApplicationSettingsRepository
@@ -818,17 +818,17 @@ public final class DaggerAppComponent {
                         // The app-wide settings repository is shared by
                         // InnerNotificationsInteractor, InvisibleMemberInteractor and
                         // HighlightedMemberInteractor, so all three see the same instance.
-                        return (T) AppModule_ProvidePrivateApplicationSettingsRepositoryFactory.privateApplicationSettingsRepository(appComponentImpl.appModule, (SystemSettingsDataStore) appComponentImpl.systemSettingsDataStoreProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.providePrivateApplicationSettingsRepository((SystemSettingsDataStore) appComponentImpl.systemSettingsDataStoreProvider.get()));
                     }
 
                     case 15: // belrevia.core.utils.domain.SystemSettingsDataStore
                      {
-                        return (T) AppModule_ProvideSystemSettingsDataStoreFactory.systemSettingsDataStore(appComponentImpl.appModule, (Context) appComponentImpl.appContextProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideSystemSettingsDataStore((Context) appComponentImpl.appContextProvider.get()));
                     }
 
                     case 16: // belrevia.core.utils.SchedulersProvider
                      {
-                        return (T) AppModule_ProvideSchedulersProviderFactory.schedulersProvider(appComponentImpl.appModule);
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideSchedulersProvider());
                     }
 
                     case 17: // com.bratevan.net.data.myprofile.confirmsocialnetwork.ConfirmSocialNetworkApiService
@@ -838,17 +838,17 @@ public final class DaggerAppComponent {
 
                     case 18: // com.bratevan.net.data.myprofile.searchcriteria.myprofile.MyProfileDataStore
                      {
-                        return (T) AppModule_ProvideMyProfileDataStoreFactory.myProfileDataStore(appComponentImpl.appModule, (UserCommand) appComponentImpl.userCommandProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideMyProfileDataStore((UserCommand) appComponentImpl.userCommandProvider.get()));
                     }
 
                     case 19: // belrevia.feature.my_profile_api.domain.MyProfileDataSource
                      {
-                        return (T) AppModule_ProvideMyProfileDataSourceFactory.myProfileDataSource(appComponentImpl.appModule);
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideMyProfileDataSource());
                     }
 
                     case 20: // belrevia.core.utils.database.AppDatabase
                      {
-                        return (T) AppModule_ProvideAppDatabaseFactory.appDatabase(appComponentImpl.appModule);
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideAppDatabase());
                     }
 
                     case 21: // belrevia.core.utils.domain.HostProvider
@@ -856,12 +856,12 @@ public final class DaggerAppComponent {
                         // The key type is HostProvider although the field is named
                         // networkHostDataStoreProvider. Its only reader in this class is the
                         // long-polling Retrofit in InnerNotificationsComponentImpl.
-                        return (T) AppModule_ProvideNetworkHostDataStoreFactory.networkHostDataStore(appComponentImpl.appModule);
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideNetworkHostDataStore());
                     }
 
                     case 22: // com.bratevan.net.data.chat.ChatStringResourcesProvider
                      {
-                        return (T) AppModule_ProvideChatStringResourcesProviderFactory.chatStringResourcesProvider(appComponentImpl.appModule, (ContextHolder) appComponentImpl.contextHolderProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideChatStringResourcesProvider((ContextHolder) appComponentImpl.contextHolderProvider.get()));
                     }
 
                     case 23: // com.bratevan.net.data.pushnotifications.PushNotificationsApiService
@@ -871,12 +871,12 @@ public final class DaggerAppComponent {
 
                     case 24: // com.bratevan.net.utils.prefs.UserPreferences_
                      {
-                        return (T) AppModule_ProvideUserPreferencesFactory.userPreferences(appComponentImpl.appModule, (Context) appComponentImpl.appContextProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideUserPreferences((Context) appComponentImpl.appContextProvider.get()));
                     }
 
                     case 25: // com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore
                      {
-                        return (T) AppModule_ProvidePushNotificationChannelsDataStoreFactory.pushNotificationChannelsDataStore(appComponentImpl.appModule, (ContextHolder) appComponentImpl.contextHolderProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.providePushNotificationChannelsDataStore((ContextHolder) appComponentImpl.contextHolderProvider.get()));
                     }
 
                     case 26: // com.bratevan.net.data.myprofile.editprofile.EditProfileApiService
@@ -888,7 +888,7 @@ public final class DaggerAppComponent {
                      {
                         // Built on the shared AppDatabase, id 20. RestLoggingComponentImpl and
                         // LpRestLoggingComponentImpl both read this same instance.
-                        return (T) AppModule_ProvideRestLoggingDataStoreFactory.restLoggingDataStore(appComponentImpl.appModule, (AppDatabase) appComponentImpl.appDatabaseProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideRestLoggingDataStore((AppDatabase) appComponentImpl.appDatabaseProvider.get()));
                     }
 
                     case 28: // com.bratevan.net.data.application.PersistentApplicationDataStore
@@ -896,19 +896,19 @@ public final class DaggerAppComponent {
                         // Built on PersistentDataPreferences_ (id 4), so the first request also
                         // builds the app Context if needed. GayDataCaptureRepository is its only
                         // user here.
-                        return (T) AppModule_ProvidePersistentApplicationDataStoreFactory.persistentApplicationDataStore(appComponentImpl.appModule, (PersistentDataPreferences_) appComponentImpl.persistentDataPreferencesProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.providePersistentApplicationDataStore((PersistentDataPreferences_) appComponentImpl.persistentDataPreferencesProvider.get()));
                     }
 
                     case 29: // belrevia.feature.app_settings.api.domain.AppSettingsDataSource
                      {
-                        return (T) AppModule_ProvideAppSettingsDataSourceFactory.appSettingsDataSource(appComponentImpl.appModule);
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideAppSettingsDataSource());
                     }
 
                     case 30: // belrevia.feature.popups.api.domain.PopupStarter
                      {
                         // PopupStarter is bound to the factory method trialTariffPopupStarter.
                         // MainWelcomeFragment is its only injection target in this class.
-                        return (T) AppModule_ProvideTrialTariffPopupStarterFactory.trialTariffPopupStarter(appComponentImpl.appModule);
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideTrialTariffPopupStarter());
                     }
 
                     // Reached only when a SwitchingProvider was created with an id outside 0 to

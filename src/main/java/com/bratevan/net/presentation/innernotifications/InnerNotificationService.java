@@ -99,7 +99,7 @@ public class InnerNotificationService extends AbstractIntentService implements I
         // Both dependencies are set up in onCreate, which runs before onBind.
         // subscribeToNotifications relies on the injected interactor and schedulers.
         permissionManager = (NotificationPermissionManager) KoinJavaComponent.a(NotificationPermissionManager.class);
-        BrateVanApplication.getComponentsManager().getInnerNotificationComponent().inject(this);
+        BrateVanApplication.getComponentsManager().getInnerNotificationsComponent().inject(this);
     }
 
     @Override

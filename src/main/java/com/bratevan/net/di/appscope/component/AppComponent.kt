@@ -2,6 +2,7 @@ package com.bratevan.net.di.appscope.component
 
 import android.content.Context
 
+import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.bratevan.net.ContextHolder
 import com.bratevan.net.BrateVanApplication
@@ -52,6 +53,9 @@ interface AppComponent {
     fun getGlobalNewsDataSource(): GlobalNewsDataSource
     fun getUnsetMessagesDataStore(): UnsetMessagesDataStore
     fun getRouter(): Router
+
+    /** The navigator holder of the router's Cicerone (the old main host navigates with it too). */
+    fun getNavigatorHolder(): NavigatorHolder
     fun getAppRouting(): AppRouting
     fun getContext(): Context
     fun getPopupStarter(): PopupStarter

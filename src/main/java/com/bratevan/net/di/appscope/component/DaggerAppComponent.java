@@ -452,6 +452,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public NavigatorHolder getNavigatorHolder() {
+      return navigatorHolder();
+    }
+
+    @Override
     public AppRouting getAppRouting() {
       return Preconditions.checkNotNullFromProvides(mainHostModule.provideAppRouting(router()));
     }

@@ -99,7 +99,7 @@ public class AboutAppActivity extends MvpActivityBase implements AboutAppView {
      * constructor call, since the constructor reads the injected fields.
      */
     AboutAppPresenter createPresenter(){
-         BrateVanApplication.getComponentsManager().plusAboutAppComponent().inject(this);
+         BrateVanApplication.getComponentsManager().getAboutAppComponent().inject(this);
         return new AboutAppPresenter(contextHolder, interactor, schedulersProvider);
     }
 
@@ -248,7 +248,7 @@ public class AboutAppActivity extends MvpActivityBase implements AboutAppView {
     protected void onDestroy() {
         // Releases the scoped component created by plusAboutAppComponent in createPresenter. The
         // next instance builds a fresh one.
-        BrateVanApplication.getComponentsManager().clearAboutAppComponent();
+        BrateVanApplication.getComponentsManager().resetAboutAppComponent();
         super.onDestroy();
     }
 
