@@ -2,9 +2,20 @@ package com.bratevan.net.impl.routing
 
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.bratevan.net.models.entities.main.profiles.memberprofile.Profile
 import com.bratevan.net.presentation.main.Screens
 import com.bratevan.net.presentation.main.chat.ChatFragment
+import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyContainerFragment
+import com.bratevan.net.presentation.main.myProfileScreen
+import com.bratevan.net.presentation.main.myPhotosScreen
+import com.bratevan.net.presentation.main.polls.PollsFragment_
+import com.bratevan.net.presentation.main.searchCriteriaScreen
+import com.bratevan.net.ui.fragments.main.GiftsFragment_
+import com.bratevan.net.ui.fragments.main.MyGuestsFragment_
+import com.bratevan.net.ui.fragments.main.SettingsFragment_
+import belrevia.feature.liked_list.api.domain.models.LikesType
+import belrevia.feature.liked_list.impl.presentation.LikesFragment
 import belrevia.core.utils.domain.models.Gender
 import belrevia.core.routing.api.domain.GlobalRouting
 import belrevia.core.routing.api.domain.RouteScreen
@@ -39,6 +50,17 @@ class GlobalRoutingImpl(
         is RouteScreen.Chat -> Screens.chatScreen(
             ChatFragment.InitialData(route.memberId, null, route.username, 0, "", Gender.Female, null, Profile.OnlineStatus())
         )
+        RouteScreen.GameSympathies -> FragmentScreen { GameOfSympathyContainerFragment() }
+        RouteScreen.Sympathies -> FragmentScreen { LikesFragment.newInstance(LikesType.LikedMe) }
+        RouteScreen.MatchSympathies -> FragmentScreen { LikesFragment.newInstance(LikesType.CommonLikes) }
+        // The drawer's screens that only the older generation has.
+        RouteScreen.Guests -> FragmentScreen { MyGuestsFragment_.builder().build() }
+        RouteScreen.Gifts -> FragmentScreen { GiftsFragment_.builder().build() }
+        RouteScreen.Polls -> FragmentScreen { PollsFragment_.builder().build() }
+        RouteScreen.Settings -> FragmentScreen { SettingsFragment_.builder().build() }
+        RouteScreen.MyProfile -> Screens.myProfileScreen()
+        RouteScreen.MyPhotos -> Screens.myPhotosScreen()
+        RouteScreen.SearchCriteria -> Screens.searchCriteriaScreen()
         else -> null
     }
 }
