@@ -2,14 +2,13 @@ package com.bratevan.net.presentation.innernotifications;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-
-import androidx.fragment.app.Fragment;
+import android.content.Intent;
 
 import org.androidannotations.api.builder.ServiceIntentBuilder;
 
 /**
- * The bound in-app notification service as AndroidAnnotations builds it: only the intent builder,
- * since the service takes no extras; the main host binds with intent(this).get().
+ * The in-app notification service as the manifest names it; screens bind it through intent().
+ * It handles no intent actions of its own.
  */
 @SuppressLint("Registered")
 public final class InnerNotificationService_ extends InnerNotificationService {
@@ -18,13 +17,13 @@ public final class InnerNotificationService_ extends InnerNotificationService {
         return new InnerNotificationService_.IntentBuilder_(context);
     }
 
-    public static InnerNotificationService_.IntentBuilder_ intent(Fragment supportFragment) {
-        return new InnerNotificationService_.IntentBuilder_(supportFragment.getActivity());
+    @Override
+    public void onHandleIntent(Intent intent) {
+        super.onHandleIntent(intent);
     }
 
     public static class IntentBuilder_
-        extends ServiceIntentBuilder<InnerNotificationService_.IntentBuilder_>
-    {
+            extends ServiceIntentBuilder<InnerNotificationService_.IntentBuilder_> {
 
         public IntentBuilder_(Context context) {
             super(context, InnerNotificationService_.class);

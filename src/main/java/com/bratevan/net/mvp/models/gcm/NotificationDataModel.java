@@ -1,39 +1,83 @@
 package com.bratevan.net.mvp.models.gcm;
 
 import com.bratevan.net.mvp.models.user.User;
-import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
 /**
- * The old screens' form of a push's data (the splash and the main host read it from the
- * "notificationDataModel" extra): the same keys as belrevia's NotificationDataModel, plus the member
- * the push is about.
+ * A push's data as the older screens get it (extra "notificationDataModel"): who it is for and
+ * about, its type and texts, and the one-time hash that signs the member in from it.
  */
 @Parcel
 public class NotificationDataModel {
 
-    @SerializedName("push_id") @Expose Integer pushId;
-    @SerializedName("push_type") @Expose String pushType;
-    @SerializedName("test_rnd_string") @Expose String testRndString;
-    @SerializedName("member_id") @Expose Integer memberId;
-    @SerializedName("init_member_id") @Expose Integer initMemberId;
-    @SerializedName("secure_auth_hash") @Expose String secureAuthHash;
-    @SerializedName("badge") @Expose int badge;
-    @SerializedName("big_picture") @Expose String bigPicture;
-    @SerializedName("icon") @Expose String icon;
-    @SerializedName("title") @Expose String title;
-    @SerializedName("body") @Expose String body;
-    @SerializedName("click_action") @Expose String clickAction;
-    @SerializedName("vibrate") @Expose int vibrate;
-    @SerializedName("sound") @Expose String sound;
-    @SerializedName("user") @Expose User user;
+    @SerializedName("push_id")
+    Integer pushId;
 
-    public Integer getPushId() { return pushId; }
-    public String getPushType() { return pushType; }
-    public Integer getMemberId() { return memberId; }
-    public Integer getInitMemberId() { return initMemberId; }
-    public String getSecureAuthHash() { return secureAuthHash; }
-    public User getUser() { return user; }
+    @SerializedName("push_type")
+    String pushType;
+
+    @SerializedName("test_rnd_string")
+    String testRndString;
+
+    @SerializedName("member_id")
+    Integer memberId;
+
+    @SerializedName("init_member_id")
+    Integer initMemberId;
+
+    @SerializedName("user")
+    User user;
+
+    @SerializedName("secure_auth_hash")
+    String secureAuthHash;
+
+    @SerializedName("badge")
+    int badge;
+
+    @SerializedName("big_picture")
+    String bigPicture;
+
+    @SerializedName("icon")
+    String icon;
+
+    @SerializedName("title")
+    String title;
+
+    @SerializedName("body")
+    String body;
+
+    @SerializedName("click_action")
+    String clickAction;
+
+    @SerializedName("vibrate")
+    int vibrate;
+
+    @SerializedName("sound")
+    String sound;
+
+    public Integer getPushId() {
+        return pushId;
+    }
+
+    public String getPushType() {
+        return pushType;
+    }
+
+    public Integer getMemberId() {
+        return memberId;
+    }
+
+    public Integer getInitMemberId() {
+        return initMemberId;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public String getSecureAuthHash() {
+        return secureAuthHash;
+    }
 }
