@@ -8,6 +8,13 @@ import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
 import com.bratevan.net.presentation.main.chat.ChatFragment
 import com.bratevan.net.presentation.main.dialogs.DialogsFragment
 import com.bratevan.net.ui.activities.FilterSearchMemberFragment
+import com.bratevan.net.presentation.main.profile.ProfileFragment
+import belrevia.core.utils.presentation.common.privilege_carousel.PrivilegeCarouselItem
+import belrevia.core.utils.presentation.common.profile.ProfileInitialData
+import belrevia.feature.daily_reward.impl.presentation.DailyRewardFragment
+import belrevia.feature.daily_reward.impl.presentation.invite.InviteFriendsFragment
+import belrevia.feature.daily_reward.impl.presentation.wheel_of_fortune.WheelFortuneFragment
+import belrevia.feature.get_abonement.impl.presentation.GetAbonementFragment
 
 /**
  * The screens of the main host, as Cicerone screens for its router. A screen is added here, and
@@ -42,4 +49,17 @@ object Screens {
 
     /** The main host's first screen, the member search. */
     fun mainScreen() = FragmentScreen { SearchMembersFragment() }
+
+    /** A member's profile (G3). */
+    fun profileScreen(initialData: ProfileInitialData) = FragmentScreen { ProfileFragment.newInstance(initialData) }
+
+    /** Free coins: the daily rewards, the wheel of fortune, inviting friends. */
+    fun dailyRewardsScreen() = FragmentScreen { DailyRewardFragment() }
+
+    fun wheelOfFortuneScreen() = FragmentScreen { WheelFortuneFragment() }
+
+    fun inviteFriendsScreen() = FragmentScreen { InviteFriendsFragment() }
+
+    /** The subscription offer; the privilege that led there is not shown apart (the screen lists them all). */
+    fun abonementScreen(item: PrivilegeCarouselItem? = null) = FragmentScreen { GetAbonementFragment() }
 }
