@@ -32,6 +32,6 @@ public final class DailyRewardUIModule_FragmentFactory implements Factory<DailyR
   public static DailyRewardFragment proxyProvideFragment(DailyRewardUIModule instance) {
     // A null from getFragment throws NullPointerException with this message instead of being
     // returned.
-    return Preconditions.checkNotNull(instance.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

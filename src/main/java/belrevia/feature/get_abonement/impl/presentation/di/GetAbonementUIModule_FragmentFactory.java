@@ -28,7 +28,7 @@ public final class GetAbonementUIModule_FragmentFactory implements Factory<GetAb
 
   public static GetAbonementFragment proxyProvideFragment(GetAbonementUIModule instance) {
     // A null from the module throws NullPointerException here.
-    return Preconditions.checkNotNull(instance.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static GetAbonementFragment provideFragment(GetAbonementUIModule instance) {

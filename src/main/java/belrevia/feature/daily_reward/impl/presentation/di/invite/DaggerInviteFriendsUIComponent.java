@@ -110,7 +110,7 @@ public final class DaggerInviteFriendsUIComponent implements InviteFriendsUIComp
 
     @Override
     public DispatchersProvider get() {
-      return Preconditions.checkNotNull(component.provideDispatchersProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getDispatchersProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -123,7 +123,7 @@ public final class DaggerInviteFriendsUIComponent implements InviteFriendsUIComp
 
     @Override
     public FreeCoinsRepository get() {
-      return Preconditions.checkNotNull(component.provideFreeCoinsRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getFreeCoinsRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -136,7 +136,7 @@ public final class DaggerInviteFriendsUIComponent implements InviteFriendsUIComp
 
     @Override
     public MyProfileDataSource get() {
-      return Preconditions.checkNotNull(component.provideMyProfileDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getMyProfileDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -149,7 +149,7 @@ public final class DaggerInviteFriendsUIComponent implements InviteFriendsUIComp
 
     @Override
     public InviteFriendsRouter get() {
-      return Preconditions.checkNotNull(component.provideInviteFriendsRouter(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getInviteFriendsRouter(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -21,11 +21,11 @@ public final class InviteFriendsUIModule_FragmentFactory implements Factory<Invi
   }
 
   public static InviteFriendsFragment proxyProvideFragment(InviteFriendsUIModule instance) {
-    return Preconditions.checkNotNull(instance.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static InviteFriendsFragment provideFragment(InviteFriendsUIModule instance) {
-    return Preconditions.checkNotNull(instance.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

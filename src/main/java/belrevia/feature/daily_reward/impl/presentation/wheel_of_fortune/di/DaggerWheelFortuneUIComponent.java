@@ -121,7 +121,7 @@ public final class DaggerWheelFortuneUIComponent implements WheelFortuneUICompon
 
     @Override
     public DispatchersProvider get() {
-      return Preconditions.checkNotNull(component.provideDispatchersProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getDispatchersProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -134,7 +134,7 @@ public final class DaggerWheelFortuneUIComponent implements WheelFortuneUICompon
 
     @Override
     public FreeCoinsRepository get() {
-      return Preconditions.checkNotNull(component.provideFreeCoinsRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getFreeCoinsRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -147,7 +147,7 @@ public final class DaggerWheelFortuneUIComponent implements WheelFortuneUICompon
 
     @Override
     public MyProfileDataSource get() {
-      return Preconditions.checkNotNull(component.provideMyProfileDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getMyProfileDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -160,7 +160,7 @@ public final class DaggerWheelFortuneUIComponent implements WheelFortuneUICompon
 
     @Override
     public WheelFortuneRepository get() {
-      return Preconditions.checkNotNull(component.provideWheelFortuneRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getWheelFortuneRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -173,7 +173,7 @@ public final class DaggerWheelFortuneUIComponent implements WheelFortuneUICompon
 
     @Override
     public WheelFortuneRouter get() {
-      return Preconditions.checkNotNull(component.provideWheelFortuneRouter(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getWheelFortuneRouter(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -190,7 +190,7 @@ public final class DaggerWheelFortuneUIComponent implements WheelFortuneUICompon
 
     @Override
     public GlobalNewsDataSource get() {
-      return Preconditions.checkNotNull(component.provideGlobalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getGlobalNewsDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -21,11 +21,11 @@ public final class WheelFortuneUIModule_FragmentFactory implements Factory<Wheel
   }
 
   public static WheelFortuneFragment proxyProvideFragment(WheelFortuneUIModule instance) {
-    return Preconditions.checkNotNull(instance.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static WheelFortuneFragment provideFragment(WheelFortuneUIModule instance) {
-    return Preconditions.checkNotNull(instance.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
