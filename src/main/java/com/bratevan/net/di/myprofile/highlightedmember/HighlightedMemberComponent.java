@@ -1,12 +1,12 @@
 package com.bratevan.net.di.myprofile.highlightedmember;
 
-import belrevia.feature.highlight_profile.impl.presentation.BoldMemberConfirmFragment;
-import belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment;
-import belrevia.feature.highlight_profile.impl.presentation.BoldMemberInfoFragment;
+import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberConfirmFragment;
+import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment;
+import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberInfoFragment;
 
 import dagger.Subcomponent;
 
-@Subcomponent
+@Subcomponent(modules = HighlightedMemberModule.class)
 public interface HighlightedMemberComponent {
 
     void inject(BoldMemberDialogFragment boldMemberDialogFragment);

@@ -39,7 +39,7 @@ import belrevia.core.utils.helpers.DialogHelper
 import belrevia.core.utils.presentation.common.CustomToolbarView
 import belrevia.core.utils.presentation.common.ViewHelper
 import com.bratevan.net.mvp.models.setting.SettingCategoryModel
-import belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment
+import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment_
 import belrevia.feature.top_member.impl.presentation.BounceDialogFragment
 import il.co.dateland.R
 import kotlinx.coroutines.Dispatchers
@@ -322,7 +322,7 @@ open class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
         // Same host check as the other dialogs.
         val activity = activity ?: return
         if (activity.isFinishing) return
-        BoldMemberDialogFragment().show(childFragmentManager, "BoldMemberDialogFragment_")
+        BoldMemberDialogFragment_.builder().build().show(childFragmentManager, "BoldMemberDialogFragment_")
     }
 
     override fun updateInvisibleState() {

@@ -8,7 +8,6 @@ import com.arellomobile.mvp.presenter.ProvidePresenter;
 import com.google.android.material.snackbar.Snackbar;
 import com.bratevan.net.R;
 import com.bratevan.net.BrateVanApplication_;
-import com.bratevan.net.adapters.BoldMemberDialogFragmentAdapter;
 import com.bratevan.net.business.myprofile.highlightedmember.HighlightedMemberInteractor;
 import com.bratevan.net.mvp.common.MvpAppCompatDialogFragment;
 import com.bratevan.net.mvp.models.payments.BoldCost;
@@ -39,7 +38,6 @@ public class BoldMemberDialogFragment extends MvpAppCompatDialogFragment impleme
     @Inject HighlightedMemberInteractor highlightedMemberInteractor;
     @Inject SchedulersProvider schedulersProvider;
 
-    private BoldMemberDialogFragmentAdapter adapter;
 
     /**
      * Dependencies are injected just before the presenter is built, because the constructor needs
