@@ -7,14 +7,12 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /**
- * User/GetCommonAdConfig for the G2 screens (AdvertisingRepository).
+ * The ad configuration of the old screens, posted form-urlencoded to "./" like the other G2 calls.
  */
 interface AdApiService {
 
     @FormUrlEncoded
-    @POST("/")
-    fun taskGetCommonAdConfig(
-        @Field("service") service: String,
-        @Field("task") task: String,
-    ): Single<CommonAdConfigNetwork>
+    @POST("./")
+    fun taskGetCommonAdConfig(@Field("service") service: String,
+                              @Field("task") task: String): Single<CommonAdConfigNetwork>
 }

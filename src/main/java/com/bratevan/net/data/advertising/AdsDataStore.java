@@ -5,7 +5,7 @@ import com.bratevan.net.models.entities.advertising.AdWrapper;
 import java.util.List;
 
 /**
- * The loaded ads waiting for the profile screen's top and bottom places (AdsDataStoreImpl).
+ * The loaded profile banners waiting to be shown, top and bottom, oldest first.
  */
 public interface AdsDataStore {
 
@@ -13,11 +13,12 @@ public interface AdsDataStore {
 
     void putAdvertisingProfileBottom(AdWrapper adWrapper);
 
-    /** The oldest waiting top ad, or a no-ad wrapper. */
+    /** The oldest waiting top banner, or a no-ad wrapper. */
     AdWrapper getAdvertisingProfileTop();
 
     AdWrapper getAdvertisingProfileBottom();
 
+    /** The banners still waiting, top and bottom. */
     List<AdWrapper> getAllAdvertising();
 
     int countAdvertisingProfileTop();

@@ -1,6 +1,6 @@
 package com.bratevan.net.business.myprofile.highlightedmember;
 
-import com.bratevan.net.presentation.common.SchedulersProvider;
+import belrevia.core.utils.SchedulersProvider;
 import com.bratevan.net.repositories.application.PrivateApplicationSettingsRepository;
 
 /**
