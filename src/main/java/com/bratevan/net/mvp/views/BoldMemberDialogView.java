@@ -4,34 +4,34 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
-import com.bratevan.net.mvp.models.payments.BoldCost;
-
-import java.util.List;
 
 /**
- * Highlighting my profile ("bold") for coins: the prices, the choice of one, and the purchase.
+ * The commands of BoldMemberDialogView, as its view state forwards them.
  */
-@StateStrategyType(OneExecutionStateStrategy.class)
 public interface BoldMemberDialogView extends ParentMvpView {
 
-    void onGetPrices(List<BoldCost> priceList);
+    @StateStrategyType(OneExecutionStateStrategy.class)
+    void onGetPrices(java.util.List<com.bratevan.net.mvp.models.payments.BoldCost> priceList);
 
-    /** Not enough coins: the member is sent to buy some. */
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void onShowBuyCoins();
 
-    /** The member's profile (coins, bold status) changed. */
     @StateStrategyType(AddToEndSingleStrategy.class)
     void onRefresh();
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void onBoldProgress(boolean show);
 
-    /** The profile is bold now; msg is the server's message. */
-    void onMakeBold(String msg);
+    @StateStrategyType(OneExecutionStateStrategy.class)
+    void onMakeBold(java.lang.String msg);
 
-    void onShowMessage(String msg);
+    @StateStrategyType(OneExecutionStateStrategy.class)
+    void onShowMessage(java.lang.String msg);
 
-    void onShowConfirm(BoldCost boldCost);
+    @StateStrategyType(OneExecutionStateStrategy.class)
+    void onShowConfirm(com.bratevan.net.mvp.models.payments.BoldCost boldCost);
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void onShowInfo();
 
     @StateStrategyType(SingleStateStrategy.class)

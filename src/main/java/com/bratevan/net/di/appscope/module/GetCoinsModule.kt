@@ -55,10 +55,10 @@ class GetCoinsModule {
                 get() = myProfileFeatureApi.myProfileDataSource
 
             override val memberPaymentsRepository: MemberPaymentsRepository
-                get() = inAppBillingFeatureApi.memberPaymentsRepository
+                get() = inAppBillingFeatureApi.getMemberPaymentsRepository()
 
             override val freeCoinsRepository: FreeCoinsRepository
-                get() = inAppBillingFeatureApi.freeCoinsRepository
+                get() = inAppBillingFeatureApi.getFreeCoinsRepository()
 
             override val popupsRepository: PopupsRepository
                 get() = popupsFeatureApi.popupsRepository
