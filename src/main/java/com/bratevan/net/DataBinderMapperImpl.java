@@ -88,6 +88,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** The welcome flow's greetings step (GreetingsToUsersFragment). */
   private static final int LAYOUT_FRAGMENTMAINWELCOMEGREETINGSTOUSER = 23;
 
+  /** A row of the likes lists (SympathyItemView). */
+  private static final int LAYOUT_VIEWSYMPATHYITEM = 24;
+
   /**
    * Maps resource layout ids to the local ids above. SparseIntArray.get returns 0 for a missing
    * key, so every local id must be unique and at least 1, or that layout would look unknown. The
@@ -120,6 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_user_parameter_item, LAYOUT_VIEWUSERPARAMETERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_on_board, LAYOUT_VIEWONBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_main_welcome_greetings_to_user, LAYOUT_FRAGMENTMAINWELCOMEGREETINGSTOUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_sympathy_item, LAYOUT_VIEWSYMPATHYITEM);
   }
 
   /**
@@ -299,6 +303,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_main_welcome_greetings_to_user is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWSYMPATHYITEM: {
+          if ("layout/view_sympathy_item_0".equals(tag)) {
+            return new com.bratevan.net.databinding.ViewSympathyItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_sympathy_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -431,6 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_user_parameter_item_0", il.co.dateland.R.layout.view_user_parameter_item);
       sKeys.put("layout/view_on_board_0", il.co.dateland.R.layout.view_on_board);
       sKeys.put("layout/fragment_main_welcome_greetings_to_user_0", il.co.dateland.R.layout.fragment_main_welcome_greetings_to_user);
+      sKeys.put("layout/view_sympathy_item_0", il.co.dateland.R.layout.view_sympathy_item);
     }
   }
 }

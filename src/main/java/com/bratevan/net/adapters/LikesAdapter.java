@@ -3,6 +3,7 @@ package com.bratevan.net.adapters;
 import android.view.ViewGroup;
 
 import com.bratevan.net.mvp.models.ads.AdsList;
+import com.bratevan.net.mvp.models.user.User;
 import com.bratevan.net.presentation.advertising.OwnAdView;
 import com.bratevan.net.presentation.common.AdWrapperView;
 import com.bratevan.net.ui.views.ListViewHolderWrapper;
@@ -27,10 +28,10 @@ public class LikesAdapter extends RecyclerViewAdsDefaultListAdapterBase<ViewGrou
         switch (getItemViewType(position)) {
             case 0:
                 SympathyItemView view = (SympathyItemView) holder.getView();
-                view.bind(items.get(position));
+                view.bind((User) items.get(position));
                 break;
             case 2:
-                ViewGroup viewAd = items.get(position);
+                ViewGroup viewAd = (ViewGroup) items.get(position);
                 AdWrapperView nativeAdView = (AdWrapperView) holder.getView();
                 // Empties the recycled container so it shows only this row's ad.
                 nativeAdView.removeAdView();

@@ -5,6 +5,8 @@ import android.widget.DatePicker
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
+import com.bratevan.net.mvp.models.user.User
+import com.bratevan.net.ui.views.AvatarSwitcherView
 
 /*
  * The app's data-binding adapters, called by the checked-in *BindingImpl classes.
@@ -43,4 +45,10 @@ fun bindImageRes(imageView: ImageView, @DrawableRes imageRes: Int) {
 @BindingAdapter("clickListener")
 fun bindClickListener(view: View, clickListener: View.OnClickListener?) {
     view.setOnClickListener(clickListener)
+}
+
+/** The member's avatar (a bold member's photos in turn); nothing without a member. */
+@BindingAdapter("init")
+fun bindImageSwitcherViewInit(view: AvatarSwitcherView, user: User?) {
+    user?.let { view.init(it) }
 }

@@ -21,7 +21,7 @@ import com.bratevan.net.business.likematch.LikeMatchInteractor;
 import com.bratevan.net.mvp.models.user.User;
 import com.bratevan.net.presentation.chat.ChatActivity;
 import com.bratevan.net.presentation.chat.ChatActivity_;
-import com.bratevan.net.presentation.common.MvpAppCompatDialogFragment;
+import com.bratevan.net.mvp.common.MvpAppCompatDialogFragment;
 import com.bratevan.net.ui.drawables.PulseHeartDrawable;
 import com.bratevan.net.ui.views.AvatarSwitcherView;
 import com.bratevan.net.ui.views.IconButton;
