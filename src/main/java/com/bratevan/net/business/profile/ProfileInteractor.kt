@@ -18,9 +18,9 @@ class ProfileInteractor(
      * Each read asks the repository again, so the value is never cached here and can differ
      * between two reads.
      */
-    val profileBannerTop: AdWrapper
-        get() = advertisingRepository.profileBannerTop
+    val profileBannerTop: AdWrapper?
+        get() = advertisingRepository.getProfileBannerTop()
 
-    val profileBannerBottom: AdWrapper
-        get() = advertisingRepository.profileBannerBottom
+    val profileBannerBottom: AdWrapper?
+        get() = advertisingRepository.getProfileBannerBottom()
 }

@@ -116,7 +116,7 @@ public final class DaggerProfileUIComponent implements ProfileUIComponent {
       return this;
     }
     
-    public Builder module(ProfileUIModule module) {
+    public Builder profileUIModule(ProfileUIModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratevan.net.ui.views.CustomEllipsizeTextView
-import belrevia.core.utils.presentation.common.recyclerview.HorizontalSpaceItemDecoration
+import com.bratevan.net.utils.recyclerview.HorizontalSpaceItemDecoration
 import il.co.dateland.R
 
 class UserCarouselView @JvmOverloads constructor(
@@ -87,7 +87,7 @@ class UserCarouselView @JvmOverloads constructor(
         }
 
         fun bind(data: Data) {
-            nameTextView.setNameAndAge(data.name, data.age)
+            nameTextView.setEllipsizedText(data.name, data.age)
             // Start holds the verified badge and end the online marker. Passing 0 clears a badge
             // left over from a recycled item.
             nameTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(

@@ -33,18 +33,18 @@ class UIEventTransformer : Function1<UIEvent, ProfileFeature.Wish> {
 
             is ClickMemberCarouselItem -> Wish.ShowAnotherProfile(userId = uiEvent.userId)
             ClickRetryButton -> Wish.Refresh
-            is PhotoPagerChangedPosition -> Wish.ChangeCurrentPhotoPosition(photoPosition = uiEvent.position)
+            is PhotoPagerChangedPosition -> Wish.ChangeCurrentPhotoPosition(position = uiEvent.position)
             is FillMyProperty -> Wish.FillMyProperty(uiEvent.propertyId)
             is SendMyPropertyValues -> Wish.ChangeMyPropertyIds(
-                propertyId = uiEvent.dictionaryProperty, ids = uiEvent.values
+                dictionaryProperty = uiEvent.dictionaryProperty, values = uiEvent.values.filterIsInstance<Int>()
             )
 
             is SendMyPropertyLongValue -> Wish.ChangeMyPropertyLongValue(
-                propertyId = uiEvent.dictionaryProperty, value = uiEvent.value
+                dictionaryProperty = uiEvent.dictionaryProperty, value = uiEvent.value
             )
 
             is SendMyPropertyStringValue -> Wish.ChangeMyPropertyStringValue(
-                propertyId = uiEvent.dictionaryProperty, value = uiEvent.value
+                dictionaryProperty = uiEvent.dictionaryProperty, value = uiEvent.value
             )
 
             ClickCloseMatchLikesButton -> Wish.HideMatchingLikes

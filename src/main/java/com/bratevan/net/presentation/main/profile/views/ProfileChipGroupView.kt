@@ -55,7 +55,7 @@ class ProfileChipGroupView @JvmOverloads constructor(
                 resources.getDimensionPixelSize(R.dimen.text_size_middle_alt).toFloat()
             )
             setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     context,
                     if (isHighlighted) R.color.profile_chip_on_text_color
                     else R.color.profile_chip_off_text_color

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.bratevan.net.presentation.common.views.IconButton
-import belrevia.core.utils.presentation.common.recyclerview.HorizontalSpaceItemDecoration
+import com.bratevan.net.utils.recyclerview.HorizontalSpaceItemDecoration
 import il.co.dateland.R
 
 class ProfileGiftCarouselView @JvmOverloads constructor(

@@ -17,7 +17,7 @@ class PropertyCheckItemView @JvmOverloads constructor(
             TypedValue.COMPLEX_UNIT_PX,
             resources.getDimensionPixelSize(R.dimen.text_size_middle_alt).toFloat(),
         )
-        setTextColor(ContextCompat.c(context, R.color.text_medium_contrast))
+        setTextColor(ContextCompat.getColor(context, R.color.text_medium_contrast))
         // Relative placement puts the check icon at the start edge, which is on the right in RTL
         // layouts.
         setCompoundDrawablesRelativeWithIntrinsicBounds(

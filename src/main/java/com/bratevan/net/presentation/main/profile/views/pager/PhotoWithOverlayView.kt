@@ -60,8 +60,7 @@ class PhotoWithOverlayView @JvmOverloads constructor(
         composeView.setContent {
             ImageUrlWithProgress(
                 modifier = Modifier.fillMaxSize(),
-                imageUrl = url,
-                errorDrawable = R.mipmap.error)
+                url = url.orEmpty())
         }
     }
 
