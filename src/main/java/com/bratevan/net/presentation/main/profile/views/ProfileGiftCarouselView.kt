@@ -56,7 +56,7 @@ class ProfileGiftCarouselView @JvmOverloads constructor(
             )
         )
         setText(R.string.messages_send_gift_button_title)
-        isAllCaps = false
+        setAllCaps(false)
         setIcon(R.mipmap.ic_gift)
         setPadding(margin, 0, margin, 0)
     }

@@ -46,7 +46,7 @@ class PropertyVotedPollsView @JvmOverloads constructor(
 		goToPollsButton.setIcon(R.mipmap.ic_polls_button_icon_20dp)
 		goToPollsButton.setText(R.string.profile_property_polls_buttons_goto_polls_screen)
 		// Shows the string in its own case rather than upper case.
-		goToPollsButton.isAllCaps = false
+		goToPollsButton.setAllCaps(false)
 		goToPollsButton.setPadding(buttonPadding, 0, buttonPadding, 0)
 		goToPollsButton.setOnClickListener { onGoToPollsClicked(it) }
 
@@ -74,10 +74,10 @@ class PropertyVotedPollsView @JvmOverloads constructor(
 		showMoreView.setOnClickListener { onShowMoreClicked(it) }
 
 		val builder = DotProgressBarBuilder(context)
-		builder.b(3)
-		builder.d(ContextCompat.getColor(context, R.color.colorPrimaryDark))
-		builder.c(ContextCompat.getColor(context, R.color.colorPrimary))
-		progressBar = builder.a()
+		builder.setDotAmount(3)
+		builder.setEndColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
+		builder.setStartColor(ContextCompat.getColor(context, R.color.colorPrimary))
+		progressBar = builder.build()
 		val marginTop = progressBar.resources.getDimensionPixelSize(R.dimen.view_margin_small)
 		val progressTopParams = LayoutParams(
 			context.resources.getDimensionPixelSize(R.dimen.property_voted_polls_view_dot_width),
