@@ -57,7 +57,7 @@ class GetAbonementModule {
                 get() = myProfileFeatureApi.myProfileDataSource
 
             override val debugLoggerDataSource: DebugLoggerDataSource
-                get() = debugLoggerFeatureApi.debugLoggerDataSource
+                get() = debugLoggerFeatureApi.getDebugLoggerDataSource()
 
             override val eventTrackerDataSource: EventTrackerDataSource
                 get() = eventsLoggerFeatureApi.eventTrackerDataSource
@@ -73,7 +73,7 @@ class GetAbonementModule {
                     // Only back navigation is exposed to the feature, which keeps it from
                     // depending on Router directly.
                     override fun navigateBack() {
-                        router.f()
+                        router.exit()
                     }
 
                 }
