@@ -43,8 +43,8 @@ public class FilterSearchMemberActivity$$PresentersBinder extends PresenterBinde
 
         @Override
         public MvpPresenter<?> providePresenter(FilterSearchMemberActivity delegated) {
-            // Each call builds a fresh presenter with no arguments.
-            return new FilterSearchMemberPresenter();
+            // Each call builds a fresh presenter on the app's search criteria.
+            return delegated.createPresenter();
         }
     }
 }

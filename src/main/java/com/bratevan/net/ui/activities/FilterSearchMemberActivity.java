@@ -13,9 +13,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.arellomobile.mvp.presenter.InjectPresenter;
+import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.R;
+import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.common.MvpAppCompatActivity;
-import com.bratevan.net.mvp.models.user.Location;
+import belrevia.core.utils.domain.models.my_profile.Location;
+import belrevia.feature.search_criteria.api.SearchCriteriaData;
 import com.bratevan.net.mvp.presenters.FilterSearchMemberPresenter;
 import com.bratevan.net.mvp.views.FilterSearchMemberView;
 import com.bratevan.net.ui.views.ItemFilterView;
@@ -223,7 +226,7 @@ public class FilterSearchMemberActivity extends MvpAppCompatActivity implements 
 
                     @Override
                     public void alertDialogNegative(DialogInterface dialog) {
-                        filterSearchMemberPresenter.hideError();
+                        filterSearchMemberPresenter.onRetryCancelled();
                     }
                 }
         );
@@ -252,7 +255,7 @@ public class FilterSearchMemberActivity extends MvpAppCompatActivity implements 
     void back() {
         Intent intent = new Intent();
         setResult(RESULT_CANCELED, intent);
-        finish();
+        super.finish();
     }
 
     private void changeMode(int mode) {
@@ -271,7 +274,7 @@ public class FilterSearchMemberActivity extends MvpAppCompatActivity implements 
     private void requestLocationPermission() {
         // Without permission the switch waits for the result of request 102. With permission it
         // happens at once.
-        if (!PermissionHelper.checkGeoPermissions(this)) {
+        if (!PermissionHelper.hasLocationPermission(this)) {
             // 102: geo permission request
             PermissionsActivity_
                     .intent(this)
@@ -325,13 +328,13 @@ public class FilterSearchMemberActivity extends MvpAppCompatActivity implements 
     }
 
     void startGeoRegionActivity() {
-        filterSearchMemberPresenter.changeRegions();
+        filterSearchMemberPresenter.showFilters();
     }
 
     void confirmFilter() {
         // Switches are sent as ints: photo 1/0, education 2/0, no children 1/0. Only the maximum
         // of seekBar is used, as the distance.
-        filterSearchMemberPresenter.confirmFilter(
+        filterSearchMemberPresenter.applySearchCriteria(
                 photoFilterLayout.getSwitchCompat().isChecked() ? 1 : 0,
                 educationSelectLayout.getSwitchCompat().isChecked() ? 2 : 0,
                 noChildrenSelectLayout.getSwitchCompat().isChecked() ? 1 : 0,
@@ -342,7 +345,9 @@ public class FilterSearchMemberActivity extends MvpAppCompatActivity implements 
                 locationSelectLayout.getValue(),
                 shortRegionName,
                 Arrays.asList(gayPartnersRoleIds),
-                gayPartnersRoleValue
+                gayPartnersRoleValue == null || gayPartnersRoleValue.isEmpty() ?
+                        new ArrayList<>() : Arrays.asList(gayPartnersRoleValue.split(", ")),
+                mode == MODE_DISTANCE
         );
     }
 
@@ -376,40 +381,62 @@ public class FilterSearchMemberActivity extends MvpAppCompatActivity implements 
     }
 
     @Override
-    public void onShowProgress() {
+    public void showProgress() {
         progressDialog.show();
     }
 
     @Override
-    public void onHideProgress() {
+    public void hideProgress() {
         progressDialog.dismiss();
     }
 
     @Override
-    public void onShowError(String errorText) {
+    public void showError(String errorText) {
         retryDialog.setTitle(errorText);
         retryDialog.show();
     }
 
     @Override
-    public void onHideError() {
+    public void hideError() {
         retryDialog.dismiss();
     }
 
     @Override
-    public void onStartChangeRegions() {
+    public void startChangeRegions() {
         GeoRegionActivity_.intent(this).geoId(geoId).startForResult(GEO_REGION_REQUEST_CODE);
     }
 
     @Override
-    public void onFinish() {
+    public void finish() {
         Intent intent = new Intent();
         // Reports the final mode, which may differ from the requested one after a permission
         // refusal or a switch.
         intent.putExtra(EXT_PARAMS_MODE, mode);
 
         setResult(RESULT_OK, intent);
-        finish();
+        super.finish();
+    }
+
+    FilterSearchMemberPresenter createPresenter() {
+        return new FilterSearchMemberPresenter(((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent())
+                .searchCriteriaFeatureApi().getDataSource());
+    }
+
+    /**
+     * The criteria the presenter shows: ready() already filled the views from the member's
+     * preferences, so only the region the criteria hold is taken.
+     */
+    @Override
+    public void changeSearchCriteriaData(SearchCriteriaData data) {
+        geoId = data.getGeoId();
+        shortRegionName = data.getLookGeoLocationShort();
+        locationSelectLayout.setValue(data.getLookGeoLocation());
+    }
+
+    @Override
+    public void logout() {
+        super.finish();
+        BrateVanApplication.logout();
     }
 
 }

@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.bratevan.net.R;
-import com.bratevan.net.mvp.models.user.Location;
+import belrevia.core.utils.domain.models.my_profile.Location;
 import com.bratevan.net.ui.views.ItemFilterView;
 import com.bratevan.net.ui.views.RangeSeekBar;
 import com.bratevan.net.ui.views.SwitcherView;

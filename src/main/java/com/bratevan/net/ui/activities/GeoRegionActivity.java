@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.bratevan.net.mvp.common.RxUtils;
 import com.bratevan.net.mvp.models.geo.GeoRegion;
 import com.bratevan.net.mvp.models.geo.GeoRegionModel;
-import com.bratevan.net.mvp.models.user.Location;
 import com.bratevan.net.rest.RestService;
 import com.bratevan.net.ui.views.GeoRegionItemView;
 import com.bratevan.net.ui.views.GeoRegionItemView_;
@@ -21,8 +20,10 @@ import com.bratevan.net.ui.views.GeoRegionItemView_;
 import java.util.ArrayList;
 import java.util.List;
 
+import belrevia.core.utils.domain.models.my_profile.Location;
+
 import il.co.dateland.R;
-import io.reactivex.disposables.Disposable;
+import rx.Subscription;
 
 import org.androidannotations.annotations.EActivity;
 import org.parceler.Parcels;
@@ -59,7 +60,7 @@ public class GeoRegionActivity extends AppCompatActivity {
     /** The regions tapped on the way down, the last one being the level shown. */
     private final List<GeoRegion> path = new ArrayList<>();
 
-    private Disposable request;
+    private Subscription request;
 
     void ready() {
         setSupportActionBar(toolbar);
@@ -79,7 +80,7 @@ public class GeoRegionActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         errorText.setVisibility(View.GONE);
         if (request != null) {
-            request.dispose();
+            request.unsubscribe();
         }
         request = RxUtils.wrapAsync(RxUtils.wrapRetrofitCall(
                         RestService.getInstance().taskGetGeoRegionsList(parentId, null, selectedId())))
@@ -113,9 +114,7 @@ public class GeoRegionActivity extends AppCompatActivity {
     }
 
     private void pick(GeoRegion region) {
-        Location location = new Location();
-        location.setRegionId(region.getGeoId());
-        location.setRegionName(region.getTitle());
+        Location location = new Location(region.getGeoId(), region.getTitle(), region.getTitleShort());
         Intent result = new Intent();
         result.putExtra(EXTRA_LOCATION_ID, region.getGeoId());
         result.putExtra(EXTRA_LOCATION_TEXT, region.getTitle());
@@ -143,7 +142,7 @@ public class GeoRegionActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (request != null) {
-            request.dispose();
+            request.unsubscribe();
         }
         super.onDestroy();
     }

@@ -22,6 +22,15 @@ public class Location implements Serializable {
     @SerializedName("region_name_tag")
     private String regionNameTag;
 
+    public Location() {
+    }
+
+    public Location(int geoId, String regionName, String regionNameTag) {
+        this.geoId = geoId;
+        this.regionName = regionName;
+        this.regionNameTag = regionNameTag;
+    }
+
     public int getGeoId() {
         return geoId;
     }
