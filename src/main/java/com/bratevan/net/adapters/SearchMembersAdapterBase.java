@@ -3,9 +3,12 @@ package com.bratevan.net.adapters;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import java.util.List;
+
 import com.bratevan.net.mvp.models.user.User;
 import com.bratevan.net.ui.views.ProgressMemberView_;
 import com.bratevan.net.ui.views.ViewHolderWrapper;
+import com.bratevan.net.ui.views.ViewHolderWrapperBase;
 import com.bratevan.net.ui.views.searchmemberitem.SearchMemberItemViewBase;
 
 /**
@@ -38,13 +41,39 @@ public abstract class SearchMembersAdapterBase extends RecyclerViewAdapterBase<O
         return numColumn;
     }
 
+    public void addAll(List<Object> newItems) {
+        addItems(newItems);
+    }
+
+    public void removeAll() {
+        clearItems();
+    }
+
+    public void initClickListener(ViewHolderWrapperBase.ClickListener clickListener) {
+        setClickListener(clickListener);
+    }
+
+    /**
+     * Takes the member's row out of the list (a blocked member); a member not listed changes
+     * nothing.
+     */
+    public void removeItem(User user) {
+        for (int i = 0; i < items.size(); i++) {
+            Object item = items.get(i);
+            if (item instanceof User && ((User) item).getMemberId().equals(user.getMemberId())) {
+                removeItem(i);
+                return;
+            }
+        }
+    }
+
 
 
     @Override
     protected ViewGroup onCreateItemView(ViewGroup parent, int viewType) {
         // Any type other than VIEW_TYPE_PROFILE gets a progress view.
         if (viewType != VIEW_TYPE_PROFILE)
-            return ProgressMemberView_.build(parent.getContext());
+            return ProgressMemberView_.create(parent.getContext());
         else
             return getMemberItemView(parent.getContext());
 

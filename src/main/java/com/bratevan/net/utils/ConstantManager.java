@@ -23,4 +23,10 @@ public class ConstantManager {
         paymentMethods.put("app_other", com.bratevan.net.R.mipmap.ic_payment_method_other);
         PAYMENT_METHOD_MIPMAP = java.util.Collections.unmodifiableMap(paymentMethods);
     }
+
+    /** Whether the member lets the app use the device's location (Geo/UpdateCoordinates geo_status). */
+    public enum GEO_STATUS {
+        allowed,
+        denied
+    }
 }

@@ -12,6 +12,8 @@ import com.bratevan.net.utils.prefs.UserPreferences_;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base of the older (G1) presenters: the REST facade they call, the signed-in member, the
@@ -28,6 +30,9 @@ public abstract class ParentMvpPresenter<View extends ParentMvpView> extends Mvp
     protected final PersistentDataPreferences_ persistentDataPreferences = BrateVanApplication.getPersistentDataPreferences();
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    /** The requests of a list (RxUtils' Rx 1 calls), dropped when the list starts again. */
+    private final CompositeSubscription listCompositeSubscription = new CompositeSubscription();
 
     /**
      * The app's resources (the presenter outlives its screens, so it holds no activity).
@@ -50,9 +55,18 @@ public abstract class ParentMvpPresenter<View extends ParentMvpView> extends Mvp
         compositeDisposable.add(subscription);
     }
 
+    protected void addToListCompositeSubscription(Subscription subscription) {
+        listCompositeSubscription.add(subscription);
+    }
+
+    protected void unsubscribeListCompositeSubscription() {
+        listCompositeSubscription.clear();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
         compositeDisposable.clear();
+        listCompositeSubscription.clear();
     }
 }

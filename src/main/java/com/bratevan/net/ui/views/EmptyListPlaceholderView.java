@@ -139,6 +139,14 @@ public class EmptyListPlaceholderView extends ConstraintLayout {
     }
 
     /**
+     * The title and the message at once (the lists' empty results).
+     */
+    public void fill(String title, String message) {
+        setTitle(title);
+        setMessage(message);
+    }
+
+    /**
      * A null or empty title hides the title line, yet the placeholder itself is always made
      * visible.
      */

@@ -44,7 +44,7 @@ import com.bratevan.net.ui.views.LoadingRecyclerView;
 import com.bratevan.net.ui.views.ViewHolderWrapperBase;
 import com.bratevan.net.ui.views.custommaterialspinner.CustomMaterialSpinner;
 import com.bratevan.net.ui.views.filterchip.FilterChipBar;
-import com.bratevan.net.utils.ExtraGridLayoutManager;
+import belrevia.core.utils.presentation.common.recyclerview.ExtraGridLayoutManager;
 import com.bratevan.net.utils.command.AdsCommand;
 import com.bratevan.net.utils.helpers.AdsHelper;
 import com.bratevan.net.utils.helpers.DialogHelper;
@@ -630,7 +630,7 @@ public class MembersListFragment extends MainActivityFragmentBase implements Mem
     private void getNearMembers() {
         // Without geo permission, the permission screen is opened and the search continues from
         // its result. Otherwise it proceeds as if granted.
-        if (!PermissionHelper.checkGeoPermissions(getActivity())) {
+        if (!PermissionHelper.hasLocationPermission(getActivity())) {
             PermissionsActivity_.intent(this)
                     .typePermission(PermissionsActivity.TypePermission.type_geo)
                     .startForResult(REQUEST_GEO_PERMISSION);

@@ -89,7 +89,7 @@ public class MemberItemRoundedView extends SearchMemberItemViewBase {
         // styling until this user's image reports success.
         styleWithPhoto(false);
 
-        nameText.setEllipsizeText(user.getName(), user.getAge());
+        nameText.setEllipsizedText(user.getName(), user.getAge());
         nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(user.isProfileVerified() ? R.mipmap.ic_verified_12dp : 0, 0,
                 user.isOnline() ? R.drawable.ico_online_only : 0, 0);
 

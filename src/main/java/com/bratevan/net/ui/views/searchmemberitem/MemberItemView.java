@@ -76,7 +76,7 @@ public class MemberItemView extends SearchMemberItemViewBase {
         // The online marker shows only when getOnline() is exactly 1. The favourite icon below
         // follows the same rule.
         isOnlineLayout.setVisibility(user.getOnline() == 1 ? View.VISIBLE : View.GONE);
-        nameText.setEllipsizeText(user.getName(), user.getAge());
+        nameText.setEllipsizedText(user.getName(), user.getAge());
         // Only the start drawable is set. A 0 leaves that side empty.
         nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(user.isProfileVerified() ? R.mipmap.ic_verified_12dp : 0, 0, 0, 0);
 
