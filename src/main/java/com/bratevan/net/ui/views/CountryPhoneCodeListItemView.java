@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import belrevia.core.utils.presentation.common.ImageViewExtKt;
-import belrevia.core.utils.rest.models.phoneverify.CountryPhoneCode;
+import com.bratevan.net.mvp.models.phoneverify.CountryPhoneCode;
 
 import il.co.dateland.R;
 

@@ -35,7 +35,7 @@ public final class PhoneHandler implements BackendHandler {
 
     /** What this part keeps per backend state. */
     public static final class PhoneState {
-        /** The last code sent to each full number ("+972 501234567" -> "4821"). */
+        /** The last code sent to each full number ("+972 501234567" -> "48210", five digits as the app's code field has). */
         public final Map<String, String> sms = new LinkedHashMap<>();
         /** The confirmed phone of each member, by member id. */
         public final Map<Integer, String> confirmed = new LinkedHashMap<>();
@@ -96,7 +96,7 @@ public final class PhoneHandler implements BackendHandler {
         if (!countryCode.startsWith("+") || digits.length() < 6 || digits.length() > 14) {
             return Answers.userError("invalid_phone", "Enter a valid phone number");
         }
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = String.format("%05d", random.nextInt(100000));
         PhoneState phones = of(state);
         synchronized (phones) {
             phones.sms.put(fullNumber(countryCode, digits), code);

@@ -5,11 +5,13 @@ import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
+import java.io.Serializable;
+
 /**
  * A country's telephone code; the member's own country comes selected.
  */
 @Parcel
-public class CountryPhoneCode {
+public class CountryPhoneCode implements Serializable {
 
     @SerializedName("item_id")
     @Expose

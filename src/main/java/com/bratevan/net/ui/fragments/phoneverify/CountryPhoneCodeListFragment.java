@@ -14,8 +14,8 @@ import com.bratevan.net.mvp.views.phoneverify.CountryPhoneCodeListView;
 
 import belrevia.core.utils.presentation.adapters.ViewHolderWrapperBase;
 import belrevia.core.utils.presentation.common.MvpAppCompatFragment;
-import belrevia.core.utils.presentation.common.recyclerview.ShortDividerItemDecoration;
-import belrevia.core.utils.rest.models.phoneverify.CountryPhoneCode;
+import com.bratevan.net.utils.recyclerview.ShortDividerItemDecoration;
+import com.bratevan.net.mvp.models.phoneverify.CountryPhoneCode;
 
 import java.util.ArrayList;
 import java.util.List;

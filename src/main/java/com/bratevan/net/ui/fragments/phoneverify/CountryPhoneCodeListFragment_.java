@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratevan.net.adapters.CountryPhoneCodeListAdapter_;
 
-import belrevia.core.utils.rest.models.phoneverify.CountryPhoneCode;
+import com.bratevan.net.mvp.models.phoneverify.CountryPhoneCode;
 
 import java.util.ArrayList;
 

@@ -111,12 +111,12 @@ public class EnterVerifyCodeFragment
 
     @Override
     public void showVerifyProgress() {
-        verifyButton.o();
+        verifyButton.startAnimation();
     }
 
     @Override
     public void hideVerifyProgress() {
-        verifyButton.m();
+        verifyButton.revertAnimation();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class EnterVerifyCodeFragment
         Log.e(TAG, "onDestroy()");
         // The field is null if the view was never created or has already been released.
         if (verifyButton != null) {
-            verifyButton.g();
+            verifyButton.dispose();
         }
         super.onDestroy();
     }

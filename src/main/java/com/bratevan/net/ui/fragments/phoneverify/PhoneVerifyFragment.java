@@ -17,7 +17,7 @@ import com.bratevan.net.ui.activities.PhoneVerifyActivity;
 import com.bratevan.net.utils.PhoneNumberTextWatcher;
 
 import belrevia.core.utils.presentation.common.MvpAppCompatFragment;
-import belrevia.core.utils.rest.models.phoneverify.CountryPhoneCode;
+import com.bratevan.net.mvp.models.phoneverify.CountryPhoneCode;
 
 import org.androidannotations.annotations.EFragment;
 
@@ -99,12 +99,12 @@ public class PhoneVerifyFragment
 
     @Override
     public void showProgress() {
-        nextButton.o();
+        nextButton.startAnimation();
     }
 
     @Override
     public void hideProgress() {
-        nextButton.m();
+        nextButton.revertAnimation();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class PhoneVerifyFragment
         Log.e(TAG, "onDestroy()");
         // The field is null if the view was never created or has been released.
         if (nextButton != null) {
-            nextButton.g();
+            nextButton.dispose();
         }
         super.onDestroy();
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
 
-import belrevia.core.utils.rest.models.phoneverify.CountryPhoneCode;
+import com.bratevan.net.mvp.models.phoneverify.CountryPhoneCode;
 
 import il.co.dateland.R;
 
@@ -65,7 +65,7 @@ public final class PhoneVerifyFragment_
                 phoneNumber = args.getString("phoneNumber");
             }
             if (args.containsKey("mode")) {
-                mode2 = args.getInt("mode");
+                mode = args.getInt("mode");
             }
         }
     }
@@ -76,14 +76,14 @@ public final class PhoneVerifyFragment_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        flagView = ((ComposeView) hasViews.u(R.id.flag_icon_image));
-        countryText = ((TextView) hasViews.u(R.id.country_name_text));
-        phoneCodeText = ((TextView) hasViews.u(R.id.country_phone_code_text));
-        phoneEditText = ((EditText) hasViews.u(R.id.phone_number_edit_text));
-        nextButton = ((CircularProgressButton) hasViews.u(R.id.get_code_button));
-        hintText = ((TextView) hasViews.u(R.id.additional_info_text));
+        flagView = ((ComposeView) hasViews.internalFindViewById(R.id.flag_icon_image));
+        countryText = ((TextView) hasViews.internalFindViewById(R.id.country_name_text));
+        phoneCodeText = ((TextView) hasViews.internalFindViewById(R.id.country_phone_code_text));
+        phoneEditText = ((EditText) hasViews.internalFindViewById(R.id.phone_number_edit_text));
+        nextButton = ((CircularProgressButton) hasViews.internalFindViewById(R.id.get_code_button));
+        hintText = ((TextView) hasViews.internalFindViewById(R.id.additional_info_text));
         {
-            View view = hasViews.u(R.id.change_country_layout);
+            View view = hasViews.internalFindViewById(R.id.change_country_layout);
             if (view != null) {
                 view.setOnClickListener(
                     new View.OnClickListener() {
@@ -111,7 +111,7 @@ public final class PhoneVerifyFragment_
         {
             // This is the same view as phoneEditText, looked up again. Every text change goes to
             // updateButtonState.
-            TextView textView = ((TextView) hasViews.u(R.id.phone_number_edit_text));
+            TextView textView = ((TextView) hasViews.internalFindViewById(R.id.phone_number_edit_text));
             if (textView != null) {
                 textView.addTextChangedListener(
                     new TextWatcher() {
@@ -174,7 +174,7 @@ public final class PhoneVerifyFragment_
     }
 
     @Override
-    public View u(int id) {
+    public View internalFindViewById(int id) {
         View view = contentView_;
         if (view == null) {
             return null;
