@@ -24,6 +24,20 @@ public class ConstantManager {
         PAYMENT_METHOD_MIPMAP = java.util.Collections.unmodifiableMap(paymentMethods);
     }
 
+    /**
+     * The languages the member can choose for the app (ChangeAppLocaleActivity), by language tag,
+     * with the string resource of each one's name, in the order the list shows them.
+     */
+    public static final java.util.Map<String, Integer> LOCALE_NAMES;
+
+    static {
+        java.util.Map<String, Integer> locales = new java.util.LinkedHashMap<>();
+        locales.put("en", com.bratevan.net.R.string.locale_name_en);
+        locales.put("ru", com.bratevan.net.R.string.locale_name_ru);
+        locales.put("he", com.bratevan.net.R.string.locale_name_he);
+        LOCALE_NAMES = java.util.Collections.unmodifiableMap(locales);
+    }
+
     /** The geo_status sent with the member's coordinates (User/UpdateCoordinates): the app may locate the member. */
     public enum GEO_STATUS {
         allowed

@@ -1,8 +1,7 @@
 package com.bratevan.net.models.entities.main.gifts
 
 /**
- * A gift that can be sent and its prices in coins (privatePrice for a private gift), as
- * GiftPriceMapper reads them from Gifts/GetGiftPrices.
+ * A gift of the store with its price in coins; privatePrice is the price of sending it anonymously.
  */
 data class GiftPrice(
     val id: Int,
@@ -10,6 +9,6 @@ data class GiftPrice(
     val price: Int,
     val privatePrice: Int
 ) {
-    /** The gift's picture. */
-    val imageUrl: String get() = icon
+    val imageUrl: String
+        get() = icon
 }
