@@ -44,8 +44,8 @@ public final class PushNotificationsModule_ProvideInteractorFactory
       PushNotificationsRepository repository,
       UserPreferences_ preferences,
       SchedulersProvider schedulersProvider) {
-    // The module's result passes through Preconditions.f before it is returned.
-    return Preconditions.f(
-        instance.createInteractor(repository, preferences, schedulersProvider));
+    // The module's result passes through Preconditions.checkNotNull before it is returned.
+    return Preconditions.checkNotNull(
+        instance.createInteractor(repository, preferences, schedulersProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -30,7 +30,7 @@ public final class PushNotificationsModule_ProvideOnlyStatusResultMapperFactory
    */
   public static OnlyStatusResultMapper provideOnlyStatusResultMapper(
       PushNotificationsModule instance) {
-    return Preconditions.f(
-        instance.createOnlyStatusResultMapper());
+    return Preconditions.checkNotNull(
+        instance.createOnlyStatusResultMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -47,8 +47,8 @@ public final class PushNotificationsModule_ProvidePushNotificationsRepositoryFac
       PushNotificationsApiService service,
       OnlyStatusResultMapper mapper,
       SendPushNotificationsTokenMapper tokenMapper) {
-    // The module's result passes through Preconditions.f before it is returned.
-    return Preconditions.f(
-        instance.createRepository(service, mapper, tokenMapper));
+    // The module's result passes through Preconditions.checkNotNull before it is returned.
+    return Preconditions.checkNotNull(
+        instance.createRepository(service, mapper, tokenMapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -31,7 +31,7 @@ public final class PushNotificationsModule_ProvideSendPushNotificationsTokenMapp
    */
   public static SendPushNotificationsTokenMapper provideSendPushNotificationsTokenMapper(
       PushNotificationsModule instance) {
-    return Preconditions.f(
-        instance.createSendPushNotificationsTokenMapper());
+    return Preconditions.checkNotNull(
+        instance.createSendPushNotificationsTokenMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

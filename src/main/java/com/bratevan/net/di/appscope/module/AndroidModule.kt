@@ -44,6 +44,9 @@ import belrevia.feature.search_criteria.api.SearchCriteriaFeatureApi
 
 import dagger.Module
 import dagger.Provides
+import belrevia.feature.sms_retrieved.api.SmsRetrievedFeatureApi
+import belrevia.feature.sms_retrieved.impl.di.SmsRetrievedFeatureComponentHolder
+import belrevia.feature.sms_retrieved.impl.di.SmsRetrievedFeatureDependencies
 
 /**
  * The Android side of the app graph: the application context and its resources, the app's
@@ -193,4 +196,20 @@ class AndroidModule(private val contextHolder: ContextHolder) {
     @Provides
     fun providePushNotificationChannelsDataStore(contextHolder: ContextHolder): PushNotificationChannelsDataStore =
         PushNotificationChannelsDataStoreImpl(contextHolder)
+
+    @Provides
+    fun provideSmsRetrieverFeatureDependencies(
+        context: Context,
+        appEventsFeatureApi: AppEventsFeatureApi
+    ): SmsRetrievedFeatureDependencies =
+        object : SmsRetrievedFeatureDependencies {
+            override val globalNewsDataSource: GlobalNewsDataSource = appEventsFeatureApi.globalNewsDataSource
+            override val context: Context = context
+        }
+
+    @Provides
+    fun provideSmsRetrieverFeatureApi(dependencies: SmsRetrievedFeatureDependencies): SmsRetrievedFeatureApi {
+        SmsRetrievedFeatureComponentHolder.init(dependencies)
+        return SmsRetrievedFeatureComponentHolder.get()
+    }
 }
