@@ -124,6 +124,7 @@ class MyProfileDataSourceImpl(
             avatarUrl = user.mainPhoto?.photo,
             isAvatarDeclined = user.mainPhoto?.let { it.approve == DECLINED } ?: false,
             photoUrls = photoUrls,
+            isHighlighted = user.bold == 1,
             properties = user.extParams.orEmpty().mapNotNull { it.toProperty() },
             contactInfo = MyProfile.ContactInfo(email = user.email),
             coins = user.balance ?: 0,

@@ -56,6 +56,10 @@ class GetMyProfileResultNetwork : StatusResponseNetwork() {
         @SerializedName("quarantine")
         val quarantine: String? = null
 
+        /** 1 while the member's "bold" (highlighted profile) service is on. */
+        @SerializedName("bold")
+        val bold: Int? = null
+
         /** Every property of the server's dictionary with the member's answer. */
         @SerializedName("ext_params")
         val extParams: List<ExtParam>? = null

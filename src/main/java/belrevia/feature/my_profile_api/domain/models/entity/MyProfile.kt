@@ -20,6 +20,8 @@ data class MyProfile(
     val isAvatarDeclined: Boolean = false,
     val photoUrls: List<String> = emptyList(),
     val isVerified: Boolean = false,
+    /** The member's profile is highlighted ("bold") in lists. */
+    val isHighlighted: Boolean = false,
     val locationCity: String = "",
     val profileProgress: Int = 0,
     val coins: Int = 0,
