@@ -14,6 +14,7 @@ public final class MoxyReflector {
 	static {
 		sViewStateProviders = new HashMap<>();
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.AddAvatarPresenter.class, new com.bratevan.net.mvp.presenters.AddAvatarPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.AddSocialNetworkPhotoPresenter.class, new com.bratevan.net.mvp.presenters.AddSocialNetworkPhotoPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.AuthPresenter.class, new com.bratevan.net.mvp.presenters.AuthPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ChangeAvatarPresenter.class, new com.bratevan.net.mvp.presenters.ChangeAvatarPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ClientVersionOutdatedPresenter.class, new com.bratevan.net.mvp.presenters.ClientVersionOutdatedPresenter$$ViewStateProvider());

@@ -15,6 +15,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
+import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.mvp.models.facebook.photos.Photo;
 import com.bratevan.net.mvp.presenters.AddSocialNetworkPhotoPresenter;
 import com.bratevan.net.mvp.views.AddSocialNetworkPhotoView;
@@ -64,10 +65,14 @@ public class AddSocialNetworkPhotoActivity extends MvpAppCompatActivity implemen
     }
 
     public void showHomeButton(int res) {
-        if (O2() != null) {
-            O2().r(true);
-            O2().t(res);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(res);
         }
+    }
+
+    public AddSocialNetworkPhotoPresenter getPresenter() {
+        return addSocialNetworkPhotoPresenter;
     }
 
     public void setToolbarTitle(String value) {
@@ -84,14 +89,15 @@ public class AddSocialNetworkPhotoActivity extends MvpAppCompatActivity implemen
      */
     void checkFacebookPermissions() {
         //Если в кеше нет акка.. нет доступа для чтения или истек .. запускаем авторизацию
-        if (AccessToken.d() == null || AccessToken.d().q()) {
+        if (AccessToken.getCurrentAccessToken() == null || AccessToken.getCurrentAccessToken().isExpired()) {
             initFacebookLogin();
-            AccessToken.s(null);
-            LoginManager.m().v(this, Arrays.asList(ConstantManager.FACEBOOK_READ_PERMISSIONS));
-        } else if (!AccessToken.d().m().containsAll(Arrays.asList(ConstantManager.FACEBOOK_READ_PERMISSIONS))) {
+            AccessToken.setCurrentAccessToken(null);
+            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList(ConstantManager.FACEBOOK_READ_PERMISSIONS));
+        } else if (!AccessToken.getCurrentAccessToken().getPermissions().containsAll(Arrays.asList(ConstantManager.FACEBOOK_READ_PERMISSIONS))) {
             initFacebookLogin();
-            LoginManager.m().v(this, Arrays.asList(ConstantManager.FACEBOOK_READ_PERMISSIONS));
+            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList(ConstantManager.FACEBOOK_READ_PERMISSIONS));
         } else {
+            addSocialNetworkPhotoPresenter.setFacebookAccessToken(AccessToken.getCurrentAccessToken().getToken());
             showAlbums();
         }
     }
@@ -104,12 +110,12 @@ public class AddSocialNetworkPhotoActivity extends MvpAppCompatActivity implemen
     void initFacebookLogin() {
         // A new callback manager is made for each login attempt; onActivityResult forwards to it,
         // so it must exist before the login result comes back.
-        callbackManager = CallbackManager.Factory.a();
-        LoginManager.m().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 // The presenter is updated before the albums are shown.
-                addSocialNetworkPhotoPresenter.setFacebookAccessToken(loginResult.a().o());
+                addSocialNetworkPhotoPresenter.setFacebookAccessToken(loginResult.getAccessToken().getToken());
                 showAlbums();
             }
 
@@ -140,10 +146,10 @@ public class AddSocialNetworkPhotoActivity extends MvpAppCompatActivity implemen
     }
 
     void showAlbums() {
-        if (getSupportFragmentManager().F0().size() == 0) {//проверка что бы с возвратом не было двух фрагментов
-            getSupportFragmentManager().s()
-                    .t(R.id.main_container, AlbumsFragment_.builder().build(), null)
-                    .j();
+        if (getSupportFragmentManager().getFragments().size() == 0) {//проверка что бы с возвратом не было двух фрагментов
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_container, AlbumsFragment_.builder().build(), null)
+                    .commit();
         }
     }
 
@@ -165,6 +171,25 @@ public class AddSocialNetworkPhotoActivity extends MvpAppCompatActivity implemen
     @Override
     public void hideProgress() {
 
+    }
+
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void hideError() {
+    }
+
+    @Override
+    public void onTimeout() {
+        showError(getString(R.string.service_temporarily_unavailable));
+    }
+
+    @Override
+    public void logout() {
+        finish();
+        BrateVanApplication.logout();
     }
 
     @Override
@@ -191,16 +216,16 @@ public class AddSocialNetworkPhotoActivity extends MvpAppCompatActivity implemen
      * Selected photos are handed to the photos fragment so earlier choices stay marked.
      */
     public void openPhotos(String id, String albumName) {
-        getSupportFragmentManager().s()
-                .t(R.id.main_container, PhotosFragment_
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.main_container, PhotosFragment_
                                 .builder()
                                 .albumId(id)
                                 .albumName(albumName)
                                 .selectedPhotos(addSocialNetworkPhotoPresenter.getSelectedPhotos())
                                 .build(),
                         null)
-                .h(null)
-                .k();
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
     }
 
     /**
@@ -227,8 +252,8 @@ public class AddSocialNetworkPhotoActivity extends MvpAppCompatActivity implemen
      */
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().F0().size() > 1) {
-            getSupportFragmentManager().i1();
+        if (getSupportFragmentManager().getFragments().size() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }

@@ -2,6 +2,7 @@ package com.bratevan.net.ui.activities;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -103,13 +104,26 @@ public final class AddSocialNetworkPhotoActivity_
         viewChangedNotifier.notifyViewChanged(this);
     }
 
+    public static IntentBuilder_ intent(Context context) {
+        return new IntentBuilder_(context);
+    }
+
+    public static IntentBuilder_ createIntentBuilder(Fragment fragment) {
+        return new IntentBuilder_(fragment);
+    }
+
     public static class IntentBuilder_
             extends ActivityIntentBuilder<AddSocialNetworkPhotoActivity_.IntentBuilder_> {
 
         private Fragment fragment_;
 
-        protected IntentBuilder_() {
-            super(null, null);
+        public IntentBuilder_(Context context) {
+            super(context, AddSocialNetworkPhotoActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), AddSocialNetworkPhotoActivity_.class);
+            fragment_ = fragment;
         }
 
         /**
@@ -117,17 +131,17 @@ public final class AddSocialNetworkPhotoActivity_
          * is not an Activity cannot get results, so it starts without the request code.
          */
         @Override
-        public PostActivityStarter h(int requestCode) {
-            if (fragment_!= null) {
-                fragment_.startActivityForResult(b, requestCode);
+        public PostActivityStarter startForResult(int requestCode) {
+            if (fragment_ != null) {
+                fragment_.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ((Activity) a).startActivityForResult(b, requestCode);
+                if (context instanceof Activity) {
+                    ((Activity) context).startActivityForResult(intent, requestCode);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new PostActivityStarter(a);
+            return new PostActivityStarter(context);
         }
     }
 }

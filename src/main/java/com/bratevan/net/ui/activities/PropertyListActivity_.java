@@ -59,7 +59,7 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
         this.toolbar = (Toolbar) hasViews.internalFindViewById(il.co.dateland.R.id.toolbar);
         this.fragmentContainer = (FrameLayout) hasViews.internalFindViewById(il.co.dateland.R.id.container_fragment);
         this.titleView = (TextView) hasViews.internalFindViewById(il.co.dateland.R.id.title_toolbar);
-        initFragment();
+        init();
     }
 
     @Override
