@@ -28,13 +28,13 @@ public class AddSocialNetworkPhotoActivity$$PresentersBinder extends PresenterBi
         }
 
         @Override
-        public MvpPresenter e(AddSocialNetworkPhotoActivity target) {
+        public MvpPresenter providePresenter(AddSocialNetworkPhotoActivity target) {
             return new AddSocialNetworkPhotoPresenter();
         }
     }
 
     @Override
-    public List a() {
+    public List getPresenterFields() {
         List<PresenterField<AddSocialNetworkPhotoActivity>> list = new ArrayList<>();
         list.add(new addSocialNetworkPhotoPresenterBinder());
 
