@@ -7,18 +7,12 @@ import com.bratevan.net.di.application.DaggerAppComponent
 import com.bratevan.net.di.application.retrofit.RetrofitModule
 import com.bratevan.net.di.innernotification.InnerNotificationsComponent
 import com.bratevan.net.di.innernotification.InnerNotificationsModule
-import com.bratevan.net.di.installreferrer.InstallReferrerComponent
-import com.bratevan.net.di.installreferrer.InstallReferrerModule
 import com.bratevan.net.di.invitefriends.InviteFriendsComponent
 import com.bratevan.net.di.invitefriends.InviteFriendsModule
-import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureComponent
-import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureModule
 import com.bratevan.net.di.main.welcome.MainWelcomeComponent
 import com.bratevan.net.di.main.welcome.MainWelcomeModule
 import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkComponent
 import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkModule
-import com.bratevan.net.di.myprofile.editprofile.gayblock.EditGayBlockComponent
-import com.bratevan.net.di.myprofile.editprofile.gayblock.EditGayBlockModule
 import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberComponent
 import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberModule
 import com.bratevan.net.di.myprofile.invisiblemember.InvisibleMemberComponent
@@ -29,10 +23,6 @@ import com.bratevan.net.di.settings.about.AboutAppComponent
 import com.bratevan.net.di.settings.about.AboutAppModule
 import com.bratevan.net.di.settings.changeapplocale.ChangeAppLocaleComponent
 import com.bratevan.net.di.settings.changeapplocale.ChangeAppLocaleModule
-import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingComponent
-import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingModule
-import com.bratevan.net.di.settings.developer.restlogging.RestLoggingComponent
-import com.bratevan.net.di.settings.developer.restlogging.RestLoggingModule
 import com.bratevan.net.di.chat.ChatComponent
 import com.bratevan.net.di.chat.ChatModule
 import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesComponent
@@ -89,13 +79,10 @@ class ComponentsManager(
 
     private var highlightedMemberComponent: HighlightedMemberComponent? = null
     private var invisibleMemberComponent: InvisibleMemberComponent? = null
-    private var installReferrerComponent: InstallReferrerComponent? = null
     private var changeAppLocaleComponent: ChangeAppLocaleComponent? = null
-    private var editGayBlockComponent: EditGayBlockComponent? = null
-    private var restLoggingComponent: RestLoggingComponent? = null
-    private var lpRestLoggingComponent: LpRestLoggingComponent? = null
-    private var gayDataCaptureComponent: GayDataCaptureComponent? = null
     private var mainWelcomeComponent: MainWelcomeComponent? = null
+    // The gay-block editor, gay-data capture, install-referrer receiver and the developer's request
+    // logs have no screens in the tree, so their components are not part of this graph.
 
     /**
      * Built on first call and cached. Every get follows this pattern.
@@ -131,22 +118,6 @@ class ComponentsManager(
         return confirmSocialNetworkComponent as ConfirmSocialNetworkComponent
     }
 
-    fun getEditGayBlockComponent(): EditGayBlockComponent {
-        if (editGayBlockComponent == null) {
-            editGayBlockComponent =
-                    appComponent.editGayBlockComponent(EditGayBlockModule())
-        }
-        return editGayBlockComponent as EditGayBlockComponent
-    }
-
-    fun getGayDataCaptureComponent(): GayDataCaptureComponent {
-        if (gayDataCaptureComponent == null) {
-            gayDataCaptureComponent =
-                    appComponent.gayDataCaptureComponent(GayDataCaptureModule())
-        }
-        return gayDataCaptureComponent as GayDataCaptureComponent
-    }
-
     fun getHighlightedMemberComponent(): HighlightedMemberComponent {
         if (highlightedMemberComponent == null) {
             highlightedMemberComponent =
@@ -163,14 +134,6 @@ class ComponentsManager(
         return innerNotificationsComponent as InnerNotificationsComponent
     }
 
-    fun getInstallReferrerComponent(): InstallReferrerComponent {
-        if (installReferrerComponent == null) {
-            installReferrerComponent =
-                    appComponent.installReferrerComponent(InstallReferrerModule())
-        }
-        return installReferrerComponent as InstallReferrerComponent
-    }
-
     fun getInvisibleMemberComponent(): InvisibleMemberComponent {
         if (invisibleMemberComponent == null) {
             invisibleMemberComponent =
@@ -185,14 +148,6 @@ class ComponentsManager(
                     appComponent.inviteFriendsComponent(InviteFriendsModule())
         }
         return inviteFriendsComponent as InviteFriendsComponent
-    }
-
-    fun getLpRestLoggingComponent(): LpRestLoggingComponent {
-        if (lpRestLoggingComponent == null) {
-            lpRestLoggingComponent =
-                    appComponent.lpRestLoggingComponent(LpRestLoggingModule())
-        }
-        return lpRestLoggingComponent as LpRestLoggingComponent
     }
 
     fun getMainWelcomeComponent(): MainWelcomeComponent {
@@ -212,14 +167,6 @@ class ComponentsManager(
                     appComponent.pushNotificationsComponent(PushNotificationsModule())
         }
         return pushNotificationsComponent as PushNotificationsComponent
-    }
-
-    fun getRestLoggingComponent(): RestLoggingComponent {
-        if (restLoggingComponent == null) {
-            restLoggingComponent =
-                    appComponent.restLoggingComponent(RestLoggingModule())
-        }
-        return restLoggingComponent as RestLoggingComponent
     }
 
     /**

@@ -4,18 +4,12 @@ import com.bratevan.net.data.settings.about.AboutAppDataStore
 import com.bratevan.net.di.application.retrofit.RetrofitModule
 import com.bratevan.net.di.innernotification.InnerNotificationsComponent
 import com.bratevan.net.di.innernotification.InnerNotificationsModule
-import com.bratevan.net.di.installreferrer.InstallReferrerComponent
-import com.bratevan.net.di.installreferrer.InstallReferrerModule
 import com.bratevan.net.di.invitefriends.InviteFriendsComponent
 import com.bratevan.net.di.invitefriends.InviteFriendsModule
-import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureComponent
-import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureModule
 import com.bratevan.net.di.main.welcome.MainWelcomeComponent
 import com.bratevan.net.di.main.welcome.MainWelcomeModule
 import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkComponent
 import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkModule
-import com.bratevan.net.di.myprofile.editprofile.gayblock.EditGayBlockComponent
-import com.bratevan.net.di.myprofile.editprofile.gayblock.EditGayBlockModule
 import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberComponent
 import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberModule
 import com.bratevan.net.di.myprofile.invisiblemember.InvisibleMemberComponent
@@ -26,10 +20,6 @@ import com.bratevan.net.di.settings.about.AboutAppComponent
 import com.bratevan.net.di.settings.about.AboutAppModule
 import com.bratevan.net.di.settings.changeapplocale.ChangeAppLocaleComponent
 import com.bratevan.net.di.settings.changeapplocale.ChangeAppLocaleModule
-import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingComponent
-import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingModule
-import com.bratevan.net.di.settings.developer.restlogging.RestLoggingComponent
-import com.bratevan.net.di.settings.developer.restlogging.RestLoggingModule
 
 import com.bratevan.net.repositories.application.PrivateApplicationSettingsRepository
 import com.bratevan.net.repositories.myprofile.MyProfileRepository
@@ -55,14 +45,9 @@ import javax.inject.Singleton
 @Singleton
 @Component(modules = [AppModule::class, RetrofitModule::class])
 interface AppComponent {
-    fun lpRestLoggingComponent(lpRestLoggingModule: LpRestLoggingModule): LpRestLoggingComponent
-    fun restLoggingComponent(restLoggingModule: RestLoggingModule): RestLoggingComponent
     fun pushNotificationsComponent(pushNotificationsModule: PushNotificationsModule): PushNotificationsComponent
-    fun installReferrerComponent(installReferrerModule: InstallReferrerModule): InstallReferrerComponent
     fun innerNotificationsComponent(innerNotificationsModule: InnerNotificationsModule): InnerNotificationsComponent
     fun aboutAppComponent(aboutAppModule: AboutAppModule): AboutAppComponent
-    fun editGayBlockComponent(editGayBlockModule: EditGayBlockModule): EditGayBlockComponent
-    fun gayDataCaptureComponent(gayDataCaptureModule: GayDataCaptureModule): GayDataCaptureComponent
     fun highlightedMemberComponent(highlightedMemberModule: HighlightedMemberModule): HighlightedMemberComponent
     fun inviteFriendsComponent(inviteFriendsModule: InviteFriendsModule): InviteFriendsComponent
     fun invisibleMemberComponent(invisibleMemberModule: InvisibleMemberModule): InvisibleMemberComponent

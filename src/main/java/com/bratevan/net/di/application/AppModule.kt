@@ -12,6 +12,8 @@ import com.bratevan.net.data.applocale.AppLocaleState
 import com.bratevan.net.data.chat.ChatStringResourcesProvider
 import com.bratevan.net.data.chat.ChatStringResourcesProviderImpl
 import com.bratevan.net.data.database.AppDatabase
+import com.bratevan.net.data.myprofile.searchcriteria.myprofile.MyProfileDataStore
+import com.bratevan.net.data.myprofile.searchcriteria.myprofile.MyProfileDataStoreImpl
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStoreImpl
 import com.bratevan.net.data.settings.about.AboutAppDataStore
@@ -49,9 +51,9 @@ import javax.inject.Singleton
 /**
  * The app-wide objects of the older screens. Those the application's own graph already holds
  * (network, router, news, profile, popups, settings) are taken from it, so both generations of
- * screens share one instance of each. The remote-debug, my-profile and persistent application
- * stores are left out: only the in-app notifications, invite-friends and gay-data screens read
- * them, and those screens are not in the tree.
+ * screens share one instance of each. The remote-debug and persistent application stores
+ * are left out: only the in-app notifications' interactor and the gay-data screen read them, and
+ * neither is in the tree.
  */
 @Module
 class AppModule(private val contextHolder: ContextHolder) {
@@ -167,6 +169,11 @@ class AppModule(private val contextHolder: ContextHolder) {
         systemSettingsDataStore: SystemSettingsDataStore
     ): PrivateApplicationSettingsRepository =
         PrivateApplicationSettingsRepository(systemSettingsDataStore, provideSchedulersProvider())
+
+    @Provides
+    @Singleton
+    fun provideMyProfileDataStore(userCommand: UserCommand): MyProfileDataStore =
+        MyProfileDataStoreImpl(userCommand)
 
     @Provides
     @Singleton

@@ -20,21 +20,14 @@ import android.content.Context;
 import com.github.terrakok.cicerone.Router;
 import com.bratevan.net.ContextHolder;
 import com.bratevan.net.BrateVanApplication;
-import com.bratevan.net.broadcastreceivers.InstallReferrerReceiver;
-import com.bratevan.net.broadcastreceivers.InstallReferrerReceiver_MembersInjector;
 import com.bratevan.net.business.innernotifications.InnerNotificationsInteractor;
 import com.bratevan.net.business.invitefriends.InviteFriendsInteractor;
-import com.bratevan.net.business.main.gaydatacapture.GayDataCaptureInteractor;
 import com.bratevan.net.business.main.welcome.MainWelcomeInteractor;
 import com.bratevan.net.business.myprofile.confirmsocialnetwork.ConfirmSocialNetworkInteractor;
-import com.bratevan.net.business.myprofile.editprofile.gayblock.EditGayBlockParametersInteractor;
 import com.bratevan.net.business.myprofile.invisiblemember.InvisibleMemberInteractor;
 import com.bratevan.net.business.pushnotifications.PushNotificationsInteractor;
 import com.bratevan.net.business.settings.about.AboutAppInteractor;
 import com.bratevan.net.business.settings.changeapplocale.ChangeAppLocaleInteractor;
-import com.bratevan.net.business.settings.developer.restlogging.LpRequestLoggingInteractor;
-import com.bratevan.net.business.settings.developer.restlogging.RequestLoggingInteractor;
-import com.bratevan.net.data.application.PersistentApplicationDataStore;
 import com.bratevan.net.data.applocale.AppLocaleState;
 import com.bratevan.net.data.chat.ChatStringResourcesProvider;
 import com.bratevan.net.data.common.remotedebug.RemoteDebugApiService;
@@ -42,23 +35,17 @@ import com.bratevan.net.data.common.remotedebug.RemoteDebugDataSource;
 import com.bratevan.net.data.innernotification.ConfirmLongPollingApiService;
 import com.bratevan.net.data.innernotification.LongPollingApiService;
 import com.bratevan.net.data.invitefriends.InviteFriendsStringResourceProvider;
-import com.bratevan.net.data.main.gaydatacapture.GayDataCaptureDataStore;
 import com.bratevan.net.data.main.welcome.MainWelcomeApiService;
 import com.bratevan.net.data.main.welcome.MainWelcomeStringResourcesProvider;
 import com.bratevan.net.data.myprofile.confirmsocialnetwork.ConfirmSocialNetworkApiService;
 import com.bratevan.net.data.myprofile.confirmsocialnetwork.SocialNetworkConfigDataStore;
 import com.bratevan.net.data.myprofile.editprofile.EditProfileApiService;
-import com.bratevan.net.data.myprofile.editprofile.gayblock.EditGayBlockParametersDataStore;
 import com.bratevan.net.data.myprofile.searchcriteria.myprofile.MyProfileDataStore;
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore;
 import com.bratevan.net.data.pushnotifications.PushNotificationsApiService;
 import com.bratevan.net.data.settings.about.AboutAppDataStore;
 import com.bratevan.net.data.settings.about.AboutAppStringResourcesProvider;
 import com.bratevan.net.di.application.retrofit.RetrofitModule;
-import com.bratevan.net.di.application.retrofit.RetrofitModule_ProvideConfirmSocialNetworkApiServiceFactory;
-import com.bratevan.net.di.application.retrofit.RetrofitModule_ProvideEditProfileApiServiceFactory;
-import com.bratevan.net.di.application.retrofit.RetrofitModule_ProvidePushNotificationsApiServiceFactory;
-import com.bratevan.net.di.application.retrofit.RetrofitModule_RemoteDebugApiServiceFactory;
 import com.bratevan.net.di.innernotification.InnerNotificationsComponent;
 import com.bratevan.net.di.innernotification.InnerNotificationsModule;
 import com.bratevan.net.di.innernotification.InnerNotificationsModule_ProvideInnerNotificationsMapperFactory;
@@ -74,19 +61,8 @@ import com.bratevan.net.di.innernotification.retrofit.LongPollingRetrofitModule_
 import com.bratevan.net.di.innernotification.retrofit.LongPollingRetrofitModule_ProvideOkHttpClientFactory;
 import com.bratevan.net.di.innernotification.retrofit.LongPollingRetrofitModule_ProvideRetrofitFactory;
 import com.bratevan.net.di.innernotification.retrofit.LongPollingRetrofitModule_ProvideUserAppPreferencesDataSourceFactory;
-import com.bratevan.net.di.installreferrer.InstallReferrerComponent;
-import com.bratevan.net.di.installreferrer.InstallReferrerModule;
 import com.bratevan.net.di.invitefriends.InviteFriendsComponent;
 import com.bratevan.net.di.invitefriends.InviteFriendsModule;
-import com.bratevan.net.di.invitefriends.InviteFriendsModule_ProvideInteractorFactory;
-import com.bratevan.net.di.invitefriends.InviteFriendsModule_ProvideInviteFriendsRepositoryFactory;
-import com.bratevan.net.di.invitefriends.InviteFriendsModule_ProvideStringResourceProviderFactory;
-import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureComponent;
-import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureModule;
-import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureModule_ProvideGayDataCaptureDataStoreFactory;
-import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureModule_ProvideGayDataCaptureInteractorFactory;
-import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureModule_ProvideGayDataCaptureRepositoryFactory;
-import com.bratevan.net.di.main.gaydatacapture.GayDataCaptureModule_ProvideGayDataCaptureViewModelFactoryFactory;
 import com.bratevan.net.di.main.welcome.MainWelcomeComponent;
 import com.bratevan.net.di.main.welcome.MainWelcomeModule;
 import com.bratevan.net.di.main.welcome.MainWelcomeModule_ProvideInteractorFactory;
@@ -101,41 +77,17 @@ import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkMo
 import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkModule_ProvideSocialNetworkConfigDataStoreFactory;
 import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkModule_ProvideUserAppPreferencesDataSourceFactory;
 import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkModule_ProvideVerifiedSocialNetworkMapperFactory;
-import com.bratevan.net.di.myprofile.editprofile.gayblock.EditGayBlockComponent;
-import com.bratevan.net.di.myprofile.editprofile.gayblock.EditGayBlockModule;
-import com.bratevan.net.di.myprofile.editprofile.gayblock.EditGayBlockModule_ProvideEditGayBlockParametersDataStoreFactory;
-import com.bratevan.net.di.myprofile.editprofile.gayblock.EditGayBlockModule_ProvideEditGayBlockParametersInteractorFactory;
-import com.bratevan.net.di.myprofile.editprofile.gayblock.EditGayBlockModule_ProvideEditGayBlockParametersRepositoryFactory;
 import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberComponent;
 import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberModule;
 import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberModule_ProvideBoldMemberRouterFactory;
-import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberModule_ProvideHighlightedMemberInteractorFactory;
 import com.bratevan.net.di.myprofile.invisiblemember.InvisibleMemberComponent;
 import com.bratevan.net.di.myprofile.invisiblemember.InvisibleMemberModule;
-import com.bratevan.net.di.myprofile.invisiblemember.InvisibleMemberModule_ProvideInvisibleMemberInteractorFactory;
 import com.bratevan.net.di.pushnotifications.PushNotificationsComponent;
 import com.bratevan.net.di.pushnotifications.PushNotificationsModule;
-import com.bratevan.net.di.pushnotifications.PushNotificationsModule_ProvideInteractorFactory;
-import com.bratevan.net.di.pushnotifications.PushNotificationsModule_ProvideOnlyStatusResultMapperFactory;
-import com.bratevan.net.di.pushnotifications.PushNotificationsModule_ProvidePushNotificationsRepositoryFactory;
-import com.bratevan.net.di.pushnotifications.PushNotificationsModule_ProvideSendPushNotificationsTokenMapperFactory;
 import com.bratevan.net.di.settings.about.AboutAppComponent;
 import com.bratevan.net.di.settings.about.AboutAppModule;
-import com.bratevan.net.di.settings.about.AboutAppModule_ProvideInteractorFactory;
 import com.bratevan.net.di.settings.changeapplocale.ChangeAppLocaleComponent;
 import com.bratevan.net.di.settings.changeapplocale.ChangeAppLocaleModule;
-import com.bratevan.net.di.settings.changeapplocale.ChangeAppLocaleModule_ProvideAppChangeLocaleInteractorFactory;
-import com.bratevan.net.di.settings.changeapplocale.ChangeAppLocaleModule_ProvideChangeAppLocaleRepositoryFactory;
-import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingComponent;
-import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingModule;
-import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingModule_ProvideLpRequestLoggingInteractorFactory;
-import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingModule_ProvideLpRequestLoggingViewModelFactoryFactory;
-import com.bratevan.net.di.settings.developer.lprestlogging.LpRestLoggingModule_ProvideLpRestLoggingRepositoryFactory;
-import com.bratevan.net.di.settings.developer.restlogging.RestLoggingComponent;
-import com.bratevan.net.di.settings.developer.restlogging.RestLoggingModule;
-import com.bratevan.net.di.settings.developer.restlogging.RestLoggingModule_ProvideRequestLoggingInteractorFactory;
-import com.bratevan.net.di.settings.developer.restlogging.RestLoggingModule_ProvideRequestLoggingViewModelFactoryFactory;
-import com.bratevan.net.di.settings.developer.restlogging.RestLoggingModule_ProvideRestLoggingRepositoryFactory;
 import com.bratevan.net.models.mappers.OnlyStatusResultMapper;
 import com.bratevan.net.models.mappers.chat.MessageMapper;
 import com.bratevan.net.models.mappers.innernotifications.InnerNotificationsMapper;
@@ -145,9 +97,6 @@ import com.bratevan.net.presentation.innernotifications.InnerNotificationService
 import com.bratevan.net.presentation.innernotifications.InnerNotificationService_MembersInjector;
 import com.bratevan.net.presentation.invitefriends.InviteFriendsDialogFragment;
 import com.bratevan.net.presentation.invitefriends.InviteFriendsDialogFragment_MembersInjector;
-import com.bratevan.net.presentation.main.gaydatacapture.GayDataCaptureMainFragment;
-import com.bratevan.net.presentation.main.gaydatacapture.GayDataCaptureMainFragment_MembersInjector;
-import com.bratevan.net.presentation.main.gaydatacapture.GayDataCaptureViewModelFactory;
 import com.bratevan.net.presentation.main.welcome.GreetingsToUsersFragment;
 import com.bratevan.net.presentation.main.welcome.GreetingsToUsersFragment_MembersInjector;
 import com.bratevan.net.presentation.main.welcome.IAmLookingForFragment;
@@ -161,27 +110,16 @@ import com.bratevan.net.presentation.main.welcome.WhereILiveFragment;
 import com.bratevan.net.presentation.main.welcome.WhereILiveFragment_MembersInjector;
 import com.bratevan.net.presentation.myprofile.confirmsocialnetwork.ConfirmSocialNetworkDialogFragment;
 import com.bratevan.net.presentation.myprofile.confirmsocialnetwork.ConfirmSocialNetworkDialogFragment_MembersInjector;
-import com.bratevan.net.presentation.myprofile.editprofile.gayblock.EditGayBlockActivity;
-import com.bratevan.net.presentation.myprofile.editprofile.gayblock.EditGayBlockActivity_MembersInjector;
 import com.bratevan.net.presentation.settings.about.AboutAppActivity;
 import com.bratevan.net.presentation.settings.about.AboutAppActivity_MembersInjector;
 import com.bratevan.net.presentation.settings.changeapplocale.ChangeAppLocaleActivity;
 import com.bratevan.net.presentation.settings.changeapplocale.ChangeAppLocaleActivity_MembersInjector;
-import com.bratevan.net.presentation.settings.developer.restlogging.RequestListFragment;
-import com.bratevan.net.presentation.settings.developer.restlogging.RequestListFragment_MembersInjector;
-import com.bratevan.net.presentation.settings.developer.restlogging.RequestLoggingViewModelFactory;
-import com.bratevan.net.presentation.settings.developer.restlogging.longolling.LpRequestListFragment;
-import com.bratevan.net.presentation.settings.developer.restlogging.longolling.LpRequestListFragment_MembersInjector;
-import com.bratevan.net.presentation.settings.developer.restlogging.longolling.LpRequestLoggingViewModelFactory;
 import com.bratevan.net.repositories.changeapplocale.ChangeAppLocaleRepository;
 import com.bratevan.net.repositories.innernotifications.InnerNotificationsRepository;
 import com.bratevan.net.repositories.invitefriends.InviteFriendsRepository;
-import com.bratevan.net.repositories.main.gaydatacapture.GayDataCaptureRepository;
 import com.bratevan.net.repositories.main.welcome.MainWelcomeRepository;
 import com.bratevan.net.repositories.myprofile.confirmsocialnetwork.ConfirmSocialNetworkRepository;
-import com.bratevan.net.repositories.myprofile.editprofile.gayblock.EditGayBlockParametersRepository;
 import com.bratevan.net.repositories.pushnotifications.PushNotificationsRepository;
-import com.bratevan.net.repositories.settings.developer.restlogging.RestLoggingRepository;
 import com.bratevan.net.services.firebase.MyFirebaseMessagingService;
 import com.bratevan.net.services.firebase.MyFirebaseMessagingService_MembersInjector;
 import com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment;
@@ -451,7 +389,6 @@ public final class DaggerAppComponent {
 
         Provider restLoggingDataStoreProvider;
 
-        Provider persistentApplicationDataStoreProvider;
 
         Provider appSettingsDataSourceProvider;
 
@@ -514,30 +451,13 @@ public final class DaggerAppComponent {
             this.pushNotificationChannelsDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 25));
             this.editProfileApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 26));
             this.restLoggingDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 27));
-            this.persistentApplicationDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 28));
             this.appSettingsDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 29));
             // Id 30 is the highest in use. A new binding needs both a new case in
             // SwitchingProvider.get() and an id that no other field uses.
             this.popupStarterProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 30));
         }
 
-        /**
-         * Each call creates a new component with its own cached providers. Two calls therefore
-         * give two separate repositories, interactors and view model factories, while app-level
-         * objects such as RestLoggingDataStore stay shared. A null module throws
-         * NullPointerException here.
-         */
-        @Override
-        public LpRestLoggingComponent lpRestLoggingComponent(LpRestLoggingModule lpRestLoggingModule) {
-            Preconditions.checkNotNull(lpRestLoggingModule);
-            return new LpRestLoggingComponentImpl(appComponentImpl, lpRestLoggingModule);
-        }
 
-        @Override
-        public RestLoggingComponent restLoggingComponent(RestLoggingModule restLoggingModule) {
-            Preconditions.checkNotNull(restLoggingModule);
-            return new RestLoggingComponentImpl(appComponentImpl, restLoggingModule);
-        }
 
         @Override
         public PushNotificationsComponent pushNotificationsComponent(PushNotificationsModule pushNotificationsModule) {
@@ -545,11 +465,6 @@ public final class DaggerAppComponent {
             return new PushNotificationsComponentImpl(appComponentImpl, pushNotificationsModule);
         }
 
-        @Override
-        public InstallReferrerComponent installReferrerComponent(InstallReferrerModule installReferrerModule) {
-            Preconditions.checkNotNull(installReferrerModule);
-            return new InstallReferrerComponentImpl(appComponentImpl, installReferrerModule);
-        }
 
         /**
          * Returns the app-wide instance, id 14. The first call also builds SystemSettingsDataStore
@@ -578,17 +493,7 @@ public final class DaggerAppComponent {
             return new AboutAppComponentImpl(appComponentImpl, aboutAppModule);
         }
 
-        @Override
-        public EditGayBlockComponent editGayBlockComponent(EditGayBlockModule editGayBlockModule) {
-            Preconditions.checkNotNull(editGayBlockModule);
-            return new EditGayBlockComponentImpl(appComponentImpl, editGayBlockModule);
-        }
 
-        @Override
-        public GayDataCaptureComponent gayDataCaptureComponent(GayDataCaptureModule gayDataCaptureModule) {
-            Preconditions.checkNotNull(gayDataCaptureModule);
-            return new GayDataCaptureComponentImpl(appComponentImpl, gayDataCaptureModule);
-        }
 
         @Override
         public HighlightedMemberComponent highlightedMemberComponent(
@@ -805,7 +710,7 @@ public final class DaggerAppComponent {
                      {
                         // Built from CoreNetworkApi through retrofitModule, like ids 17, 23 and
                         // 26. All four services share the single CoreNetworkApi instance, id 13.
-                        return (T) RetrofitModule_RemoteDebugApiServiceFactory.remoteDebugApiService(appComponentImpl.retrofitModule, (CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.retrofitModule.provideRemoteDebugApiService((CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get()));
                     }
 
                     case 13: // belrevia.core.network.api.CoreNetworkApi
@@ -833,7 +738,7 @@ public final class DaggerAppComponent {
 
                     case 17: // com.bratevan.net.data.myprofile.confirmsocialnetwork.ConfirmSocialNetworkApiService
                      {
-                        return (T) RetrofitModule_ProvideConfirmSocialNetworkApiServiceFactory.confirmSocialNetworkApiService(appComponentImpl.retrofitModule, (CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.retrofitModule.provideConfirmSocialNetworkApiService((CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get()));
                     }
 
                     case 18: // com.bratevan.net.data.myprofile.searchcriteria.myprofile.MyProfileDataStore
@@ -866,7 +771,7 @@ public final class DaggerAppComponent {
 
                     case 23: // com.bratevan.net.data.pushnotifications.PushNotificationsApiService
                      {
-                        return (T) RetrofitModule_ProvidePushNotificationsApiServiceFactory.pushNotificationsApiService(appComponentImpl.retrofitModule, (CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.retrofitModule.providePushNotificationsApiService((CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get()));
                     }
 
                     case 24: // com.bratevan.net.utils.prefs.UserPreferences_
@@ -881,7 +786,7 @@ public final class DaggerAppComponent {
 
                     case 26: // com.bratevan.net.data.myprofile.editprofile.EditProfileApiService
                      {
-                        return (T) RetrofitModule_ProvideEditProfileApiServiceFactory.editProfileApiService(appComponentImpl.retrofitModule, (CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.retrofitModule.provideEditProfileApiService((CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get()));
                     }
 
                     case 27: // belrevia.core.utils.database.restlogging.RestLoggingDataStore
@@ -891,13 +796,6 @@ public final class DaggerAppComponent {
                         return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.provideRestLoggingDataStore((AppDatabase) appComponentImpl.appDatabaseProvider.get()));
                     }
 
-                    case 28: // com.bratevan.net.data.application.PersistentApplicationDataStore
-                     {
-                        // Built on PersistentDataPreferences_ (id 4), so the first request also
-                        // builds the app Context if needed. GayDataCaptureRepository is its only
-                        // user here.
-                        return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.appModule.providePersistentApplicationDataStore((PersistentDataPreferences_) appComponentImpl.persistentDataPreferencesProvider.get()));
-                    }
 
                     case 29: // belrevia.feature.app_settings.api.domain.AppSettingsDataSource
                      {
@@ -919,190 +817,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    /**
-     * Scope for LpRequestListFragment. Its three bindings are cached per instance of this class
-     * and are built lazily on the first inject().
-     */
-    private static final class LpRestLoggingComponentImpl implements LpRestLoggingComponent {
-        private final LpRestLoggingModule lpRestLoggingModule;
 
-        private final AppComponentImpl appComponentImpl;
-
-        /**
-         * Set by a field initializer, so it is already non-null when the constructor calls
-         * initialize(), which hands it to every SwitchingProvider of this scope.
-         */
-        private final LpRestLoggingComponentImpl lpRestLoggingComponentImpl = this;
-
-        LpRestLoggingComponentImpl(AppComponentImpl appComponentImpl1,
-                LpRestLoggingModule lpRestLoggingModuleParam) {
-            this.appComponentImpl = appComponentImpl1;
-            this.lpRestLoggingModule = lpRestLoggingModuleParam;
-            initialize(lpRestLoggingModuleParam);
-        }
-
-        @Override
-        public void inject(LpRequestListFragment lpRequestListFragment) {
-            injectLpRequestListFragment(lpRequestListFragment);
-        }
-
-        @SuppressWarnings("unchecked")
-        private void initialize(final LpRestLoggingModule lpRestLoggingModuleParam) {
-            // The ids run against dependency order, with the repository at 2 and the view model
-            // factory at 0. That does not matter, because nothing is built until injection.
-            this.restLoggingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, lpRestLoggingComponentImpl, 2));
-            this.requestLoggingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, lpRestLoggingComponentImpl, 1));
-            this.requestLoggingViewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, lpRestLoggingComponentImpl, 0));
-        }
-
-        private LpRequestListFragment injectLpRequestListFragment(
-                LpRequestListFragment instance) {
-            // The first injection builds the repository (2), then the interactor (1), then the
-            // view model factory (0). Later injections through the same component receive that
-            // same factory.
-            LpRequestListFragment_MembersInjector.injectViewModelFactory(instance, (LpRequestLoggingViewModelFactory) requestLoggingViewModelFactoryProvider.get());
-            return instance;
-        }
-
-        /**
-         * These fields have no initializers, so declaring them after the methods has no effect.
-         * They are null until initialize() runs in the constructor.
-         */
-        Provider restLoggingRepositoryProvider;
-
-        Provider requestLoggingInteractorProvider;
-
-        Provider requestLoggingViewModelFactoryProvider;
-
-        /**
-         * Dispatches like the app-level SwitchingProvider but can see both scopes. It reads
-         * app-level providers through appComponentImpl and this scope's providers through
-         * lpRestLoggingComponentImpl. Only ids 0 to 2 exist here.
-         */
-        private static final class SwitchingProvider<T> implements Provider<T> {
-            private final AppComponentImpl appComponentImpl;
-
-            private final LpRestLoggingComponentImpl lpRestLoggingComponentImpl;
-
-            private final int id;
-
-            SwitchingProvider(AppComponentImpl appComponentImpl1,
-                    LpRestLoggingComponentImpl lpRestLoggingComponentImpl1, int id) {
-                this.appComponentImpl = appComponentImpl1;
-                this.lpRestLoggingComponentImpl = lpRestLoggingComponentImpl1;
-                this.id = id;
-            }
-
-            @SuppressWarnings("unchecked")
-            @Override
-            public T get() {
-                switch (id) {
-                    case 0: // com.bratevan.net.presentation.settings.developer.restlogging.longolling.LpRequestLoggingViewModelFactory
-                     {
-                        return (T) LpRestLoggingModule_ProvideLpRequestLoggingViewModelFactoryFactory.requestLoggingViewModelFactory(lpRestLoggingComponentImpl.lpRestLoggingModule, (LpRequestLoggingInteractor) lpRestLoggingComponentImpl.requestLoggingInteractorProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
-                    }
-
-                    case 1: // com.bratevan.net.business.settings.developer.restlogging.LpRequestLoggingInteractor
-                     {
-                        return (T) LpRestLoggingModule_ProvideLpRequestLoggingInteractorFactory.requestLoggingInteractor(lpRestLoggingComponentImpl.lpRestLoggingModule, (RestLoggingRepository) lpRestLoggingComponentImpl.restLoggingRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
-                    }
-
-                    case 2: // com.bratevan.net.repositories.settings.developer.restlogging.RestLoggingRepository
-                     {
-                        // Built on the app-wide RestLoggingDataStore (AppComponentImpl id 27), not
-                        // on the LpRestLoggingDataStore that InnerNotificationsComponentImpl
-                        // creates for the long-polling client.
-                        return (T) LpRestLoggingModule_ProvideLpRestLoggingRepositoryFactory.restLoggingRepository(lpRestLoggingComponentImpl.lpRestLoggingModule, (RestLoggingDataStore) appComponentImpl.restLoggingDataStoreProvider.get());
-                    }
-
-                    default:     throw new AssertionError(id);
-                }
-            }
-        }
-    }
-
-    /**
-     * Same shape as LpRestLoggingComponentImpl, serving RequestListFragment. It shares the
-     * app-wide RestLoggingDataStore but keeps its own repository and interactor, so the two
-     * request-list screens never hold the same instances of those.
-     */
-    private static final class RestLoggingComponentImpl implements RestLoggingComponent {
-        private final RestLoggingModule restLoggingModule;
-
-        private final AppComponentImpl appComponentImpl;
-
-        private final RestLoggingComponentImpl restLoggingComponentImpl = this;
-
-        RestLoggingComponentImpl(AppComponentImpl appComponentImpl1,
-                RestLoggingModule restLoggingModuleParam) {
-            this.appComponentImpl = appComponentImpl1;
-            this.restLoggingModule = restLoggingModuleParam;
-            initialize(restLoggingModuleParam);
-        }
-
-        @Override
-        public void inject(RequestListFragment requestListFragment) {
-            injectRequestListFragment(requestListFragment);
-        }
-
-        @SuppressWarnings("unchecked")
-        private void initialize(final RestLoggingModule restLoggingModuleParam) {
-            this.restLoggingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, restLoggingComponentImpl, 2));
-            this.requestLoggingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, restLoggingComponentImpl, 1));
-            this.requestLoggingViewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, restLoggingComponentImpl, 0));
-        }
-
-        private RequestListFragment injectRequestListFragment(RequestListFragment instance) {
-            // The first injection builds repository, interactor and view model factory in the
-            // order 2, 1, 0; later injections reuse the same factory.
-            RequestListFragment_MembersInjector.injectViewModelFactory(instance, (RequestLoggingViewModelFactory) requestLoggingViewModelFactoryProvider.get());
-            return instance;
-        }
-
-        Provider restLoggingRepositoryProvider;
-
-        Provider requestLoggingInteractorProvider;
-
-        Provider requestLoggingViewModelFactoryProvider;
-
-        private static final class SwitchingProvider<T> implements Provider<T> {
-            private final AppComponentImpl appComponentImpl;
-
-            private final RestLoggingComponentImpl restLoggingComponentImpl;
-
-            private final int id;
-
-            SwitchingProvider(AppComponentImpl appComponentImpl1,
-                    RestLoggingComponentImpl restLoggingComponentImpl1, int id) {
-                this.appComponentImpl = appComponentImpl1;
-                this.restLoggingComponentImpl = restLoggingComponentImpl1;
-                this.id = id;
-            }
-
-            @SuppressWarnings("unchecked")
-            @Override
-            public T get() {
-                switch (id) {
-                    case 0: // com.bratevan.net.presentation.settings.developer.restlogging.RequestLoggingViewModelFactory
-                     {
-                        return (T) RestLoggingModule_ProvideRequestLoggingViewModelFactoryFactory.requestLoggingViewModelFactory(restLoggingComponentImpl.restLoggingModule, (RequestLoggingInteractor) restLoggingComponentImpl.requestLoggingInteractorProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
-                    }
-
-                    case 1: // com.bratevan.net.business.settings.developer.restlogging.RequestLoggingInteractor
-                     {
-                        return (T) RestLoggingModule_ProvideRequestLoggingInteractorFactory.requestLoggingInteractor(restLoggingComponentImpl.restLoggingModule, (RestLoggingRepository) restLoggingComponentImpl.restLoggingRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
-                    }
-
-                    case 2: // com.bratevan.net.repositories.settings.developer.restlogging.RestLoggingRepository
-                     {
-                        return (T) RestLoggingModule_ProvideRestLoggingRepositoryFactory.restLoggingRepository(restLoggingComponentImpl.restLoggingModule, (RestLoggingDataStore) appComponentImpl.restLoggingDataStoreProvider.get());
-                    }
-
-                    default:     throw new AssertionError(id);
-                }
-            }
-        }
-    }
 
     /**
      * Scope for MyFirebaseMessagingService. The interactor, its repository and both mappers are
@@ -1176,24 +891,24 @@ public final class DaggerAppComponent {
                      {
                         // Also reads UserPreferences_ (app id 24), so the first injection builds
                         // those preferences from the app Context if nothing has yet.
-                        return (T) PushNotificationsModule_ProvideInteractorFactory.pushNotificationsInteractor(pushNotificationsComponentImpl.pushNotificationsModule, (PushNotificationsRepository) pushNotificationsComponentImpl.pushNotificationsRepositoryProvider.get(), (UserPreferences_) appComponentImpl.userPreferencesProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(pushNotificationsComponentImpl.pushNotificationsModule.createInteractor((PushNotificationsRepository) pushNotificationsComponentImpl.pushNotificationsRepositoryProvider.get(), (UserPreferences_) appComponentImpl.userPreferencesProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get()));
                     }
 
                     case 1: // com.bratevan.net.repositories.pushnotifications.PushNotificationsRepository
                      {
                         // Combines the app-wide PushNotificationsApiService (id 23) with the two
                         // mappers cached in this scope.
-                        return (T) PushNotificationsModule_ProvidePushNotificationsRepositoryFactory.pushNotificationsRepository(pushNotificationsComponentImpl.pushNotificationsModule, (PushNotificationsApiService) appComponentImpl.pushNotificationsApiServiceProvider.get(), (OnlyStatusResultMapper) pushNotificationsComponentImpl.onlyStatusResultMapperProvider.get(), (SendPushNotificationsTokenMapper) pushNotificationsComponentImpl.sendPushNotificationsTokenMapperProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(pushNotificationsComponentImpl.pushNotificationsModule.createRepository((PushNotificationsApiService) appComponentImpl.pushNotificationsApiServiceProvider.get(), (OnlyStatusResultMapper) pushNotificationsComponentImpl.onlyStatusResultMapperProvider.get(), (SendPushNotificationsTokenMapper) pushNotificationsComponentImpl.sendPushNotificationsTokenMapperProvider.get()));
                     }
 
                     case 2: // com.bratevan.net.models.mappers.OnlyStatusResultMapper
                      {
-                        return (T) PushNotificationsModule_ProvideOnlyStatusResultMapperFactory.onlyStatusResultMapper(pushNotificationsComponentImpl.pushNotificationsModule);
+                        return (T) Preconditions.checkNotNullFromProvides(pushNotificationsComponentImpl.pushNotificationsModule.createOnlyStatusResultMapper());
                     }
 
                     case 3: // com.bratevan.net.models.mappers.pushnotifications.SendPushNotificationsTokenMapper
                      {
-                        return (T) PushNotificationsModule_ProvideSendPushNotificationsTokenMapperFactory.sendPushNotificationsTokenMapper(pushNotificationsComponentImpl.pushNotificationsModule);
+                        return (T) Preconditions.checkNotNullFromProvides(pushNotificationsComponentImpl.pushNotificationsModule.createSendPushNotificationsTokenMapper());
                     }
 
                     default:     throw new AssertionError(id);
@@ -1202,33 +917,6 @@ public final class DaggerAppComponent {
         }
     }
 
-    /**
-     * Has no cached bindings of its own; injection reads only the app-wide
-     * PushNotificationChannelsDataStore.
-     */
-    private static final class InstallReferrerComponentImpl implements InstallReferrerComponent {
-        private final AppComponentImpl appComponentImpl;
-
-        private final InstallReferrerComponentImpl installReferrerComponentImpl = this;
-
-        InstallReferrerComponentImpl(AppComponentImpl appComponentImpl1,
-                InstallReferrerModule installReferrerModuleParam) {
-            this.appComponentImpl = appComponentImpl1;
-        }
-
-        @Override
-        public void inject(InstallReferrerReceiver installReferrerReceiver) {
-            injectInstallReferrerReceiver(installReferrerReceiver);
-        }
-
-        private InstallReferrerReceiver injectInstallReferrerReceiver(
-                InstallReferrerReceiver instance) {
-            // ChangeAppLocaleRepository receives this same PushNotificationChannelsDataStore
-            // instance.
-            InstallReferrerReceiver_MembersInjector.injectPushNotificationChannelsDataStore(instance, (PushNotificationChannelsDataStore) appComponentImpl.pushNotificationChannelsDataStoreProvider.get());
-            return instance;
-        }
-    }
 
     /**
      * Scope for InnerNotificationService. It owns a complete long-polling network stack
@@ -1478,19 +1166,19 @@ public final class DaggerAppComponent {
                 switch (id) {
                     case 0: // com.bratevan.net.business.invitefriends.InviteFriendsInteractor
                      {
-                        return (T) InviteFriendsModule_ProvideInteractorFactory.inviteFriendsInteractor(inviteFriendsComponentImpl.inviteFriendsModule, (InviteFriendsRepository) inviteFriendsComponentImpl.inviteFriendsRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(inviteFriendsComponentImpl.inviteFriendsModule.createInteractor((InviteFriendsRepository) inviteFriendsComponentImpl.inviteFriendsRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get()));
                     }
 
                     case 1: // com.bratevan.net.repositories.invitefriends.InviteFriendsRepository
                      {
                         // Reads the app-wide MyProfileDataStore (id 18), which in turn needs
                         // UserCommand and, through it, the app Context.
-                        return (T) InviteFriendsModule_ProvideInviteFriendsRepositoryFactory.inviteFriendsRepository(inviteFriendsComponentImpl.inviteFriendsModule, (MyProfileDataStore) appComponentImpl.myProfileDataStoreProvider.get(), (InviteFriendsStringResourceProvider) inviteFriendsComponentImpl.inviteFriendsStringResourceProviderProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(inviteFriendsComponentImpl.inviteFriendsModule.createRepository((MyProfileDataStore) appComponentImpl.myProfileDataStoreProvider.get(), (InviteFriendsStringResourceProvider) inviteFriendsComponentImpl.inviteFriendsStringResourceProviderProvider.get()));
                     }
 
                     case 2: // com.bratevan.net.data.invitefriends.InviteFriendsStringResourceProvider
                      {
-                        return (T) InviteFriendsModule_ProvideStringResourceProviderFactory.stringResourceProvider(inviteFriendsComponentImpl.inviteFriendsModule, (ContextHolder) appComponentImpl.contextHolderProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(inviteFriendsComponentImpl.inviteFriendsModule.createStringResourceProvider((ContextHolder) appComponentImpl.contextHolderProvider.get()));
                     }
 
                     default:     throw new AssertionError(id);
@@ -1560,7 +1248,7 @@ public final class DaggerAppComponent {
                 switch (id) {
                     case 0: // com.bratevan.net.business.settings.about.AboutAppInteractor
                      {
-                        return (T) AboutAppModule_ProvideInteractorFactory.interactor(aboutAppComponentImpl.aboutAppModule, (AboutAppDataStore) appComponentImpl.aboutAppDataStoreProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(aboutAppComponentImpl.aboutAppModule.provideInteractor((AboutAppDataStore) appComponentImpl.aboutAppDataStoreProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get()));
                     }
 
                     default:     throw new AssertionError(id);
@@ -1569,90 +1257,6 @@ public final class DaggerAppComponent {
         }
     }
 
-    /**
-     * Scope for EditGayBlockActivity. The data store, repository and interactor are cached per
-     * instance of this class.
-     */
-    private static final class EditGayBlockComponentImpl implements EditGayBlockComponent {
-        private final EditGayBlockModule editGayBlockModule;
-
-        private final AppComponentImpl appComponentImpl;
-
-        private final EditGayBlockComponentImpl editGayBlockComponentImpl = this;
-
-        EditGayBlockComponentImpl(AppComponentImpl appComponentImpl1,
-                EditGayBlockModule editGayBlockModuleParam) {
-            this.appComponentImpl = appComponentImpl1;
-            this.editGayBlockModule = editGayBlockModuleParam;
-            initialize(editGayBlockModuleParam);
-        }
-
-        @Override
-        public void inject(EditGayBlockActivity editGayBlockActivity) {
-            injectEditGayBlockActivity(editGayBlockActivity);
-        }
-
-        @SuppressWarnings("unchecked")
-        private void initialize(final EditGayBlockModule editGayBlockModuleParam) {
-            this.editGayBlockParametersDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, editGayBlockComponentImpl, 2));
-            this.editGayBlockParametersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, editGayBlockComponentImpl, 1));
-            this.editGayBlockParametersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, editGayBlockComponentImpl, 0));
-        }
-
-        private EditGayBlockActivity injectEditGayBlockActivity(EditGayBlockActivity instance) {
-            EditGayBlockActivity_MembersInjector.injectParametersInteractor(instance, (EditGayBlockParametersInteractor) editGayBlockParametersInteractorProvider.get());
-            EditGayBlockActivity_MembersInjector.injectSchedulersProvider(instance, (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
-            return instance;
-        }
-
-        Provider editGayBlockParametersDataStoreProvider;
-
-        Provider editGayBlockParametersRepositoryProvider;
-
-        Provider editGayBlockParametersInteractorProvider;
-
-        private static final class SwitchingProvider<T> implements Provider<T> {
-            private final AppComponentImpl appComponentImpl;
-
-            private final EditGayBlockComponentImpl editGayBlockComponentImpl;
-
-            private final int id;
-
-            SwitchingProvider(AppComponentImpl appComponentImpl1,
-                    EditGayBlockComponentImpl editGayBlockComponentImpl1, int id) {
-                this.appComponentImpl = appComponentImpl1;
-                this.editGayBlockComponentImpl = editGayBlockComponentImpl1;
-                this.id = id;
-            }
-
-            @SuppressWarnings("unchecked")
-            @Override
-            public T get() {
-                switch (id) {
-                    case 0: // com.bratevan.net.business.myprofile.editprofile.gayblock.EditGayBlockParametersInteractor
-                     {
-                        return (T) EditGayBlockModule_ProvideEditGayBlockParametersInteractorFactory.editGayBlockParametersInteractor(editGayBlockComponentImpl.editGayBlockModule, (EditGayBlockParametersRepository) editGayBlockComponentImpl.editGayBlockParametersRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
-                    }
-
-                    case 1: // com.bratevan.net.repositories.myprofile.editprofile.gayblock.EditGayBlockParametersRepository
-                     {
-                        // Combines this scope's data store with the app-wide EditProfileApiService
-                        // (id 26) and UserCommand (id 2). MainWelcomeRepository and
-                        // GayDataCaptureRepository receive the same EditProfileApiService
-                        // instance.
-                        return (T) EditGayBlockModule_ProvideEditGayBlockParametersRepositoryFactory.editGayBlockParametersRepository(editGayBlockComponentImpl.editGayBlockModule, (EditGayBlockParametersDataStore) editGayBlockComponentImpl.editGayBlockParametersDataStoreProvider.get(), (EditProfileApiService) appComponentImpl.editProfileApiServiceProvider.get(), (UserCommand) appComponentImpl.userCommandProvider.get());
-                    }
-
-                    case 2: // com.bratevan.net.data.myprofile.editprofile.gayblock.EditGayBlockParametersDataStore
-                     {
-                        return (T) EditGayBlockModule_ProvideEditGayBlockParametersDataStoreFactory.editGayBlockParametersDataStore(editGayBlockComponentImpl.editGayBlockModule, (UserCommand) appComponentImpl.userCommandProvider.get());
-                    }
-
-                    default:     throw new AssertionError(id);
-                }
-            }
-        }
-    }
 
     /**
      * Scope for ChangeAppLocaleActivity. The repository and interactor are cached per instance of
@@ -1714,7 +1318,7 @@ public final class DaggerAppComponent {
                 switch (id) {
                     case 0: // com.bratevan.net.business.settings.changeapplocale.ChangeAppLocaleInteractor
                      {
-                        return (T) ChangeAppLocaleModule_ProvideAppChangeLocaleInteractorFactory.appChangeLocaleInteractor(changeAppLocaleComponentImpl.changeAppLocaleModule, (ChangeAppLocaleRepository) changeAppLocaleComponentImpl.changeAppLocaleRepositoryProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(changeAppLocaleComponentImpl.changeAppLocaleModule.provideAppChangeLocaleInteractor((ChangeAppLocaleRepository) changeAppLocaleComponentImpl.changeAppLocaleRepositoryProvider.get()));
                     }
 
                     case 1: // com.bratevan.net.repositories.changeapplocale.ChangeAppLocaleRepository
@@ -1723,7 +1327,7 @@ public final class DaggerAppComponent {
                         // PushNotificationChannelsDataStore, so it works on the same instances the
                         // rest of the app holds. The first request can build AppLocaleState's
                         // whole chain, ids 1 to 9 minus id 5.
-                        return (T) ChangeAppLocaleModule_ProvideChangeAppLocaleRepositoryFactory.changeAppLocaleRepository(changeAppLocaleComponentImpl.changeAppLocaleModule, (AppLocaleState) appComponentImpl.appLocaleStateProvider.get(), (PushNotificationChannelsDataStore) appComponentImpl.pushNotificationChannelsDataStoreProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(changeAppLocaleComponentImpl.changeAppLocaleModule.createChangeAppLocaleRepository((AppLocaleState) appComponentImpl.appLocaleStateProvider.get(), (PushNotificationChannelsDataStore) appComponentImpl.pushNotificationChannelsDataStoreProvider.get()));
                     }
 
                     default:     throw new AssertionError(id);
@@ -2037,7 +1641,7 @@ public final class DaggerAppComponent {
                         // Reads the app-wide PrivateApplicationSettingsRepository (id 14), the
                         // same instance HighlightedMemberInteractor and
                         // InnerNotificationsInteractor use.
-                        return (T) InvisibleMemberModule_ProvideInvisibleMemberInteractorFactory.invisibleMemberInteractor(invisibleMemberComponentImpl.invisibleMemberModule, (PrivateApplicationSettingsRepository) appComponentImpl.privateApplicationSettingsRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(invisibleMemberComponentImpl.invisibleMemberModule.provideInvisibleMemberInteractor((PrivateApplicationSettingsRepository) appComponentImpl.privateApplicationSettingsRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get()));
                     }
 
                     default:     throw new AssertionError(id);
@@ -2046,98 +1650,6 @@ public final class DaggerAppComponent {
         }
     }
 
-    /**
-     * Scope for GayDataCaptureMainFragment. Its four bindings are built on the first injection, in
-     * the order 3, 2, 1, 0.
-     */
-    private static final class GayDataCaptureComponentImpl implements GayDataCaptureComponent {
-        private final GayDataCaptureModule gayDataCaptureModule;
-
-        private final AppComponentImpl appComponentImpl;
-
-        private final GayDataCaptureComponentImpl gayDataCaptureComponentImpl = this;
-
-        GayDataCaptureComponentImpl(AppComponentImpl appComponentImpl1,
-                GayDataCaptureModule gayDataCaptureModuleParam) {
-            this.appComponentImpl = appComponentImpl1;
-            this.gayDataCaptureModule = gayDataCaptureModuleParam;
-            initialize(gayDataCaptureModuleParam);
-        }
-
-        @Override
-        public void inject(GayDataCaptureMainFragment gayDataCaptureMainFragment) {
-            injectGayDataCaptureMainFragment(gayDataCaptureMainFragment);
-        }
-
-        @SuppressWarnings("unchecked")
-        private void initialize(final GayDataCaptureModule gayDataCaptureModuleParam) {
-            this.gayDataCaptureDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, gayDataCaptureComponentImpl, 3));
-            this.gayDataCaptureRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, gayDataCaptureComponentImpl, 2));
-            this.gayDataCaptureInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, gayDataCaptureComponentImpl, 1));
-            this.gayDataCaptureViewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, gayDataCaptureComponentImpl, 0));
-        }
-
-        private GayDataCaptureMainFragment injectGayDataCaptureMainFragment(
-                GayDataCaptureMainFragment instance) {
-            GayDataCaptureMainFragment_MembersInjector.injectViewModelFactory(instance, (GayDataCaptureViewModelFactory) gayDataCaptureViewModelFactoryProvider.get());
-            return instance;
-        }
-
-        Provider gayDataCaptureDataStoreProvider;
-
-        Provider gayDataCaptureRepositoryProvider;
-
-        Provider gayDataCaptureInteractorProvider;
-
-        Provider gayDataCaptureViewModelFactoryProvider;
-
-        private static final class SwitchingProvider<T> implements Provider<T> {
-            private final AppComponentImpl appComponentImpl;
-
-            private final GayDataCaptureComponentImpl gayDataCaptureComponentImpl;
-
-            private final int id;
-
-            SwitchingProvider(AppComponentImpl appComponentImpl1,
-                    GayDataCaptureComponentImpl gayDataCaptureComponentImpl1, int id) {
-                this.appComponentImpl = appComponentImpl1;
-                this.gayDataCaptureComponentImpl = gayDataCaptureComponentImpl1;
-                this.id = id;
-            }
-
-            @SuppressWarnings("unchecked")
-            @Override
-            public T get() {
-                switch (id) {
-                    case 0: // com.bratevan.net.presentation.main.gaydatacapture.GayDataCaptureViewModelFactory
-                     {
-                        return (T) GayDataCaptureModule_ProvideGayDataCaptureViewModelFactoryFactory.gayDataCaptureViewModelFactory(gayDataCaptureComponentImpl.gayDataCaptureModule, (GayDataCaptureInteractor) gayDataCaptureComponentImpl.gayDataCaptureInteractorProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
-                    }
-
-                    case 1: // com.bratevan.net.business.main.gaydatacapture.GayDataCaptureInteractor
-                     {
-                        return (T) GayDataCaptureModule_ProvideGayDataCaptureInteractorFactory.gayDataCaptureInteractor(gayDataCaptureComponentImpl.gayDataCaptureModule, (GayDataCaptureRepository) gayDataCaptureComponentImpl.gayDataCaptureRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
-                    }
-
-                    case 2: // com.bratevan.net.repositories.main.gaydatacapture.GayDataCaptureRepository
-                     {
-                        // Takes four inputs. PersistentApplicationDataStore (app id 28) is built
-                        // on PersistentDataPreferences_ (id 4), which needs the app Context.
-                        return (T) GayDataCaptureModule_ProvideGayDataCaptureRepositoryFactory.gayDataCaptureRepository(gayDataCaptureComponentImpl.gayDataCaptureModule, (GayDataCaptureDataStore) gayDataCaptureComponentImpl.gayDataCaptureDataStoreProvider.get(), (EditProfileApiService) appComponentImpl.editProfileApiServiceProvider.get(), (UserCommand) appComponentImpl.userCommandProvider.get(), (PersistentApplicationDataStore) appComponentImpl.persistentApplicationDataStoreProvider.get());
-                    }
-
-                    case 3: // com.bratevan.net.data.main.gaydatacapture.GayDataCaptureDataStore
-                     {
-                        // Uses the same ContextHolder and UserCommand instances as every other
-                        // consumer in this class.
-                        return (T) GayDataCaptureModule_ProvideGayDataCaptureDataStoreFactory.gayDataCaptureDataStore(gayDataCaptureComponentImpl.gayDataCaptureModule, (ContextHolder) appComponentImpl.contextHolderProvider.get(), (UserCommand) appComponentImpl.userCommandProvider.get());
-                    }
-
-                    default:     throw new AssertionError(id);
-                }
-            }
-        }
-    }
 
     /**
      * Scope for the bold member dialog and confirm fragments; only HighlightedMemberInteractor is
@@ -2220,7 +1732,7 @@ public final class DaggerAppComponent {
                      {
                         // Reads the app-wide settings repository, so the first request can also
                         // build SystemSettingsDataStore and the app Context.
-                        return (T) HighlightedMemberModule_ProvideHighlightedMemberInteractorFactory.highlightedMemberInteractor(highlightedMemberComponentImpl.highlightedMemberModule, (PrivateApplicationSettingsRepository) appComponentImpl.privateApplicationSettingsRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+                        return (T) Preconditions.checkNotNullFromProvides(highlightedMemberComponentImpl.highlightedMemberModule.provideHighlightedMemberInteractor((PrivateApplicationSettingsRepository) appComponentImpl.privateApplicationSettingsRepositoryProvider.get(), (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get()));
                     }
 
                     default:     throw new AssertionError(id);

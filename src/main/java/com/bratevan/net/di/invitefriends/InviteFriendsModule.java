@@ -20,16 +20,16 @@ public class InviteFriendsModule {
      * Each call returns a new provider wrapping the given context holder; nothing is cached in
      * this module.
      */
-    InviteFriendsStringResourceProvider createStringResourceProvider(ContextHolder contextHolder) {
+    public InviteFriendsStringResourceProvider createStringResourceProvider(ContextHolder contextHolder) {
         return new InviteFriendsStringResourceProviderImpl(contextHolder);
     }
 
-    InviteFriendsRepository createRepository(MyProfileDataStore myProfileDataStore,
+    public InviteFriendsRepository createRepository(MyProfileDataStore myProfileDataStore,
                                              InviteFriendsStringResourceProvider stringResourceProvider) {
         return new InviteFriendsRepository(myProfileDataStore, stringResourceProvider);
     }
 
-    InviteFriendsInteractor createInteractor(InviteFriendsRepository repository,
+    public InviteFriendsInteractor createInteractor(InviteFriendsRepository repository,
                                              SchedulersProvider schedulersProvider) {
         return new InviteFriendsInteractor(repository, schedulersProvider);
     }

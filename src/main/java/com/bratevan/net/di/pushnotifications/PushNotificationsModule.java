@@ -19,11 +19,11 @@ public class PushNotificationsModule {
     /**
      * Takes no dependencies; a new mapper is built on each call.
      */
-    OnlyStatusResultMapper createOnlyStatusResultMapper() {
+    public OnlyStatusResultMapper createOnlyStatusResultMapper() {
         return new OnlyStatusResultMapper();
     }
 
-    SendPushNotificationsTokenMapper createSendPushNotificationsTokenMapper() {
+    public SendPushNotificationsTokenMapper createSendPushNotificationsTokenMapper() {
         return new SendPushNotificationsTokenMapper();
     }
 
@@ -31,7 +31,7 @@ public class PushNotificationsModule {
      * The status mapper and the token mapper are separate inputs, and both go straight into the
      * repository constructor.
      */
-    PushNotificationsRepository createRepository(PushNotificationsApiService service,
+    public PushNotificationsRepository createRepository(PushNotificationsApiService service,
                                                         OnlyStatusResultMapper mapper,
                                                         SendPushNotificationsTokenMapper tokenMapper) {
         return new PushNotificationsRepository(service, mapper, tokenMapper);
@@ -42,7 +42,7 @@ public class PushNotificationsModule {
      * A new interactor is created per call, sharing whatever repository, preferences and
      * schedulers it is given.
      */
-    PushNotificationsInteractor createInteractor(PushNotificationsRepository repository,
+    public PushNotificationsInteractor createInteractor(PushNotificationsRepository repository,
                                                  UserPreferences_ userPreferences,
                                                  SchedulersProvider schedulersProvider) {
         return new PushNotificationsInteractor(repository, userPreferences, schedulersProvider);

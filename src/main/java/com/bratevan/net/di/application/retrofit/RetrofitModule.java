@@ -29,27 +29,27 @@ public class RetrofitModule {
     /**
      * CoreNetworkApi is passed in on each call. The module holds no network state of its own.
      */
-    ConfirmSocialNetworkApiService provideConfirmSocialNetworkApiService(CoreNetworkApi coreNetworkApi) {
+    public ConfirmSocialNetworkApiService provideConfirmSocialNetworkApiService(CoreNetworkApi coreNetworkApi) {
         return coreNetworkApi.retrofit().b(ConfirmSocialNetworkApiService.class);
     }
 
-    EditProfileApiService provideEditProfileApiService(CoreNetworkApi coreNetworkApi) {
+    public EditProfileApiService provideEditProfileApiService(CoreNetworkApi coreNetworkApi) {
         return coreNetworkApi.retrofit().b(EditProfileApiService.class);
     }
 
-    MemberPaymentsApiService provideMemberPaymentsApiService(CoreNetworkApi coreNetworkApi) {
+    public MemberPaymentsApiService provideMemberPaymentsApiService(CoreNetworkApi coreNetworkApi) {
         return coreNetworkApi.retrofit().b(MemberPaymentsApiService.class);
     }
 
-    PushNotificationsApiService providePushNotificationsApiService(CoreNetworkApi coreNetworkApi) {
+    public PushNotificationsApiService providePushNotificationsApiService(CoreNetworkApi coreNetworkApi) {
         return coreNetworkApi.retrofit().b(PushNotificationsApiService.class);
     }
 
-    SearchCriteriaApiService provideSearchCriteriaApiService(CoreNetworkApi coreNetworkApi) {
+    public SearchCriteriaApiService provideSearchCriteriaApiService(CoreNetworkApi coreNetworkApi) {
         return coreNetworkApi.retrofit().b(SearchCriteriaApiService.class);
     }
 
-    RemoteDebugApiService provideRemoteDebugApiService(CoreNetworkApi coreNetworkApi) {
+    public RemoteDebugApiService provideRemoteDebugApiService(CoreNetworkApi coreNetworkApi) {
         return coreNetworkApi.retrofit().b(RemoteDebugApiService.class);
     }
 

@@ -16,7 +16,7 @@ import dagger.Provides;
 public class HighlightedMemberModule {
 
     @Provides
-    HighlightedMemberInteractor provideHighlightedMemberInteractor(PrivateApplicationSettingsRepository repository,
+    public HighlightedMemberInteractor provideHighlightedMemberInteractor(PrivateApplicationSettingsRepository repository,
                                                                    SchedulersProvider schedulersProvider) {
         return new HighlightedMemberInteractor(repository, schedulersProvider);
     }

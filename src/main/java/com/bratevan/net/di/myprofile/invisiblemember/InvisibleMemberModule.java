@@ -15,7 +15,7 @@ import dagger.Provides;
 public class InvisibleMemberModule {
 
     @Provides
-    InvisibleMemberInteractor provideInvisibleMemberInteractor(PrivateApplicationSettingsRepository repository,
+    public InvisibleMemberInteractor provideInvisibleMemberInteractor(PrivateApplicationSettingsRepository repository,
                                                                SchedulersProvider schedulersProvider) {
         return new InvisibleMemberInteractor(repository, schedulersProvider);
     }

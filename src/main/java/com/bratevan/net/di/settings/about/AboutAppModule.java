@@ -15,7 +15,7 @@ import dagger.Provides;
 public class AboutAppModule {
 
     @Provides
-    AboutAppInteractor provideInteractor(AboutAppDataStore aboutAppDataStore, SchedulersProvider schedulersProvider) {
+    public AboutAppInteractor provideInteractor(AboutAppDataStore aboutAppDataStore, SchedulersProvider schedulersProvider) {
         return new AboutAppInteractor(aboutAppDataStore, schedulersProvider);
     }
 }

@@ -15,12 +15,12 @@ import dagger.Provides;
 public class ChangeAppLocaleModule {
 
     @Provides
-    ChangeAppLocaleRepository createChangeAppLocaleRepository(AppLocaleState state, PushNotificationChannelsDataStore store) {
+    public ChangeAppLocaleRepository createChangeAppLocaleRepository(AppLocaleState state, PushNotificationChannelsDataStore store) {
         return new ChangeAppLocaleRepository(state, store);
     }
 
     @Provides
-    ChangeAppLocaleInteractor provideAppChangeLocaleInteractor(ChangeAppLocaleRepository repository) {
+    public ChangeAppLocaleInteractor provideAppChangeLocaleInteractor(ChangeAppLocaleRepository repository) {
         return new ChangeAppLocaleInteractor(repository);
     }
 }
