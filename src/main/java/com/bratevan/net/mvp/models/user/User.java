@@ -2,6 +2,8 @@ package com.bratevan.net.mvp.models.user;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.bratevan.net.mvp.models.gifts.Gift;
+import com.bratevan.net.mvp.models.payments.Price;
 import com.bratevan.net.mvp.models.photo.Photo;
 import com.bratevan.net.mvp.models.user.automobile.Car;
 
@@ -65,6 +67,91 @@ public class User {
     @SerializedName("bold_photos")
     @Expose
     List<Photo> boldPhotos;
+
+
+    @SerializedName("abonement_prices")
+    @Expose
+    List<Price> abonementPrices;
+
+    @SerializedName("about_yourself")
+    @Expose
+    AboutYourself aboutYourself;
+
+    @SerializedName("can_send_gift")
+    @Expose
+    Integer canSendGift;
+
+    @SerializedName("country_born")
+    @Expose
+    List<PropertyList> countryBorn;
+
+    @SerializedName("default_search_with_photo")
+    @Expose
+    int defaultSearchWithPhoto;
+
+    @SerializedName("distance")
+    @Expose
+    String distance;
+
+    @SerializedName("distance_short")
+    @Expose
+    String distanceShort;
+
+    @SerializedName("dob_can_change")
+    @Expose
+    int dobCanChange;
+
+    @SerializedName("gifts_from")
+    @Expose
+    List<Gift> giftsFrom;
+
+    @SerializedName("gender_can_change")
+    @Expose
+    List<PropertyList> genderCanChange;
+
+    @SerializedName("height")
+    @Expose
+    Integer height;
+
+    @SerializedName("like_status")
+    @Expose
+    String likeStatus;
+
+    @SerializedName("member_owner_contact")
+    @Expose
+    String memberOwnerContact;
+
+    @SerializedName("password")
+    @Expose
+    String password;
+
+    @SerializedName("profile_template")
+    @Expose
+    ProfileTemplate profileTemplate;
+
+    @SerializedName("received_like_status")
+    @Expose
+    String receivedLikeStatus;
+
+    @SerializedName("search_position_country_title")
+    @Expose
+    String searchPositionCountryTitle;
+
+    @SerializedName("share_to_friend")
+    @Expose
+    ShareToFriend shareToFriend;
+
+    @SerializedName("status")
+    @Expose
+    Integer status;
+
+    @SerializedName("username")
+    @Expose
+    String username;
+
+    @SerializedName("weight")
+    @Expose
+    Integer weight;
 
     public Integer getMemberId() {
         return memberId;
@@ -491,5 +578,67 @@ public class User {
 
     public String getUserOwnerContact() {
         return userOwnerContact;
+    }
+
+    /** How far the member is, as the server words it ("5 km"), and its short form. */
+    public String getDistance() {
+        return distance;
+    }
+
+    public String getDistanceShort() {
+        return distanceShort;
+    }
+
+    /** cm; null when not given. */
+    public Integer getHeight() {
+        return height;
+    }
+
+    /** My like of the member ("like", "dislike", ...), and the member's of me. */
+    public String getLikeStatus() {
+        return likeStatus;
+    }
+
+    public void setLikeStatus(String likeStatus) {
+        this.likeStatus = likeStatus;
+    }
+
+    public String getReceivedLikeStatus() {
+        return receivedLikeStatus;
+    }
+
+    public ShareToFriend getShareToFriend() {
+        return shareToFriend;
+    }
+
+    public List<Gift> getGiftsFrom() {
+        return giftsFrom;
+    }
+
+    public boolean isCanSendGift() {
+        return canSendGift != null && canSendGift == 1;
+    }
+
+    /** A profile loaded in full (GetProfile "full") carries the member's parameters; list entries don't. */
+    public boolean isFull() {
+        return extParams != null;
+    }
+
+    /** The member looks for their own gender. */
+    public boolean isGay() {
+        return gender != null && gender.getId() != null && look != null && gender.getId().equals(look.getGender());
+    }
+
+    /** The roles chosen in the member's "gay_sex_role" parameter, joined; null when none. */
+    public String getGayPartnerRole() {
+        if (extParams == null) {
+            return null;
+        }
+        for (ExtParam extParam : extParams) {
+            if ("gay_sex_role".equals(extParam.getPropertyId()) && extParam.getPropertyList() != null) {
+                return extParam.selectedValuesToString("");
+            }
+        }
+        return null;
     }
 }
