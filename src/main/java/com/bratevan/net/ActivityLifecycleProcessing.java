@@ -145,6 +145,14 @@ public class ActivityLifecycleProcessing implements Application.ActivityLifecycl
         }
     }
 
+    /**
+     * An action for the signed-in app host: it runs on the next resume of the AppActivity (or a
+     * screen it started), see runPendingActions.
+     */
+    public static void addActionWithLogin(OnActionsAfterResumeWithLogin action) {
+        pendingActionsWithLogin.add(action);
+    }
+
     public static List getActivities() {
         return activities;
     }

@@ -131,8 +131,8 @@ public class RxUtils {
 
                             MessageServerModel messageServerModel = (MessageServerModel) response.body();
 
-                            NotificationDataModel notificationDataModel = ActivityLifecycleProcessing_.getNotificationDataModel();
-                            DeepLinkingDataModel deepLinkingDataModel = ActivityLifecycleProcessing_.getDeepLinkingDataModel();
+                            NotificationDataModel notificationDataModel = ActivityLifecycleProcessing_.getPendingNotification();
+                            DeepLinkingDataModel deepLinkingDataModel = ActivityLifecycleProcessing_.getPendingDeepLink();
 
                             Log.e(LOG_TAG, "messageServerModel.getAlertCode()");
                             Log.e(LOG_TAG, "messageServerModel.getAlertCode() " + messageServerModel.getAlertCode());
@@ -143,9 +143,9 @@ public class RxUtils {
                                 case "service_temporarily_unavailable":
                                     Log.e(LOG_TAG, "CODE_SERVICE_TEMPORARILY_UNAVAILABLE");
                                     // Opening the screen is handed to
-                                    // ActivityLifecycleProcessing_.addAction. The error then makes
+                                    // ActivityLifecycleProcessing_.runAfterResume. The error then makes
                                     // retryWhen wait for retrySubject.
-                                    ActivityLifecycleProcessing_.addAction(currentActivity -> {
+                                    ActivityLifecycleProcessing_.runAfterResume(currentActivity -> {
                                         ServiceTemporarilyUnavailableActivity_.intent(ActivityLifecycleProcessing.getCurrentActivity())
                                                 .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 .titleText(resources.getString(R.string.service_temporarily_unavailable_title))
@@ -158,7 +158,7 @@ public class RxUtils {
                                 // blockCallbacks is not set for this code, so the body is still
                                 // emitted and completed after the screen is queued.
                                 case "client_version_outdated":
-                                    ActivityLifecycleProcessing_.addAction(currentActivity -> {
+                                    ActivityLifecycleProcessing_.runAfterResume(currentActivity -> {
                                         ClientVersionOutdatedActivity_.intent(BrateVanApplication_.getInstance().getApplicationContext())
                                                 .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                                 .start();
@@ -176,11 +176,11 @@ public class RxUtils {
                                 case "success":
                                     if (notificationDataModel != null) {
                                         Log.e(LOG_TAG, "Очищаем notificationDataModel");
-                                        ActivityLifecycleProcessing_.setNotificationDataModel(null);
+                                        ActivityLifecycleProcessing_.setPendingNotification(null);
                                     }
                                     if (deepLinkingDataModel != null) {
                                         Log.e(LOG_TAG, "Очищаем deepLinkingDataModel");
-                                        ActivityLifecycleProcessing_.setDeepLinkingDataModel(null);
+                                        ActivityLifecycleProcessing_.setPendingDeepLink(null);
                                     }
                                     break;
                             }
@@ -216,7 +216,7 @@ public class RxUtils {
                         }
                         OutsideEventsHelper.sendAnswerServerErrorEvent("system-error", dataDict);
 
-                        ActivityLifecycleProcessing_.addAction(currentActivity -> {
+                        ActivityLifecycleProcessing_.runAfterResume(currentActivity -> {
                             ServiceTemporarilyUnavailableActivity_.intent(ActivityLifecycleProcessing.getCurrentActivity())
                                     .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     .titleText(resources.getString(R.string.service_temporarily_unavailable_title))
@@ -232,7 +232,7 @@ public class RxUtils {
                 } catch (ConnectException e1) {
                     // Connection failures show the network-error message with no title and are
                     // retried the same way.
-                    ActivityLifecycleProcessing_.addAction(currentActivity -> {
+                    ActivityLifecycleProcessing_.runAfterResume(currentActivity -> {
                         ServiceTemporarilyUnavailableActivity_.intent(ActivityLifecycleProcessing.getCurrentActivity())
                                 .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 .messageText(resources.getString(R.string.service_temporarily_error_network))
@@ -240,7 +240,7 @@ public class RxUtils {
                     });
                     sub.onError(new ServiceTemporarilyUnavailableException(e1));
                 } catch (UnknownHostException e2) {
-                    ActivityLifecycleProcessing_.addAction(currentActivity -> {
+                    ActivityLifecycleProcessing_.runAfterResume(currentActivity -> {
                         ServiceTemporarilyUnavailableActivity_.intent(ActivityLifecycleProcessing.getCurrentActivity())
                                 .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 .messageText(resources.getString(R.string.service_temporarily_error_network))

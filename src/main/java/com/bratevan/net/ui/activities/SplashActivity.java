@@ -146,7 +146,7 @@ public class SplashActivity extends MvpAppCompatActivity implements SplashView,
         // The app is already running with a main activity. Any push or deep-link payload is
         // forwarded to it with CLEAR_TOP, and the splash closes either way.
         if (!isTaskRoot()
-                && ActivityLifecycleProcessing_.getMainActivity() != null) {
+                && ActivityLifecycleProcessing_.getActivityByClass(com.bratevan.net.presentation.main.MainActivity.class) != null) {
             Crashlytics.log(Log.DEBUG, LOG_TAG, "!isTaskRoot");
             deepLinkingHelper.sendEventRequest();
             if (deepLinkingDataModel != null || notificationDataModel != null) {
