@@ -3,7 +3,7 @@ package com.bratevan.net.mvp.views;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
-import belrevia.core.utils.domain.models.my_profile.automobile.Manufacturer;
+import com.bratevan.net.mvp.models.user.automobile.Manufacturer;
 import belrevia.core.utils.presentation.common.ParentMvpView;
 
 import java.util.List;
@@ -31,4 +31,7 @@ public interface PropertyListView extends ParentMvpView {
     void returnResult();
 
     void finishWithResult();
+
+    /** The member's settings (the unit system) changed: the page shows its values again. */
+    void onSettingsUpdated();
 }

@@ -4,22 +4,21 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
 /**
- * The commands of TopMemberView, as its view state forwards them.
+ * Raising my profile to the top of the search ("bounce") for coins.
  */
+@StateStrategyType(AddToEndStrategy.class)
 public interface TopMemberView extends ParentMvpView {
 
-    @StateStrategyType(AddToEndStrategy.class)
     void onGetPrices();
 
-    @StateStrategyType(AddToEndStrategy.class)
     void onRefresh();
 
-    @StateStrategyType(AddToEndStrategy.class)
+    /** Not enough coins: the member is sent to buy some. */
     void onShowBuyCoins();
 
-    @StateStrategyType(AddToEndStrategy.class)
+    /** The profile is raised. */
     void onMakeBounce();
 
-    @StateStrategyType(AddToEndStrategy.class)
+    /** The profile is first in the search already; message is the server's. */
     void onProfileAlready1stPlace(String message);
 }
