@@ -6,7 +6,7 @@ import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
 import java.util.List;
 
-import belrevia.core.utils.domain.models.my_profile.payments.InvisibleCost;
+import com.bratevan.net.mvp.models.payments.InvisibleCost;
 
 /**
  * The "invisible" (incognito) service dialog and its two pages: the prices, buying one with coins,
@@ -40,4 +40,7 @@ public interface InvisibleMemberDialogView extends MvpView {
     void showActionProgress(boolean isLoading);
 
     void onServiceActivated();
+
+    /** The member's coins or incognito changed: the pages show them again. */
+    void updateData();
 }

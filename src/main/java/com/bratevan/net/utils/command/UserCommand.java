@@ -10,6 +10,7 @@ import com.bratevan.net.R;
 import com.bratevan.net.mvp.events.MainActivityEvent;
 import com.bratevan.net.mvp.models.iab.ConfirmTransactionModel;
 import com.bratevan.net.mvp.models.payments.MakeBoldModel;
+import com.bratevan.net.mvp.models.payments.MakeInvisibleModel;
 import com.bratevan.net.mvp.models.payments.MakeBounceModel;
 import com.bratevan.net.mvp.models.photo.Photo;
 import com.bratevan.net.mvp.models.user.ExtParam;
@@ -625,6 +626,23 @@ public class UserCommand {
 
     public synchronized boolean isMemberInvisible() {
         return isInvisible();
+    }
+
+    /**
+     * Keeps a bought incognito service and the coins left.
+     */
+    public synchronized void makeInvisible(MakeInvisibleModel model) {
+        if (user == null) {
+            return;
+        }
+        user.setInvisible(1);
+        user.setInvisibleTitle(model.getInvisibleTitle());
+        user.setInvisibleForHours(model.getInvisibleForHours());
+        user.setInvisibleTillTimestamp(model.getInvisibleTillTimestamp());
+        if (model.getBalance() != null) {
+            user.setBalance(model.getBalance());
+        }
+        saveUser();
     }
 
     public synchronized int getMemberInvisibleHours() {

@@ -12,8 +12,8 @@ import java.util.List;
 // Generated code from Moxy. Do not modify!
 public class InvisibleMemberConfirmFragment$$PresentersBinder extends PresenterBinder<InvisibleMemberConfirmFragment> {
   @Override
-  public List<PresenterField<? super InvisibleMemberConfirmFragment>> a() {
-    ArrayList<PresenterField<? super InvisibleMemberConfirmFragment>> presenters = new ArrayList<>();
+  public List<PresenterField<InvisibleMemberConfirmFragment>> getPresenterFields() {
+    ArrayList<PresenterField<InvisibleMemberConfirmFragment>> presenters = new ArrayList<>();
 
     presenters.add(new invisibleMemberDialogPresenterBinder());
 
@@ -26,13 +26,13 @@ public class InvisibleMemberConfirmFragment$$PresentersBinder extends PresenterB
     }
 
     @Override
-    public void a(InvisibleMemberConfirmFragment target, MvpPresenter presenter) {
+    public void bind(InvisibleMemberConfirmFragment target, MvpPresenter presenter) {
       // Runs once the presenter is obtained; until then the presenter field is null.
       target.presenter = (InvisibleMemberDialogPresenter)presenter;
     }
 
     @Override
-    public MvpPresenter e(InvisibleMemberConfirmFragment target) {
+    public MvpPresenter<?> providePresenter(InvisibleMemberConfirmFragment target) {
       // No new presenter is created here. The parent dialog's instance is reused, so the list,
       // confirmation and dialog all drive the same InvisibleMemberDialogPresenter.
       return target.getParentPresenter();

@@ -11,9 +11,9 @@ import com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter;
 import com.bratevan.net.mvp.views.InvisibleMemberDialogView;
 import com.bratevan.net.utils.command.UserCommand;
 
-import belrevia.core.utils.domain.models.my_profile.payments.InvisibleCost;
+import com.bratevan.net.mvp.models.payments.InvisibleCost;
 import belrevia.core.utils.helpers.TextHelper;
-import belrevia.core.utils.presentation.common.IconButton;
+import com.bratevan.net.ui.views.IconButton;
 import belrevia.core.utils.presentation.common.MvpAppCompatFragment;
 
 import il.co.dateland.R;
@@ -162,7 +162,7 @@ public class InvisibleMemberConfirmFragment extends MvpAppCompatFragment impleme
             getResources().getString(R.string.invisible_member_dialog_duration_value, durationText);
         serviceNameText.setText(serviceText);
 
-        valuePriceText.setText(TextHelper.formatCoins(String.format(Locale.getDefault(), "%d", cost.getCoins())));
+        valuePriceText.setText(String.format(Locale.getDefault(), "%d", cost.getCoins()));
 
         updateActionButton();
     }
@@ -188,7 +188,7 @@ public class InvisibleMemberConfirmFragment extends MvpAppCompatFragment impleme
         );
         // drawable resource ids for the buy and top-up states
         actionButton.setIcon(
-            enoughCoins ? 2131231313 : 2131231679
+            enoughCoins ? R.mipmap.ic_fire_white_24dp : R.mipmap.ic_wallet_24dp
         );
         // The listener captures enoughCoins as it is now. Each call replaces the listener, so the
         // click always follows the last evaluation.

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
 import com.bratevan.net.utils.command.UserCommand_;
 
-import belrevia.core.utils.domain.models.my_profile.payments.InvisibleCost;
-import belrevia.core.utils.presentation.common.IconButton;
+import com.bratevan.net.mvp.models.payments.InvisibleCost;
+import com.bratevan.net.ui.views.IconButton;
 
 import il.co.dateland.R;
 
@@ -52,17 +52,17 @@ public final class InvisibleMemberConfirmFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         // Must run before super.onCreate, so that cost and userCommand exist before the base class
         // and presenter binding run.
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class InvisibleMemberConfirmFragment_
     }
 
     private void initFromBundle(Bundle savedInstanceState) {
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         readArguments();
         // userCommand has to be set before the views are bound, because setupListeners calls
         // showCost, which reads it.
@@ -93,30 +93,30 @@ public final class InvisibleMemberConfirmFragment_
         if (args!= null) {
             // Without arguments or this key, cost stays null and showCost renders nothing.
             if (args.containsKey("invisibleCost")) {
-                cost = ((InvisibleCost) Parcels.a(args.getParcelable("invisibleCost")));
+                cost = ((InvisibleCost) Parcels.unwrap(args.getParcelable("invisibleCost")));
             }
         }
     }
 
     @Override
-    public View u(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Before onCreateView or after onDestroyView this returns null, and any view bound then is
         // null.
         if (contentView == null) {
             return null;
         }
-        return contentView.findViewById(id);
+        return contentView.<T>findViewById(id);
     }
 
     @Override
-    public void I1(HasViews hasViews) {
-        rootView = ((ConstraintLayout) hasViews.u(R.id.root_view));
-        serviceNameText = ((TextView) hasViews.u(R.id.service_name_text));
-        valuePriceText = ((TextView) hasViews.u(R.id.value_price_text));
-        valueCashText = ((TextView) hasViews.u(R.id.value_cash_text));
-        warningText = ((TextView) hasViews.u(R.id.warning_text));
-        actionButton = ((IconButton) hasViews.u(R.id.action_button));
-        dotProgressBar = ((DotProgressBar) hasViews.u(R.id.dot_progress_bar));
+    public void onViewChanged(HasViews hasViews) {
+        rootView = ((ConstraintLayout) hasViews.internalFindViewById(R.id.root_view));
+        serviceNameText = ((TextView) hasViews.internalFindViewById(R.id.service_name_text));
+        valuePriceText = ((TextView) hasViews.internalFindViewById(R.id.value_price_text));
+        valueCashText = ((TextView) hasViews.internalFindViewById(R.id.value_cash_text));
+        warningText = ((TextView) hasViews.internalFindViewById(R.id.warning_text));
+        actionButton = ((IconButton) hasViews.internalFindViewById(R.id.action_button));
+        dotProgressBar = ((DotProgressBar) hasViews.internalFindViewById(R.id.dot_progress_bar));
         // All view fields must be assigned before this call, because showCost and the layout
         // listener use them.
         setupListeners();
@@ -126,15 +126,15 @@ public final class InvisibleMemberConfirmFragment_
         extends FragmentBuilder<InvisibleMemberConfirmFragment_.FragmentBuilder_, InvisibleMemberConfirmFragment>
     {
 
-        public InvisibleMemberConfirmFragment a() {
+        public InvisibleMemberConfirmFragment build() {
             InvisibleMemberConfirmFragment_ fragment_ = new InvisibleMemberConfirmFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
         public InvisibleMemberConfirmFragment_.FragmentBuilder_ withCost(InvisibleCost cost) {
             // This key must match the one read in readArguments, or the cost arrives as null.
-            a.putParcelable("invisibleCost", Parcels.c(cost));
+            args.putParcelable("invisibleCost", Parcels.wrap(cost));
             return this;
         }
 

@@ -12,8 +12,8 @@ import java.util.List;
 // Generated code from Moxy. Do not modify!
 public class InvisibleMemberDialogFragment$$PresentersBinder extends PresenterBinder<InvisibleMemberDialogFragment> {
   @Override
-  public List<PresenterField<? super InvisibleMemberDialogFragment>> a() {
-    ArrayList<PresenterField<? super InvisibleMemberDialogFragment>> presenters = new ArrayList<>();
+  public List<PresenterField<InvisibleMemberDialogFragment>> getPresenterFields() {
+    ArrayList<PresenterField<InvisibleMemberDialogFragment>> presenters = new ArrayList<>();
 
     presenters.add(new invisibleMemberDialogPresenterBinder());
 
@@ -26,14 +26,14 @@ public class InvisibleMemberDialogFragment$$PresentersBinder extends PresenterBi
     }
 
     @Override
-    public void a(InvisibleMemberDialogFragment target, MvpPresenter presenter) {
+    public void bind(InvisibleMemberDialogFragment target, MvpPresenter presenter) {
       // Runs once the presenter is obtained; until then getPresenter returns null to the child
       // fragments.
       target.presenter = (InvisibleMemberDialogPresenter)presenter;
     }
 
     @Override
-    public MvpPresenter e(InvisibleMemberDialogFragment target) {
+    public MvpPresenter<?> providePresenter(InvisibleMemberDialogFragment target) {
       // This dialog is the only place that builds the shared presenter. The child fragments'
       // binders take it from here through getPresenter.
       return target.providePresenter();

@@ -12,9 +12,9 @@ import com.bratevan.net.mvp.views.InvisibleMemberDialogView;
 import com.bratevan.net.presentation.main.Screens;
 
 import belrevia.core.utils.SchedulersProvider;
-import belrevia.core.utils.domain.models.my_profile.payments.InvisibleCost;
+import com.bratevan.net.mvp.models.payments.InvisibleCost;
 import belrevia.core.utils.helpers.DialogHelper;
-import belrevia.core.utils.presentation.common.HeaderDialogView;
+import com.bratevan.net.ui.views.HeaderDialogView;
 import belrevia.core.utils.presentation.common.MvpAppCompatDialogFragment;
 import belrevia.core.utils.presentation.common.ViewHelper;
 import belrevia.core.utils.presentation.common.privilege_carousel.PrivilegeCarouselItem;
@@ -87,7 +87,7 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
 
     @Override
     public void navigateBack() {
-        getChildFragmentManager().i1();
+        getChildFragmentManager().popBackStack();
         // After returning from the confirmation, the price list is showing again, and it has no
         // back step.
         headerView.setVisibleBackButton(false);
@@ -98,8 +98,8 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
         // The message is anchored to the activity content rather than the dialog, because the
         // dialog is dismissed right after. The duration is 4000 ms.
         Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), errorText, 4000);
-        snackbar.setAction(R.string.ok, v -> snackbar.z());
-        snackbar.Y();
+        snackbar.setAction(R.string.ok, v -> snackbar.dismiss());
+        snackbar.show();
         // The allowing-state-loss variant avoids IllegalStateException when a result arrives after
         // the state has been saved.
         dismissAllowingStateLoss();
@@ -107,10 +107,10 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
 
     @Override
     public void showCostConfirmation(InvisibleCost cost) {
-                getChildFragmentManager().s()
-                         .t(container.getId(), InvisibleMemberConfirmFragment_.builder().withCost(cost).a(), null)
-                         .h(null)
-                         .k();
+                getChildFragmentManager().beginTransaction()
+                         .replace(container.getId(), InvisibleMemberConfirmFragment_.builder().withCost(cost).build(), null)
+                         .addToBackStack(null)
+                         .commitAllowingStateLoss();
 
         // The back button is shown only while the confirmation is up. Pressing it goes through
         // presenter.onBackClick.
@@ -138,6 +138,11 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
     }
 
     @Override
+    public void updateData() {
+
+    }
+
+    @Override
     public void onServiceActivated() {
 
     }
@@ -147,9 +152,9 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
      * screen.
      */
     void setupHeader() {
-        getChildFragmentManager().s()
-                 .t(container.getId(), InvisibleMemberInfoFragment_.builder().a(), null)
-                 .j();
+        getChildFragmentManager().beginTransaction()
+                 .replace(container.getId(), InvisibleMemberInfoFragment_.builder().build(), null)
+                 .commit();
         headerView.setTitle(R.string.invisible_member_dialog_title);
         headerView.setOnClickButtons(new HeaderDialogView.OnClickButtons() {
             @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import belrevia.core.utils.presentation.common.HeaderDialogView;
+import com.bratevan.net.ui.views.HeaderDialogView;
 
 import il.co.dateland.R;
 
@@ -41,17 +41,17 @@ public final class InvisibleMemberDialogFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.c(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         // Runs before super.onCreate, so the setup is done before the base class and presenter
         // binding run.
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.c(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -65,28 +65,35 @@ public final class InvisibleMemberDialogFragment_
     }
 
     private void initFromBundle(Bundle savedInstanceState) {
-        OnViewChangedNotifier.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public View u(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (contentView == null) {
             return null;
         }
-        return contentView.findViewById(id);
+        return contentView.<T>findViewById(id);
     }
 
     @Override
-    public void I1(HasViews hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // setupHeader uses both headerView and container, so both must be looked up first.
-        headerView = ((HeaderDialogView) hasViews.u(R.id.header_layout));
-        container = ((FrameLayout) hasViews.u(R.id.container_fragment));
+        headerView = ((HeaderDialogView) hasViews.internalFindViewById(R.id.header_layout));
+        container = ((FrameLayout) hasViews.internalFindViewById(R.id.container_fragment));
         setupHeader();
     }
 
     public static class FragmentBuilder_
         extends FragmentBuilder<InvisibleMemberDialogFragment_.FragmentBuilder_, InvisibleMemberDialogFragment>
     {
+
+        @Override
+        public InvisibleMemberDialogFragment build() {
+            InvisibleMemberDialogFragment_ fragment_ = new InvisibleMemberDialogFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 
 }

@@ -17,6 +17,23 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class InvisibleMemberDialogFragment_MembersInjector
     implements MembersInjector<InvisibleMemberDialogFragment> {
+    private final InvisibleMemberInteractor interactor;
+    private final GlobalNewsDataSource newsDataSource;
+    private final SchedulersProvider schedulersProvider;
+
+    public InvisibleMemberDialogFragment_MembersInjector(InvisibleMemberInteractor interactor,
+            GlobalNewsDataSource newsDataSource, SchedulersProvider schedulersProvider) {
+        this.interactor = interactor;
+        this.newsDataSource = newsDataSource;
+        this.schedulersProvider = schedulersProvider;
+    }
+
+    @Override
+    public void injectMembers(InvisibleMemberDialogFragment instance) {
+        injectInteractor(instance, interactor);
+        injectNewsDataSource(instance, newsDataSource);
+        injectSchedulersProvider(instance, schedulersProvider);
+    }
 
     public static void injectNewsDataSource(InvisibleMemberDialogFragment instance, GlobalNewsDataSource newsDataSource) {
         instance.newsDataSource = newsDataSource;

@@ -12,8 +12,8 @@ import java.util.List;
 // Generated code from Moxy. Do not modify!
 public class InvisibleMemberInfoFragment$$PresentersBinder extends PresenterBinder<InvisibleMemberInfoFragment> {
   @Override
-  public List<PresenterField<? super InvisibleMemberInfoFragment>> a() {
-    ArrayList<PresenterField<? super InvisibleMemberInfoFragment>> presenters = new ArrayList<>();
+  public List<PresenterField<InvisibleMemberInfoFragment>> getPresenterFields() {
+    ArrayList<PresenterField<InvisibleMemberInfoFragment>> presenters = new ArrayList<>();
 
     presenters.add(new invisibleMemberDialogPresenterBinder());
 
@@ -26,13 +26,13 @@ public class InvisibleMemberInfoFragment$$PresentersBinder extends PresenterBind
     }
 
     @Override
-    public void a(InvisibleMemberInfoFragment target, MvpPresenter presenter) {
+    public void bind(InvisibleMemberInfoFragment target, MvpPresenter presenter) {
       // Runs once the presenter is obtained; before that, setupList skips the list.
       target.presenter = (InvisibleMemberDialogPresenter)presenter;
     }
 
     @Override
-    public MvpPresenter e(InvisibleMemberInfoFragment target) {
+    public MvpPresenter<?> providePresenter(InvisibleMemberInfoFragment target) {
       // Reuses the parent dialog's presenter. When the fragment has no parent this gives null, and
       // setupList then leaves the list empty.
       return target.getParentPresenter();
