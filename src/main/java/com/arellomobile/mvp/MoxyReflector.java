@@ -50,6 +50,21 @@ public final class MoxyReflector {
 		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class, new com.arellomobile.mvp.viewstate.strategy.SkipStrategy());
 	}
 
+	// The paid services' dialogs (bold, incognito, raise to the top): their presenters' view states
+	// and the presenter binders of their pages.
+	static {
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.BoldMemberDialogPresenter.class, new com.bratevan.net.mvp.presenters.BoldMemberDialogPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter.class, new com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.TopMemberPresenter.class, new com.bratevan.net.mvp.presenters.TopMemberPresenter$$ViewStateProvider());
+		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberInfoFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberInfoFragment$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberConfirmFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberConfirmFragment$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberInfoFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberInfoFragment$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberConfirmFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberConfirmFragment$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.TopMemberDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.TopMemberDialogFragment$$PresentersBinder()));
+	}
+
 	public static Object getViewState(Class<?> presenterClass) {
 		ViewStateProvider viewStateProvider = (ViewStateProvider) sViewStateProviders.get(presenterClass);
 		if (viewStateProvider == null) {
