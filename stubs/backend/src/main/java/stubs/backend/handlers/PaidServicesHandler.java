@@ -66,6 +66,10 @@ public final class PaidServicesHandler implements BackendHandler {
 
     private JsonObject dailyRewards(Member me) {
         int taken = paid().streak(me.id);
+        // A finished ladder shows the next one (the app shows the first day not taken as today's).
+        if (taken >= PaidServicesState.DAILY_COINS.length) {
+            taken = 0;
+        }
         JsonArray items = new JsonArray();
         for (int day = 1; day <= PaidServicesState.DAILY_COINS.length; day++) {
             JsonObject item = new JsonObject();
