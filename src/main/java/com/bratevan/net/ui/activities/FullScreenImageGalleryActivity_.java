@@ -108,8 +108,7 @@ public final class FullScreenImageGalleryActivity_ extends FullScreenImageGaller
 
     /**
      * Each key is applied only when present, so a missing key keeps the field's current value. The
-     * key strings must match the IntentBuilder_ setters. userId can only arrive through a raw "id"
-     * extra, since the builder has no setter for it.
+     * key strings must match the IntentBuilder_ setters (userId comes as "id").
      */
     private void readIntentExtras() {
         Bundle extras = getIntent().getExtras();
@@ -187,6 +186,13 @@ public final class FullScreenImageGalleryActivity_ extends FullScreenImageGaller
 
         public IntentBuilder_ withStatus(boolean value) {
             return (IntentBuilder_) super.extra("WithStatus", value);
+        }
+
+        /**
+         * The member whose photos these are; the gallery posts the shown photo's position for this id.
+         */
+        public IntentBuilder_ id(String value) {
+            return (IntentBuilder_) super.extra("id", value);
         }
 
     }

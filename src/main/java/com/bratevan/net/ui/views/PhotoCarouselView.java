@@ -92,6 +92,20 @@ public class PhotoCarouselView extends RelativeLayout implements ViewPager.OnPag
     public void onPageScrollStateChanged(int state) {
     }
 
+    /**
+     * The counter label for the current page, after the adapter's items changed.
+     */
+    public void refreshCounterText() {
+        photoCounterText.setText(pageCounterLabel(viewPager.getCurrentItem()));
+    }
+
+    /**
+     * Shows the adapter's new items from its start page (the pager keeps stale pages otherwise).
+     */
+    public void notifyUpdate() {
+        showPage(loopPhotoAdapter.getStartPosition());
+    }
+
     public void setLoadingMode(boolean isLoadingMode) {
         if (getRootView() == null) {
             return;

@@ -388,7 +388,7 @@ public class GameOfSympathyFragment extends MainActivityFragmentBase implements 
     private String getHeightString(Integer value) {
         Resources resources = getResources();
         String unitsCode = userCommand.getUnitsCode();
-        return ExtParamsHelper.getExtParamHeightValue(resources, unitsCode, value);
+        return ExtParamsHelper.formatHeight(resources, unitsCode, value);
     }
 
     @Override
