@@ -197,14 +197,6 @@ public class User$$Parcelable implements Parcelable, ParcelWrapper<com.bratevan.
           parcel$$1.writeString(user$$1.memberOwnerContact);
           parcel$$1.writeString(user$$1.email);
           parcel$$1.writeString(user$$1.distanceShort);
-          if (user$$1.height == null) {
-            parcel$$1.writeInt(-1);
-          } else {
-            parcel$$1.writeInt(1);
-            parcel$$1.writeInt(user$$1.height);
-          }
-          parcel$$1.writeString(user$$1.distance);
-          parcel$$1.writeString(user$$1.receivedLikeStatus);
       WelcomeMessage$$Parcelable.write(user$$1.welcomeMessage, parcel$$1, flags$$0, identity$$0);
       TrialTariff$$Parcelable.write(user$$1.trialTariff, parcel$$1, flags$$0, identity$$0);
       if (user$$1.extParams == null) {
@@ -414,10 +406,6 @@ public class User$$Parcelable implements Parcelable, ParcelWrapper<com.bratevan.
           user$$4.memberOwnerContact = parcel$$3.readString();
           user$$4.email = parcel$$3.readString();
           user$$4.distanceShort = parcel$$3.readString();
-          user$$4.height = ((parcel$$3.readInt() < 0)
-              ? null : parcel$$3.readInt());
-          user$$4.distance = parcel$$3.readString();
-          user$$4.receivedLikeStatus = parcel$$3.readString();
       user$$4.welcomeMessage = WelcomeMessage$$Parcelable.read(parcel$$3, identity$$1);
       user$$4.trialTariff = TrialTariff$$Parcelable.read(parcel$$3, identity$$1);
       int size$$6 = parcel$$3.readInt();

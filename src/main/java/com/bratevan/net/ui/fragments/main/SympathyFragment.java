@@ -128,11 +128,11 @@ public class SympathyFragment extends MainActivityFragmentBase implements Sympat
 
         likesAdapter.setClickListener(new ListViewHolderWrapper.ClickListener() {
             @Override
-            public boolean ontItemLongClicked(int position, View v) {
+            public boolean onItemLongClick(int position, View v) {
                 return false;
             }
             @Override
-            public void onItemClicked(int position, View v) {
+            public void onItemClick(int position, View v) {
                 // Only view type 0 rows are cast to User. Taps on other row types do nothing.
                 if (likesAdapter.getItemViewType(position) == 0) {
                     User user = (User) likesAdapter.getItem(position);
@@ -141,7 +141,7 @@ public class SympathyFragment extends MainActivityFragmentBase implements Sympat
             }
 
             @Override
-            public void onMemberIsBoldClick() {
+            public void onBoldTitleClick() {
                 BoldMemberDialogFragment_.builder()
                         .build()
                         .show(getFragmentManager(), BoldMemberDialogFragment_.class.getSimpleName());
