@@ -128,14 +128,6 @@ public class EmptyListPlaceholderView extends ConstraintLayout {
     }
 
     /**
-     * Shows the placeholder with its title and message (an empty one hides its line).
-     */
-    public void fill(String title, String message) {
-        setTitle(title);
-        setMessage(message);
-    }
-
-    /**
      * A null or empty message hides the message line, yet the placeholder itself is always made
      * visible.
      */
