@@ -2,6 +2,8 @@ package com.bratevan.net.mvp.models.user;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.bratevan.net.mvp.models.gifts.Gift;
+import com.bratevan.net.mvp.models.payments.Price;
 import com.bratevan.net.mvp.models.photo.Photo;
 import com.bratevan.net.mvp.models.user.automobile.Car;
 
@@ -500,5 +502,121 @@ public class User {
 
     public String getUserOwnerContact() {
         return userOwnerContact;
+    }
+
+    // ---- what the member's profile screen reads (and User$$Parcelable keeps) ----
+
+    /** How far the member is ("12 km from you"); empty when not known. */
+    @SerializedName("distance")
+    @Expose
+    String distance;
+
+    /** "like" when I liked the member, "cant_like" for myself, empty otherwise. */
+    @SerializedName("like_status")
+    @Expose
+    String likeStatus = "";
+
+    /** "like" when the member liked me, empty otherwise. */
+    @SerializedName("received_like_status")
+    @Expose
+    String receivedLikeStatus = "";
+
+    /** The subject and text of the message that recommends the member to a friend. */
+    @SerializedName("share_to_friend")
+    @Expose
+    ShareToFriend shareToFriend;
+
+    /** The gifts the member received. */
+    @SerializedName("gifts_from")
+    @Expose
+    List<Gift> giftsFrom;
+
+    /** 1 when I may send the member a gift. */
+    @SerializedName("can_send_gift")
+    @Expose
+    Integer canSendGift;
+
+    /** Which profile the server sent: the full one or the short one of a list. */
+    @SerializedName("profile_template")
+    @Expose
+    ProfileTemplate profileTemplate;
+
+    @SerializedName("height")
+    @Expose
+    Integer height;
+
+    @SerializedName("weight")
+    @Expose
+    Integer weight;
+
+    @SerializedName("status")
+    @Expose
+    Integer status;
+
+    @SerializedName("user_name")
+    @Expose
+    String username;
+
+    @SerializedName("member_owner_contact")
+    @Expose
+    String memberOwnerContact;
+
+    String password;
+
+    String searchPositionCountryTitle;
+
+    int dobCanChange;
+
+    int defaultSearchWithPhoto;
+
+    AboutYourself aboutYourself;
+
+    List<PropertyList> countryBorn;
+
+    List<PropertyList> genderCanChange;
+
+    List<Price> abonementPrices;
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public String getLikeStatus() {
+        return likeStatus == null ? "" : likeStatus;
+    }
+
+    public void setLikeStatus(String likeStatus) {
+        this.likeStatus = likeStatus;
+    }
+
+    public String getReceivedLikeStatus() {
+        return receivedLikeStatus == null ? "" : receivedLikeStatus;
+    }
+
+    public ShareToFriend getShareToFriend() {
+        return shareToFriend;
+    }
+
+    public List<Gift> getGiftsFrom() {
+        return giftsFrom == null ? new java.util.ArrayList<>() : giftsFrom;
+    }
+
+    public boolean isCanSendGift() {
+        return canSendGift != null && canSendGift == 1;
+    }
+
+    /**
+     * Whether this is the member's full profile, not the short one a list holds.
+     */
+    public boolean isFull() {
+        return profileTemplate != null && profileTemplate.isFull();
+    }
+
+    public Integer getHeight() {
+        return height;
+    }
+
+    public Integer getWeight() {
+        return weight;
     }
 }
