@@ -28,6 +28,8 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.MyPhotosPresenter.class, new com.bratevan.net.mvp.presenters.MyPhotosPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.MyProfilePresenter.class, new com.bratevan.net.mvp.presenters.MyProfilePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PermissionsPresenter.class, new com.bratevan.net.mvp.presenters.PermissionsPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PropertiesPresenter.class, new com.bratevan.net.mvp.presenters.PropertiesPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PropertyListPresenter.class, new com.bratevan.net.mvp.presenters.PropertyListPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ProfilePresenter.class, new com.bratevan.net.mvp.presenters.ProfilePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.RecoveryPasswordPresenter.class, new com.bratevan.net.mvp.presenters.RecoveryPasswordPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ResultCouponActivatePresenter.class, new com.bratevan.net.mvp.presenters.ResultCouponActivatePresenter$$ViewStateProvider());
