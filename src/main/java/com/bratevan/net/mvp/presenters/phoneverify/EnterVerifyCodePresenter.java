@@ -2,10 +2,15 @@ package com.bratevan.net.mvp.presenters.phoneverify;
 
 import com.arellomobile.mvp.InjectViewState;
 import com.arellomobile.mvp.MvpPresenter;
+import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.mvp.events.PhoneVerifyEvent;
 import com.bratevan.net.mvp.views.phoneverify.EnterVerifyCodeView;
 
 import org.greenrobot.eventbus.EventBus;
+
+import belrevia.feature.sms_retrieved.api.domain.SmsCodeNews;
+import belrevia.feature.sms_retrieved.impl.di.SmsRetrievedFeatureComponent;
+import belrevia.feature.sms_retrieved.impl.di.SmsRetrievedFeatureComponentHolder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +21,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * The code entry: checks the code the server sent to the number (PhoneVerify/CheckCode) and lets
- * the member ask for a new code once RESEND_SECONDS have passed since the last one.
+ * the member ask for a new code once RESEND_SECONDS have passed since the last one; a code read
+ * from the SMS itself (belrevia.feature.sms_retrieved) is checked the same way.
  */
 @InjectViewState
 public class EnterVerifyCodePresenter extends MvpPresenter<EnterVerifyCodeView> {
@@ -38,6 +44,23 @@ public class EnterVerifyCodePresenter extends MvpPresenter<EnterVerifyCodeView> 
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
         startResendTimer();
+        listenForSmsCode();
+    }
+
+    /**
+     * Where the SMS retrieval feature is set up, the code in the SMS that reaches the device is
+     * checked as if typed.
+     */
+    private void listenForSmsCode() {
+        SmsRetrievedFeatureComponent sms = SmsRetrievedFeatureComponentHolder.INSTANCE.getComponent();
+        if (sms == null) {
+            return;
+        }
+        sms.getSmsRetrieverDataSource().startSmsRetriever();
+        disposables.add(BrateVanApplication.getInstance().getGlobalNewsDataSource().observeNews()
+                .ofType(SmsCodeNews.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(news -> verifyCode(news.getCode()), Throwable::printStackTrace));
     }
 
     public void verifyCode(String code) {
