@@ -156,6 +156,7 @@ public class PhoneVerifyActivity extends AppCompatActivity {
     }
 
     private void showStep(Fragment fragment, boolean addToBackStack) {
+        alertView.setVisibility(View.GONE);
         if (addToBackStack) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, fragment)
@@ -186,6 +187,15 @@ public class PhoneVerifyActivity extends AppCompatActivity {
         } else {
             showStatus(model.getAlertMessage());
         }
+    }
+
+    /**
+     * A message over the current step (the server's answer to a number or a code, a lost
+     * connection); the next step hides it.
+     */
+    public void showAlert(String message) {
+        alertView.setText(message);
+        alertView.setVisibility(View.VISIBLE);
     }
 
     private void showStatus(String message) {

@@ -11,6 +11,7 @@ import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
 import com.bratevan.net.mvp.presenters.phoneverify.EnterVerifyCodePresenter;
 import com.bratevan.net.mvp.views.phoneverify.EnterVerifyCodeView;
+import com.bratevan.net.ui.activities.PhoneVerifyActivity;
 import com.bratevan.net.ui.views.PhoneVerifyEnterCodeView;
 
 import belrevia.core.utils.presentation.common.MvpAppCompatFragment;
@@ -49,10 +50,12 @@ public class EnterVerifyCodeFragment
 
     @Override
     public void onNetworkError() {
+        ((PhoneVerifyActivity) getActivity()).showAlert(getString(il.co.dateland.R.string.phone_verify_error_network));
     }
 
     @Override
     public void showError(String s) {
+        ((PhoneVerifyActivity) getActivity()).showAlert(s);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class PhoneVerifyFragment
 
     @Override
     public void onNetworkError() {
-
+        ((PhoneVerifyActivity) getActivity()).showAlert(getString(il.co.dateland.R.string.phone_verify_error_network));
     }
 
     @Override
@@ -109,6 +109,7 @@ public class PhoneVerifyFragment
 
     @Override
     public void showError(String s) {
+        ((PhoneVerifyActivity) getActivity()).showAlert(s);
     }
 
     @Override
