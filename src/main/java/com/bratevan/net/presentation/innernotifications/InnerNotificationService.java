@@ -35,8 +35,8 @@ import com.bratevan.net.presentation.main.chat.ChatFragment;
 import belrevia.core.utils.SchedulersProvider;
 import belrevia.core.utils.domain.NotificationPermissionManager;
 import belrevia.core.utils.domain.models.MapperResult;
-import belrevia.core.utils.domain.models.review.ReviewData;
-import belrevia.core.utils.helpers.DeviceInfoHelper;
+import com.bratevan.net.models.entities.innernotifications.ReviewData;
+import com.bratevan.net.utils.helpers.DeviceInfoHelper;
 import belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 import belrevia.feature.app_events.api.news.ChangeCountersNews;
@@ -48,7 +48,7 @@ import belrevia.feature.app_events.api.news.ShowInAppReviewNews;
 import belrevia.feature.app_events.api.news.UserReadMessagesNews;
 import belrevia.feature.app_events.api.news.UserTypingMessageNews;
 import belrevia.feature.popups.impl.PopupsService;
-import belrevia.feature.trial_tariff_popup.impl.presentation.trialtariff.TrialTariffPopupActivityBase;
+import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupActivityBase;
 
 import il.co.dateland.R;
 
@@ -98,7 +98,7 @@ public class InnerNotificationService extends AbstractIntentService implements I
 
         // Both dependencies are set up in onCreate, which runs before onBind.
         // subscribeToNotifications relies on the injected interactor and schedulers.
-        permissionManager = (NotificationPermissionManager) KoinJavaComponent.a(NotificationPermissionManager.class);
+        permissionManager = (NotificationPermissionManager) KoinJavaComponent.get(NotificationPermissionManager.class);
         BrateVanApplication.getComponentsManager().getInnerNotificationsComponent().inject(this);
     }
 
