@@ -170,7 +170,7 @@ public class PropertyListActivity extends MvpAppCompatActivity implements Proper
      */
     private ExtParam currentParam() {
         Fragment page = getSupportFragmentManager().findFragmentById(R.id.container_fragment);
-        if (page instanceof PropertyListDefaultFragment) {
+        if (page instanceof PropertyListDefaultFragment && ((PropertyListDefaultFragment) page).getExtParam() != null) {
             extParam = ((PropertyListDefaultFragment) page).getExtParam();
         }
         return extParam;
