@@ -57,4 +57,15 @@ public class ViewHelper {
     public static int getPixelSizeById(Context context, int dimenId) {
         return context.getResources().getDimensionPixelSize(dimenId);
     }
+
+    /**
+     * The sum of several dimension resources, in whole px (a margin plus a radius plus a margin...).
+     */
+    public static int getPixelSizeById(Context context, int... dimenIds) {
+        int sum = 0;
+        for (int dimenId : dimenIds) {
+            sum += context.getResources().getDimensionPixelSize(dimenId);
+        }
+        return sum;
+    }
 }
