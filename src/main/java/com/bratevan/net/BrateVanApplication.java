@@ -19,8 +19,6 @@ import com.facebook.FacebookSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.vk.sdk.VKSdk;
 import com.bratevan.net.di.ComponentsManager;
-import com.firebase.jobdispatcher.FirebaseJobDispatcher;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.bratevan.net.di.appscope.component.AppComponentsHolder;
 import com.bratevan.net.di.appscope.component.AppScopedComponent;
 import com.bratevan.net.di.appscope.koin.AppKoin;
@@ -102,8 +100,6 @@ public class BrateVanApplication extends Application implements DependenciesHold
     private AppComponentsHolder componentsHolder;
 
     private ComponentsManager componentsManager;
-
-    private FirebaseJobDispatcher firebaseJobDispatcher;
 
     /** The push token changed since it was last sent to the server. */
     private static boolean pushTokenChanged;
@@ -205,24 +201,6 @@ public class BrateVanApplication extends Application implements DependenciesHold
      */
     public static com.bratevan.net.di.application.AppComponent getAppComponent() {
         return getComponentsManager().getAppComponent();
-    }
-
-    /**
-     * The dispatcher the background jobs (location updates, purchase confirmation) are scheduled
-     * with; one for the process.
-     */
-    public synchronized FirebaseJobDispatcher getMFirebaseJobDispatcher() {
-        if (firebaseJobDispatcher == null) {
-            firebaseJobDispatcher = new FirebaseJobDispatcher(this);
-        }
-        return firebaseJobDispatcher;
-    }
-
-    /**
-     * A line for the crash reports (views log what they caught).
-     */
-    public void logMessage(String message) {
-        FirebaseCrashlytics.getInstance().log(message);
     }
 
     public ActivityManagerFeatureApi getActivityManagerFeatureApi() {

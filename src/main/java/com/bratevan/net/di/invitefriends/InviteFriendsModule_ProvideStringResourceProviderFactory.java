@@ -33,7 +33,7 @@ public final class InviteFriendsModule_ProvideStringResourceProviderFactory
   public static InviteFriendsStringResourceProvider provideStringResourceProvider(
       InviteFriendsModule instance, ContextHolder holder) {
     // The module's result passes through Preconditions.f before it is returned.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.createStringResourceProvider(holder));
   }
 }

@@ -45,7 +45,7 @@ public final class PushNotificationsModule_ProvideInteractorFactory
       UserPreferences_ preferences,
       SchedulersProvider schedulersProvider) {
     // The module's result passes through Preconditions.f before it is returned.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.createInteractor(repository, preferences, schedulersProvider));
   }
 }

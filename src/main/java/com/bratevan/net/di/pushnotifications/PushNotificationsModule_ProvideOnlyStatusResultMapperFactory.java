@@ -30,7 +30,7 @@ public final class PushNotificationsModule_ProvideOnlyStatusResultMapperFactory
    */
   public static OnlyStatusResultMapper provideOnlyStatusResultMapper(
       PushNotificationsModule instance) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.createOnlyStatusResultMapper());
   }
 }

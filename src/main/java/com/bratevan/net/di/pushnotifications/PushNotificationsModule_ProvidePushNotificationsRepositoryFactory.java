@@ -48,7 +48,7 @@ public final class PushNotificationsModule_ProvidePushNotificationsRepositoryFac
       OnlyStatusResultMapper mapper,
       SendPushNotificationsTokenMapper tokenMapper) {
     // The module's result passes through Preconditions.f before it is returned.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.createRepository(service, mapper, tokenMapper));
   }
 }

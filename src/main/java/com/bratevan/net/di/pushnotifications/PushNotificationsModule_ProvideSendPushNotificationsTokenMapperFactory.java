@@ -31,7 +31,7 @@ public final class PushNotificationsModule_ProvideSendPushNotificationsTokenMapp
    */
   public static SendPushNotificationsTokenMapper provideSendPushNotificationsTokenMapper(
       PushNotificationsModule instance) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.createSendPushNotificationsTokenMapper());
   }
 }

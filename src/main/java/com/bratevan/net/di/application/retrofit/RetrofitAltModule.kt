@@ -2,6 +2,7 @@ package com.bratevan.net.di.application.retrofit
 
 import com.bratevan.net.data.common.remotedebug.RemoteDebugApiService
 import com.bratevan.net.data.database.AppDatabase
+import com.bratevan.net.data.deviceinfo.DeviceInfoApiService
 import com.bratevan.net.data.main.chat.ChatApiService
 import com.bratevan.net.data.main.gifts.GiftApiService
 import com.bratevan.net.data.main.guests.GuestsApiService
@@ -49,6 +50,10 @@ class RetrofitAltModule {
         coreNetworkApi: CoreNetworkApi,
     ): AdApiService =
         coreNetworkApi.getRetrofit().create(AdApiService::class.java)
+
+    @Provides
+    fun provideDeviceInfoApiService(api: CoreNetworkApi): DeviceInfoApiService =
+        api.getRetrofit().create(DeviceInfoApiService::class.java)
 
     // Resolved from the Koin root scope instead of the Dagger graph
     @Provides

@@ -9,6 +9,7 @@ import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.data.chat.unsetmessages.UnsetMessagesDataStore
 import com.bratevan.net.data.main.chat.ChatApiService
 import com.bratevan.net.data.main.gifts.GiftApiService
+import com.bratevan.net.data.main.gifts.GiftDataSource
 import com.bratevan.net.data.main.guests.GuestsApiService
 import com.bratevan.net.di.appscope.scope.AppScope
 
@@ -65,6 +66,9 @@ interface AppComponent {
     fun getBuildConfigDataSource(): BuildConfigDataSource
     fun getChatApiService(): ChatApiService
     fun getGiftApiService(): GiftApiService
+
+    /** Gift prices and sending, for the profile screens. */
+    fun provideGiftDataSource(): GiftDataSource
     fun getMemberSpendCoinsApiService(): MemberSpendCoinsApiService
     fun getGuestsApiService(): GuestsApiService
     fun getPromoRouter(): PromoRouter

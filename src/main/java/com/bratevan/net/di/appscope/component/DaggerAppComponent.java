@@ -12,6 +12,7 @@ import com.bratevan.net.ContextHolder;
 import com.bratevan.net.data.chat.unsetmessages.UnsetMessagesDataStore;
 import com.bratevan.net.data.main.chat.ChatApiService;
 import com.bratevan.net.data.main.gifts.GiftApiService;
+import com.bratevan.net.data.main.gifts.GiftDataSource;
 import com.bratevan.net.data.main.guests.GuestsApiService;
 import com.bratevan.net.data.permissions.PermissionsDataStore;
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore;
@@ -30,6 +31,7 @@ import com.bratevan.net.di.appscope.module.NewEventsCounterFeatureModule;
 import com.bratevan.net.di.appscope.module.PopupsModule;
 import com.bratevan.net.di.appscope.module.SearchCriteriaModule;
 import com.bratevan.net.di.appscope.module.SearchMembersModule;
+import com.bratevan.net.di.appscope.module.UserModule;
 import com.bratevan.net.di.appscope.module.ServerDrivenAppConfigModule;
 import com.bratevan.net.impl.di.MainDependencies;
 import com.bratevan.net.di.appscope.module.DialogsModule;
@@ -234,6 +236,8 @@ public final class DaggerAppComponent {
     private final LikeOrNotModule likeOrNotModule = new LikeOrNotModule();
 
     private final AppSettingsModule appSettingsModule = new AppSettingsModule();
+
+    private final UserModule userModule = new UserModule();
 
     javax.inject.Provider<LocalCiceroneHolder> localCiceroneHolderProvider;
     private final DialogsModule dialogsModule;
@@ -569,6 +573,11 @@ public final class DaggerAppComponent {
     @Override
     public AppSettingsDataSource getAppSettingsDataSource() {
       return Preconditions.checkNotNullFromProvides(appSettingsModule.provideAppSettingsFeatureApi(Preconditions.checkNotNullFromProvides(appSettingsModule.provideAppSettingsFeatureDependencies(context(), coreNetworkApiProvider.get(), coreAppPreferencesApi(), myProfileFeatureApi(), appEventsFeatureApi())))).getAppSettingsDataSource();
+    }
+
+    @Override
+    public GiftDataSource provideGiftDataSource() {
+      return Preconditions.checkNotNullFromProvides(userModule.provideGiftDataSource(getGiftApiService(), imagesCacheRepository(), myProfileFeatureApi()));
     }
 
     @Override

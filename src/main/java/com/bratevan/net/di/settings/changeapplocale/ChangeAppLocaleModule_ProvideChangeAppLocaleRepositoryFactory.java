@@ -42,7 +42,7 @@ public final class ChangeAppLocaleModule_ProvideChangeAppLocaleRepositoryFactory
       AppLocaleState state,
       PushNotificationChannelsDataStore store) {
     // Whatever the module returns passes through Preconditions.f before reaching the caller.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.createChangeAppLocaleRepository(state, store));
   }
 }
