@@ -31,6 +31,10 @@ import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceComponent
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule
 import com.bratevan.net.di.main.MainComponent
 import com.bratevan.net.di.main.MainModule
+import com.bratevan.net.di.main.popups.PopupsComponent
+import com.bratevan.net.di.main.popups.PopupsModule
+import com.bratevan.net.di.main.popups.trialtariff.TrialTariffPopupComponent
+import com.bratevan.net.di.main.popups.trialtariff.TrialTariffPopupModule
 import com.bratevan.net.di.splashscreen.SplashComponent
 import com.bratevan.net.di.splashscreen.SplashModule
 import com.bratevan.net.utils.command.UserCommand
@@ -225,6 +229,25 @@ class ComponentsManager(
      */
     fun getMainComponent(): MainComponent {
         return appComponent.mainComponent(MainModule())
+    }
+
+    /**
+     * One graph for the popups service while it runs; its interactor keeps the polling state.
+     */
+    val popupsComponent: PopupsComponent by lazy { appComponent.popupsComponent(PopupsModule()) }
+
+    /**
+     * One graph for the trial-tariff popup while it is shown (its dialog and activities share the
+     * billing data); cleared when the popup closes.
+     */
+    private var trialTariffPopupComponentCache: TrialTariffPopupComponent? = null
+
+    val trialTariffPopupComponent: TrialTariffPopupComponent
+        get() = trialTariffPopupComponentCache
+                ?: appComponent.trialTariffPopupComponent(TrialTariffPopupModule()).also { trialTariffPopupComponentCache = it }
+
+    fun clearTrialTariffPopupComponent() {
+        trialTariffPopupComponentCache = null
     }
 
     /**

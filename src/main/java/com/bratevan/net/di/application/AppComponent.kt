@@ -31,6 +31,10 @@ import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceComponent
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule
 import com.bratevan.net.di.main.MainComponent
+import com.bratevan.net.di.main.popups.PopupsComponent
+import com.bratevan.net.di.main.popups.PopupsModule
+import com.bratevan.net.di.main.popups.trialtariff.TrialTariffPopupComponent
+import com.bratevan.net.di.main.popups.trialtariff.TrialTariffPopupModule
 import com.bratevan.net.di.main.MainModule
 import com.bratevan.net.di.splashscreen.SplashComponent
 import com.bratevan.net.di.splashscreen.SplashModule
@@ -69,6 +73,10 @@ interface AppComponent {
     // The old generation's splash and main host (ComponentsManager hands them out).
     fun splashComponent(splashModule: SplashModule): SplashComponent
     fun mainComponent(mainModule: MainModule): MainComponent
+
+    // The server's popups (PopupsService) and the trial-tariff popup screens (ComponentsManager hands them out).
+    fun popupsComponent(popupsModule: PopupsModule): PopupsComponent
+    fun trialTariffPopupComponent(trialTariffPopupModule: TrialTariffPopupModule): TrialTariffPopupComponent
 
     // The purchase screen (ComponentsManager hands it out).
     fun inAppBillingComponent(inAppBillingModule: com.bratevan.net.di.inappbilling.InAppBillingModule): com.bratevan.net.di.inappbilling.InAppBillingComponent

@@ -231,6 +231,23 @@ import com.bratevan.net.data.permissions.PermissionsDataStoreImpl;
 import com.bratevan.net.data.subscription.SubscriptionButtonDynamicTitleDataSource;
 import com.bratevan.net.di.main.MainComponent;
 import com.bratevan.net.di.main.MainModule;
+import com.bratevan.net.di.main.popups.PopupsComponent;
+import com.bratevan.net.di.main.popups.PopupsModule;
+import com.bratevan.net.di.main.popups.trialtariff.TrialTariffPopupComponent;
+import com.bratevan.net.di.main.popups.trialtariff.TrialTariffPopupModule;
+import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffActivity;
+import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffActivity_MembersInjector;
+import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffDialogFragment;
+import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffDialogFragment_MembersInjector;
+import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupVariantTwoActivity;
+import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupVariantTwoActivity_MembersInjector;
+import com.bratevan.net.presentation.main.popups.trialtariff.TrialTariffPopupViewModelFactory;
+import com.bratevan.net.repositories.inappbilling.IabOnBoardService;
+import com.bratevan.net.repositories.inappbilling.playmarket.InAppBillingService;
+import com.bratevan.net.repositories.main.popups.PopupsRepository;
+import com.bratevan.net.repositories.user.UserRepository;
+import com.bratevan.net.services.PopupsService;
+import com.bratevan.net.services.PopupsService_MembersInjector;
 import com.bratevan.net.di.main.MainModule_ProvideInteractorFactory;
 import com.bratevan.net.di.main.MainModule_ProvideOnlyStatusResultMapperFactory;
 import com.bratevan.net.di.main.MainModule_ProvidePushNotificationsRepositoryFactory;
@@ -542,6 +559,18 @@ public final class DaggerAppComponent {
                 ConfirmSocialNetworkModule confirmSocialNetworkModule) {
             Preconditions.checkNotNull(confirmSocialNetworkModule);
             return new ConfirmSocialNetworkComponentImpl(appComponentImpl, confirmSocialNetworkModule);
+        }
+
+        @Override
+        public PopupsComponent popupsComponent(PopupsModule popupsModule) {
+            Preconditions.checkNotNull(popupsModule);
+            return new PopupsComponentImpl(appComponentImpl, popupsModule);
+        }
+
+        @Override
+        public TrialTariffPopupComponent trialTariffPopupComponent(TrialTariffPopupModule trialTariffPopupModule) {
+            Preconditions.checkNotNull(trialTariffPopupModule);
+            return new TrialTariffPopupComponentImpl(appComponentImpl, trialTariffPopupModule);
         }
 
         @Override
@@ -1936,6 +1965,99 @@ public final class DaggerAppComponent {
      * Scope of the old splash screen: its update check (SplashApiService over the core Retrofit,
      * whose interceptor sends every call to the host setting) is built once per instance.
      */
+    /**
+     * Scope of PopupsService: its repository and interactor are built once per instance of this
+     * class (PopupsScope).
+     */
+    private static final class PopupsComponentImpl implements PopupsComponent {
+        private final PopupsModule popupsModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private com.bratevan.net.business.main.popups.PopupsInteractor popupsInteractor;
+
+        PopupsComponentImpl(AppComponentImpl appComponentImpl1, PopupsModule popupsModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.popupsModule = popupsModuleParam;
+        }
+
+        private com.bratevan.net.business.main.popups.PopupsInteractor popupsInteractor() {
+            if (popupsInteractor == null) {
+                PopupsRepository popupsRepository = Preconditions.checkNotNullFromProvides(popupsModule.providePopupsRepository(
+                        (Context) appComponentImpl.appContextProvider.get(),
+                        Preconditions.checkNotNullFromProvides(popupsModule.providePopupsApiService(((CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get()).getRetrofit())),
+                        Preconditions.checkNotNullFromProvides(popupsModule.providePopupDataMapper())));
+                popupsInteractor = Preconditions.checkNotNullFromProvides(popupsModule.providePopupsInteractor(popupsRepository,
+                        (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get()));
+            }
+            return popupsInteractor;
+        }
+
+        @Override
+        public void inject(PopupsService popupsService) {
+            PopupsService_MembersInjector.injectPopupsInteractor(popupsService, popupsInteractor());
+            PopupsService_MembersInjector.injectSchedulersProvider(popupsService, (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+        }
+    }
+
+    /**
+     * Scope of the trial-tariff popup (its activities and dialog): the view model factory and the
+     * billing chain under it are built once per instance of this class.
+     */
+    private static final class TrialTariffPopupComponentImpl implements TrialTariffPopupComponent {
+        private final TrialTariffPopupModule trialTariffPopupModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private TrialTariffPopupViewModelFactory viewModelFactory;
+
+        TrialTariffPopupComponentImpl(AppComponentImpl appComponentImpl1,
+                TrialTariffPopupModule trialTariffPopupModuleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.trialTariffPopupModule = trialTariffPopupModuleParam;
+        }
+
+        private TrialTariffPopupViewModelFactory viewModelFactory() {
+            if (viewModelFactory == null) {
+                TrialTariffPopupModule module = trialTariffPopupModule;
+                Context context = (Context) appComponentImpl.appContextProvider.get();
+                UserCommand userCommand = (UserCommand) appComponentImpl.userCommandProvider.get();
+                SchedulersProvider schedulers = (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get();
+                com.bratevan.net.data.inappbilling.MemberPaymentsApiService memberPaymentsApiService =
+                        ((CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get()).getPaymentsRetrofit()
+                                .create(com.bratevan.net.data.inappbilling.MemberPaymentsApiService.class);
+                IabOnBoardService iabOnBoardService = Preconditions.checkNotNullFromProvides(module.provideIabOnBoardManger(context, userCommand));
+                InAppBillingService inAppBillingService = Preconditions.checkNotNullFromProvides(module.provideInAppBillingService(context, schedulers));
+                viewModelFactory = Preconditions.checkNotNullFromProvides(module.provideTrialTariffPopupViewModelFactory(
+                        Preconditions.checkNotNullFromProvides(module.provideTrialTariffPopupInteractor(
+                                Preconditions.checkNotNullFromProvides(module.provideTrialTariffRepository(context.getResources(), iabOnBoardService, userCommand)),
+                                Preconditions.checkNotNullFromProvides(module.provideMemberPaymentsRepository(memberPaymentsApiService,
+                                        Preconditions.checkNotNullFromProvides(module.provideSubscriptionPricesDataStore(memberPaymentsApiService, inAppBillingService)),
+                                        inAppBillingService)),
+                                new UserRepository(userCommand),
+                                Preconditions.checkNotNullFromProvides(module.provideIabOnBoardRepository(iabOnBoardService)))),
+                        Preconditions.checkNotNullFromProvides(module.provideTrialTariffPopupResourcesProvider(context)),
+                        schedulers));
+            }
+            return viewModelFactory;
+        }
+
+        @Override
+        public void inject(TrialTariffActivity trialTariffActivity) {
+            TrialTariffActivity_MembersInjector.injectTrialTariffPopupViewModelFactory(trialTariffActivity, viewModelFactory());
+        }
+
+        @Override
+        public void inject(TrialTariffDialogFragment trialTariffDialogFragment) {
+            TrialTariffDialogFragment_MembersInjector.injectTrialTariffPopupViewModelFactory(trialTariffDialogFragment, viewModelFactory());
+        }
+
+        @Override
+        public void inject(TrialTariffPopupVariantTwoActivity trialTariffPopupVariantTwoActivity) {
+            TrialTariffPopupVariantTwoActivity_MembersInjector.injectTrialTariffPopupViewModelFactory(trialTariffPopupVariantTwoActivity, viewModelFactory());
+        }
+    }
+
     private static final class SplashComponentImpl implements SplashComponent {
         private final SplashModule splashModule;
 

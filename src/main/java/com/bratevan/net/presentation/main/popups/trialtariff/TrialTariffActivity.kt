@@ -39,7 +39,7 @@ class TrialTariffActivity : InAppBillingActivityBase(),
     internal val viewModel: TrialTariffPopupViewModel
             by viewModels(
                 factoryProducer = {
-                    BrateVanApplication_.getComponentsManager().getTrialTariffPopupComponent().inject(this)
+                    BrateVanApplication_.getComponentsManager().trialTariffPopupComponent.inject(this)
                     trialTariffPopupViewModelFactory
                 }
             )
