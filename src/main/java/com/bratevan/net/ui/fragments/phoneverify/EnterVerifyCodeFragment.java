@@ -11,6 +11,7 @@ import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
 import com.bratevan.net.mvp.presenters.phoneverify.EnterVerifyCodePresenter;
 import com.bratevan.net.mvp.views.phoneverify.EnterVerifyCodeView;
+import com.bratevan.net.ui.activities.PhoneVerifyActivity;
 import com.bratevan.net.ui.views.PhoneVerifyEnterCodeView;
 
 import belrevia.core.utils.presentation.common.MvpAppCompatFragment;
@@ -49,10 +50,12 @@ public class EnterVerifyCodeFragment
 
     @Override
     public void onNetworkError() {
+        ((PhoneVerifyActivity) getActivity()).showAlert(getString(il.co.dateland.R.string.phone_verify_error_network));
     }
 
     @Override
     public void showError(String s) {
+        ((PhoneVerifyActivity) getActivity()).showAlert(s);
     }
 
     @Override
@@ -111,12 +114,12 @@ public class EnterVerifyCodeFragment
 
     @Override
     public void showVerifyProgress() {
-        verifyButton.o();
+        verifyButton.startAnimation();
     }
 
     @Override
     public void hideVerifyProgress() {
-        verifyButton.m();
+        verifyButton.revertAnimation();
     }
 
     @Override
@@ -152,7 +155,7 @@ public class EnterVerifyCodeFragment
         Log.e(TAG, "onDestroy()");
         // The field is null if the view was never created or has already been released.
         if (verifyButton != null) {
-            verifyButton.g();
+            verifyButton.dispose();
         }
         super.onDestroy();
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.bratevan.net.presentation.common.views.IconButton
-import belrevia.core.utils.presentation.common.recyclerview.HorizontalSpaceItemDecoration
+import com.bratevan.net.utils.recyclerview.HorizontalSpaceItemDecoration
 import il.co.dateland.R
 
 class ProfileGiftCarouselView @JvmOverloads constructor(
@@ -56,7 +56,7 @@ class ProfileGiftCarouselView @JvmOverloads constructor(
             )
         )
         setText(R.string.messages_send_gift_button_title)
-        isAllCaps = false
+        setAllCaps(false)
         setIcon(R.mipmap.ic_gift)
         setPadding(margin, 0, margin, 0)
     }
