@@ -7,7 +7,7 @@ import com.facebook.HttpMethod;
 import com.facebook.login.LoginManager;
 import com.bratevan.net.mvp.views.SettingsDeveloperView;
 
-import belrevia.core.utils.rest.models.setting.BlockSetting;
+import com.bratevan.net.mvp.models.setting.BlockSetting;
 
 import il.co.dateland.R;
 

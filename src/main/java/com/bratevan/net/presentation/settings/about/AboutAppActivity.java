@@ -24,7 +24,7 @@ import com.bratevan.net.ui.views.settings.TextSettingsView;
 import belrevia.core.utils.SchedulersProvider;
 import belrevia.core.utils.presentation.OpenLinkKt;
 import belrevia.core.utils.presentation.common.moxybase.MvpActivityBase;
-import belrevia.core.utils.rest.models.setting.SettingCategoryModel;
+import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 
 import il.co.dateland.R;
 
@@ -88,8 +88,8 @@ public class AboutAppActivity extends MvpActivityBase implements AboutAppView {
     void setupToolbar(){
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null) {
-            getSupportActionBar().t(2131230945);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setHomeAsUpIndicator(2131230945);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(R.string.setting_category_app_info);
     }

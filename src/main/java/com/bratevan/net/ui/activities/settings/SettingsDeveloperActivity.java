@@ -20,8 +20,8 @@ import com.bratevan.net.utils.prefs.PersistentDataPreferences_;
 
 import belrevia.core.utils.presentation.adapters.ViewHolderWrapperBase;
 import belrevia.core.utils.presentation.common.MvpAppCompatActivity;
-import belrevia.core.utils.presentation.common.recyclerview.StartEndFullDividerItemDecoration;
-import belrevia.core.utils.rest.models.setting.BlockSetting;
+import com.bratevan.net.utils.recyclerview.StartEndFullDividerItemDecoration;
+import com.bratevan.net.mvp.models.setting.BlockSetting;
 
 import java.util.List;
 
@@ -167,8 +167,8 @@ public class SettingsDeveloperActivity extends MvpAppCompatActivity implements S
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(2131230945);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setHomeAsUpIndicator(2131230945);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // The title comes from the "title" extra and is null if none was given.
         toolbar.setTitle(title);
