@@ -1,7 +1,8 @@
 package com.bratevan.net.mvp.events;
 
 /**
- * The member's settings changed (e.g. the unit system): the screens that show them read them again.
+ * A setting changed elsewhere (a parameter, the units, the start screen): the settings screens
+ * load theirs again.
  */
 public class UpdateSettingsEvent {
 }

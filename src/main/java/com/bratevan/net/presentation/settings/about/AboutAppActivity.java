@@ -23,7 +23,7 @@ import com.bratevan.net.ui.views.settings.TextSettingsView;
 
 import belrevia.core.utils.SchedulersProvider;
 import belrevia.core.utils.presentation.OpenLinkKt;
-import belrevia.core.utils.presentation.common.moxybase.MvpActivityBase;
+import com.bratevan.net.presentation.common.MvpActivityBase;
 import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 
 import il.co.dateland.R;
@@ -83,6 +83,19 @@ public class AboutAppActivity extends MvpActivityBase implements AboutAppView {
         setupToolbar();
         String currentYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         footerTextView.setText(getResources().getString(R.string.setting_all_right_reserved, currentYear));
+        setRowTitles();
+    }
+
+    /** The rows' titles (the settings row views take theirs from code). */
+    private void setRowTitles() {
+        metricSettings.setTitle(getString(R.string.setting_button_units));
+        startScreenSettings.setTitle(getString(R.string.setting_button_app_default_screen));
+        languageSettings.setTitle(getString(R.string.about_app_titles_language));
+        appThemeSettings.setTitle(getString(R.string.about_app_titles_app_theme));
+        reviewsSettings.setTitle(getString(R.string.about_app_titles_reviews));
+        agreementSettings.setTitle(getString(R.string.about_app_titles_agreement));
+        privacySettings.setTitle(getString(R.string.about_app_titles_privacy));
+        developerSettings.setTitle(getString(R.string.setting_category_developer));
     }
 
     void setupToolbar(){
@@ -106,9 +119,9 @@ public class AboutAppActivity extends MvpActivityBase implements AboutAppView {
     @Override
     public void openUnitsSettings() {
         SettingCategoryModel categoryModel = new SettingCategoryModel(R.string.setting_button_units, null);
-        SettingsCheckboxActivity_.intentBuilderFromContext(this)
-                .categoryModel(categoryModel)
-                .g();
+        SettingsCheckboxActivity_.intent(this)
+                .settingCategoryModel(categoryModel)
+                .start();
     }
 
     @Override
@@ -141,9 +154,9 @@ public class AboutAppActivity extends MvpActivityBase implements AboutAppView {
     @Override
     public void openStartScreenSettings() {
         SettingCategoryModel categoryModel = new SettingCategoryModel(R.string.setting_button_app_default_screen, null);
-        SettingsCheckboxActivity_.intentBuilderFromContext(this)
-                .categoryModel(categoryModel)
-                .g();
+        SettingsCheckboxActivity_.intent(this)
+                .settingCategoryModel(categoryModel)
+                .start();
     }
 
     void onMetricClicked(){
@@ -221,7 +234,7 @@ public class AboutAppActivity extends MvpActivityBase implements AboutAppView {
     public void openDeveloperSettings() {
         SettingsDeveloperActivity_.intentBuilder(this)
                 .title(getString(R.string.setting_category_developer))
-                .g();
+                .start();
     }
 
     @Override

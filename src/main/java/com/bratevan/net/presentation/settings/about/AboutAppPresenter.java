@@ -9,7 +9,7 @@ import com.bratevan.net.mvp.events.UpdateSettingsEvent;
 import com.bratevan.net.presentation.common.MenuListDialogFragment;
 
 import belrevia.core.utils.SchedulersProvider;
-import belrevia.core.utils.presentation.common.ParentMvpPresenter;
+import com.bratevan.net.presentation.common.ParentMvpPresenter;
 
 import il.co.dateland.R;
 
@@ -36,7 +36,7 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
     AboutAppPresenter(ContextHolder contextHolder,
                       AboutAppInteractor interactor,
                       SchedulersProvider schedulersProvider) {
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
         this.contextHolder = contextHolder;
         this.interactor = interactor;
         this.schedulersProvider = schedulersProvider;
@@ -70,11 +70,11 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
     }
 
     /**
-     * Every call adds another subscription through addDisposable. Results are observed on the UI
+     * Every call adds another subscription through unsubscribeOnDestroy. Results are observed on the UI
      * scheduler because showSettings updates views.
      */
     public void subscribeSettings() {
-        addDisposable(interactor.getSettings()
+        unsubscribeOnDestroy(interactor.getSettings()
                 .observeOn(schedulersProvider.ui())
                 .subscribe(aboutAppSettings -> showSettings(aboutAppSettings)));
     }
@@ -89,7 +89,7 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
 
     @Override
     public void onDestroy(){
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
