@@ -54,7 +54,6 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.presentation.likematch.LikeMatchPresenter.class, new com.bratevan.net.presentation.likematch.LikeMatchPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.main.MainPresenter.class, new com.bratevan.net.presentation.main.MainPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.myprofile.confirmsocialnetwork.ConfirmSocialNetworkPresenter.class, new com.bratevan.net.presentation.myprofile.confirmsocialnetwork.ConfirmSocialNetworkPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.presentation.settings.pushnotifications.SettingsPushNotificationsPresenter.class, new com.bratevan.net.presentation.settings.pushnotifications.SettingsPushNotificationsPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.splash.SplashPresenter.class, new com.bratevan.net.presentation.splash.SplashPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.updateapp.UpdateAppPresenter.class, new com.bratevan.net.presentation.updateapp.UpdateAppPresenter$$ViewStateProvider());
 
@@ -76,7 +75,6 @@ public final class MoxyReflector {
 		sPresenterBinders.put(com.bratevan.net.presentation.myprofile.searchcriteria.SearchCriteriaActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.myprofile.searchcriteria.SearchCriteriaActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.settings.about.AboutAppActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.settings.about.AboutAppActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.settings.changeapplocale.ChangeAppLocaleActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.settings.changeapplocale.ChangeAppLocaleActivity$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.presentation.splash.SplashActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.splash.SplashActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.updateapp.UpdateAppActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.updateapp.UpdateAppActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.AddAvatarActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.AddAvatarActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.AddSocialNetworkPhotoActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.AddSocialNetworkPhotoActivity$$PresentersBinder()));
@@ -132,7 +130,6 @@ public final class MoxyReflector {
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.polls.AnsweredPollsFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.polls.AnsweredPollsFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.polls.NewPollsFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.polls.NewPollsFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.polls.PollsFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.polls.PollsFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.messages.ChatStatusFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.messages.ChatStatusFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.messages.EmailVerifiedFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.messages.EmailVerifiedFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.messages.SuggestSendFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.messages.SuggestSendFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.phoneverify.CountryPhoneCodeListFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.phoneverify.CountryPhoneCodeListFragment$$PresentersBinder()));

@@ -6,7 +6,7 @@ import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
 import java.util.List;
 
-import belrevia.core.utils.domain.models.my_profile.payments.InvisibleCost;
+import com.bratevan.net.mvp.models.payments.InvisibleCost;
 
 /**
  * The "invisible" (incognito) service dialog and its two pages: the prices, buying one with coins,

@@ -59,10 +59,6 @@ public class User {
     Integer totalPhotos;
 
     /** How far the member is, as the search list shows it ("12 km"); empty when not known. */
-    @SerializedName("distance_short")
-    @Expose
-    String distanceShort;
-
     /** 1 while the member's "bold" (highlighted profile) service is on. */
     @SerializedName("bold")
     @Expose
@@ -592,10 +588,6 @@ public class User {
     /** How far the member is, as the server words it ("5 km"), and its short form. */
     public String getDistance() {
         return distance;
-    }
-
-    public String getDistanceShort() {
-        return distanceShort;
     }
 
     /** cm; null when not given. */

@@ -11,7 +11,7 @@ import com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter;
 import com.bratevan.net.mvp.views.InvisibleMemberDialogView;
 import com.bratevan.net.utils.command.UserCommand;
 
-import belrevia.core.utils.domain.models.my_profile.payments.InvisibleCost;
+import com.bratevan.net.mvp.models.payments.InvisibleCost;
 import belrevia.core.utils.helpers.TextHelper;
 import belrevia.core.utils.presentation.common.IconButton;
 import belrevia.core.utils.presentation.common.MvpAppCompatFragment;

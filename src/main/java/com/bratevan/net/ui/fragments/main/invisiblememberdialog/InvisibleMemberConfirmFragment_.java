@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
 import com.bratevan.net.utils.command.UserCommand_;
 
-import belrevia.core.utils.domain.models.my_profile.payments.InvisibleCost;
+import com.bratevan.net.mvp.models.payments.InvisibleCost;
 import belrevia.core.utils.presentation.common.IconButton;
 
 import il.co.dateland.R;

@@ -12,7 +12,7 @@ import com.bratevan.net.mvp.views.InvisibleMemberDialogView;
 import com.bratevan.net.presentation.main.Screens;
 
 import belrevia.core.utils.SchedulersProvider;
-import belrevia.core.utils.domain.models.my_profile.payments.InvisibleCost;
+import com.bratevan.net.mvp.models.payments.InvisibleCost;
 import belrevia.core.utils.helpers.DialogHelper;
 import belrevia.core.utils.presentation.common.HeaderDialogView;
 import belrevia.core.utils.presentation.common.MvpAppCompatDialogFragment;

@@ -11,7 +11,7 @@ import com.bratevan.net.adapters.InvisibleMemberServicePricesAdapter;
 import com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter;
 import com.bratevan.net.mvp.views.InvisibleMemberDialogView;
 
-import belrevia.core.utils.domain.models.my_profile.payments.InvisibleCost;
+import com.bratevan.net.mvp.models.payments.InvisibleCost;
 import belrevia.core.utils.presentation.common.MvpAppCompatFragment;
 
 import il.co.dateland.R;
