@@ -34,6 +34,17 @@ public abstract class ParentMvpPresenter<View extends ParentMvpView> extends Mvp
     /** The requests of a list (RxUtils' Rx 1 calls), dropped when the list starts again. */
     private final CompositeSubscription listCompositeSubscription = new CompositeSubscription();
 
+    /** Whether the screen's first load was started (a presenter outlives its view's restarts). */
+    private boolean init;
+
+    protected boolean isInit() {
+        return init;
+    }
+
+    protected void setInit(boolean init) {
+        this.init = init;
+    }
+
     /**
      * The app's resources (the presenter outlives its screens, so it holds no activity).
      */

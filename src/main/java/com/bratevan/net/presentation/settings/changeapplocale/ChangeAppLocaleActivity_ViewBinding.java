@@ -29,7 +29,7 @@ public final class ChangeAppLocaleActivity_ViewBinding implements Unbinder {
     // A missing view or a wrong type makes findRequiredViewAsType throw. The toolbar id comes from
     // il.co.dateland.R, while the other two ids come from com.bratevan.net.R.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.title = Utils.findRequiredViewAsType(source, com.bratevan.net.R.id.title_text_view, "field 'title'", AppCompatTextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, com.bratevan.net.R.id.title_text_view, "field 'title'", AppCompatTextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, com.bratevan.net.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
@@ -43,7 +43,7 @@ public final class ChangeAppLocaleActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
-    target.title = null;
+    target.titleTextView = null;
     target.recyclerView = null;
   }
 }
