@@ -40,4 +40,7 @@ public interface InvisibleMemberDialogView extends MvpView {
     void showActionProgress(boolean isLoading);
 
     void onServiceActivated();
+
+    /** The member's coins or incognito changed: the pages show them again. */
+    void updateData();
 }
