@@ -2,6 +2,7 @@ package com.bratevan.net.data.routing
 
 import com.github.terrakok.cicerone.Router
 import com.bratevan.net.presentation.main.Screens
+import com.bratevan.net.presentation.main.privilegeCarouselScreen
 import belrevia.core.utils.presentation.common.privilege_carousel.PrivilegeCarouselItem
 import belrevia.core.utils.presentation.common.profile.ProfileInitialData
 import belrevia.core.utils.routing.AppRouting

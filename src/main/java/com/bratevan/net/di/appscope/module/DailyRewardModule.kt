@@ -4,6 +4,7 @@ import android.content.Context
 import com.github.terrakok.cicerone.Router
 import com.bratevan.module_injector.BaseDependencies
 import com.bratevan.net.presentation.main.Screens
+import com.bratevan.net.presentation.main.privilegeCarouselScreen
 import belrevia.core.utils.DispatchersProvider
 import belrevia.core.utils.presentation.common.privilege_carousel.PrivilegeCarouselItem
 import belrevia.feature.app_events.api.AppEventsFeatureApi

@@ -2,6 +2,7 @@ package com.bratevan.net.di.appscope.module
 
 import com.github.terrakok.cicerone.Router
 import com.bratevan.net.presentation.main.Screens
+import com.bratevan.net.presentation.main.coinsScreen
 
 import belrevia.core.utils.presentation.common.privilege_carousel.PrivilegeCarouselItem
 import belrevia.feature.daily_reward.api.domain.wheel_of_fortune.WheelFortuneRouter

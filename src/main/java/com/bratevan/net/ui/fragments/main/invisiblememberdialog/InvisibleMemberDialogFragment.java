@@ -9,6 +9,7 @@ import com.bratevan.net.business.myprofile.invisiblemember.InvisibleMemberIntera
 import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter;
 import com.bratevan.net.mvp.views.InvisibleMemberDialogView;
+import com.bratevan.net.presentation.main.PaidScreens;
 import com.bratevan.net.presentation.main.Screens;
 
 import belrevia.core.utils.SchedulersProvider;
@@ -82,7 +83,7 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
     @Override
     public void openCoinsPayment() {
         AppComponent appComponent = (AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent();
-        appComponent.getRouter().navigateTo(Screens.INSTANCE.paymentsScreen(PrivilegeCarouselItem.CoinsIncognito));
+        appComponent.getRouter().navigateTo(PaidScreens.privilegeCarouselScreen(Screens.INSTANCE, PrivilegeCarouselItem.CoinsIncognito));
     }
 
     @Override
