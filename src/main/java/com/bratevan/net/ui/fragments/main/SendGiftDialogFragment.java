@@ -13,6 +13,7 @@ import com.bratevan.net.mvp.models.photo.Photo;
 import com.bratevan.net.mvp.models.user.User;
 import com.bratevan.net.mvp.presenters.SendGiftPresenter;
 import com.bratevan.net.mvp.views.SendGiftView;
+import com.bratevan.net.presentation.main.PaidScreens;
 import com.bratevan.net.presentation.main.Screens;
 import com.bratevan.net.ui.views.DisabledViewPager;
 import com.bratevan.net.ui.views.HeaderDialogView;
@@ -246,7 +247,7 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
                     public void onTopUp() {
                         dismissAllowingStateLoss();
                         ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent())
-                                .getRouter().navigateTo(Screens.INSTANCE.privilegeCarouselScreen(PrivilegeCarouselItem.CoinsGifts));
+                                .getRouter().navigateTo(PaidScreens.privilegeCarouselScreen(Screens.INSTANCE, PrivilegeCarouselItem.CoinsGifts));
                     }
                 });
     }
