@@ -59,8 +59,6 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.presentation.updateapp.UpdateAppPresenter.class, new com.bratevan.net.presentation.updateapp.UpdateAppPresenter$$ViewStateProvider());
 
 		sPresenterBinders = new HashMap<>();
-		sPresenterBinders.put(belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment.class, Arrays.<Object>asList(new belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment$$PresentersBinder()));
-		sPresenterBinders.put(belrevia.feature.highlight_profile.impl.presentation.BoldMemberInfoFragment.class, Arrays.<Object>asList(new belrevia.feature.highlight_profile.impl.presentation.BoldMemberInfoFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.chat.ChatActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.chat.ChatActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.chat.chatrestrictions.EmailVerifiedFragment.class, Arrays.<Object>asList(new com.bratevan.net.presentation.chat.chatrestrictions.EmailVerifiedFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.chat.chatrestrictions.SendSuggestMessageFragment.class, Arrays.<Object>asList(new com.bratevan.net.presentation.chat.chatrestrictions.SendSuggestMessageFragment$$PresentersBinder()));
@@ -151,19 +149,11 @@ public final class MoxyReflector {
 		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class, new com.arellomobile.mvp.viewstate.strategy.SkipStrategy());
 	}
 
-	// The paid services' dialogs (bold, incognito, raise to the top): their presenters' view states
-	// and the presenter binders of their pages.
+	// The paid services' dialogs (bold, incognito, raise to the top): their presenters' view states.
 	static {
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.BoldMemberDialogPresenter.class, new com.bratevan.net.mvp.presenters.BoldMemberDialogPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter.class, new com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.TopMemberPresenter.class, new com.bratevan.net.mvp.presenters.TopMemberPresenter$$ViewStateProvider());
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberInfoFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberInfoFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberConfirmFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberConfirmFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberInfoFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberInfoFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberConfirmFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberConfirmFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.TopMemberDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.TopMemberDialogFragment$$PresentersBinder()));
 	}
 
 	public static Object getViewState(Class<?> presenterClass) {
