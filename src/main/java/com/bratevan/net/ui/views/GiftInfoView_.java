@@ -23,6 +23,10 @@ public final class GiftInfoView_ extends GiftInfoView implements HasViews, OnVie
         // The notifier is assigned after super returns, so it is still null while the superclass
         // constructor runs.
         viewChangedNotifier = new OnViewChangedNotifier();
+        // Register this view with its own notifier, then restore the previous one
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -43,6 +47,16 @@ public final class GiftInfoView_ extends GiftInfoView implements HasViews, OnVie
             viewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
+    }
+
+    /**
+     * Nothing else calls onFinishInflate for a view made with new. Without this call, the fields
+     * stay null.
+     */
+    public static GiftInfoView build(Context context) {
+        GiftInfoView_ instance = new GiftInfoView_(context, null);
+        instance.onFinishInflate();
+        return instance;
     }
 
     @Override

@@ -104,6 +104,14 @@ public class PhotoCarouselView extends RelativeLayout implements ViewPager.OnPag
     }
 
     /**
+     * Empties the carousel (a blocked or inactive profile shows no photos).
+     */
+    public void reset() {
+        getViewPager().setAdapter(null);
+        getPhotoCounterText().setText("");
+    }
+
+    /**
      * The adapter must not be null, because its start position is read at once.
      */
     public void setLoopPhotoAdapter(LoopPhotoBaseAdapter loopPhotoAdapter) {

@@ -9,6 +9,8 @@ import com.bratevan.net.mvp.models.user.ExtParam;
 import com.bratevan.net.mvp.models.user.Look;
 import com.bratevan.net.mvp.models.user.PropertyList;
 import com.bratevan.net.mvp.models.user.User;
+import com.bratevan.net.mvp.models.memberpolls.MembersPoll;
+import com.bratevan.net.ui.activities.ProfileActivity;
 import com.bratevan.net.mvp.models.user.automobile.Car;
 import com.bratevan.net.ui.activities.PropertiesActivity_;
 import com.bratevan.net.ui.activities.PropertyListActivity_;
@@ -103,6 +105,53 @@ public class ProfileActivityHelper {
             edit(fragment, fragment.extraLayout, KEY_EXTRA, R.string.my_profile_block_extra);
             edit(fragment, fragment.gayLifeStyleLayout, KEY_GAY_LIFESTYLE, R.string.my_profile_block_gay_lifestyle);
         }
+    }
+
+    /** The other member's profile screen of the last init, where the polls go. */
+    private ProfileActivity activity;
+
+    /**
+     * Another member's profile (ProfileActivity): the blocks of the screen from that member's
+     * properties. Nobody edits another member's profile, so editable changes nothing here.
+     */
+    public void init(ProfileActivity activity, User member, boolean editable) {
+        this.activity = activity;
+        user = member;
+        if (member == null) {
+            return;
+        }
+        List<ExtParam> params = member.getExtParams() == null ? new ArrayList<>() : member.getExtParams();
+        bindBlock(activity.aboutYourselfLayout, activity.getString(R.string.my_profile_block_about_yourself),
+                aboutYourselfRows(activity, member));
+        bindBlock(activity.searchCriteriaLayout, activity.getString(R.string.my_profile_block_search_criteria),
+                searchCriteriaRows(activity, member.getLook()));
+        bindBlock(activity.personalLayout, activity.getString(R.string.my_profile_block_personal),
+                rows(activity, getGroupParams(activity, ConstantManager.PERSONAL_PARAMS, params, null)));
+        bindBlock(activity.appearanceLayout, activity.getString(R.string.my_profile_block_appearance),
+                rows(activity, getGroupParams(activity, ConstantManager.APPEARANCE_PARAMS, params, null)));
+        bindBlock(activity.countryLayout, activity.getString(R.string.my_profile_block_country),
+                rows(activity, getGroupParams(activity, ConstantManager.COUNTRY_PARAMS, params, null)));
+        bindBlock(activity.habitsLayout, activity.getString(R.string.my_profile_block_habits),
+                rows(activity, getGroupParams(activity, ConstantManager.HABITS_PARAMS, params, null)));
+        bindBlock(activity.hobbiesLayout, activity.getString(R.string.my_profile_block_hobbies),
+                rows(activity, getGroupParams(activity, ConstantManager.HOBBIES_PARAMS, params, null)));
+        bindBlock(activity.extraLayout, activity.getString(R.string.my_profile_block_extra),
+                rows(activity, getGroupParams(activity, ConstantManager.EXTRA_PARAMS, params, null)));
+        List<ParamsProfileView.Row> gayRows = rows(activity, getGroupParams(activity, ConstantManager.GAY_LIFESTYLE_PARAMS, params, null));
+        bindBlock(activity.gayLifeStyleLayout, activity.getString(R.string.my_profile_block_gay_lifestyle), gayRows);
+        if (activity.gayLifeStyleLayout != null) {
+            activity.gayLifeStyleLayout.setVisibility(gayRows.isEmpty() ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * The polls the member answered, into the polls block of the screen of the last init.
+     */
+    public void pollsToExtParams(List<MembersPoll> polls) {
+        if (activity == null || activity.pollsLayout == null || polls == null) {
+            return;
+        }
+        activity.pollsLayout.setItems(polls);
     }
 
     /**

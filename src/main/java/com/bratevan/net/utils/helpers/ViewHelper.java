@@ -13,6 +13,21 @@ public class ViewHelper {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    public static int getHeightDisplay(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * The height of the theme's action bar (actionBarSize), 0 when the theme has none.
+     */
+    public static int getActionBarHeight(Context context) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)) {
+            return android.util.TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics());
+        }
+        return 0;
+    }
+
     public static float pxFromDp(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
