@@ -25,6 +25,13 @@ public class ConstantManager {
     }
 
     /**
+     * The icon of a settings category, by the string resource that names it; a category without
+     * one here has no icon (as the settings hub shows them).
+     */
+    public static final java.util.Map<Integer, Integer> SETTINGS_CATEGORY_MIPMAP =
+            java.util.Collections.unmodifiableMap(new java.util.HashMap<>());
+
+    /**
      * The languages the member can choose for the app (ChangeAppLocaleActivity), by language tag,
      * with the string resource of each one's name, in the order the list shows them.
      */

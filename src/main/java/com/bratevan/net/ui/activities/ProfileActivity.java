@@ -292,7 +292,7 @@ public class ProfileActivity
 			}
 
 			@Override
-			public void onMemberIsBoldClick() {
+			public void onBoldTitleClick() {
 			}
 		});
 
