@@ -8,69 +8,66 @@ import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Parcelable wrapper around ProfileTemplate. write and read must handle the same fields in the same order.
+ * Flattens a ProfileTemplate into a Parcel; write and read keep the same field order.
  */
-public class ProfileTemplate$$Parcelable implements Parcelable, ParcelWrapper<ProfileTemplate> {
+public class ProfileTemplate$$Parcelable
+    implements Parcelable, ParcelWrapper<ProfileTemplate>
+{
 
-  public static final Parcelable.Creator<ProfileTemplate$$Parcelable> CREATOR = new Parcelable.Creator<ProfileTemplate$$Parcelable>() {
-    @Override
-    public ProfileTemplate$$Parcelable createFromParcel(Parcel parcel) {
-      return new ProfileTemplate$$Parcelable(read(parcel, new IdentityCollection()));
+    private ProfileTemplate profileTemplate$$0;
+    public static final android.os.Parcelable.Creator<ProfileTemplate$$Parcelable> CREATOR = new android.os.Parcelable.Creator<ProfileTemplate$$Parcelable>() {
+
+        public ProfileTemplate$$Parcelable createFromParcel(Parcel parcel) {
+            return new ProfileTemplate$$Parcelable(ProfileTemplate$$Parcelable.read(parcel, new IdentityCollection()));
+        }
+
+        public ProfileTemplate$$Parcelable[] newArray(int size) {
+            return new ProfileTemplate$$Parcelable[size] ;
+        }
+
+    }
+    ;
+
+    public ProfileTemplate$$Parcelable(ProfileTemplate profileTemplate) {
+        profileTemplate$$0 = profileTemplate;
     }
 
-    @Override
-    public ProfileTemplate$$Parcelable[] newArray(int size) {
-      return new ProfileTemplate$$Parcelable[size];
+    public void writeToParcel(Parcel parcel, int flags) {
+        ProfileTemplate$$Parcelable.write(profileTemplate$$0, parcel, flags, new IdentityCollection());
     }
-  };
 
-  private ProfileTemplate profileTemplate$$0;
-
-  public ProfileTemplate$$Parcelable(ProfileTemplate profileTemplate$$2) {
-    profileTemplate$$0 = profileTemplate$$2;
-  }
-
-  @Override
-  public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(profileTemplate$$0, parcel$$0, flags, new IdentityCollection());
-  }
-
-  public static void write(ProfileTemplate profileTemplate$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityCollection$$0) {
-    int identity$$1 = identityCollection$$0.getKey(profileTemplate$$1);
-    if (identity$$1 != -1) {
-      parcel$$1.writeInt(identity$$1);
-    } else {
-      parcel$$1.writeInt(identityCollection$$0.put(profileTemplate$$1));
-      parcel$$1.writeString(profileTemplate$$1.type);
+    public static void write(ProfileTemplate profileTemplate, Parcel parcel, int flags, IdentityCollection identityCollection) {
+        int identity = identityCollection .getKey(profileTemplate);
+        if (identity != -1) {
+            parcel .writeInt(identity);
+        } else {
+            parcel .writeInt((identityCollection .put(profileTemplate)));
+            
+        }
     }
-  }
 
-  @Override
-  public int describeContents() {
-    return 0;
-  }
-
-  @Override
-  public ProfileTemplate getParcel() {
-    return profileTemplate$$0;
-  }
-
-  public static ProfileTemplate read(Parcel parcel$$3, IdentityCollection identityMap$$0) {
-    int identity$$0 = parcel$$3.readInt();
-    if (identityMap$$0.containsKey(identity$$0)) {
-      if (identityMap$$0.isReserved(identity$$0)) {
-        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      }
-      return (ProfileTemplate) identityMap$$0.get(identity$$0);
-    } else {
-      ProfileTemplate profileTemplate$$4;
-      int reservation$$0 = identityMap$$0.reserve();
-      profileTemplate$$4 = new ProfileTemplate();
-      identityMap$$0.put(reservation$$0, profileTemplate$$4);
-      profileTemplate$$4.type = parcel$$3.readString();
-      ProfileTemplate profileTemplate$$3 = profileTemplate$$4;
-      identityMap$$0.put(identity$$0, profileTemplate$$3);
-      return profileTemplate$$3;
+    public int describeContents() {
+        return 0;
     }
-  }
+
+    public ProfileTemplate getParcel() {
+        return profileTemplate$$0;
+    }
+
+    public static ProfileTemplate read(Parcel parcel, IdentityCollection identityCollection) {
+        int identity = parcel .readInt();
+        if (identityCollection .containsKey(identity)) {
+            if (identityCollection .isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return ((ProfileTemplate) identityCollection .get(identity));
+        } else {
+            int reservedIdentity = identityCollection .reserve();
+            ProfileTemplate profileTemplate = new ProfileTemplate();
+            identityCollection .put(reservedIdentity, profileTemplate);
+            
+            identityCollection .put(identity, profileTemplate);
+            return profileTemplate;
+        }
+    }
 }

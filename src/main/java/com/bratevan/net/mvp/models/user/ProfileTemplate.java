@@ -1,21 +1,11 @@
 package com.bratevan.net.mvp.models.user;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 import org.parceler.Parcel;
 
 /**
- * Which profile of a member the server sent: "full" (the profile screen's) or "short" (a list's).
+ * The server's "profile_template" of a member; the app keeps it with the member (User$$Parcelable)
+ * but reads nothing of it.
  */
 @Parcel
 public class ProfileTemplate {
-
-    @SerializedName("type")
-    @Expose
-    String type;
-
-    public boolean isFull() {
-        return "full".equals(type);
-    }
 }

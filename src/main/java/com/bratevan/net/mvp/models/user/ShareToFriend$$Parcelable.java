@@ -8,71 +8,68 @@ import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Parcelable wrapper around ShareToFriend. write and read must handle the same fields in the same order.
+ * Flattens a ShareToFriend into a Parcel; write and read keep the same field order.
  */
-public class ShareToFriend$$Parcelable implements Parcelable, ParcelWrapper<ShareToFriend> {
+public class ShareToFriend$$Parcelable
+    implements Parcelable, ParcelWrapper<ShareToFriend>
+{
 
-  public static final Parcelable.Creator<ShareToFriend$$Parcelable> CREATOR = new Parcelable.Creator<ShareToFriend$$Parcelable>() {
-    @Override
-    public ShareToFriend$$Parcelable createFromParcel(Parcel parcel) {
-      return new ShareToFriend$$Parcelable(read(parcel, new IdentityCollection()));
+    private ShareToFriend shareToFriend$$0;
+    public static final android.os.Parcelable.Creator<ShareToFriend$$Parcelable> CREATOR = new android.os.Parcelable.Creator<ShareToFriend$$Parcelable>() {
+
+        public ShareToFriend$$Parcelable createFromParcel(Parcel parcel) {
+            return new ShareToFriend$$Parcelable(ShareToFriend$$Parcelable.read(parcel, new IdentityCollection()));
+        }
+
+        public ShareToFriend$$Parcelable[] newArray(int size) {
+            return new ShareToFriend$$Parcelable[size] ;
+        }
+
+    }
+    ;
+
+    public ShareToFriend$$Parcelable(ShareToFriend shareToFriend) {
+        shareToFriend$$0 = shareToFriend;
     }
 
-    @Override
-    public ShareToFriend$$Parcelable[] newArray(int size) {
-      return new ShareToFriend$$Parcelable[size];
+    public void writeToParcel(Parcel parcel, int flags) {
+        ShareToFriend$$Parcelable.write(shareToFriend$$0, parcel, flags, new IdentityCollection());
     }
-  };
 
-  private ShareToFriend shareToFriend$$0;
-
-  public ShareToFriend$$Parcelable(ShareToFriend shareToFriend$$2) {
-    shareToFriend$$0 = shareToFriend$$2;
-  }
-
-  @Override
-  public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(shareToFriend$$0, parcel$$0, flags, new IdentityCollection());
-  }
-
-  public static void write(ShareToFriend shareToFriend$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityCollection$$0) {
-    int identity$$1 = identityCollection$$0.getKey(shareToFriend$$1);
-    if (identity$$1 != -1) {
-      parcel$$1.writeInt(identity$$1);
-    } else {
-      parcel$$1.writeInt(identityCollection$$0.put(shareToFriend$$1));
-      parcel$$1.writeString(shareToFriend$$1.subject);
-      parcel$$1.writeString(shareToFriend$$1.message);
+    public static void write(ShareToFriend shareToFriend, Parcel parcel, int flags, IdentityCollection identityCollection) {
+        int identity = identityCollection .getKey(shareToFriend);
+        if (identity != -1) {
+            parcel .writeInt(identity);
+        } else {
+            parcel .writeInt((identityCollection .put(shareToFriend)));
+            parcel .writeString(shareToFriend .subject);
+            parcel .writeString(shareToFriend .message);
+        }
     }
-  }
 
-  @Override
-  public int describeContents() {
-    return 0;
-  }
-
-  @Override
-  public ShareToFriend getParcel() {
-    return shareToFriend$$0;
-  }
-
-  public static ShareToFriend read(Parcel parcel$$3, IdentityCollection identityMap$$0) {
-    int identity$$0 = parcel$$3.readInt();
-    if (identityMap$$0.containsKey(identity$$0)) {
-      if (identityMap$$0.isReserved(identity$$0)) {
-        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      }
-      return (ShareToFriend) identityMap$$0.get(identity$$0);
-    } else {
-      ShareToFriend shareToFriend$$4;
-      int reservation$$0 = identityMap$$0.reserve();
-      shareToFriend$$4 = new ShareToFriend();
-      identityMap$$0.put(reservation$$0, shareToFriend$$4);
-      shareToFriend$$4.subject = parcel$$3.readString();
-      shareToFriend$$4.message = parcel$$3.readString();
-      ShareToFriend shareToFriend$$3 = shareToFriend$$4;
-      identityMap$$0.put(identity$$0, shareToFriend$$3);
-      return shareToFriend$$3;
+    public int describeContents() {
+        return 0;
     }
-  }
+
+    public ShareToFriend getParcel() {
+        return shareToFriend$$0;
+    }
+
+    public static ShareToFriend read(Parcel parcel, IdentityCollection identityCollection) {
+        int identity = parcel .readInt();
+        if (identityCollection .containsKey(identity)) {
+            if (identityCollection .isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return ((ShareToFriend) identityCollection .get(identity));
+        } else {
+            int reservedIdentity = identityCollection .reserve();
+            ShareToFriend shareToFriend = new ShareToFriend();
+            identityCollection .put(reservedIdentity, shareToFriend);
+            shareToFriend.subject = parcel .readString();
+            shareToFriend.message = parcel .readString();
+            identityCollection .put(identity, shareToFriend);
+            return shareToFriend;
+        }
+    }
 }

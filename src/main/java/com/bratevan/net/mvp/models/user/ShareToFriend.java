@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import org.parceler.Parcel;
 
 /**
- * The message that recommends a member to a friend: its subject and its text.
+ * What the server suggests for sharing a member's profile with a friend: the subject and text of
+ * the message.
  */
 @Parcel
 public class ShareToFriend {

@@ -73,6 +73,91 @@ public class User {
     @Expose
     List<Photo> boldPhotos;
 
+
+    @SerializedName("abonement_prices")
+    @Expose
+    List<Price> abonementPrices;
+
+    @SerializedName("about_yourself")
+    @Expose
+    AboutYourself aboutYourself;
+
+    @SerializedName("can_send_gift")
+    @Expose
+    Integer canSendGift;
+
+    @SerializedName("country_born")
+    @Expose
+    List<PropertyList> countryBorn;
+
+    @SerializedName("default_search_with_photo")
+    @Expose
+    int defaultSearchWithPhoto;
+
+    @SerializedName("distance")
+    @Expose
+    String distance;
+
+    @SerializedName("distance_short")
+    @Expose
+    String distanceShort;
+
+    @SerializedName("dob_can_change")
+    @Expose
+    int dobCanChange;
+
+    @SerializedName("gifts_from")
+    @Expose
+    List<Gift> giftsFrom;
+
+    @SerializedName("gender_can_change")
+    @Expose
+    List<PropertyList> genderCanChange;
+
+    @SerializedName("height")
+    @Expose
+    Integer height;
+
+    @SerializedName("like_status")
+    @Expose
+    String likeStatus;
+
+    @SerializedName("member_owner_contact")
+    @Expose
+    String memberOwnerContact;
+
+    @SerializedName("password")
+    @Expose
+    String password;
+
+    @SerializedName("profile_template")
+    @Expose
+    ProfileTemplate profileTemplate;
+
+    @SerializedName("received_like_status")
+    @Expose
+    String receivedLikeStatus;
+
+    @SerializedName("search_position_country_title")
+    @Expose
+    String searchPositionCountryTitle;
+
+    @SerializedName("share_to_friend")
+    @Expose
+    ShareToFriend shareToFriend;
+
+    @SerializedName("status")
+    @Expose
+    Integer status;
+
+    @SerializedName("username")
+    @Expose
+    String username;
+
+    @SerializedName("weight")
+    @Expose
+    Integer weight;
+
     public Integer getMemberId() {
         return memberId;
     }
@@ -190,6 +275,51 @@ public class User {
 
     public Location getLocation() {
         return location;
+    }
+
+    /** Centimetres; null when the member gave none. */
+    @SerializedName("height")
+    Integer height;
+
+    /** How far the member is, as the server words it. */
+    @SerializedName("distance")
+    String distance;
+
+    /** "like" when the member liked the signed-in member. */
+    @SerializedName("received_like_status")
+    String receivedLikeStatus;
+
+    public Integer getHeight() {
+        return height;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public String getReceivedLikeStatus() {
+        return receivedLikeStatus != null ? receivedLikeStatus : "";
+    }
+
+    /**
+     * A member who looks for their own gender.
+     */
+    public boolean isGay() {
+        return gender != null && gender.getId() != null && look != null && gender.getId().equals(look.getGender());
+    }
+
+    /**
+     * The roles chosen in the member's "gay_sex_role" parameter, joined; null when none.
+     */
+    public String getGayPartnerRole() {
+        if (extParams != null) {
+            for (ExtParam extParam : extParams) {
+                if ("gay_sex_role".equals(extParam.getPropertyId()) && extParam.getPropertyList() != null) {
+                    return extParam.selectedValuesToString("");
+                }
+            }
+        }
+        return null;
     }
 
     public boolean isSupport() {
@@ -504,85 +634,23 @@ public class User {
         return userOwnerContact;
     }
 
-    // ---- what the member's profile screen reads (and User$$Parcelable keeps) ----
-
-    /** How far the member is ("12 km from you"); empty when not known. */
-    @SerializedName("distance")
-    @Expose
-    String distance;
-
-    /** "like" when I liked the member, "cant_like" for myself, empty otherwise. */
-    @SerializedName("like_status")
-    @Expose
-    String likeStatus = "";
-
-    /** "like" when the member liked me, empty otherwise. */
-    @SerializedName("received_like_status")
-    @Expose
-    String receivedLikeStatus = "";
-
-    /** The subject and text of the message that recommends the member to a friend. */
-    @SerializedName("share_to_friend")
-    @Expose
-    ShareToFriend shareToFriend;
-
-    /** The gifts the member received. */
-    @SerializedName("gifts_from")
-    @Expose
-    List<Gift> giftsFrom;
-
-    /** 1 when I may send the member a gift. */
-    @SerializedName("can_send_gift")
-    @Expose
-    Integer canSendGift;
-
-    /** Which profile the server sent: the full one or the short one of a list. */
-    @SerializedName("profile_template")
-    @Expose
-    ProfileTemplate profileTemplate;
-
-    @SerializedName("height")
-    @Expose
-    Integer height;
-
-    @SerializedName("weight")
-    @Expose
-    Integer weight;
-
-    @SerializedName("status")
-    @Expose
-    Integer status;
-
-    @SerializedName("user_name")
-    @Expose
-    String username;
-
-    @SerializedName("member_owner_contact")
-    @Expose
-    String memberOwnerContact;
-
-    String password;
-
-    String searchPositionCountryTitle;
-
-    int dobCanChange;
-
-    int defaultSearchWithPhoto;
-
-    AboutYourself aboutYourself;
-
-    List<PropertyList> countryBorn;
-
-    List<PropertyList> genderCanChange;
-
-    List<Price> abonementPrices;
-
+    /** How far the member is, as the server words it ("5 km"), and its short form. */
     public String getDistance() {
         return distance;
     }
 
+    public String getDistanceShort() {
+        return distanceShort;
+    }
+
+    /** cm; null when not given. */
+    public Integer getHeight() {
+        return height;
+    }
+
+    /** My like of the member ("like", "dislike", ...), and the member's of me. */
     public String getLikeStatus() {
-        return likeStatus == null ? "" : likeStatus;
+        return likeStatus;
     }
 
     public void setLikeStatus(String likeStatus) {
@@ -590,7 +658,7 @@ public class User {
     }
 
     public String getReceivedLikeStatus() {
-        return receivedLikeStatus == null ? "" : receivedLikeStatus;
+        return receivedLikeStatus;
     }
 
     public ShareToFriend getShareToFriend() {
@@ -598,25 +666,33 @@ public class User {
     }
 
     public List<Gift> getGiftsFrom() {
-        return giftsFrom == null ? new java.util.ArrayList<>() : giftsFrom;
+        return giftsFrom;
     }
 
     public boolean isCanSendGift() {
         return canSendGift != null && canSendGift == 1;
     }
 
-    /**
-     * Whether this is the member's full profile, not the short one a list holds.
-     */
+    /** A profile loaded in full (GetProfile "full") carries the member's parameters; list entries don't. */
     public boolean isFull() {
-        return profileTemplate != null && profileTemplate.isFull();
+        return extParams != null;
     }
 
-    public Integer getHeight() {
-        return height;
+    /** The member looks for their own gender. */
+    public boolean isGay() {
+        return gender != null && gender.getId() != null && look != null && gender.getId().equals(look.getGender());
     }
 
-    public Integer getWeight() {
-        return weight;
+    /** The roles chosen in the member's "gay_sex_role" parameter, joined; null when none. */
+    public String getGayPartnerRole() {
+        if (extParams == null) {
+            return null;
+        }
+        for (ExtParam extParam : extParams) {
+            if ("gay_sex_role".equals(extParam.getPropertyId()) && extParam.getPropertyList() != null) {
+                return extParam.selectedValuesToString("");
+            }
+        }
+        return null;
     }
 }
