@@ -88,6 +88,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** The welcome flow's greetings step (GreetingsToUsersFragment). */
   private static final int LAYOUT_FRAGMENTMAINWELCOMEGREETINGSTOUSER = 23;
 
+  /** The search filter screen (SearchFilterActivity), its groups and rows (ExpandableLayout). */
+  private static final int LAYOUT_ACTIVITYSEARCHFILTER = 24;
+  private static final int LAYOUT_SEARCHFILTERLISTGROUPITEMVIEW = 25;
+  private static final int LAYOUT_SEARCHFILTERLISTDETAILSITEMVIEW = 26;
+  private static final int LAYOUT_VIEWEXPANDABLELAYOUT = 27;
+
   /**
    * Maps resource layout ids to the local ids above. SparseIntArray.get returns 0 for a missing
    * key, so every local id must be unique and at least 1, or that layout would look unknown. The
@@ -120,6 +126,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_user_parameter_item, LAYOUT_VIEWUSERPARAMETERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_on_board, LAYOUT_VIEWONBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_main_welcome_greetings_to_user, LAYOUT_FRAGMENTMAINWELCOMEGREETINGSTOUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.activity_search_filter, LAYOUT_ACTIVITYSEARCHFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.search_filter_list_group_item_view, LAYOUT_SEARCHFILTERLISTGROUPITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.search_filter_list_details_item_view, LAYOUT_SEARCHFILTERLISTDETAILSITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_expandable_layout, LAYOUT_VIEWEXPANDABLELAYOUT);
   }
 
   /**
@@ -299,6 +309,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_main_welcome_greetings_to_user is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSEARCHFILTER: {
+          if ("layout/activity_search_filter_0".equals(tag)) {
+            return new com.bratevan.net.databinding.ActivitySearchFilterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_search_filter is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCHFILTERLISTGROUPITEMVIEW: {
+          if ("layout/search_filter_list_group_item_view_0".equals(tag)) {
+            return new com.bratevan.net.databinding.SearchFilterListGroupItemViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_filter_list_group_item_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCHFILTERLISTDETAILSITEMVIEW: {
+          if ("layout/search_filter_list_details_item_view_0".equals(tag)) {
+            return new com.bratevan.net.databinding.SearchFilterListDetailsItemViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_filter_list_details_item_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWEXPANDABLELAYOUT: {
+          if ("layout/view_expandable_layout_0".equals(tag)) {
+            return new com.bratevan.net.databinding.ViewExpandableLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_expandable_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -431,6 +465,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_user_parameter_item_0", il.co.dateland.R.layout.view_user_parameter_item);
       sKeys.put("layout/view_on_board_0", il.co.dateland.R.layout.view_on_board);
       sKeys.put("layout/fragment_main_welcome_greetings_to_user_0", il.co.dateland.R.layout.fragment_main_welcome_greetings_to_user);
+      sKeys.put("layout/activity_search_filter_0", il.co.dateland.R.layout.activity_search_filter);
+      sKeys.put("layout/search_filter_list_group_item_view_0", il.co.dateland.R.layout.search_filter_list_group_item_view);
+      sKeys.put("layout/search_filter_list_details_item_view_0", il.co.dateland.R.layout.search_filter_list_details_item_view);
+      sKeys.put("layout/view_expandable_layout_0", il.co.dateland.R.layout.view_expandable_layout);
     }
   }
 }

@@ -186,9 +186,9 @@ public class FilterSearchMemberActivity extends MvpAppCompatActivity implements 
             // The picker is told not to save. Its selection comes back through onActivityResult
             // and is sent only by confirmFilter.
             gayPartnersRoleLayout.setOnClickListener(view -> PropertyListActivity_.intent(this)
-                    .propertyId("gay_look_target")
-                    .selectedIds(new ArrayList<>(Arrays.asList(gayPartnersRoleIds)))
-                    .selectType("multiple")
+                    .withPropertyId("gay_look_target")
+                    .withSelectedIds(new ArrayList<>(Arrays.asList(gayPartnersRoleIds)))
+                    .withSelectType("multiple")
                     .withoutSaveRequest(true)
                     .startForResult(GAY_PARTNER_ROLE_REQUEST_CODE));
         } else {

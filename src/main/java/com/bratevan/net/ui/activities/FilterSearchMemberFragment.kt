@@ -188,10 +188,9 @@ class FilterSearchMemberFragment : MainActivityFragmentBase(), FilterSearchMembe
 		// result to onPropertyListActivityResult.
 		PropertyListActivity_
 			.intent(this)
-			.propertyKey("gay_look_target")
-			.selectedValues(ArrayList(selectedRoles.asList()))
-			.selectionMode("multiple")
-			.returnTitle(true)
+			.withPropertyId("gay_look_target")
+			.withSelectedIds(ArrayList(selectedRoles.asList()))
+			.withSelectType("multiple")
 			.startForResult(1)
 	}
 

@@ -223,6 +223,13 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
             return (IntentBuilder_) super.extra("saveRequest", value);
         }
 
+        /**
+         * The values shown selected when the list opens; read back from "selectedIds".
+         */
+        public IntentBuilder_ withSelectedIds(List<String> ids) {
+            return (IntentBuilder_) super.extra("selectedIds", Parcels.wrap(ids));
+        }
+
         public IntentBuilder_ withSelectType(String str) {
             return (IntentBuilder_) super.extra("selectType", str);
         }
