@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's backend (which can't be had): Search/GetSearchResult, the member
-// list of the search members screen, and Search/GetGeoRegionsList, the region picker's list.
+// list of the search members screen (and by distance), Search/GetGeoRegionsList and GetGeoName, the
+// region picker's list and a region's name, and Geo/UpdateCoordinates, the member's place.
 package stubs.backend.handlers;
 
 import com.google.gson.JsonArray;
@@ -32,6 +33,79 @@ public final class SearchHandler implements BackendHandler {
         this.state = state;
         tasks.on("Search", "GetSearchResult", this::getSearchResult);
         tasks.on("Search", "GetGeoRegionsList", this::getGeoRegionsList);
+        tasks.on("Search", "GetGeoName", this::getGeoName);
+        tasks.on("Search", "GetSearchResultByDistance", this::getSearchResultByDistance);
+        tasks.on("Geo", "UpdateCoordinates", this::updateCoordinates);
+    }
+
+    /** Search/GetGeoName: the title of geo_id as title_selected; an unknown region is an error. */
+    private JsonObject getGeoName(BackendRequest r) {
+        SearchState.Region region = SearchState.of(state).region(r.number("geo_id", 0));
+        if (region == null) {
+            return Answers.userError("undefined_region", "No such region.");
+        }
+        JsonObject answer = Answers.success();
+        answer.addProperty("title_selected", region.title);
+        return answer;
+    }
+
+    /**
+     * Geo/UpdateCoordinates: keeps the signed-in member's latitude and longitude when geo_status
+     * is "allowed"; "denied" forgets them.
+     */
+    private JsonObject updateCoordinates(BackendRequest r) {
+        Member self = r.token() == null ? null : state.memberByToken(r.token());
+        if (self == null) {
+            return Answers.notSignedIn();
+        }
+        if ("allowed".equals(r.text("geo_status"))) {
+            try {
+                SearchState.of(state).setCoordinates(self.id,
+                        Double.parseDouble(r.text("latitude")), Double.parseDouble(r.text("longitude")));
+            } catch (NumberFormatException e) {
+                return Answers.userError("bad_coordinates", "The coordinates are not numbers.");
+            }
+        } else {
+            SearchState.of(state).setCoordinates(self.id, Double.NaN, Double.NaN);
+        }
+        return Answers.success();
+    }
+
+    /**
+     * Search/GetSearchResultByDistance: the members GetSearchResult would list that are within
+     * radius km (0: any distance) of the signed-in member's coordinates, nearest first, each with
+     * distance_short; members without coordinates are not listed, nor anyone while the searching
+     * member has none.
+     */
+    private JsonObject getSearchResultByDistance(BackendRequest r) {
+        Member self = r.token() == null ? null : state.memberByToken(r.token());
+        double[] here = self == null ? null : SearchState.of(state).coordinates(self.id);
+        int radius = r.number("radius", 0);
+        List<Member> found = new ArrayList<>();
+        java.util.Map<Member, Double> distances = new java.util.HashMap<>();
+        if (here != null && !Double.isNaN(here[0])) {
+            for (Member m : matching(r, self)) {
+                double[] there = SearchState.of(state).coordinates(m.id);
+                if (there == null || Double.isNaN(there[0])) continue;
+                double km = SearchState.distanceKm(here, there);
+                if (radius > 0 && km > radius) continue;
+                distances.put(m, km);
+                found.add(m);
+            }
+        }
+        found.sort(java.util.Comparator.comparingDouble(distances::get));
+        int page = Math.max(1, r.number("portion", 1));
+        int from = (page - 1) * PAGE_SIZE;
+        JsonArray members = new JsonArray();
+        for (int i = from; i < Math.min(found.size(), from + PAGE_SIZE); i++) {
+            JsonObject o = listed(found.get(i));
+            o.addProperty("distance_short", Math.round(distances.get(found.get(i))) + " km");
+            members.add(o);
+        }
+        JsonObject answer = Answers.success();
+        answer.add("members", members);
+        answer.addProperty(Answers.NEXT_PAGE, found.size() > from + PAGE_SIZE);
+        return answer;
     }
 
     /**
@@ -54,21 +128,8 @@ public final class SearchHandler implements BackendHandler {
 
     private JsonObject getSearchResult(BackendRequest r) {
         Member self = r.token() == null ? null : state.memberByToken(r.token());
-        int lookGender = r.number("look_gender", 0);
-        int ageFrom = r.number("age_from", 18);
-        int ageTo = r.number("age_to", 99);
-        boolean withPhoto = r.number("look_photo", 0) == 1;
         int page = Math.max(1, r.number("portion", 1));
-
-        List<Member> found = new ArrayList<>();
-        for (Member m : state.members()) {
-            if (m == self || m.off) continue;
-            if (lookGender != 0 && m.gender != lookGender) continue;
-            Integer age = m.age();
-            if (age != null && (age < ageFrom || age > ageTo)) continue;
-            if (withPhoto && m.mainPhoto == null) continue;
-            found.add(m);
-        }
+        List<Member> found = matching(r, self);
 
         int from = (page - 1) * PAGE_SIZE;
         JsonArray members = new JsonArray();
@@ -79,6 +140,25 @@ public final class SearchHandler implements BackendHandler {
         answer.add("members", members);
         answer.addProperty(Answers.NEXT_PAGE, found.size() > from + PAGE_SIZE);
         return answer;
+    }
+
+    /** The members of the looked-for gender, age range and photo rule, without self and disabled ones. */
+    private List<Member> matching(BackendRequest r, Member self) {
+        int lookGender = r.number("look_gender", 0);
+        int ageFrom = r.number("age_from", 18);
+        int ageTo = r.number("age_to", 99);
+        boolean withPhoto = r.number("look_photo", 0) == 1;
+
+        List<Member> found = new ArrayList<>();
+        for (Member m : state.members()) {
+            if (m == self || m.off) continue;
+            if (lookGender != 0 && m.gender != lookGender) continue;
+            Integer age = m.age();
+            if (age != null && (age < ageFrom || age > ageTo)) continue;
+            if (withPhoto && m.mainPhoto == null) continue;
+            found.add(m);
+        }
+        return found;
     }
 
     /** A member as the list shows another member: no e-mail, the public profile only. */

@@ -12,7 +12,8 @@ import stubs.backend.BackendState;
 
 /**
  * The region tree (countries, their regions, their cities): each region has the id of the one it
- * lies in, 0 for the top. One per BackendState; tests add regions through {@link #of}.
+ * lies in, 0 for the top; and the coordinates members' devices sent (Geo/UpdateCoordinates). One
+ * per BackendState; tests add regions and coordinates through {@link #of}.
  */
 public final class SearchState {
 
@@ -34,6 +35,9 @@ public final class SearchState {
     private static final Map<BackendState, SearchState> STATES = new WeakHashMap<>();
 
     private final Map<Integer, Region> regions = new LinkedHashMap<>();
+
+    /** Member id -> the latitude and longitude the member's device last sent. */
+    private final Map<Integer, double[]> coordinates = new LinkedHashMap<>();
 
     private SearchState() {
     }
@@ -61,5 +65,25 @@ public final class SearchState {
 
     public synchronized Region region(int id) {
         return regions.get(id);
+    }
+
+    public synchronized void setCoordinates(int memberId, double latitude, double longitude) {
+        coordinates.put(memberId, new double[]{latitude, longitude});
+    }
+
+    /** The member's last coordinates, or null when the member never sent any. */
+    public synchronized double[] coordinates(int memberId) {
+        return coordinates.get(memberId);
+    }
+
+    /** The great-circle distance in kilometres between two latitude/longitude pairs. */
+    public static double distanceKm(double[] a, double[] b) {
+        double lat1 = Math.toRadians(a[0]);
+        double lat2 = Math.toRadians(b[0]);
+        double dLat = lat2 - lat1;
+        double dLon = Math.toRadians(b[1] - a[1]);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 2 * 6371.0 * Math.asin(Math.min(1, Math.sqrt(h)));
     }
 }
