@@ -2,6 +2,8 @@ package com.bratevan.net;
 
 import android.app.Application;
 import android.content.Context;
+
+import androidx.appcompat.app.AppCompatDelegate;
 import android.content.Intent;
 import android.provider.Settings;
 import android.util.Log;
@@ -17,6 +19,8 @@ import com.facebook.FacebookSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.vk.sdk.VKSdk;
 import com.bratevan.net.di.ComponentsManager;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.bratevan.net.di.appscope.component.AppComponentsHolder;
 import com.bratevan.net.di.appscope.component.AppScopedComponent;
 import com.bratevan.net.di.appscope.koin.AppKoin;
@@ -99,6 +103,8 @@ public class BrateVanApplication extends Application implements DependenciesHold
 
     private ComponentsManager componentsManager;
 
+    private FirebaseJobDispatcher firebaseJobDispatcher;
+
     /** The push token changed since it was last sent to the server. */
     private static boolean pushTokenChanged;
 
@@ -117,6 +123,8 @@ public class BrateVanApplication extends Application implements DependenciesHold
     public void onCreate() {
         super.onCreate();
         contextHolder = new ContextHolder(this);
+        // The theme the member chose last time (the about-app screen keeps it).
+        applyAppTheme();
         componentsHolder = new AppComponentsHolder(new AppScopedComponent(contextHolder));
         // The belrevia presenters' REST calls go through the network stack built on this context.
         RestService.getInstance(this);
@@ -173,6 +181,48 @@ public class BrateVanApplication extends Application implements DependenciesHold
             instance.componentsManager = new ComponentsManager(instance.contextHolder, getUserCommand());
         }
         return instance.componentsManager;
+    }
+
+    /**
+     * Applies the theme the member chose in the about-app screen (persistent preference appTheme:
+     * 0 follows the system, 1 light, 2 dark).
+     */
+    public void applyAppTheme() {
+        switch (persistentDataPreferences.appTheme().getOr(0)) {
+            case 1:
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+                break;
+            case 2:
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+                break;
+            default:
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
+    }
+
+    /**
+     * The older graph's AppComponent (the one ComponentsManager builds).
+     */
+    public static com.bratevan.net.di.application.AppComponent getAppComponent() {
+        return getComponentsManager().getAppComponent();
+    }
+
+    /**
+     * The dispatcher the background jobs (location updates, purchase confirmation) are scheduled
+     * with; one for the process.
+     */
+    public synchronized FirebaseJobDispatcher getMFirebaseJobDispatcher() {
+        if (firebaseJobDispatcher == null) {
+            firebaseJobDispatcher = new FirebaseJobDispatcher(this);
+        }
+        return firebaseJobDispatcher;
+    }
+
+    /**
+     * A line for the crash reports (views log what they caught).
+     */
+    public void logMessage(String message) {
+        FirebaseCrashlytics.getInstance().log(message);
     }
 
     public ActivityManagerFeatureApi getActivityManagerFeatureApi() {

@@ -2,6 +2,7 @@ package com.bratevan.net.di.application
 
 import android.content.Context
 
+import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.ContextHolder
@@ -11,6 +12,8 @@ import com.bratevan.net.data.applocale.AppLocaleState
 import com.bratevan.net.data.chat.ChatStringResourcesProvider
 import com.bratevan.net.data.chat.ChatStringResourcesProviderImpl
 import com.bratevan.net.data.database.AppDatabase
+import com.bratevan.net.data.myprofile.searchcriteria.myprofile.MyProfileDataStore
+import com.bratevan.net.data.myprofile.searchcriteria.myprofile.MyProfileDataStoreImpl
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStoreImpl
 import com.bratevan.net.data.settings.about.AboutAppDataStore
@@ -22,6 +25,10 @@ import com.bratevan.net.data.settings.developer.restlogging.RestLoggingDataStore
 import com.bratevan.net.presentation.common.AppSchedulersProvider
 import com.bratevan.net.presentation.common.SchedulersProvider
 import com.bratevan.net.repositories.application.PrivateApplicationSettingsRepository
+import com.bratevan.net.data.advertising.AdsFactory
+import com.bratevan.net.data.advertising.AdsFactoryImpl
+import com.bratevan.net.utils.command.AdsCommand
+import com.bratevan.net.utils.command.AdsCommand_
 import com.bratevan.net.utils.command.UserCommand
 import com.bratevan.net.utils.command.UserCommand_
 import com.bratevan.net.utils.prefs.PersistentDataPreferences_
@@ -44,9 +51,9 @@ import javax.inject.Singleton
 /**
  * The app-wide objects of the older screens. Those the application's own graph already holds
  * (network, router, news, profile, popups, settings) are taken from it, so both generations of
- * screens share one instance of each. The remote-debug, my-profile and persistent application
- * stores are left out: only the in-app notifications, invite-friends and gay-data screens read
- * them, and those screens are not in the tree.
+ * screens share one instance of each. The remote-debug and persistent application stores
+ * are left out: only the in-app notifications' interactor and the gay-data screen read them, and
+ * neither is in the tree.
  */
 @Module
 class AppModule(private val contextHolder: ContextHolder) {
@@ -128,6 +135,21 @@ class AppModule(private val contextHolder: ContextHolder) {
     @Singleton
     fun provideRouter(): Router = appGraph().getRouter()
 
+    /**
+     * The old main host navigates with the router's own Cicerone, so both hosts move one stack.
+     */
+    @Provides
+    @Singleton
+    fun provideNavigatorHolder(): NavigatorHolder = appGraph().getNavigatorHolder()
+
+    @Provides
+    @Singleton
+    fun provideAdsCommand(context: Context): AdsCommand = AdsCommand_.getInstance_(context)
+
+    @Provides
+    @Singleton
+    fun provideAdsFactory(context: Context, adsCommand: AdsCommand): AdsFactory = AdsFactoryImpl(context, adsCommand)
+
     @Provides
     @Singleton
     fun provideCoreNetworkApi(): CoreNetworkApi = appGraph().getCoreNetworkApi()
@@ -147,6 +169,11 @@ class AppModule(private val contextHolder: ContextHolder) {
         systemSettingsDataStore: SystemSettingsDataStore
     ): PrivateApplicationSettingsRepository =
         PrivateApplicationSettingsRepository(systemSettingsDataStore, provideSchedulersProvider())
+
+    @Provides
+    @Singleton
+    fun provideMyProfileDataStore(userCommand: UserCommand): MyProfileDataStore =
+        MyProfileDataStoreImpl(userCommand)
 
     @Provides
     @Singleton
