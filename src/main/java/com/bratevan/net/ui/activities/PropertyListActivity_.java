@@ -59,7 +59,7 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
         this.toolbar = (Toolbar) hasViews.internalFindViewById(il.co.dateland.R.id.toolbar);
         this.fragmentContainer = (FrameLayout) hasViews.internalFindViewById(il.co.dateland.R.id.container_fragment);
         this.titleView = (TextView) hasViews.internalFindViewById(il.co.dateland.R.id.title_toolbar);
-        initFragment();
+        init();
     }
 
     @Override
@@ -280,6 +280,19 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
 
         public IntentBuilder_ setManufacturerId(Integer manufacturerId) {
             return withManufacturerId(manufacturerId);
+        }
+
+        public IntentBuilder_ propertyId(String propertyId) {
+            return withPropertyId(propertyId);
+        }
+
+        public IntentBuilder_ selectType(String selectType) {
+            return withSelectType(selectType);
+        }
+
+        /** The ids (as text) to show chosen, instead of the member's own. */
+        public IntentBuilder_ selectedIds(java.util.ArrayList<String> selectedIds) {
+            return (IntentBuilder_) super.extra("selectedIds", Parcels.wrap(selectedIds));
         }
     }
 }
