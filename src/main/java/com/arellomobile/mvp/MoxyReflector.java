@@ -14,6 +14,7 @@ public final class MoxyReflector {
 	static {
 		sViewStateProviders = new HashMap<>();
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.AddAvatarPresenter.class, new com.bratevan.net.mvp.presenters.AddAvatarPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.AddSocialNetworkPhotoPresenter.class, new com.bratevan.net.mvp.presenters.AddSocialNetworkPhotoPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.AuthPresenter.class, new com.bratevan.net.mvp.presenters.AuthPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ChangeAvatarPresenter.class, new com.bratevan.net.mvp.presenters.ChangeAvatarPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ClientVersionOutdatedPresenter.class, new com.bratevan.net.mvp.presenters.ClientVersionOutdatedPresenter$$ViewStateProvider());
@@ -56,13 +57,10 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.presentation.likematch.LikeMatchPresenter.class, new com.bratevan.net.presentation.likematch.LikeMatchPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.main.MainPresenter.class, new com.bratevan.net.presentation.main.MainPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.myprofile.confirmsocialnetwork.ConfirmSocialNetworkPresenter.class, new com.bratevan.net.presentation.myprofile.confirmsocialnetwork.ConfirmSocialNetworkPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.presentation.settings.pushnotifications.SettingsPushNotificationsPresenter.class, new com.bratevan.net.presentation.settings.pushnotifications.SettingsPushNotificationsPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.splash.SplashPresenter.class, new com.bratevan.net.presentation.splash.SplashPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.updateapp.UpdateAppPresenter.class, new com.bratevan.net.presentation.updateapp.UpdateAppPresenter$$ViewStateProvider());
 
 		sPresenterBinders = new HashMap<>();
-		sPresenterBinders.put(belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment.class, Arrays.<Object>asList(new belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment$$PresentersBinder()));
-		sPresenterBinders.put(belrevia.feature.highlight_profile.impl.presentation.BoldMemberInfoFragment.class, Arrays.<Object>asList(new belrevia.feature.highlight_profile.impl.presentation.BoldMemberInfoFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.chat.ChatActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.chat.ChatActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.chat.chatrestrictions.EmailVerifiedFragment.class, Arrays.<Object>asList(new com.bratevan.net.presentation.chat.chatrestrictions.EmailVerifiedFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.chat.chatrestrictions.SendSuggestMessageFragment.class, Arrays.<Object>asList(new com.bratevan.net.presentation.chat.chatrestrictions.SendSuggestMessageFragment$$PresentersBinder()));
@@ -78,7 +76,6 @@ public final class MoxyReflector {
 		sPresenterBinders.put(com.bratevan.net.presentation.myprofile.searchcriteria.SearchCriteriaActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.myprofile.searchcriteria.SearchCriteriaActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.settings.about.AboutAppActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.settings.about.AboutAppActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.settings.changeapplocale.ChangeAppLocaleActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.settings.changeapplocale.ChangeAppLocaleActivity$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.presentation.splash.SplashActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.splash.SplashActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.updateapp.UpdateAppActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.updateapp.UpdateAppActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.AddAvatarActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.AddAvatarActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.AddSocialNetworkPhotoActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.AddSocialNetworkPhotoActivity$$PresentersBinder()));
@@ -134,7 +131,6 @@ public final class MoxyReflector {
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.polls.AnsweredPollsFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.polls.AnsweredPollsFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.polls.NewPollsFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.polls.NewPollsFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.polls.PollsFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.polls.PollsFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.messages.ChatStatusFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.messages.ChatStatusFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.messages.EmailVerifiedFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.messages.EmailVerifiedFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.messages.SuggestSendFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.messages.SuggestSendFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.phoneverify.CountryPhoneCodeListFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.phoneverify.CountryPhoneCodeListFragment$$PresentersBinder()));
@@ -153,19 +149,11 @@ public final class MoxyReflector {
 		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class, new com.arellomobile.mvp.viewstate.strategy.SkipStrategy());
 	}
 
-	// The paid services' dialogs (bold, incognito, raise to the top): their presenters' view states
-	// and the presenter binders of their pages.
+	// The paid services' dialogs (bold, incognito, raise to the top): their presenters' view states.
 	static {
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.BoldMemberDialogPresenter.class, new com.bratevan.net.mvp.presenters.BoldMemberDialogPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter.class, new com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.TopMemberPresenter.class, new com.bratevan.net.mvp.presenters.TopMemberPresenter$$ViewStateProvider());
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberInfoFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberInfoFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberConfirmFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberConfirmFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberInfoFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberInfoFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberConfirmFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberConfirmFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.TopMemberDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.TopMemberDialogFragment$$PresentersBinder()));
 	}
 
 	public static Object getViewState(Class<?> presenterClass) {
