@@ -8,16 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.bratevan.net.databinding.ActivityEditGayBlockBindingImpl;
 import com.bratevan.net.databinding.ActivityLpRestRequestHistoryBindingImpl;
 import com.bratevan.net.databinding.ActivityMainWelcomeBindingImpl;
 import com.bratevan.net.databinding.ActivityRestRequestHistoryBindingImpl;
-import com.bratevan.net.databinding.DialogFragmentGayDataCaptureBindingImpl;
-import com.bratevan.net.databinding.FragmentEditGayBlockDatePickerBindingImpl;
-import com.bratevan.net.databinding.FragmentEditGayBlockParametersListBindingImpl;
-import com.bratevan.net.databinding.FragmentEditGayBlockValuesFragmentBindingImpl;
-import com.bratevan.net.databinding.FragmentGayDataCaptureDetailsBindingImpl;
-import com.bratevan.net.databinding.FragmentGayDataCaptureMainBindingImpl;
 import com.bratevan.net.databinding.FragmentLoggingRestLpRequestDetailsBindingImpl;
 import com.bratevan.net.databinding.FragmentLoggingRestRequestDetailsBindingImpl;
 import com.bratevan.net.databinding.FragmentLoggingRestRequestsListBindingImpl;
@@ -25,7 +18,6 @@ import com.bratevan.net.databinding.FragmentMainWelcomeIAmLookingForBindingImpl;
 import com.bratevan.net.databinding.FragmentMainWelcomeWhereILiveBindingImpl;
 import com.bratevan.net.databinding.FragmentTrialTariffBindingImpl;
 import com.bratevan.net.databinding.FragmentTrialTariffVariantTwoBindingImpl;
-import com.bratevan.net.databinding.ViewListItemPropertyBindingImpl;
 import com.bratevan.net.databinding.ViewLpRequestHistoryListItemBindingImpl;
 import com.bratevan.net.databinding.ViewRequestHistoryListItemBindingImpl;
 import com.bratevan.net.databinding.ViewUserParameterItemBindingImpl;
@@ -105,16 +97,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.activity_edit_gay_block, LAYOUT_ACTIVITYEDITGAYBLOCK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.activity_lp_rest_request_history, LAYOUT_ACTIVITYLPRESTREQUESTHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.activity_main_welcome, LAYOUT_ACTIVITYMAINWELCOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.activity_rest_request_history, LAYOUT_ACTIVITYRESTREQUESTHISTORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.dialog_fragment_gay_data_capture, LAYOUT_DIALOGFRAGMENTGAYDATACAPTURE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_edit_gay_block_date_picker, LAYOUT_FRAGMENTEDITGAYBLOCKDATEPICKER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_edit_gay_block_parameters_list, LAYOUT_FRAGMENTEDITGAYBLOCKPARAMETERSLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_edit_gay_block_values_fragment, LAYOUT_FRAGMENTEDITGAYBLOCKVALUESFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_gay_data_capture_details, LAYOUT_FRAGMENTGAYDATACAPTUREDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_gay_data_capture_main, LAYOUT_FRAGMENTGAYDATACAPTUREMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_logging_rest_lp_request_details, LAYOUT_FRAGMENTLOGGINGRESTLPREQUESTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_logging_rest_request_details, LAYOUT_FRAGMENTLOGGINGRESTREQUESTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_logging_rest_requests_list, LAYOUT_FRAGMENTLOGGINGRESTREQUESTSLIST);
@@ -122,7 +107,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_main_welcome_where_i_live, LAYOUT_FRAGMENTMAINWELCOMEWHEREILIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_trial_tariff, LAYOUT_FRAGMENTTRIALTARIFF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_trial_tariff_variant_two, LAYOUT_FRAGMENTTRIALTARIFFVARIANTTWO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_list_item_property, LAYOUT_VIEWLISTITEMPROPERTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_lp_request_history_list_item, LAYOUT_VIEWLPREQUESTHISTORYLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_request_history_list_item, LAYOUT_VIEWREQUESTHISTORYLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_user_parameter_item, LAYOUT_VIEWUSERPARAMETERITEM);
@@ -169,14 +153,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYEDITGAYBLOCK: {
-          // Every layout in this module is matched against a single tag ending in "_0". No other
-          // tag variant is accepted.
-          if ("layout/activity_edit_gay_block_0".equals(tag)) {
-            return new ActivityEditGayBlockBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_edit_gay_block is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYLPRESTREQUESTHISTORY: {
           if ("layout/activity_lp_rest_request_history_0".equals(tag)) {
             return new ActivityLpRestRequestHistoryBindingImpl(component, view);
@@ -194,42 +170,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityRestRequestHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_rest_request_history is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGFRAGMENTGAYDATACAPTURE: {
-          if ("layout/dialog_fragment_gay_data_capture_0".equals(tag)) {
-            return new DialogFragmentGayDataCaptureBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_fragment_gay_data_capture is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTEDITGAYBLOCKDATEPICKER: {
-          if ("layout/fragment_edit_gay_block_date_picker_0".equals(tag)) {
-            return new FragmentEditGayBlockDatePickerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_edit_gay_block_date_picker is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTEDITGAYBLOCKPARAMETERSLIST: {
-          if ("layout/fragment_edit_gay_block_parameters_list_0".equals(tag)) {
-            return new FragmentEditGayBlockParametersListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_edit_gay_block_parameters_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTEDITGAYBLOCKVALUESFRAGMENT: {
-          if ("layout/fragment_edit_gay_block_values_fragment_0".equals(tag)) {
-            return new FragmentEditGayBlockValuesFragmentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_edit_gay_block_values_fragment is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTGAYDATACAPTUREDETAILS: {
-          if ("layout/fragment_gay_data_capture_details_0".equals(tag)) {
-            return new FragmentGayDataCaptureDetailsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_gay_data_capture_details is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTGAYDATACAPTUREMAIN: {
-          if ("layout/fragment_gay_data_capture_main_0".equals(tag)) {
-            return new FragmentGayDataCaptureMainBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_gay_data_capture_main is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGGINGRESTLPREQUESTDETAILS: {
           if ("layout/fragment_logging_rest_lp_request_details_0".equals(tag)) {
@@ -272,12 +212,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentTrialTariffVariantTwoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_trial_tariff_variant_two is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWLISTITEMPROPERTY: {
-          if ("layout/view_list_item_property_0".equals(tag)) {
-            return new ViewListItemPropertyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_list_item_property is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLPREQUESTHISTORYLISTITEM: {
           if ("layout/view_lp_request_history_list_item_0".equals(tag)) {
@@ -451,16 +385,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
 
     static {
-      sKeys.put("layout/activity_edit_gay_block_0", il.co.dateland.R.layout.activity_edit_gay_block);
       sKeys.put("layout/activity_lp_rest_request_history_0", il.co.dateland.R.layout.activity_lp_rest_request_history);
       sKeys.put("layout/activity_main_welcome_0", il.co.dateland.R.layout.activity_main_welcome);
       sKeys.put("layout/activity_rest_request_history_0", il.co.dateland.R.layout.activity_rest_request_history);
-      sKeys.put("layout/dialog_fragment_gay_data_capture_0", il.co.dateland.R.layout.dialog_fragment_gay_data_capture);
-      sKeys.put("layout/fragment_edit_gay_block_date_picker_0", il.co.dateland.R.layout.fragment_edit_gay_block_date_picker);
-      sKeys.put("layout/fragment_edit_gay_block_parameters_list_0", il.co.dateland.R.layout.fragment_edit_gay_block_parameters_list);
-      sKeys.put("layout/fragment_edit_gay_block_values_fragment_0", il.co.dateland.R.layout.fragment_edit_gay_block_values_fragment);
-      sKeys.put("layout/fragment_gay_data_capture_details_0", il.co.dateland.R.layout.fragment_gay_data_capture_details);
-      sKeys.put("layout/fragment_gay_data_capture_main_0", il.co.dateland.R.layout.fragment_gay_data_capture_main);
       sKeys.put("layout/fragment_logging_rest_lp_request_details_0", il.co.dateland.R.layout.fragment_logging_rest_lp_request_details);
       sKeys.put("layout/fragment_logging_rest_request_details_0", il.co.dateland.R.layout.fragment_logging_rest_request_details);
       sKeys.put("layout/fragment_logging_rest_requests_list_0", il.co.dateland.R.layout.fragment_logging_rest_requests_list);
@@ -468,7 +395,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_main_welcome_where_i_live_0", il.co.dateland.R.layout.fragment_main_welcome_where_i_live);
       sKeys.put("layout/fragment_trial_tariff_0", il.co.dateland.R.layout.fragment_trial_tariff);
       sKeys.put("layout/fragment_trial_tariff_variant_two_0", il.co.dateland.R.layout.fragment_trial_tariff_variant_two);
-      sKeys.put("layout/view_list_item_property_0", il.co.dateland.R.layout.view_list_item_property);
       sKeys.put("layout/view_lp_request_history_list_item_0", il.co.dateland.R.layout.view_lp_request_history_list_item);
       sKeys.put("layout/view_request_history_list_item_0", il.co.dateland.R.layout.view_request_history_list_item);
       sKeys.put("layout/view_user_parameter_item_0", il.co.dateland.R.layout.view_user_parameter_item);
