@@ -281,18 +281,5 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
         public IntentBuilder_ setManufacturerId(Integer manufacturerId) {
             return withManufacturerId(manufacturerId);
         }
-
-        public IntentBuilder_ propertyId(String propertyId) {
-            return withPropertyId(propertyId);
-        }
-
-        public IntentBuilder_ selectType(String selectType) {
-            return withSelectType(selectType);
-        }
-
-        /** The ids (as text) to show chosen, instead of the member's own. */
-        public IntentBuilder_ selectedIds(java.util.ArrayList<String> selectedIds) {
-            return (IntentBuilder_) super.extra("selectedIds", Parcels.wrap(selectedIds));
-        }
     }
 }
