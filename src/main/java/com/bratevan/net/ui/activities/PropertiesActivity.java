@@ -352,6 +352,23 @@ public class PropertiesActivity extends MvpAppCompatActivity implements Properti
         }
     }
 
+    /**
+     * The region picker (request code 1) answers with the place's id and name: they become the
+     * city param's value.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null
+                && data.hasExtra(GeoRegionActivity.EXTRA_LOCATION_ID)
+                && selectedPosition >= 0 && selectedPosition < adapter.getCount()) {
+            ExtParam city = new ExtParam((ExtParam) adapter.getItem(selectedPosition));
+            city.setValue(data.getStringExtra(GeoRegionActivity.EXTRA_LOCATION_TEXT));
+            city.setValueToServer(String.valueOf(data.getIntExtra(GeoRegionActivity.EXTRA_LOCATION_ID, 0)));
+            onListResult(resultCode, city);
+        }
+    }
+
     void onListResult(int result, ExtParam extParam) {
         if (result == RESULT_OK && extParam != null) {
             updateSelection(extParam);
