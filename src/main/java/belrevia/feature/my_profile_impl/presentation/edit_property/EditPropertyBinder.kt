@@ -50,8 +50,8 @@ class EditPropertyBinder(
                     it.propertyId == propertyId
                 }
                 val dictionaryProperty = storeState.dictionaryProperties.firstOrNull {
-                    // Only editable dictionary entries count, so a non-editable property gets no
-                    // edit type.
+                    // The dictionary entry gives the edit type; the server's dictionary carries no
+                    // editable flag, so every entry it lists can be edited.
                     it.propertyId == propertyId
                 }
 
