@@ -9,6 +9,8 @@ import com.bratevan.net.presentation.main.chat.ChatFragment
 import com.bratevan.net.presentation.main.dialogs.DialogsFragment
 import com.bratevan.net.ui.activities.FilterSearchMemberFragment
 import com.bratevan.net.presentation.main.profile.ProfileFragment
+import com.bratevan.net.presentation.main.polls.PollDetailsFragment_
+import belrevia.core.utils.rest.models.memberpolls.PollData
 import belrevia.core.utils.presentation.common.privilege_carousel.PrivilegeCarouselItem
 import belrevia.core.utils.presentation.common.profile.ProfileInitialData
 import belrevia.feature.daily_reward.impl.presentation.DailyRewardFragment
@@ -62,4 +64,10 @@ object Screens {
 
     /** The subscription offer; the privilege that led there is not shown apart (the screen lists them all). */
     fun abonementScreen(item: PrivilegeCarouselItem? = null) = FragmentScreen { GetAbonementFragment() }
+
+    /** A poll, to answer or to see how it was answered. */
+    fun pollScreen(poll: PollData?, alreadyAnswered: Boolean) =
+        FragmentScreen { PollDetailsFragment_.newBuilder().setPollData(poll).setAlreadyAnswered(alreadyAnswered).build() }
+
+    fun pollDetailsScreen(poll: PollData?, alreadyAnswered: Boolean) = pollScreen(poll, alreadyAnswered)
 }
