@@ -90,9 +90,6 @@ public class User {
     @Expose
     int defaultSearchWithPhoto;
 
-    @SerializedName("distance")
-    @Expose
-    String distance;
 
     @SerializedName("distance_short")
     @Expose
@@ -110,9 +107,6 @@ public class User {
     @Expose
     List<PropertyList> genderCanChange;
 
-    @SerializedName("height")
-    @Expose
-    Integer height;
 
     @SerializedName("like_status")
     @Expose
@@ -130,9 +124,6 @@ public class User {
     @Expose
     ProfileTemplate profileTemplate;
 
-    @SerializedName("received_like_status")
-    @Expose
-    String receivedLikeStatus;
 
     @SerializedName("search_position_country_title")
     @Expose
@@ -630,27 +621,13 @@ public class User {
         return userOwnerContact;
     }
 
-    /** How far the member is, as the server words it ("5 km"), and its short form. */
-    public String getDistance() {
-        return distance;
-    }
-
-    /** cm; null when not given. */
-    public Integer getHeight() {
-        return height;
-    }
-
-    /** My like of the member ("like", "dislike", ...), and the member's of me. */
+    /** My like of the member ("like", "dislike", ...). */
     public String getLikeStatus() {
         return likeStatus;
     }
 
     public void setLikeStatus(String likeStatus) {
         this.likeStatus = likeStatus;
-    }
-
-    public String getReceivedLikeStatus() {
-        return receivedLikeStatus;
     }
 
     public ShareToFriend getShareToFriend() {
@@ -670,21 +647,4 @@ public class User {
         return extParams != null;
     }
 
-    /** The member looks for their own gender. */
-    public boolean isGay() {
-        return gender != null && gender.getId() != null && look != null && gender.getId().equals(look.getGender());
-    }
-
-    /** The roles chosen in the member's "gay_sex_role" parameter, joined; null when none. */
-    public String getGayPartnerRole() {
-        if (extParams == null) {
-            return null;
-        }
-        for (ExtParam extParam : extParams) {
-            if ("gay_sex_role".equals(extParam.getPropertyId()) && extParam.getPropertyList() != null) {
-                return extParam.selectedValuesToString("");
-            }
-        }
-        return null;
-    }
 }
