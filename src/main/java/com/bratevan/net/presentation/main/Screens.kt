@@ -8,6 +8,7 @@ import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
 import com.bratevan.net.presentation.main.chat.ChatFragment
 import com.bratevan.net.presentation.main.dialogs.DialogsFragment
 import com.bratevan.net.ui.activities.FilterSearchMemberFragment
+import com.bratevan.net.ui.activities.settings.SettingsAboutMemberActivity_
 import com.bratevan.net.presentation.main.profile.ProfileFragment
 import com.bratevan.net.presentation.main.polls.PollDetailsFragment_
 import belrevia.core.utils.rest.models.memberpolls.PollData
@@ -70,4 +71,7 @@ object Screens {
         FragmentScreen { PollDetailsFragment_.newBuilder().setPollData(poll).setAlreadyAnswered(alreadyAnswered).build() }
 
     fun pollDetailsScreen(poll: PollData?, alreadyAnswered: Boolean) = pollScreen(poll, alreadyAnswered)
+
+    /** About my account (settings): the account's details, restoring purchases, coupons. */
+    fun memberInfoScreen() = ActivityScreen { SettingsAboutMemberActivity_.intent(it).get() }
 }
