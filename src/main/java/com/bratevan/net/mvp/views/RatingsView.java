@@ -1,9 +1,18 @@
 package com.bratevan.net.mvp.views;
 
 import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
 /**
- * Empty marker view with no commands, so its state replays nothing.
+ * Rate the app: after a high rating the store is proposed, after a low one a written review.
  */
-public interface RatingsView  extends MvpView {
+@StateStrategyType(OneExecutionStateStrategy.class)
+public interface RatingsView extends MvpView {
+
+    void onShowAlertGoToPlayMarket();
+
+    void onGoToPlayMarket();
+
+    void onShowAlertQuestionReview();
 }
