@@ -59,7 +59,7 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
         this.toolbar = (Toolbar) hasViews.internalFindViewById(il.co.dateland.R.id.toolbar);
         this.fragmentContainer = (FrameLayout) hasViews.internalFindViewById(il.co.dateland.R.id.container_fragment);
         this.titleView = (TextView) hasViews.internalFindViewById(il.co.dateland.R.id.title_toolbar);
-        initFragment();
+        init();
     }
 
     @Override
@@ -223,6 +223,13 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
             return (IntentBuilder_) super.extra("saveRequest", value);
         }
 
+        /**
+         * The values shown selected when the list opens; read back from "selectedIds".
+         */
+        public IntentBuilder_ withSelectedIds(List<String> ids) {
+            return (IntentBuilder_) super.extra("selectedIds", Parcels.wrap(ids));
+        }
+
         public IntentBuilder_ withSelectType(String str) {
             return (IntentBuilder_) super.extra("selectType", str);
         }
@@ -273,6 +280,19 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
 
         public IntentBuilder_ setManufacturerId(Integer manufacturerId) {
             return withManufacturerId(manufacturerId);
+        }
+
+        public IntentBuilder_ propertyId(String propertyId) {
+            return withPropertyId(propertyId);
+        }
+
+        public IntentBuilder_ selectType(String selectType) {
+            return withSelectType(selectType);
+        }
+
+        /** The ids (as text) to show chosen, instead of the member's own. */
+        public IntentBuilder_ selectedIds(java.util.ArrayList<String> selectedIds) {
+            return (IntentBuilder_) super.extra("selectedIds", Parcels.wrap(selectedIds));
         }
     }
 }
