@@ -44,7 +44,7 @@ import belrevia.core.utils.presentation.common.CustomToolbarView
 import belrevia.core.utils.presentation.common.ViewHelper
 import com.bratevan.net.mvp.models.setting.SettingCategoryModel
 import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment_
-import belrevia.feature.top_member.impl.presentation.BounceDialogFragment
+import com.bratevan.net.ui.fragments.main.TopMemberDialogFragment_
 import il.co.dateland.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -492,7 +492,7 @@ open class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
     override fun showBounceDialog() {
         val activity = activity ?: return
         if (activity.isFinishing) return
-        val f = BounceDialogFragment()
+        val f = TopMemberDialogFragment_.builder().build()
         f.show(childFragmentManager, "BounceDialogFragment")
     }
 }
