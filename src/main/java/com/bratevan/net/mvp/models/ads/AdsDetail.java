@@ -21,6 +21,31 @@ public class AdsDetail {
     @Expose
     int[] sizesDp;
 
+    /** An own ad ("own"): its image's width and height in pixels, ids, and where a tap leads. */
+    @SerializedName("sizes_px")
+    @Expose
+    int[] sizesPx;
+
+    @SerializedName("id")
+    @Expose
+    int id;
+
+    @SerializedName("campaign_id")
+    @Expose
+    int campaignId;
+
+    @SerializedName("url")
+    @Expose
+    String url;
+
+    @SerializedName("phone")
+    @Expose
+    String phone;
+
+    @SerializedName("banner_filename")
+    @Expose
+    String bannerFilename;
+
     public String getProvider() {
         return provider;
     }
@@ -31,5 +56,29 @@ public class AdsDetail {
 
     public int[] getSizesDp() {
         return sizesDp;
+    }
+
+    public int[] getSizesPx() {
+        return sizesPx;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getCampaignId() {
+        return campaignId;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getBannerFilename() {
+        return bannerFilename;
     }
 }
