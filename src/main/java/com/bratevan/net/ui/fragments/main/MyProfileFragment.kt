@@ -44,7 +44,6 @@ import belrevia.core.utils.presentation.common.CustomToolbarView
 import belrevia.core.utils.presentation.common.ViewHelper
 import com.bratevan.net.mvp.models.setting.SettingCategoryModel
 import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment_
-import com.bratevan.net.ui.fragments.main.TopMemberDialogFragment_
 import il.co.dateland.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
