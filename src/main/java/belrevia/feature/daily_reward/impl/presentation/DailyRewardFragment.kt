@@ -11,6 +11,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -45,11 +46,13 @@ class DailyRewardFragment : ComposeViewFragment() {
     @Composable
     override fun ScreenContent() {
         val networkError = stringResource(R.string.network_error)
-        MessagesToast(labelEvents.mapNotNull {
-            when (it) {
-                is DailyRewardStore.Label.ServiceError -> it.message
-                DailyRewardStore.Label.NetworkError -> networkError
-                else -> null
+        MessagesToast(remember {
+            labelEvents.mapNotNull {
+                when (it) {
+                    is DailyRewardStore.Label.ServiceError -> it.message
+                    DailyRewardStore.Label.NetworkError -> networkError
+                    else -> null
+                }
             }
         })
         val model = modelState.value

@@ -11,6 +11,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -25,6 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
 
 /**
  * The wheel of fortune: its sectors, the spin button (free or for coins) and the reward the spin
@@ -46,7 +48,8 @@ class WheelFortuneFragment : ComposeViewFragment() {
 
     @Composable
     override fun ScreenContent() {
-        MessagesToast(errorMessage.filterNotNull())
+        // Each message is shown once, then cleared so that the same message can come again.
+        MessagesToast(remember { errorMessage.filterNotNull().onEach { errorMessage.value = null } })
         val model = model.value
         RewardScaffold(stringResource(R.string.wheel_title), { events.tryEmit(WheelFortuneView.Event.ClickNavigationButton) }) {
             Text(stringResource(R.string.wheel_in_wallet, model.inWallet))
