@@ -59,7 +59,7 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
         this.toolbar = (Toolbar) hasViews.internalFindViewById(il.co.dateland.R.id.toolbar);
         this.fragmentContainer = (FrameLayout) hasViews.internalFindViewById(il.co.dateland.R.id.container_fragment);
         this.titleView = (TextView) hasViews.internalFindViewById(il.co.dateland.R.id.title_toolbar);
-        initFragment();
+        init();
     }
 
     @Override
@@ -223,6 +223,13 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
             return (IntentBuilder_) super.extra("saveRequest", value);
         }
 
+        /**
+         * The values shown selected when the list opens; read back from "selectedIds".
+         */
+        public IntentBuilder_ withSelectedIds(List<String> ids) {
+            return (IntentBuilder_) super.extra("selectedIds", Parcels.wrap(ids));
+        }
+
         public IntentBuilder_ withSelectType(String str) {
             return (IntentBuilder_) super.extra("selectType", str);
         }
@@ -241,6 +248,51 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
 
         public IntentBuilder_ withoutSaveRequest(boolean value) {
             return (IntentBuilder_) super.extra("withoutSaveRequest", value);
+        }
+        // The names the property screens call the extras by (the same keys as the with* methods).
+        public IntentBuilder_ setType(String selectType) {
+            return withSelectType(selectType);
+        }
+
+        public IntentBuilder_ setExtParam(ExtParam extParam) {
+            return withExtParam(extParam);
+        }
+
+        public IntentBuilder_ setTitle(CharSequence title) {
+            return withTitle(title);
+        }
+
+        public IntentBuilder_ setHint(String hint) {
+            return withEditTextHint(hint);
+        }
+
+        public IntentBuilder_ setValue(String value) {
+            return withEditTextValue(value);
+        }
+
+        public IntentBuilder_ setWithoutSaveRequest(boolean withoutSaveRequest) {
+            return withoutSaveRequest(withoutSaveRequest);
+        }
+
+        public IntentBuilder_ setSelectCarManufacturer(boolean manufacturers) {
+            return withManufacturers(manufacturers);
+        }
+
+        public IntentBuilder_ setManufacturerId(Integer manufacturerId) {
+            return withManufacturerId(manufacturerId);
+        }
+
+        public IntentBuilder_ propertyId(String propertyId) {
+            return withPropertyId(propertyId);
+        }
+
+        public IntentBuilder_ selectType(String selectType) {
+            return withSelectType(selectType);
+        }
+
+        /** The ids (as text) to show chosen, instead of the member's own. */
+        public IntentBuilder_ selectedIds(java.util.ArrayList<String> selectedIds) {
+            return (IntentBuilder_) super.extra("selectedIds", Parcels.wrap(selectedIds));
         }
     }
 }
