@@ -50,7 +50,7 @@ class PopupsService : Service() {
   override fun onCreate() {
     Log.e(LOG_TAG, "onCreate")
     super.onCreate()
-    BrateVanApplication.getComponentsManager().getPopupsComponent().inject(this)
+    BrateVanApplication.getComponentsManager().popupsComponent.inject(this)
   }
 
   override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -31,7 +31,7 @@ class TrialTariffDialogFragment : Fragment() {
 	private val viewModel: TrialTariffPopupViewModel by viewModels {
 		BrateVanApplication_
 				.getComponentsManager()
-				.getTrialTariffPopupComponent()
+				.trialTariffPopupComponent
 				.inject(this)
 		trialTariffPopupViewModelFactory}
 

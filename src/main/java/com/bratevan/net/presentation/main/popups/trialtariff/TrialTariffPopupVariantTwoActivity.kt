@@ -44,7 +44,7 @@ class TrialTariffPopupVariantTwoActivity : InAppBillingActivityBase(), PopupView
      * trialTariffPopupViewModelFactory is set before it is returned.
      */
     private val viewModel by viewModels<TrialTariffPopupViewModel> {
-        BrateVanApplication_.getComponentsManager().getTrialTariffPopupComponent().inject(this)
+        BrateVanApplication_.getComponentsManager().trialTariffPopupComponent.inject(this)
         trialTariffPopupViewModelFactory
     }
 
