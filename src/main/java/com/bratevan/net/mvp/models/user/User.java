@@ -273,51 +273,6 @@ public class User {
         return location;
     }
 
-    /** Centimetres; null when the member gave none. */
-    @SerializedName("height")
-    Integer height;
-
-    /** How far the member is, as the server words it. */
-    @SerializedName("distance")
-    String distance;
-
-    /** "like" when the member liked the signed-in member. */
-    @SerializedName("received_like_status")
-    String receivedLikeStatus;
-
-    public Integer getHeight() {
-        return height;
-    }
-
-    public String getDistance() {
-        return distance;
-    }
-
-    public String getReceivedLikeStatus() {
-        return receivedLikeStatus != null ? receivedLikeStatus : "";
-    }
-
-    /**
-     * A member who looks for their own gender.
-     */
-    public boolean isGay() {
-        return gender != null && gender.getId() != null && look != null && gender.getId().equals(look.getGender());
-    }
-
-    /**
-     * The roles chosen in the member's "gay_sex_role" parameter, joined; null when none.
-     */
-    public String getGayPartnerRole() {
-        if (extParams != null) {
-            for (ExtParam extParam : extParams) {
-                if ("gay_sex_role".equals(extParam.getPropertyId()) && extParam.getPropertyList() != null) {
-                    return extParam.selectedValuesToString("");
-                }
-            }
-        }
-        return null;
-    }
-
     public boolean isSupport() {
         return "support".equals(role);
     }
