@@ -92,27 +92,27 @@ public final class DaggerProfileComponent implements ProfileComponent {
   private void initialize(final Builder builder) {
     this.myProfileFeatureApiProvider = new com_bratevan_net_di_appscope_component_AppComponent_provideMyProfileFeatureApi(Builder.getAppComponent(builder));
     this.coreNetworkApiProvider = new com_bratevan_net_di_appscope_component_AppComponent_provideCoreNetworkApi(Builder.getAppComponent(builder));
-    this.profileApiServiceProvider = DoubleCheck.b(ProfileModule_ProvideProfileApiServiceFactory.create(Builder.getProfileModule(builder), coreNetworkApiProvider));
+    this.profileApiServiceProvider = DoubleCheck.provider(ProfileModule_ProvideProfileApiServiceFactory.create(Builder.getProfileModule(builder), coreNetworkApiProvider));
     // One contextHolderProvider feeds both the string resources and the units source, so both
     // reach the AppComponent through the same adapter object.
     this.contextHolderProvider = new com_bratevan_net_di_appscope_component_AppComponent_provideContextHolder(Builder.getAppComponent(builder));
-    this.profileStringResourcesProvider = DoubleCheck.b(ProfileModule_ProvideProfileStringResourcesProviderFactory.create(Builder.getProfileModule(builder), contextHolderProvider));
-    this.unitsStringDataSourceProvider = DoubleCheck.b(ProfileModule_ProvideUnitsStringDataSourceFactory.create(Builder.getProfileModule(builder), contextHolderProvider));
-    this.profileMapperProvider = DoubleCheck.b(ProfileModule_ProvideProfileMapperFactory.create(Builder.getProfileModule(builder), profileStringResourcesProvider, unitsStringDataSourceProvider));
-    this.userVotedPollMapperProvider = DoubleCheck.b(ProfileModule_ProvideUserVotedPollMapperFactory.create(Builder.getProfileModule(builder)));
-    this.similarUserMapperProvider = DoubleCheck.b(ProfileModule_ProvideSimilarUserMapperFactory.create(Builder.getProfileModule(builder)));
+    this.profileStringResourcesProvider = DoubleCheck.provider(ProfileModule_ProvideProfileStringResourcesProviderFactory.create(Builder.getProfileModule(builder), contextHolderProvider));
+    this.unitsStringDataSourceProvider = DoubleCheck.provider(ProfileModule_ProvideUnitsStringDataSourceFactory.create(Builder.getProfileModule(builder), contextHolderProvider));
+    this.profileMapperProvider = DoubleCheck.provider(ProfileModule_ProvideProfileMapperFactory.create(Builder.getProfileModule(builder), profileStringResourcesProvider, unitsStringDataSourceProvider));
+    this.userVotedPollMapperProvider = DoubleCheck.provider(ProfileModule_ProvideUserVotedPollMapperFactory.create(Builder.getProfileModule(builder)));
+    this.similarUserMapperProvider = DoubleCheck.provider(ProfileModule_ProvideSimilarUserMapperFactory.create(Builder.getProfileModule(builder)));
     this.advertisingRepositoryProvider = new com_bratevan_net_di_appscope_component_AppComponent_provideAdvertisingRepository(Builder.getAppComponent(builder));
     this.appEventsFeatureApiProvider = new com_bratevan_net_di_appscope_component_AppComponent_provideAppEventsFeatureApi(Builder.getAppComponent(builder));
     this.giftDataSourceProvider = new com_bratevan_net_di_appscope_component_AppComponent_provideGiftDataSource(Builder.getAppComponent(builder));
     // The repository takes eight inputs. myProfileFeatureApiProvider,
     // advertisingRepositoryProvider and appEventsFeatureApiProvider are the same objects later
     // handed to the feature factory, so both consumers share one adapter each.
-    this.profileRepositoryProvider = DoubleCheck.b(ProfileModule_ProvideProfileRepositoryFactory.create(Builder.getProfileModule(builder), myProfileFeatureApiProvider, profileApiServiceProvider, profileMapperProvider, userVotedPollMapperProvider, similarUserMapperProvider, advertisingRepositoryProvider, appEventsFeatureApiProvider, giftDataSourceProvider));
+    this.profileRepositoryProvider = DoubleCheck.provider(ProfileModule_ProvideProfileRepositoryFactory.create(Builder.getProfileModule(builder), myProfileFeatureApiProvider, profileApiServiceProvider, profileMapperProvider, userVotedPollMapperProvider, similarUserMapperProvider, advertisingRepositoryProvider, appEventsFeatureApiProvider, giftDataSourceProvider));
     this.likeOrNotFeatureApiProvider = new com_bratevan_net_di_appscope_component_AppComponent_provideLikeOrNotFeatureApi(Builder.getAppComponent(builder));
     this.dispatchersProviderProvider = new com_bratevan_net_di_appscope_component_AppComponent_provideDispatchersProvider(Builder.getAppComponent(builder));
     // This must stay last, because the feature needs the repository provider plus the likeOrNot
     // and dispatchers adapters assigned just above it.
-    this.profileFeatureProvider = DoubleCheck.b(ProfileModule_ProvideProfileFeatureFactory.create(Builder.getProfileModule(builder), myProfileFeatureApiProvider, profileRepositoryProvider, advertisingRepositoryProvider, likeOrNotFeatureApiProvider, appEventsFeatureApiProvider, dispatchersProviderProvider));
+    this.profileFeatureProvider = DoubleCheck.provider(ProfileModule_ProvideProfileFeatureFactory.create(Builder.getProfileModule(builder), myProfileFeatureApiProvider, profileRepositoryProvider, advertisingRepositoryProvider, likeOrNotFeatureApiProvider, appEventsFeatureApiProvider, dispatchersProviderProvider));
   }
 
   @Override
@@ -153,12 +153,12 @@ public final class DaggerProfileComponent implements ProfileComponent {
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder profileModule(ProfileModule profileModule) {
-      this.profileModule = Preconditions.b(profileModule);
+      this.profileModule = Preconditions.checkNotNull(profileModule);
       return this;
     }
 
@@ -210,7 +210,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
 
     @Override
     public CoreNetworkApi get() {
-      return Preconditions.checkNotNull(appComponent.provideCoreNetworkApi(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCoreNetworkApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -223,7 +223,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
 
     @Override
     public ContextHolder get() {
-      return Preconditions.checkNotNull(appComponent.provideContextHolder(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getContextHolder(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -236,7 +236,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
 
     @Override
     public AdvertisingRepository get() {
-      return Preconditions.checkNotNull(appComponent.provideAdvertisingRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAdvertisingRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
