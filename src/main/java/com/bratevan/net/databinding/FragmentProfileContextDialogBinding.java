@@ -1,9 +1,29 @@
 package com.bratevan.net.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding for this layout; it declares no members of its own.
+ * View binding for this layout: its root view only (no view of it is read through the binding).
  */
 public final class FragmentProfileContextDialogBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private FragmentProfileContextDialogBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentProfileContextDialogBinding bind(@NonNull View rootView) {
+    return new FragmentProfileContextDialogBinding(rootView);
+  }
 }

@@ -243,7 +243,7 @@ public class ProfilePresenter extends ParentMvpPresenter<ProfileView> {
      * blockAndFinish depends on it. Request errors produce no callback.
      */
     public void blockContact(long memberId) {
-        RxUtils.wrapAsync(RxUtils.<MessageServerModel>wrapRetrofitCall(restService.taskSwitchContactStatus(memberId,
+        RxUtils.wrapAsync(RxUtils.<ContactStatusModel>wrapRetrofitCall(restService.taskSwitchContactStatus(memberId,
                 ContactStatusModel.ActionStatusContact.ADD.toString(),
                 ContactStatusModel.TypeStatusContact.IGNORE.toString())))
                 .subscribe(messageServerModel -> {
@@ -274,7 +274,7 @@ public class ProfilePresenter extends ParentMvpPresenter<ProfileView> {
      * Removes the member from the ignore list and clears the block flag on success.
      */
     public void unblockContact(long memberId) {
-        RxUtils.wrapAsync(RxUtils.<MessageServerModel>wrapRetrofitCall(restService.taskSwitchContactStatus(memberId,
+        RxUtils.wrapAsync(RxUtils.<ContactStatusModel>wrapRetrofitCall(restService.taskSwitchContactStatus(memberId,
                 ContactStatusModel.ActionStatusContact.REMOVE.toString(),
                 ContactStatusModel.TypeStatusContact.IGNORE.toString())))
                 .subscribe(messageServerModel -> {
@@ -326,7 +326,7 @@ public class ProfilePresenter extends ParentMvpPresenter<ProfileView> {
      * handleFavoritesStatus here, which updates the stored user.
      */
     public void setFavorites(User user, boolean favorite) {
-        Observable<MessageServerModel> observable =
+        Observable<ContactStatusModel> observable =
                 RxUtils.wrapRetrofitCall(restService.taskSwitchContactStatus(user.getMemberId(), ContactStatusModel.getAction(favorite).toString(),
                         ContactStatusModel.TypeStatusContact.FAVORITE.toString()));
 

@@ -277,7 +277,7 @@ public class ProfileActivity
 		horizontalMembersCarouselView.setMembersCarouselAdapter(membersCarouselAdapter);
 		membersCarouselAdapter.setClickListener(new ListViewHolderWrapper.ClickListener() {
 			@Override
-			public void onItemClicked(final int position, final @NonNull View view) {
+			public void onItemClick(final int position, final @NonNull View view) {
 				Log.e(LOG_TAG, "onItemClicked");
 				isFinishing();
 				ProfileActivity_
@@ -287,7 +287,7 @@ public class ProfileActivity
 			}
 
 			@Override
-			public boolean ontItemLongClicked(final int position, final @NonNull View view) {
+			public boolean onItemLongClick(final int position, final @NonNull View view) {
 				return false;
 			}
 
