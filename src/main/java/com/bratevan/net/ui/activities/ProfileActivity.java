@@ -1078,16 +1078,16 @@ public class ProfileActivity
 
 			// Show the tip above the list when it would not fit below it
 			new RdBubbleTips(this)
-					.setLayout(giftInfoView)
-					.setBackgroundColor(ContextCompat.getColor(this, R.color.text_color_black_50))
-					.setLocationByAttachedView(view.findViewById(R.id.constraint_layout))
-					.setGravity(((float) dropBottom > height) ? 0 : 1)
-					.setAnimationAlphaShow(300, 0f, 1f)
-					.setAnimationAlphaDismiss(300, 1f, 0f)
-					.setTouchOutsideDismiss(true)
-					.setMatchParent(false)
-					.setMarginLeftAndRight(24, 24)
-					.setOutsideColor(ContextCompat.getColor(this, R.color.fff))
+					.setContentView2(giftInfoView)
+					.setTipColor(ContextCompat.getColor(this, R.color.text_color_black_50))
+					.setAnchorView(view.findViewById(R.id.constraint_layout))
+					.setArrowDirection(((float) dropBottom > height) ? 0 : 1)
+					.addShowAlphaAnimation(300, 0f, 1f)
+					.addDismissAlphaAnimation(300, 1f, 0f)
+					.setTouchToDismiss(true)
+					.setFullWidth(false)
+					.setMargins(24, 24)
+					.setOutsideBackgroundColor(ContextCompat.getColor(this, R.color.fff))
 					.show();
 		} else {
 			profilePresenter.chooseGift();
