@@ -91,7 +91,6 @@ public final class MoxyReflector {
 		sPresenterBinders.put(com.bratevan.net.ui.activities.LoginActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.LoginActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.MessageToSupportActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.MessageToSupportActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.PermissionsActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.PermissionsActivity$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.activities.PollDetailsActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.PollDetailsActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.ProfileActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.ProfileActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.PropertiesActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.PropertiesActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.PropertyListActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.PropertyListActivity$$PresentersBinder()));
@@ -131,9 +130,6 @@ public final class MoxyReflector {
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberConfirmFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberConfirmFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberInfoFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberInfoFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.polls.AnsweredPollsFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.polls.AnsweredPollsFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.polls.NewPollsFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.polls.NewPollsFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.polls.PollsFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.polls.PollsFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.messages.ChatStatusFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.messages.ChatStatusFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.messages.EmailVerifiedFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.messages.EmailVerifiedFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.messages.SuggestSendFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.messages.SuggestSendFragment$$PresentersBinder()));
