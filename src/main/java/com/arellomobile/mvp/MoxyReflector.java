@@ -127,13 +127,6 @@ public final class MoxyReflector {
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberConfirmFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberConfirmFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberInfoFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberInfoFragment$$PresentersBinder()));
-<<<<<<< HEAD
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.messages.ChatStatusFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.messages.ChatStatusFragment$$PresentersBinder()));
-=======
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.polls.AnsweredPollsFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.polls.AnsweredPollsFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.polls.NewPollsFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.polls.NewPollsFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.polls.PollsFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.polls.PollsFragment$$PresentersBinder()));
->>>>>>> integ2
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.messages.EmailVerifiedFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.messages.EmailVerifiedFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.messages.SuggestSendFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.messages.SuggestSendFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.phoneverify.CountryPhoneCodeListFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.phoneverify.CountryPhoneCodeListFragment$$PresentersBinder()));
