@@ -58,11 +58,6 @@ public class User {
     @Expose
     Integer totalPhotos;
 
-    /** How far the member is, as the search list shows it ("12 km"); empty when not known. */
-    @SerializedName("distance_short")
-    @Expose
-    String distanceShort;
-
     /** 1 while the member's "bold" (highlighted profile) service is on. */
     @SerializedName("bold")
     @Expose
@@ -451,10 +446,6 @@ public class User {
 
     public Integer getTotalPhotos() {
         return totalPhotos;
-    }
-
-    public String getDistanceShort() {
-        return distanceShort != null ? distanceShort : "";
     }
 
     public void setTotalPhotos(Integer totalPhotos) {
