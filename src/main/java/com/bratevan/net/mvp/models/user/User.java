@@ -58,7 +58,6 @@ public class User {
     @Expose
     Integer totalPhotos;
 
-    /** How far the member is, as the search list shows it ("12 km"); empty when not known. */
     /** 1 while the member's "bold" (highlighted profile) service is on. */
     @SerializedName("bold")
     @Expose
@@ -393,10 +392,6 @@ public class User {
 
     public Integer getTotalPhotos() {
         return totalPhotos;
-    }
-
-    public String getDistanceShort() {
-        return distanceShort != null ? distanceShort : "";
     }
 
     public void setTotalPhotos(Integer totalPhotos) {
