@@ -13,3 +13,17 @@ fun ImageView.loadImage(url: String?) {
         load(url)
     }
 }
+
+/**
+ * The same, with the [placeholder] drawable shown while it loads, when it fails and for no url.
+ */
+fun ImageView.loadImage(url: String?, placeholder: Int) {
+    if (url.isNullOrEmpty()) {
+        setImageResource(placeholder)
+    } else {
+        load(url) {
+            placeholder(placeholder)
+            error(placeholder)
+        }
+    }
+}

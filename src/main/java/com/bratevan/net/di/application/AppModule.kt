@@ -210,4 +210,10 @@ class AppModule(private val contextHolder: ContextHolder) {
     @Provides
     @Singleton
     fun provideTrialTariffPopupStarter(): PopupStarter = appGraph().getPopupStarter()
+
+    // innernotif: the in-app notifications' interactor logs its mapping errors through it
+    @Provides
+    @Singleton
+    fun provideRemoteDebugDataSource(apiService: com.bratevan.net.data.common.remotedebug.RemoteDebugApiService): com.bratevan.net.data.common.remotedebug.RemoteDebugDataSource =
+        com.bratevan.net.data.common.remotedebug.RemoteDebugDataSourceImpl(apiService)
 }

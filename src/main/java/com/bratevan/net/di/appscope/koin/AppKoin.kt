@@ -60,6 +60,7 @@ object AppKoin {
         factory<DeviceInfoRepository> {
             componentsHolder.getComponent().getDeviceInfoFeatureApi().deviceInfoRepository
         }
+        single { belrevia.core.utils.domain.NotificationPermissionManager(androidContext()) } // innernotif
         factory<LocationDataSource> {
             componentsHolder.getComponent().getLocationFeatureApi().getLocationDataSource()
         }
