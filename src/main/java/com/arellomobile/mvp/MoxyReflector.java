@@ -15,6 +15,7 @@ public final class MoxyReflector {
 		sViewStateProviders = new HashMap<>();
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.AddAvatarPresenter.class, new com.bratevan.net.mvp.presenters.AddAvatarPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.AuthPresenter.class, new com.bratevan.net.mvp.presenters.AuthPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.BoldMemberDialogPresenter.class, new com.bratevan.net.mvp.presenters.BoldMemberDialogPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ChangeAvatarPresenter.class, new com.bratevan.net.mvp.presenters.ChangeAvatarPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ClientVersionOutdatedPresenter.class, new com.bratevan.net.mvp.presenters.ClientVersionOutdatedPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.CouponActivatePresenter.class, new com.bratevan.net.mvp.presenters.CouponActivatePresenter$$ViewStateProvider());
@@ -24,13 +25,14 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.GameOfSympathyMatchPresenter.class, new com.bratevan.net.mvp.presenters.GameOfSympathyMatchPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.GameOfSympathyPresenter.class, new com.bratevan.net.mvp.presenters.GameOfSympathyPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.GiftsPresenter.class, new com.bratevan.net.mvp.presenters.GiftsPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter.class, new com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.MyGuestsPresenter.class, new com.bratevan.net.mvp.presenters.MyGuestsPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.MyPhotosPresenter.class, new com.bratevan.net.mvp.presenters.MyPhotosPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.MyProfilePresenter.class, new com.bratevan.net.mvp.presenters.MyProfilePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PermissionsPresenter.class, new com.bratevan.net.mvp.presenters.PermissionsPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ProfilePresenter.class, new com.bratevan.net.mvp.presenters.ProfilePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PropertiesPresenter.class, new com.bratevan.net.mvp.presenters.PropertiesPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PropertyListPresenter.class, new com.bratevan.net.mvp.presenters.PropertyListPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ProfilePresenter.class, new com.bratevan.net.mvp.presenters.ProfilePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.RecoveryPasswordPresenter.class, new com.bratevan.net.mvp.presenters.RecoveryPasswordPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ResultCouponActivatePresenter.class, new com.bratevan.net.mvp.presenters.ResultCouponActivatePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ReturnToProfilePresenter.class, new com.bratevan.net.mvp.presenters.ReturnToProfilePresenter$$ViewStateProvider());
@@ -45,6 +47,10 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SignInPresenter.class, new com.bratevan.net.mvp.presenters.SignInPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SignUpPresenter.class, new com.bratevan.net.mvp.presenters.SignUpPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SuggestSendPresenter.class, new com.bratevan.net.mvp.presenters.SuggestSendPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.TopMemberPresenter.class, new com.bratevan.net.mvp.presenters.TopMemberPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.phoneverify.CountryPhoneCodeListPresenter.class, new com.bratevan.net.mvp.presenters.phoneverify.CountryPhoneCodeListPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.phoneverify.EnterPhoneNumberPresenter.class, new com.bratevan.net.mvp.presenters.phoneverify.EnterPhoneNumberPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.phoneverify.EnterVerifyCodePresenter.class, new com.bratevan.net.mvp.presenters.phoneverify.EnterVerifyCodePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.polls.AnsweredPollsPresenter.class, new com.bratevan.net.mvp.presenters.polls.AnsweredPollsPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.polls.NewPollsPresenter.class, new com.bratevan.net.mvp.presenters.polls.NewPollsPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.polls.PollDetailsPresenter.class, new com.bratevan.net.mvp.presenters.polls.PollDetailsPresenter$$ViewStateProvider());
@@ -56,13 +62,10 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.presentation.likematch.LikeMatchPresenter.class, new com.bratevan.net.presentation.likematch.LikeMatchPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.main.MainPresenter.class, new com.bratevan.net.presentation.main.MainPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.myprofile.confirmsocialnetwork.ConfirmSocialNetworkPresenter.class, new com.bratevan.net.presentation.myprofile.confirmsocialnetwork.ConfirmSocialNetworkPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.presentation.settings.pushnotifications.SettingsPushNotificationsPresenter.class, new com.bratevan.net.presentation.settings.pushnotifications.SettingsPushNotificationsPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.splash.SplashPresenter.class, new com.bratevan.net.presentation.splash.SplashPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.updateapp.UpdateAppPresenter.class, new com.bratevan.net.presentation.updateapp.UpdateAppPresenter$$ViewStateProvider());
 
 		sPresenterBinders = new HashMap<>();
-		sPresenterBinders.put(belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment.class, Arrays.<Object>asList(new belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment$$PresentersBinder()));
-		sPresenterBinders.put(belrevia.feature.highlight_profile.impl.presentation.BoldMemberInfoFragment.class, Arrays.<Object>asList(new belrevia.feature.highlight_profile.impl.presentation.BoldMemberInfoFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.chat.ChatActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.chat.ChatActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.chat.chatrestrictions.EmailVerifiedFragment.class, Arrays.<Object>asList(new com.bratevan.net.presentation.chat.chatrestrictions.EmailVerifiedFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.chat.chatrestrictions.SendSuggestMessageFragment.class, Arrays.<Object>asList(new com.bratevan.net.presentation.chat.chatrestrictions.SendSuggestMessageFragment$$PresentersBinder()));
@@ -78,7 +81,6 @@ public final class MoxyReflector {
 		sPresenterBinders.put(com.bratevan.net.presentation.myprofile.searchcriteria.SearchCriteriaActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.myprofile.searchcriteria.SearchCriteriaActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.settings.about.AboutAppActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.settings.about.AboutAppActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.settings.changeapplocale.ChangeAppLocaleActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.settings.changeapplocale.ChangeAppLocaleActivity$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.presentation.splash.SplashActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.splash.SplashActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.presentation.updateapp.UpdateAppActivity.class, Arrays.<Object>asList(new com.bratevan.net.presentation.updateapp.UpdateAppActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.AddAvatarActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.AddAvatarActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.AddSocialNetworkPhotoActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.AddSocialNetworkPhotoActivity$$PresentersBinder()));
@@ -134,11 +136,11 @@ public final class MoxyReflector {
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.polls.AnsweredPollsFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.polls.AnsweredPollsFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.polls.NewPollsFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.polls.NewPollsFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.polls.PollsFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.polls.PollsFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.messages.ChatStatusFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.messages.ChatStatusFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.messages.EmailVerifiedFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.messages.EmailVerifiedFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.messages.SuggestSendFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.messages.SuggestSendFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.phoneverify.CountryPhoneCodeListFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.phoneverify.CountryPhoneCodeListFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.phoneverify.EnterVerifyCodeFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.phoneverify.EnterVerifyCodeFragment$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.fragments.phoneverify.PhoneVerifyFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.phoneverify.PhoneVerifyFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.settings.ChangeEmailDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.settings.ChangeEmailDialogFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.settings.RatingsDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.settings.RatingsDialogFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.settings.ResultCouponActivateDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.settings.ResultCouponActivateDialogFragment$$PresentersBinder()));
@@ -151,21 +153,6 @@ public final class MoxyReflector {
 		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class, new com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy());
 		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy.class, new com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy());
 		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class, new com.arellomobile.mvp.viewstate.strategy.SkipStrategy());
-	}
-
-	// The paid services' dialogs (bold, incognito, raise to the top): their presenters' view states
-	// and the presenter binders of their pages.
-	static {
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.BoldMemberDialogPresenter.class, new com.bratevan.net.mvp.presenters.BoldMemberDialogPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter.class, new com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.TopMemberPresenter.class, new com.bratevan.net.mvp.presenters.TopMemberPresenter$$ViewStateProvider());
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberInfoFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberInfoFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberConfirmFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberConfirmFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberInfoFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberInfoFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberConfirmFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberConfirmFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.fragments.main.TopMemberDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.main.TopMemberDialogFragment$$PresentersBinder()));
 	}
 
 	public static Object getViewState(Class<?> presenterClass) {

@@ -12,6 +12,19 @@ import com.bratevan.net.data.applocale.AppLocaleState
 import com.bratevan.net.data.chat.ChatStringResourcesProvider
 import com.bratevan.net.data.chat.ChatStringResourcesProviderImpl
 import com.bratevan.net.data.database.AppDatabase
+import com.bratevan.net.data.main.profile.ProfileStringResourcesProvider
+import com.bratevan.net.data.main.profile.ProfileStringResourcesProviderImpl
+import com.bratevan.net.data.myprofile.AboutMyProfileData
+import com.bratevan.net.data.myprofile.AboutMyProfileDataImpl
+import com.bratevan.net.data.neweventscounter.NewEventsCounterApiService
+import com.bratevan.net.data.neweventscounter.NewEventsCounterDataStoreFactory
+import com.bratevan.net.data.permissions.PermissionsDataStore
+import com.bratevan.net.data.units.UnitsStringDataSource
+import com.bratevan.net.data.units.UnitsStringDataSourceImpl
+import com.bratevan.net.models.mappers.neweventscounter.NewEventsCounterMapper
+import com.bratevan.net.repositories.neweventscounter.NewEventsCounterRepository
+import com.bratevan.net.repositories.permissions.PermissionsRepository
+import belrevia.feature.search_criteria.api.SearchCriteriaDataSource
 import com.bratevan.net.data.myprofile.searchcriteria.myprofile.MyProfileDataStore
 import com.bratevan.net.data.myprofile.searchcriteria.myprofile.MyProfileDataStoreImpl
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore
@@ -206,6 +219,44 @@ class AppModule(private val contextHolder: ContextHolder) {
     @Provides
     @Singleton
     fun provideAppSettingsDataSource(): AppSettingsDataSource = appGraph().getAppSettingsDataSource()
+
+    @Provides
+    @Singleton
+    fun provideAboutMyProfileData(userCommand: UserCommand): AboutMyProfileData = AboutMyProfileDataImpl(userCommand)
+
+    @Provides
+    @Singleton
+    fun provideUnitsStringDataSource(holder: ContextHolder): UnitsStringDataSource = UnitsStringDataSourceImpl(holder)
+
+    @Provides
+    @Singleton
+    fun provideProfileStringResourcesProvider(holder: ContextHolder): ProfileStringResourcesProvider =
+        ProfileStringResourcesProviderImpl(holder)
+
+    @Provides
+    fun providePermissionsRepository(permissionsDataStore: PermissionsDataStore): PermissionsRepository =
+        PermissionsRepository(permissionsDataStore)
+
+    /** Whom the member looks for: the application's search criteria feature. */
+    @Provides
+    fun provideSearchCriteriaDataSource(): SearchCriteriaDataSource = appGraph().searchCriteriaFeatureApi().dataSource
+
+    @Provides
+    @Singleton
+    fun provideNewEventsCounterDataStoreFactory(context: Context): NewEventsCounterDataStoreFactory =
+        NewEventsCounterDataStoreFactory(context)
+
+    @Provides
+    fun provideNewEventsCounterMapper(): NewEventsCounterMapper = NewEventsCounterMapper()
+
+    @Provides
+    @Singleton
+    fun provideNewEventsCounterRepository(
+        newEventsCounterDataStoreFactory: NewEventsCounterDataStoreFactory,
+        newEventsCounterApiService: NewEventsCounterApiService,
+        newEventsCounterMapper: NewEventsCounterMapper
+    ): NewEventsCounterRepository =
+        NewEventsCounterRepository(newEventsCounterDataStoreFactory, newEventsCounterApiService, newEventsCounterMapper)
 
     @Provides
     @Singleton

@@ -9,7 +9,7 @@ import com.bratevan.net.data.applocale.AppLocaleState;
 import com.bratevan.net.utils.command.UserCommand;
 import com.bratevan.net.utils.prefs.PersistentDataPreferences_;
 
-import belrevia.core.utils.ConstantManager;
+import com.bratevan.net.utils.ConstantManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,6 +13,8 @@ import java.util.Date;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import belrevia.core.network.impl.retrofit.InterceptorBase;
+
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;

@@ -12,6 +12,8 @@ import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import belrevia.core.network.impl.retrofit.InterceptorBase;
+
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;

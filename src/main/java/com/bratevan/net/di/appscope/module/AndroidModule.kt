@@ -7,6 +7,10 @@ import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.bratevan.net.ContextHolder
+import com.bratevan.net.data.main.profile.ProfileStringResourcesProvider
+import com.bratevan.net.data.main.profile.ProfileStringResourcesProviderImpl
+import com.bratevan.net.data.units.UnitsStringDataSource
+import com.bratevan.net.data.units.UnitsStringDataSourceImpl
 import com.bratevan.net.presentation.routing.LocalCiceroneHolder
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStoreImpl
@@ -60,6 +64,15 @@ class AndroidModule(private val contextHolder: ContextHolder) {
 
     @Provides
     fun provideContext(): Context = contextHolder.context
+
+    /** Units (height, weight, distance) as the profile screens write them. */
+    @Provides
+    fun provideUnitsStringDataSource(contextHolder: ContextHolder): UnitsStringDataSource =
+        UnitsStringDataSourceImpl(contextHolder)
+
+    @Provides
+    fun provideProfileStringResourcesProvider(contextHolder: ContextHolder): ProfileStringResourcesProvider =
+        ProfileStringResourcesProviderImpl(contextHolder)
 
     @Provides
     fun provideResources(contextHolder: ContextHolder): Resources = contextHolder.getResources()

@@ -137,7 +137,7 @@ public final class DaggerProfileUIComponent implements ProfileUIComponent {
 
     @Override
     public ProfileFeature get() {
-      return Preconditions.checkNotNull(profileComponent.provideProfileFeature(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(profileComponent.getProfileFeature(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

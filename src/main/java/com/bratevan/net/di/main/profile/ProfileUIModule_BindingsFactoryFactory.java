@@ -68,6 +68,6 @@ public final class ProfileUIModule_BindingsFactoryFactory implements Factory<Bin
       NewsListener listener) {
     // A null BindingsFactory from the module throws NullPointerException instead of reaching the
     // fragment.
-    return Preconditions.checkNotNull(instance.bindingsFactory(fragment, feature, transformer, listener), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBindingsFactory(fragment, feature, transformer, listener), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

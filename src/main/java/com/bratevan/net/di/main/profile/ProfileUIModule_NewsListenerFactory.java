@@ -31,6 +31,6 @@ public final class ProfileUIModule_NewsListenerFactory implements Factory<NewsLi
 
   public static NewsListener checkedNewsListener(ProfileUIModule instance) {
     // A null from the module throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.newsListener(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNewsListener(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -31,6 +31,6 @@ public final class ProfileUIModule_ProfileFragmentFactory implements Factory<Pro
 
   public static ProfileFragment checkedProfileFragment(ProfileUIModule instance) {
     // A null fragment from the module throws NullPointerException rather than being handed on.
-    return Preconditions.checkNotNull(instance.profileFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

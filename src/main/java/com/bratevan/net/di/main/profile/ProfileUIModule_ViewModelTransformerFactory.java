@@ -31,6 +31,6 @@ public final class ProfileUIModule_ViewModelTransformerFactory implements Factor
 
   public static ViewModelTransformer checkedViewModelTransformer(ProfileUIModule instance) {
     // A null transformer from the module throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.viewModelTransformer(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideViewModelTransformer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
