@@ -79,7 +79,6 @@ import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkMo
 import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkModule_ProvideVerifiedSocialNetworkMapperFactory;
 import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberComponent;
 import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberModule;
-import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberModule_ProvideBoldMemberRouterFactory;
 import com.bratevan.net.di.myprofile.invisiblemember.InvisibleMemberComponent;
 import com.bratevan.net.di.myprofile.invisiblemember.InvisibleMemberModule;
 import com.bratevan.net.di.pushnotifications.PushNotificationsComponent;
@@ -141,12 +140,11 @@ import belrevia.core.utils.domain.HostProvider;
 import belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 import belrevia.feature.app_settings.api.domain.AppSettingsDataSource;
-import belrevia.feature.highlight_profile.impl.domain.HighlightedMemberInteractor;
-import belrevia.feature.highlight_profile.impl.presentation.BoldMemberConfirmFragment;
-import belrevia.feature.highlight_profile.impl.presentation.BoldMemberConfirmFragment_MembersInjector;
-import belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment;
-import belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment_MembersInjector;
-import belrevia.feature.highlight_profile.impl.presentation.BoldMemberInfoFragment;
+import com.bratevan.net.business.myprofile.highlightedmember.HighlightedMemberInteractor;
+import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberConfirmFragment;
+import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment;
+import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment_MembersInjector;
+import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberInfoFragment;
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource;
 import belrevia.feature.popups.api.domain.PopupStarter;
 
@@ -1681,8 +1679,8 @@ public final class DaggerAppComponent {
 
 
     /**
-     * Scope for the bold member dialog and confirm fragments; only HighlightedMemberInteractor is
-     * cached here.
+     * Scope for the bold member dialogs; only HighlightedMemberInteractor is cached here (the info
+     * and confirm pages inject nothing).
      */
     private static final class HighlightedMemberComponentImpl implements HighlightedMemberComponent {
         private final HighlightedMemberModule highlightedMemberModule;
@@ -1709,7 +1707,6 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(BoldMemberConfirmFragment boldMemberConfirmFragment) {
-            injectBoldMemberConfirmFragment(boldMemberConfirmFragment);
         }
 
         private void initialize(final HighlightedMemberModule highlightedMemberModuleParam) {
@@ -1718,22 +1715,8 @@ public final class DaggerAppComponent {
 
         private BoldMemberDialogFragment injectBoldMemberDialogFragment(
                 BoldMemberDialogFragment instance) {
-            BoldMemberDialogFragment_MembersInjector.setInteractor(instance, (HighlightedMemberInteractor) highlightedMemberInteractorProvider.get());
-            BoldMemberDialogFragment_MembersInjector.setSchedulersProvider(instance, (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
-            BoldMemberDialogFragment_MembersInjector.setProfileDataSource(instance, (MyProfileDataSource) appComponentImpl.myProfileDataSourceProvider.get());
-            BoldMemberDialogFragment_MembersInjector.setGlobalNewsDataSource(instance, (GlobalNewsDataSource) appComponentImpl.globalNewsDataSourceProvider.get());
-            // The router comes from the module factory on every injection rather than from a
-            // cached provider, and it is not the app-wide Router (id 10) that MainWelcomeFragment
-            // receives.
-            BoldMemberDialogFragment_MembersInjector.setRouter(instance, HighlightedMemberModule_ProvideBoldMemberRouterFactory.boldMemberRouter(highlightedMemberModule));
-            return instance;
-        }
-
-        private BoldMemberConfirmFragment injectBoldMemberConfirmFragment(
-                BoldMemberConfirmFragment instance) {
-            // The confirm fragment receives only MyProfileDataSource (app id 19), the same
-            // instance the dialog fragment gets as its profile data source.
-            BoldMemberConfirmFragment_MembersInjector.injectProfileDataSource(instance, (MyProfileDataSource) appComponentImpl.myProfileDataSourceProvider.get());
+            BoldMemberDialogFragment_MembersInjector.injectHighlightedMemberInteractor(instance, (HighlightedMemberInteractor) highlightedMemberInteractorProvider.get());
+            BoldMemberDialogFragment_MembersInjector.injectSchedulersProvider(instance, (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
             return instance;
         }
 
@@ -1757,7 +1740,7 @@ public final class DaggerAppComponent {
             @Override
             public T get() {
                 switch (id) {
-                    case 0: // belrevia.feature.highlight_profile.impl.domain.HighlightedMemberInteractor
+                    case 0: // com.bratevan.net.business.myprofile.highlightedmember.HighlightedMemberInteractor
                      {
                         // Reads the app-wide settings repository, so the first request can also
                         // build SystemSettingsDataStore and the app Context.
