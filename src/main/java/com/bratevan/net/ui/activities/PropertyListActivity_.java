@@ -59,7 +59,7 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
         this.toolbar = (Toolbar) hasViews.internalFindViewById(il.co.dateland.R.id.toolbar);
         this.fragmentContainer = (FrameLayout) hasViews.internalFindViewById(il.co.dateland.R.id.container_fragment);
         this.titleView = (TextView) hasViews.internalFindViewById(il.co.dateland.R.id.title_toolbar);
-        initFragment();
+        init();
     }
 
     @Override
@@ -221,6 +221,13 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
 
         public IntentBuilder_ withSaveRequest(boolean value) {
             return (IntentBuilder_) super.extra("saveRequest", value);
+        }
+
+        /**
+         * The values shown selected when the list opens; read back from "selectedIds".
+         */
+        public IntentBuilder_ withSelectedIds(List<String> ids) {
+            return (IntentBuilder_) super.extra("selectedIds", Parcels.wrap(ids));
         }
 
         public IntentBuilder_ withSelectType(String str) {
