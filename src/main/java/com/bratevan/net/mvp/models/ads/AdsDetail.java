@@ -32,4 +32,53 @@ public class AdsDetail {
     public int[] getSizesDp() {
         return sizesDp;
     }
+
+    /** The app's own ads ("own"): the ad's and its campaign's ids, its picture (size in px) and where a tap leads. */
+    @SerializedName("id")
+    @Expose
+    int id;
+
+    @SerializedName("campaign_id")
+    @Expose
+    int campaignId;
+
+    @SerializedName("sizes_px")
+    @Expose
+    int[] sizesPx;
+
+    @SerializedName("banner_filename")
+    @Expose
+    String bannerFilename;
+
+    @SerializedName("url")
+    @Expose
+    String url;
+
+    @SerializedName("phone")
+    @Expose
+    String phone;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getCampaignId() {
+        return campaignId;
+    }
+
+    public int[] getSizesPx() {
+        return sizesPx;
+    }
+
+    public String getBannerFilename() {
+        return bannerFilename;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
 }
