@@ -21,6 +21,31 @@ public class AdsDetail {
     @Expose
     int[] sizesDp;
 
+    /** An own ad ("own"): its image's width and height in pixels, ids, and where a tap leads. */
+    @SerializedName("sizes_px")
+    @Expose
+    int[] sizesPx;
+
+    @SerializedName("id")
+    @Expose
+    int id;
+
+    @SerializedName("campaign_id")
+    @Expose
+    int campaignId;
+
+    @SerializedName("url")
+    @Expose
+    String url;
+
+    @SerializedName("phone")
+    @Expose
+    String phone;
+
+    @SerializedName("banner_filename")
+    @Expose
+    String bannerFilename;
+
     public String getProvider() {
         return provider;
     }
@@ -33,30 +58,9 @@ public class AdsDetail {
         return sizesDp;
     }
 
-    /** The app's own ads ("own"): the ad's and its campaign's ids, its picture (size in px) and where a tap leads. */
-    @SerializedName("id")
-    @Expose
-    int id;
-
-    @SerializedName("campaign_id")
-    @Expose
-    int campaignId;
-
-    @SerializedName("sizes_px")
-    @Expose
-    int[] sizesPx;
-
-    @SerializedName("banner_filename")
-    @Expose
-    String bannerFilename;
-
-    @SerializedName("url")
-    @Expose
-    String url;
-
-    @SerializedName("phone")
-    @Expose
-    String phone;
+    public int[] getSizesPx() {
+        return sizesPx;
+    }
 
     public int getId() {
         return id;
@@ -66,19 +70,15 @@ public class AdsDetail {
         return campaignId;
     }
 
-    public int[] getSizesPx() {
-        return sizesPx;
-    }
-
-    public String getBannerFilename() {
-        return bannerFilename;
-    }
-
     public String getUrl() {
         return url;
     }
 
     public String getPhone() {
         return phone;
+    }
+
+    public String getBannerFilename() {
+        return bannerFilename;
     }
 }
