@@ -597,4 +597,48 @@ public class User {
         return extParams != null;
     }
 
+    @SerializedName("distance")
+    @Expose
+    String distance;
+
+    /** Centimetres; null when the member gave none. */
+    @SerializedName("height")
+    @Expose
+    Integer height;
+
+    /** "like" when the member liked the signed-in member. */
+    @SerializedName("received_like_status")
+    @Expose
+    String receivedLikeStatus;
+
+    /** How far the member is, as the server words it ("5 km"). */
+    public String getDistance() {
+        return distance;
+    }
+
+    public Integer getHeight() {
+        return height;
+    }
+
+    public String getReceivedLikeStatus() {
+        return receivedLikeStatus != null ? receivedLikeStatus : "";
+    }
+
+    /** The member looks for their own gender. */
+    public boolean isGay() {
+        return gender != null && gender.getId() != null && look != null && gender.getId().equals(look.getGender());
+    }
+
+    /** The roles chosen in the member's "gay_sex_role" parameter, joined; null when none. */
+    public String getGayPartnerRole() {
+        if (extParams == null) {
+            return null;
+        }
+        for (ExtParam extParam : extParams) {
+            if ("gay_sex_role".equals(extParam.getPropertyId()) && extParam.getPropertyList() != null) {
+                return extParam.selectedValuesToString("");
+            }
+        }
+        return null;
+    }
 }
