@@ -49,4 +49,10 @@ public class ConstantManager {
     public enum GEO_STATUS {
         allowed
     }
+
+    /**
+     * The fields of a failed request that the error event reports (RxUtils' and the event
+     * tracker's postback errors put them in).
+     */
+    public static final String[] POSTBACK_FIELDS_LIST = {"StatusCode", "Message", "Data", "UserId"};
 }

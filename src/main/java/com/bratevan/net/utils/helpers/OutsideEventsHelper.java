@@ -23,6 +23,6 @@ public class OutsideEventsHelper {
                 errorAnswerEventFields.put(fieldName, answerMap.get(fieldName));
             }
         }
-        AppsFlyerLib.getInstance().trackEvent(BrateVanApplication_.getInstance(), eventName, errorAnswerEventFields);
+        AppsFlyerLib.getInstance().logEvent(BrateVanApplication_.getInstance(), eventName, errorAnswerEventFields);
     }
 }
