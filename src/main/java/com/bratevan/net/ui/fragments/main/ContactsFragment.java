@@ -424,7 +424,7 @@ public class ContactsFragment extends MainActivityFragmentBase implements
         if (contactsAdapter.getClickListener() == null) {
             contactsAdapter.setClickListener(new ListViewHolderWrapper.ClickListener() {
                 @Override
-                public void onMemberIsBoldClick() {
+                public void onBoldTitleClick() {
                     BoldMemberDialogFragment_.builder()
                             .build()
                             .show(getFragmentManager(), BoldMemberDialogFragment_.class.getSimpleName());
