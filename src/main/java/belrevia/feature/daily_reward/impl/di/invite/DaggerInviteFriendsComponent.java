@@ -69,7 +69,7 @@ public final class DaggerInviteFriendsComponent implements InviteFriendsComponen
         }
 
         /**
-         * Fails with IllegalStateException when setDependencies was not called first.
+         * Fails with IllegalStateException when inviteFriendsDependencies was not called first.
          */
         public InviteFriendsComponent build() {
             Preconditions.checkBuilderRequirement(dependencies, InviteFriendsDependencies.class);

@@ -100,8 +100,8 @@ public final class DaggerWheelFortuneComponent implements WheelFortuneComponent 
     }
 
     public WheelFortuneComponent build() {
-      // The module is optional: if setModule was skipped, a default instance is created here.
-      // Dependencies has no default, so build() throws IllegalStateException when setDependencies
+      // The module is optional: if wheelFortuneModule was skipped, a default instance is created here.
+      // Dependencies has no default, so build() throws IllegalStateException when wheelFortuneDependencies
       // was skipped.
       if (module == null) {
         this.module = new WheelFortuneModule();

@@ -76,7 +76,7 @@ public final class DaggerInviteFriendsUIComponent implements InviteFriendsUIComp
     }
 
     /**
-     * If setModule or setComponent was never called, this throws IllegalStateException naming the
+     * If inviteFriendsUIModule or inviteFriendsComponent was never called, this throws IllegalStateException naming the
      * missing class.
      */
     public InviteFriendsUIComponent build() {

@@ -85,7 +85,7 @@ public final class DaggerWheelFortuneUIComponent implements WheelFortuneUICompon
     }
 
     /**
-     * If setModule or setComponent was never called, this throws IllegalStateException naming the
+     * If wheelFortuneUIModule or wheelFortuneComponent was never called, this throws IllegalStateException naming the
      * missing class.
      */
     public WheelFortuneUIComponent build() {
