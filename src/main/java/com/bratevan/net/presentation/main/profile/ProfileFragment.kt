@@ -84,7 +84,13 @@ class ProfileFragment : ObservableSourceFragment<UIEvent, ViewModel>() {
         PhotoPagerDelegationAdapter(
             listOf(
                 DslListAdapterDelegate(
-                    { ImageView(requireContext()).apply { scaleType = ImageView.ScaleType.CENTER_CROP } },
+                    {
+                        // ViewPager2 requires pages to fill the pager
+                        ImageView(requireContext()).apply {
+                            scaleType = ImageView.ScaleType.CENTER_CROP
+                            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                        }
+                    },
                     { it is PhotoPagerDelegationAdapter.ItemData },
                     { holder ->
                         holder.bind {
