@@ -424,7 +424,9 @@ public class ProfilePresenter extends ParentMvpPresenter<ProfileView> {
         // Expects showProfile to have run, because user is read without a null check. The same
         // applies to the message handlers below.
         if (event.getMemberId() == user.getMemberId()) {
-            getViewState().onSendGift(event.getGift());
+            // The profile's gifts are in the G1 gift model, which reads the same fields as the sent one.
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            getViewState().onSendGift(gson.fromJson(gson.toJson(event.getGift()), com.bratevan.net.mvp.models.gifts.Gift.class));
         }
     }
 

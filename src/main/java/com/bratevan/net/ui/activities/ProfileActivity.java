@@ -282,7 +282,7 @@ public class ProfileActivity
 				isFinishing();
 				ProfileActivity_
 						.intent(ProfileActivity.this)
-						.contactUser(membersCarouselAdapter.getItem(position))
+						.memberId(membersCarouselAdapter.getItem(position).getMemberId())
 						.flags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
 			}
 
@@ -595,11 +595,24 @@ public class ProfileActivity
 		profileActivityHelper.pollsToExtParams(pollsList);
 	}
 
+	/**
+	 * The carousel shows the members in its own model of the member, which reads the same fields
+	 * of the server's answer.
+	 */
+	private static List<belrevia.core.utils.domain.models.my_profile.User> toCarouselMembers(List<User> members) {
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		List<belrevia.core.utils.domain.models.my_profile.User> result = new java.util.ArrayList<>();
+		for (User member : members) {
+			result.add(gson.fromJson(gson.toJson(member), belrevia.core.utils.domain.models.my_profile.User.class));
+		}
+		return result;
+	}
+
 	@Override
 	public void onLoadSimilarMembers(List<User> membersList) {
 		// An empty list hides the whole similar-members block.
 		horizontalMembersCarouselView.setVisibility(membersList.size() > 0 ? View.VISIBLE : View.GONE);
-		membersCarouselAdapter.setItems(membersList);
+		membersCarouselAdapter.setItems(toCarouselMembers(membersList));
 		horizontalMembersCarouselView.requestFocus();
 	}
 
