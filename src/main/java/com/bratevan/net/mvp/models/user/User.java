@@ -58,6 +58,7 @@ public class User {
     @Expose
     Integer totalPhotos;
 
+    /** How far the member is, as the search list shows it ("12 km"); empty when not known. */
     /** 1 while the member's "bold" (highlighted profile) service is on. */
     @SerializedName("bold")
     @Expose
@@ -89,6 +90,9 @@ public class User {
     @Expose
     int defaultSearchWithPhoto;
 
+    @SerializedName("distance")
+    @Expose
+    String distance;
 
     @SerializedName("distance_short")
     @Expose
@@ -106,6 +110,9 @@ public class User {
     @Expose
     List<PropertyList> genderCanChange;
 
+    @SerializedName("height")
+    @Expose
+    Integer height;
 
     @SerializedName("like_status")
     @Expose
@@ -123,6 +130,9 @@ public class User {
     @Expose
     ProfileTemplate profileTemplate;
 
+    @SerializedName("received_like_status")
+    @Expose
+    String receivedLikeStatus;
 
     @SerializedName("search_position_country_title")
     @Expose
@@ -394,6 +404,10 @@ public class User {
         return totalPhotos;
     }
 
+    public String getDistanceShort() {
+        return distanceShort != null ? distanceShort : "";
+    }
+
     public void setTotalPhotos(Integer totalPhotos) {
         this.totalPhotos = totalPhotos;
     }
@@ -571,13 +585,27 @@ public class User {
         return userOwnerContact;
     }
 
-    /** My like of the member ("like", "dislike", ...). */
+    /** How far the member is, as the server words it ("5 km"), and its short form. */
+    public String getDistance() {
+        return distance;
+    }
+
+    /** cm; null when not given. */
+    public Integer getHeight() {
+        return height;
+    }
+
+    /** My like of the member ("like", "dislike", ...), and the member's of me. */
     public String getLikeStatus() {
         return likeStatus;
     }
 
     public void setLikeStatus(String likeStatus) {
         this.likeStatus = likeStatus;
+    }
+
+    public String getReceivedLikeStatus() {
+        return receivedLikeStatus;
     }
 
     public ShareToFriend getShareToFriend() {
@@ -597,4 +625,21 @@ public class User {
         return extParams != null;
     }
 
+    /** The member looks for their own gender. */
+    public boolean isGay() {
+        return gender != null && gender.getId() != null && look != null && gender.getId().equals(look.getGender());
+    }
+
+    /** The roles chosen in the member's "gay_sex_role" parameter, joined; null when none. */
+    public String getGayPartnerRole() {
+        if (extParams == null) {
+            return null;
+        }
+        for (ExtParam extParam : extParams) {
+            if ("gay_sex_role".equals(extParam.getPropertyId()) && extParam.getPropertyList() != null) {
+                return extParam.selectedValuesToString("");
+            }
+        }
+        return null;
+    }
 }
