@@ -408,6 +408,7 @@ public class FilterSearchMemberActivity extends MvpAppCompatActivity implements 
 
     @Override
     public void finish() {
+        storeFilter();
         Intent intent = new Intent();
         // Reports the final mode, which may differ from the requested one after a permission
         // refusal or a switch.
@@ -415,6 +416,24 @@ public class FilterSearchMemberActivity extends MvpAppCompatActivity implements 
 
         setResult(RESULT_OK, intent);
         super.finish();
+    }
+
+    /**
+     * The saved filter in the member's preferences too, where ready() and the members list read
+     * it (the presenter keeps the app's search criteria).
+     */
+    private void storeFilter() {
+        userPreferences.lookAgeFrom().put(rangeSeekBar.getSelectedMinValue());
+        userPreferences.lookAgeTo().put(rangeSeekBar.getSelectedMaxValue());
+        userPreferences.lookDistance().put(seekBar.getSelectedMaxValue());
+        userPreferences.lookGeoId().put(geoId);
+        userPreferences.lookGeoLocation().put(locationSelectLayout.getValue());
+        userPreferences.lookGeoLocationShort().put(shortRegionName);
+        userPreferences.lookEducation().put(educationSelectLayout.getSwitchCompat().isChecked() ? 2 : 0);
+        userPreferences.lookNoChildren().put(noChildrenSelectLayout.getSwitchCompat().isChecked() ? 1 : 0);
+        persistentDataPreferences.lookWithPhoto().put(photoFilterLayout.getSwitchCompat().isChecked() ? 1 : 0);
+        userPreferences.gayPartnersRoleIds().put(new HashSet<>(Arrays.asList(gayPartnersRoleIds)));
+        userPreferences.gayPartnersRoleValue().put(gayPartnersRoleValue != null ? gayPartnersRoleValue : "");
     }
 
     FilterSearchMemberPresenter createPresenter() {
