@@ -73,7 +73,7 @@ public abstract class SearchMembersAdapterBase extends RecyclerViewAdapterBase<O
     protected ViewGroup onCreateItemView(ViewGroup parent, int viewType) {
         // Any type other than VIEW_TYPE_PROFILE gets a progress view.
         if (viewType != VIEW_TYPE_PROFILE)
-            return ProgressMemberView_.create(parent.getContext());
+            return ProgressMemberView_.build(parent.getContext());
         else
             return getMemberItemView(parent.getContext());
 

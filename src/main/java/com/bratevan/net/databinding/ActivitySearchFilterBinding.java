@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bratevan.net.R;
 import com.bratevan.net.presentation.searchfilter.ExpandableLayout;
 import com.bratevan.net.presentation.searchfilter.SearchFilterViewModel;
-import com.bratevan.net.ui.views.ItemFilterView_;
+import com.bratevan.net.ui.views.ItemFilterView;
 import com.bratevan.net.ui.views.RangeSeekBar;
 import com.bratevan.net.ui.views.SwitcherView;
 
@@ -54,16 +54,16 @@ public abstract class ActivitySearchFilterBinding extends ViewDataBinding {
   public final View divider2;
 
   @NonNull
-  public final ItemFilterView_ educationSelectLayout;
+  public final ItemFilterView educationSelectLayout;
 
   @NonNull
   public final ExpandableLayout habitsExpandable;
 
   @NonNull
-  public final ItemFilterView_ locationSelectLayout;
+  public final ItemFilterView locationSelectLayout;
 
   @NonNull
-  public final ItemFilterView_ noChildrenSelectLayout;
+  public final ItemFilterView noChildrenSelectLayout;
 
   @NonNull
   public final ExpandableLayout personalDataExpandable;
@@ -84,7 +84,7 @@ public abstract class ActivitySearchFilterBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final ItemFilterView_ withPhotoLayout;
+  public final ItemFilterView withPhotoLayout;
 
   /**
    * Stays null until setViewModel is called. The subclass assigns it and schedules a rebind.
@@ -101,11 +101,11 @@ public abstract class ActivitySearchFilterBinding extends ViewDataBinding {
       ExpandableLayout additionalDataExpandable, ExpandableLayout appearanceExpandable,
       AppCompatButton confirmFilterButton, ConstraintLayout contentLayout,
       ExpandableLayout countryAndReligionExpandable, LinearLayout distanceLayout,
-      RangeSeekBar distanceSeekBar, View divider2, ItemFilterView_ educationSelectLayout,
-      ExpandableLayout habitsExpandable, ItemFilterView_ locationSelectLayout,
-      ItemFilterView_ noChildrenSelectLayout, ExpandableLayout personalDataExpandable,
+      RangeSeekBar distanceSeekBar, View divider2, ItemFilterView educationSelectLayout,
+      ExpandableLayout habitsExpandable, ItemFilterView locationSelectLayout,
+      ItemFilterView noChildrenSelectLayout, ExpandableLayout personalDataExpandable,
       RangeSeekBar rangeSeekBar, NestedScrollView scrollView, SwitcherView switcherView,
-      TextView titleAge, Toolbar toolbar, ItemFilterView_ withPhotoLayout) {
+      TextView titleAge, Toolbar toolbar, ItemFilterView withPhotoLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.additionalDataExpandable = additionalDataExpandable;
     this.appearanceExpandable = appearanceExpandable;

@@ -57,17 +57,17 @@ public class ActivitySearchFilterBindingImpl extends ActivitySearchFilterBinding
             , (android.widget.LinearLayout) bindings[3]
             , (com.bratevan.net.ui.views.RangeSeekBar) bindings[14]
             , (android.view.View) bindings[13]
-            , (com.bratevan.net.ui.views.ItemFilterView_) bindings[17]
+            , (com.bratevan.net.ui.views.ItemFilterView) bindings[17]
             , (com.bratevan.net.presentation.searchfilter.ExpandableLayout) bindings[6]
-            , (com.bratevan.net.ui.views.ItemFilterView_) bindings[15]
-            , (com.bratevan.net.ui.views.ItemFilterView_) bindings[18]
+            , (com.bratevan.net.ui.views.ItemFilterView) bindings[15]
+            , (com.bratevan.net.ui.views.ItemFilterView) bindings[18]
             , (com.bratevan.net.presentation.searchfilter.ExpandableLayout) bindings[4]
             , (com.bratevan.net.ui.views.RangeSeekBar) bindings[12]
             , (androidx.core.widget.NestedScrollView) bindings[9]
             , (com.bratevan.net.ui.views.SwitcherView) bindings[2]
             , (android.widget.TextView) bindings[11]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
-            , (com.bratevan.net.ui.views.ItemFilterView_) bindings[16]
+            , (com.bratevan.net.ui.views.ItemFilterView) bindings[16]
             );
         // Clears the binding tags left on the tag-located views once they have been mapped.
         this.additionalDataExpandable.setTag(null);

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bratevan.net.utils.ExtraGridLayoutManager;
+import belrevia.core.utils.presentation.common.recyclerview.ExtraGridLayoutManager;
 
 /**
  * Adds a start-side gap before every cell outside the first column and a top gap above every cell

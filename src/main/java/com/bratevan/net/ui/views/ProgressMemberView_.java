@@ -11,7 +11,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Has only a Context constructor. Instances come from create(), which inflates layout_loading_item
+ * Has only a Context constructor. Instances come from build(), which inflates layout_loading_item
  * and binds progressBar.
  */
 public final class ProgressMemberView_ extends ProgressMemberView implements HasViews, OnViewChangedListener
@@ -52,7 +52,7 @@ public final class ProgressMemberView_ extends ProgressMemberView implements Has
      * This call does the inflation and binding that an inflater would otherwise trigger. Skipping
      * it leaves progressBar null.
      */
-    public static ProgressMemberView create(Context context) {
+    public static ProgressMemberView build(Context context) {
         ProgressMemberView_ instance = new ProgressMemberView_(context);
         instance.onFinishInflate();
         return instance;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratevan.net.ui.views.GridDividerItemDecoration;
-import com.bratevan.net.utils.ExtraGridLayoutManager;
+import belrevia.core.utils.presentation.common.recyclerview.ExtraGridLayoutManager;
 
 /**
  * The parent's layout manager must be an ExtraGridLayoutManager, or the cast throws
