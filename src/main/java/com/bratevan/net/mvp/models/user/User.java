@@ -394,6 +394,11 @@ public class User {
         return totalPhotos;
     }
 
+    /** How far the member is, as the search list shows it ("12 km"); empty when not known. */
+    public String getDistanceShort() {
+        return distanceShort != null ? distanceShort : "";
+    }
+
     public void setTotalPhotos(Integer totalPhotos) {
         this.totalPhotos = totalPhotos;
     }
