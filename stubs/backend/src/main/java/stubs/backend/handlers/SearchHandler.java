@@ -72,10 +72,10 @@ public final class SearchHandler implements BackendHandler {
     }
 
     /**
-     * Search/GetSearchResultByDistance: the members GetSearchResult would list that are within
-     * radius km (0: any distance) of the signed-in member's coordinates, nearest first, each with
-     * distance_short; members without coordinates are not listed, nor anyone while the searching
-     * member has none.
+     * Search/GetSearchResultByDistance (and GetSearchResult with area_mode 1): the members
+     * GetSearchResult would list that are within radius km (0: any distance) of the signed-in
+     * member's coordinates, nearest first, each with distance (km) and distance_short; members
+     * without coordinates are not listed, nor anyone while the searching member has none.
      */
     private JsonObject getSearchResultByDistance(BackendRequest r) {
         Member self = r.token() == null ? null : state.memberByToken(r.token());
@@ -99,7 +99,9 @@ public final class SearchHandler implements BackendHandler {
         JsonArray members = new JsonArray();
         for (int i = from; i < Math.min(found.size(), from + PAGE_SIZE); i++) {
             JsonObject o = listed(found.get(i));
-            o.addProperty("distance_short", Math.round(distances.get(found.get(i))) + " km");
+            long km = Math.round(distances.get(found.get(i)));
+            o.addProperty("distance", km);
+            o.addProperty("distance_short", km + " km");
             members.add(o);
         }
         JsonObject answer = Answers.success();
@@ -127,6 +129,10 @@ public final class SearchHandler implements BackendHandler {
     }
 
     private JsonObject getSearchResult(BackendRequest r) {
+        if (r.number("area_mode", 0) == 1) {
+            // "Nearby" (the G3 search's area mode): by distance within radius.
+            return getSearchResultByDistance(r);
+        }
         Member self = r.token() == null ? null : state.memberByToken(r.token());
         int page = Math.max(1, r.number("portion", 1));
         List<Member> found = matching(r, self);
