@@ -16,6 +16,7 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.AddAvatarPresenter.class, new com.bratevan.net.mvp.presenters.AddAvatarPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.AddSocialNetworkPhotoPresenter.class, new com.bratevan.net.mvp.presenters.AddSocialNetworkPhotoPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.AuthPresenter.class, new com.bratevan.net.mvp.presenters.AuthPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.BoldMemberDialogPresenter.class, new com.bratevan.net.mvp.presenters.BoldMemberDialogPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ChangeAvatarPresenter.class, new com.bratevan.net.mvp.presenters.ChangeAvatarPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ClientVersionOutdatedPresenter.class, new com.bratevan.net.mvp.presenters.ClientVersionOutdatedPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.CouponActivatePresenter.class, new com.bratevan.net.mvp.presenters.CouponActivatePresenter$$ViewStateProvider());
@@ -25,13 +26,14 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.GameOfSympathyMatchPresenter.class, new com.bratevan.net.mvp.presenters.GameOfSympathyMatchPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.GameOfSympathyPresenter.class, new com.bratevan.net.mvp.presenters.GameOfSympathyPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.GiftsPresenter.class, new com.bratevan.net.mvp.presenters.GiftsPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter.class, new com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.MyGuestsPresenter.class, new com.bratevan.net.mvp.presenters.MyGuestsPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.MyPhotosPresenter.class, new com.bratevan.net.mvp.presenters.MyPhotosPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.MyProfilePresenter.class, new com.bratevan.net.mvp.presenters.MyProfilePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PermissionsPresenter.class, new com.bratevan.net.mvp.presenters.PermissionsPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ProfilePresenter.class, new com.bratevan.net.mvp.presenters.ProfilePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PropertiesPresenter.class, new com.bratevan.net.mvp.presenters.PropertiesPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PropertyListPresenter.class, new com.bratevan.net.mvp.presenters.PropertyListPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ProfilePresenter.class, new com.bratevan.net.mvp.presenters.ProfilePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.RecoveryPasswordPresenter.class, new com.bratevan.net.mvp.presenters.RecoveryPasswordPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ResultCouponActivatePresenter.class, new com.bratevan.net.mvp.presenters.ResultCouponActivatePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ReturnToProfilePresenter.class, new com.bratevan.net.mvp.presenters.ReturnToProfilePresenter$$ViewStateProvider());
@@ -46,6 +48,10 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SignInPresenter.class, new com.bratevan.net.mvp.presenters.SignInPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SignUpPresenter.class, new com.bratevan.net.mvp.presenters.SignUpPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SuggestSendPresenter.class, new com.bratevan.net.mvp.presenters.SuggestSendPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.TopMemberPresenter.class, new com.bratevan.net.mvp.presenters.TopMemberPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.phoneverify.CountryPhoneCodeListPresenter.class, new com.bratevan.net.mvp.presenters.phoneverify.CountryPhoneCodeListPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.phoneverify.EnterPhoneNumberPresenter.class, new com.bratevan.net.mvp.presenters.phoneverify.EnterPhoneNumberPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.phoneverify.EnterVerifyCodePresenter.class, new com.bratevan.net.mvp.presenters.phoneverify.EnterVerifyCodePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.polls.AnsweredPollsPresenter.class, new com.bratevan.net.mvp.presenters.polls.AnsweredPollsPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.polls.NewPollsPresenter.class, new com.bratevan.net.mvp.presenters.polls.NewPollsPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.polls.PollDetailsPresenter.class, new com.bratevan.net.mvp.presenters.polls.PollDetailsPresenter$$ViewStateProvider());
@@ -131,6 +137,7 @@ public final class MoxyReflector {
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.messages.SuggestSendFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.messages.SuggestSendFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.phoneverify.CountryPhoneCodeListFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.phoneverify.CountryPhoneCodeListFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.phoneverify.EnterVerifyCodeFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.phoneverify.EnterVerifyCodeFragment$$PresentersBinder()));
+		sPresenterBinders.put(com.bratevan.net.ui.fragments.phoneverify.PhoneVerifyFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.phoneverify.PhoneVerifyFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.settings.ChangeEmailDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.settings.ChangeEmailDialogFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.settings.RatingsDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.settings.RatingsDialogFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.fragments.settings.ResultCouponActivateDialogFragment.class, Arrays.<Object>asList(new com.bratevan.net.ui.fragments.settings.ResultCouponActivateDialogFragment$$PresentersBinder()));
@@ -143,13 +150,6 @@ public final class MoxyReflector {
 		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class, new com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy());
 		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy.class, new com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy());
 		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class, new com.arellomobile.mvp.viewstate.strategy.SkipStrategy());
-	}
-
-	// The paid services' dialogs (bold, incognito, raise to the top): their presenters' view states.
-	static {
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.BoldMemberDialogPresenter.class, new com.bratevan.net.mvp.presenters.BoldMemberDialogPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter.class, new com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.TopMemberPresenter.class, new com.bratevan.net.mvp.presenters.TopMemberPresenter$$ViewStateProvider());
 	}
 
 	public static Object getViewState(Class<?> presenterClass) {
