@@ -404,6 +404,7 @@ public class User {
         return totalPhotos;
     }
 
+    /** How far the member is, as the search list shows it ("12 km"); empty when not known. */
     public String getDistanceShort() {
         return distanceShort != null ? distanceShort : "";
     }
