@@ -29,6 +29,12 @@ import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesComponent
 import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceComponent
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule
+import com.bratevan.net.di.gameofsympathy.GameOfSympathyComponent
+import com.bratevan.net.di.gameofsympathy.GameOfSympathyModule
+import com.bratevan.net.di.likematch.LikeMatchComponent
+import com.bratevan.net.di.likematch.LikeMatchModule
+import com.bratevan.net.di.myprofile.topmember.TopMemberComponent
+import com.bratevan.net.di.myprofile.topmember.TopMemberModule
 import com.bratevan.net.di.main.MainComponent
 import com.bratevan.net.di.main.MainModule
 import com.bratevan.net.di.main.popups.PopupsComponent
@@ -229,6 +235,27 @@ class ComponentsManager(
      */
     fun getMainComponent(): MainComponent {
         return appComponent.mainComponent(MainModule())
+    }
+
+    /**
+     * A new graph for each sympathy game screen; its interactor lives as long as the screen.
+     */
+    fun getGameOfSympathyComponent(): GameOfSympathyComponent {
+        return appComponent.gameOfSympathyComponent(GameOfSympathyModule())
+    }
+
+    /**
+     * A new graph for each match dialog.
+     */
+    fun getLikeMatchComponent(): LikeMatchComponent {
+        return appComponent.likeMatchComponent(LikeMatchModule())
+    }
+
+    /**
+     * A new graph for each top-member dialog.
+     */
+    fun getTopMemberComponent(): TopMemberComponent {
+        return appComponent.topMemberComponent(TopMemberModule())
     }
 
     /**

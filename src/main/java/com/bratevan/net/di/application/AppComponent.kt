@@ -30,6 +30,13 @@ import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesComponent
 import com.bratevan.net.di.chat.readyphrases.ReadyPhrasesModule
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceComponent
 import com.bratevan.net.di.chat.uploadimage.ChatUploadImageServiceModule
+import com.bratevan.net.di.gameofsympathy.GameOfSympathyComponent
+import com.bratevan.net.di.gameofsympathy.GameOfSympathyModule
+import com.bratevan.net.di.likematch.LikeMatchComponent
+import com.bratevan.net.di.likematch.LikeMatchModule
+import com.bratevan.net.di.myprofile.topmember.TopMemberComponent
+import com.bratevan.net.di.myprofile.topmember.TopMemberModule
+import com.bratevan.net.di.sendinggift.SendingGiftComponent
 import com.bratevan.net.di.main.MainComponent
 import com.bratevan.net.di.main.popups.PopupsComponent
 import com.bratevan.net.di.main.popups.PopupsModule
@@ -77,6 +84,13 @@ interface AppComponent {
     // The server's popups (PopupsService) and the trial-tariff popup screens (ComponentsManager hands them out).
     fun popupsComponent(popupsModule: PopupsModule): PopupsComponent
     fun trialTariffPopupComponent(trialTariffPopupModule: TrialTariffPopupModule): TrialTariffPopupComponent
+
+    // The old screens' smaller scopes: the sympathy game, the match dialog, the top-member dialog and
+    // sending a gift.
+    fun gameOfSympathyComponent(gameOfSympathyModule: GameOfSympathyModule): GameOfSympathyComponent
+    fun likeMatchComponent(likeMatchModule: LikeMatchModule): LikeMatchComponent
+    fun topMemberComponent(topMemberModule: TopMemberModule): TopMemberComponent
+    fun sendingGiftComponent(): SendingGiftComponent
 
     // The purchase screen (ComponentsManager hands it out).
     fun inAppBillingComponent(inAppBillingModule: com.bratevan.net.di.inappbilling.InAppBillingModule): com.bratevan.net.di.inappbilling.InAppBillingComponent

@@ -229,6 +229,26 @@ import com.bratevan.net.data.permissions.PermissionsDataStoreImpl;
 import com.bratevan.net.data.subscription.SubscriptionButtonDynamicTitleDataSource;
 import com.bratevan.net.di.main.MainComponent;
 import com.bratevan.net.di.main.MainModule;
+import com.bratevan.net.business.gameofsympathy.GameOfSympathyInteractorKt;
+import com.bratevan.net.business.likematch.LikeMatchInteractor;
+import com.bratevan.net.business.myprofile.topmember.TopMemberInteractor;
+import com.bratevan.net.business.sendinggift.SendingGiftInteractor;
+import com.bratevan.net.di.gameofsympathy.GameOfSympathyComponent;
+import com.bratevan.net.di.gameofsympathy.GameOfSympathyModule;
+import com.bratevan.net.di.likematch.LikeMatchComponent;
+import com.bratevan.net.di.likematch.LikeMatchModule;
+import com.bratevan.net.di.myprofile.topmember.TopMemberComponent;
+import com.bratevan.net.di.myprofile.topmember.TopMemberModule;
+import com.bratevan.net.di.sendinggift.SendingGiftComponent;
+import com.bratevan.net.di.sendinggift.SendingGiftModule;
+import com.bratevan.net.presentation.likematch.LikeMatchDialogFragment;
+import com.bratevan.net.presentation.likematch.LikeMatchDialogFragment_MembersInjector;
+import com.bratevan.net.ui.fragments.main.GameOfSympathyFragment;
+import com.bratevan.net.ui.fragments.main.GameOfSympathyFragment_MembersInjector;
+import com.bratevan.net.ui.fragments.main.SendGiftDialogFragment;
+import com.bratevan.net.ui.fragments.main.SendGiftDialogFragment_MembersInjector;
+import com.bratevan.net.ui.fragments.main.TopMemberDialogFragment;
+import com.bratevan.net.ui.fragments.main.TopMemberDialogFragment_MembersInjector;
 import com.bratevan.net.di.main.popups.PopupsComponent;
 import com.bratevan.net.di.main.popups.PopupsModule;
 import com.bratevan.net.di.main.popups.trialtariff.TrialTariffPopupComponent;
@@ -557,6 +577,29 @@ public final class DaggerAppComponent {
                 ConfirmSocialNetworkModule confirmSocialNetworkModule) {
             Preconditions.checkNotNull(confirmSocialNetworkModule);
             return new ConfirmSocialNetworkComponentImpl(appComponentImpl, confirmSocialNetworkModule);
+        }
+
+        @Override
+        public GameOfSympathyComponent gameOfSympathyComponent(GameOfSympathyModule gameOfSympathyModule) {
+            Preconditions.checkNotNull(gameOfSympathyModule);
+            return new GameOfSympathyComponentImpl(appComponentImpl, gameOfSympathyModule);
+        }
+
+        @Override
+        public LikeMatchComponent likeMatchComponent(LikeMatchModule likeMatchModule) {
+            Preconditions.checkNotNull(likeMatchModule);
+            return new LikeMatchComponentImpl(appComponentImpl, likeMatchModule);
+        }
+
+        @Override
+        public TopMemberComponent topMemberComponent(TopMemberModule topMemberModule) {
+            Preconditions.checkNotNull(topMemberModule);
+            return new TopMemberComponentImpl(appComponentImpl, topMemberModule);
+        }
+
+        @Override
+        public SendingGiftComponent sendingGiftComponent() {
+            return new SendingGiftComponentImpl(appComponentImpl, new SendingGiftModule());
         }
 
         @Override
@@ -1948,6 +1991,120 @@ public final class DaggerAppComponent {
      * Scope of the old splash screen: its update check (SplashApiService over the core Retrofit,
      * whose interceptor sends every call to the host setting) is built once per instance.
      */
+    /**
+     * Scope of the old sympathy game screen (GameOfSympathyFragment): its ads interactor, built once
+     * per instance of this class.
+     */
+    private static final class GameOfSympathyComponentImpl implements GameOfSympathyComponent {
+        private final GameOfSympathyModule gameOfSympathyModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private GameOfSympathyInteractorKt interactor;
+
+        GameOfSympathyComponentImpl(AppComponentImpl appComponentImpl1, GameOfSympathyModule moduleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.gameOfSympathyModule = moduleParam;
+        }
+
+        @Override
+        public void inject(GameOfSympathyFragment gameOfSympathyFragment) {
+            SchedulersProvider schedulers = (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get();
+            if (interactor == null) {
+                Context context = (Context) appComponentImpl.appContextProvider.get();
+                interactor = Preconditions.checkNotNullFromProvides(gameOfSympathyModule.provideInteractor(
+                        appComponentImpl.appModule.provideAdsFactory(context, appComponentImpl.appModule.provideAdsCommand(context)),
+                        schedulers));
+            }
+            GameOfSympathyFragment_MembersInjector.injectGameOfSympathyInteractorKt(gameOfSympathyFragment, interactor);
+            GameOfSympathyFragment_MembersInjector.injectSchedulersProvider(gameOfSympathyFragment, schedulers);
+        }
+    }
+
+    /**
+     * Scope of the match dialog (LikeMatchDialogFragment): its interactor over the app's settings.
+     */
+    private static final class LikeMatchComponentImpl implements LikeMatchComponent {
+        private final LikeMatchModule likeMatchModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private LikeMatchInteractor interactor;
+
+        LikeMatchComponentImpl(AppComponentImpl appComponentImpl1, LikeMatchModule moduleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.likeMatchModule = moduleParam;
+        }
+
+        @Override
+        public void inject(LikeMatchDialogFragment likeMatchDialogFragment) {
+            if (interactor == null) {
+                interactor = Preconditions.checkNotNullFromProvides(likeMatchModule.provideLikeMatchInteractor(
+                        (PrivateApplicationSettingsRepository) appComponentImpl.privateApplicationSettingsRepositoryProvider.get()));
+            }
+            LikeMatchDialogFragment_MembersInjector.injectLikeMatchInteractor(likeMatchDialogFragment, interactor);
+        }
+    }
+
+    /**
+     * Scope of the top-member dialog (TopMemberDialogFragment): its interactor over the app's
+     * settings.
+     */
+    private static final class TopMemberComponentImpl implements TopMemberComponent {
+        private final TopMemberModule topMemberModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private TopMemberInteractor interactor;
+
+        TopMemberComponentImpl(AppComponentImpl appComponentImpl1, TopMemberModule moduleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.topMemberModule = moduleParam;
+        }
+
+        @Override
+        public void inject(TopMemberDialogFragment topMemberDialogFragment) {
+            SchedulersProvider schedulers = (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get();
+            if (interactor == null) {
+                interactor = Preconditions.checkNotNullFromProvides(topMemberModule.provideTopMemberInteractor(
+                        (PrivateApplicationSettingsRepository) appComponentImpl.privateApplicationSettingsRepositoryProvider.get(),
+                        schedulers));
+            }
+            TopMemberDialogFragment_MembersInjector.injectTopMemberInteractor(topMemberDialogFragment, interactor);
+            TopMemberDialogFragment_MembersInjector.injectSchedulersProvider(topMemberDialogFragment, schedulers);
+        }
+    }
+
+    /**
+     * Scope of the send-gift dialog (SendGiftDialogFragment): its interactor, the app's news and
+     * schedulers.
+     */
+    private static final class SendingGiftComponentImpl implements SendingGiftComponent {
+        private final SendingGiftModule sendingGiftModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private SendingGiftInteractor interactor;
+
+        SendingGiftComponentImpl(AppComponentImpl appComponentImpl1, SendingGiftModule moduleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.sendingGiftModule = moduleParam;
+        }
+
+        @Override
+        public void inject(SendGiftDialogFragment fragment) {
+            GlobalNewsDataSource globalNewsDataSource = (GlobalNewsDataSource) appComponentImpl.globalNewsDataSourceProvider.get();
+            if (interactor == null) {
+                interactor = Preconditions.checkNotNullFromProvides(sendingGiftModule.provideSendingGiftInteractor(
+                        (PrivateApplicationSettingsRepository) appComponentImpl.privateApplicationSettingsRepositoryProvider.get(),
+                        globalNewsDataSource));
+            }
+            SendGiftDialogFragment_MembersInjector.injectSendingGiftInteractor(fragment, interactor);
+            SendGiftDialogFragment_MembersInjector.injectGlobalNewsDataSource(fragment, globalNewsDataSource);
+            SendGiftDialogFragment_MembersInjector.injectSchedulersProvider(fragment, (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+        }
+    }
+
     /**
      * Scope of PopupsService: its repository and interactor are built once per instance of this
      * class (PopupsScope).

@@ -10,7 +10,7 @@ public class LikeMatchModule {
 
     @Provides
     @LikeMatchScope
-    LikeMatchInteractor provideLikeMatchInteractor(PrivateApplicationSettingsRepository privateApplicationSettingsRepository){
+    public LikeMatchInteractor provideLikeMatchInteractor(PrivateApplicationSettingsRepository privateApplicationSettingsRepository){
         return new LikeMatchInteractor(privateApplicationSettingsRepository);
     }
 

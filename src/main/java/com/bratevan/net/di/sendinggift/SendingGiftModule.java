@@ -12,7 +12,7 @@ public class SendingGiftModule {
      * Builds a new interactor on every call. SendingGiftModule_ProvideSendingGiftInteractorFactory
      * calls it and rejects a null result.
      */
-    SendingGiftInteractor provideSendingGiftInteractor(PrivateApplicationSettingsRepository applicationSettingRepository,
+    public SendingGiftInteractor provideSendingGiftInteractor(PrivateApplicationSettingsRepository applicationSettingRepository,
                                                       GlobalNewsDataSource globalNewsDataSource){
         return new SendingGiftInteractor(applicationSettingRepository, globalNewsDataSource);
     }

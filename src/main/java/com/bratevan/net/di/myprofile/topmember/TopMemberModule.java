@@ -16,7 +16,7 @@ public class TopMemberModule {
      */
     @Provides
     @TopMemberScope
-    TopMemberInteractor provideTopMemberInteractor(PrivateApplicationSettingsRepository applicationSettingsRepository,
+    public TopMemberInteractor provideTopMemberInteractor(PrivateApplicationSettingsRepository applicationSettingsRepository,
                                                    SchedulersProvider schedulersProvider) {
         return new TopMemberInteractor(applicationSettingsRepository, schedulersProvider);
     }
