@@ -35,6 +35,8 @@ import com.bratevan.net.di.likematch.LikeMatchComponent
 import com.bratevan.net.di.likematch.LikeMatchModule
 import com.bratevan.net.di.myprofile.topmember.TopMemberComponent
 import com.bratevan.net.di.myprofile.topmember.TopMemberModule
+import com.bratevan.net.di.profile.ProfileComponent
+import com.bratevan.net.di.profile.ProfileModule
 import com.bratevan.net.di.main.MainComponent
 import com.bratevan.net.di.main.MainModule
 import com.bratevan.net.di.main.popups.PopupsComponent
@@ -249,6 +251,13 @@ class ComponentsManager(
      */
     fun getLikeMatchComponent(): LikeMatchComponent {
         return appComponent.likeMatchComponent(LikeMatchModule())
+    }
+
+    /**
+     * A new graph for each old profile screen (ProfileActivity).
+     */
+    fun getProfileComponent(): ProfileComponent {
+        return appComponent.profileComponent(ProfileModule())
     }
 
     /**

@@ -37,6 +37,8 @@ import com.bratevan.net.di.likematch.LikeMatchModule
 import com.bratevan.net.di.myprofile.topmember.TopMemberComponent
 import com.bratevan.net.di.myprofile.topmember.TopMemberModule
 import com.bratevan.net.di.sendinggift.SendingGiftComponent
+import com.bratevan.net.di.profile.ProfileComponent
+import com.bratevan.net.di.profile.ProfileModule
 import com.bratevan.net.di.main.MainComponent
 import com.bratevan.net.di.main.popups.PopupsComponent
 import com.bratevan.net.di.main.popups.PopupsModule
@@ -91,6 +93,7 @@ interface AppComponent {
     fun likeMatchComponent(likeMatchModule: LikeMatchModule): LikeMatchComponent
     fun topMemberComponent(topMemberModule: TopMemberModule): TopMemberComponent
     fun sendingGiftComponent(): SendingGiftComponent
+    fun profileComponent(profileModule: ProfileModule): ProfileComponent
 
     // The purchase screen (ComponentsManager hands it out).
     fun inAppBillingComponent(inAppBillingModule: com.bratevan.net.di.inappbilling.InAppBillingModule): com.bratevan.net.di.inappbilling.InAppBillingComponent

@@ -38,7 +38,14 @@ import com.bratevan.net.data.settings.developer.restlogging.RestLoggingDataStore
 import com.bratevan.net.presentation.common.AppSchedulersProvider
 import com.bratevan.net.presentation.common.SchedulersProvider
 import com.bratevan.net.repositories.application.PrivateApplicationSettingsRepository
+import com.bratevan.net.data.advertising.AdApiService
+import com.bratevan.net.data.advertising.AdsDataStore
+import com.bratevan.net.data.advertising.AdsDataStoreImpl
 import com.bratevan.net.data.advertising.AdsFactory
+import com.bratevan.net.data.advertising.AdvertisingConfigDataStore
+import com.bratevan.net.data.advertising.AdvertisingConfigDataStoreImpl
+import com.bratevan.net.models.mappers.advertising.AdvertisingMapper
+import com.bratevan.net.repositories.advertising.AdvertisingRepository
 import com.bratevan.net.data.advertising.AdsFactoryImpl
 import com.bratevan.net.utils.command.AdsCommand
 import com.bratevan.net.utils.command.AdsCommand_
@@ -162,6 +169,27 @@ class AppModule(private val contextHolder: ContextHolder) {
     @Provides
     @Singleton
     fun provideAdsFactory(context: Context, adsCommand: AdsCommand): AdsFactory = AdsFactoryImpl(context, adsCommand)
+
+    @Provides
+    @Singleton
+    fun provideAdsDataStore(): AdsDataStore = AdsDataStoreImpl()
+
+    @Provides
+    @Singleton
+    fun provideAdvertisingConfigDataStore(userPreferences: UserPreferences_): AdvertisingConfigDataStore =
+        AdvertisingConfigDataStoreImpl(userPreferences)
+
+    /** The old screens' ads: the server's ad config and the banners made for it. */
+    @Provides
+    @Singleton
+    fun provideAdvertisingRepository(
+        advertisingConfigDataStore: AdvertisingConfigDataStore,
+        adApiService: AdApiService,
+        advertisingMapper: AdvertisingMapper,
+        adsFactory: AdsFactory,
+        adsDataStore: AdsDataStore
+    ): AdvertisingRepository =
+        AdvertisingRepository(advertisingConfigDataStore, adApiService, advertisingMapper, adsFactory, adsDataStore)
 
     @Provides
     @Singleton

@@ -229,6 +229,13 @@ import com.bratevan.net.data.permissions.PermissionsDataStoreImpl;
 import com.bratevan.net.data.subscription.SubscriptionButtonDynamicTitleDataSource;
 import com.bratevan.net.di.main.MainComponent;
 import com.bratevan.net.di.main.MainModule;
+import com.bratevan.net.business.profile.ProfileInteractor;
+import com.bratevan.net.data.profile.ProfileApiService;
+import com.bratevan.net.di.profile.ProfileComponent;
+import com.bratevan.net.di.profile.ProfileModule;
+import com.bratevan.net.models.mappers.myprofile.UserInteractionStatusMapper;
+import com.bratevan.net.ui.activities.ProfileActivity;
+import com.bratevan.net.ui.activities.ProfileActivity_MembersInjector;
 import com.bratevan.net.business.gameofsympathy.GameOfSympathyInteractorKt;
 import com.bratevan.net.business.likematch.LikeMatchInteractor;
 import com.bratevan.net.business.myprofile.topmember.TopMemberInteractor;
@@ -595,6 +602,12 @@ public final class DaggerAppComponent {
         public TopMemberComponent topMemberComponent(TopMemberModule topMemberModule) {
             Preconditions.checkNotNull(topMemberModule);
             return new TopMemberComponentImpl(appComponentImpl, topMemberModule);
+        }
+
+        @Override
+        public ProfileComponent profileComponent(ProfileModule profileModule) {
+            Preconditions.checkNotNull(profileModule);
+            return new ProfileComponentImpl(appComponentImpl, profileModule);
         }
 
         @Override
@@ -2072,6 +2085,48 @@ public final class DaggerAppComponent {
             }
             TopMemberDialogFragment_MembersInjector.injectTopMemberInteractor(topMemberDialogFragment, interactor);
             TopMemberDialogFragment_MembersInjector.injectSchedulersProvider(topMemberDialogFragment, schedulers);
+        }
+    }
+
+    /**
+     * Scope of the old profile screen (ProfileActivity): its interactor over the profile repository
+     * and the app's ads, built once per instance of this class (ProfileScope).
+     */
+    private static final class ProfileComponentImpl implements ProfileComponent {
+        private final ProfileModule profileModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private ProfileInteractor interactor;
+
+        ProfileComponentImpl(AppComponentImpl appComponentImpl1, ProfileModule moduleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.profileModule = moduleParam;
+        }
+
+        @Override
+        public void inject(ProfileActivity profileActivity) {
+            SchedulersProvider schedulers = (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get();
+            if (interactor == null) {
+                AppModule appModule = appComponentImpl.appModule;
+                Context context = (Context) appComponentImpl.appContextProvider.get();
+                Retrofit retrofit = ((CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get()).getRetrofit();
+                interactor = Preconditions.checkNotNullFromProvides(profileModule.provideInteractor(
+                        Preconditions.checkNotNullFromProvides(profileModule.provideProfileRepository(
+                                Preconditions.checkNotNullFromProvides(appComponentImpl.retrofitModule.provideProfileApiService(retrofit)),
+                                Preconditions.checkNotNullFromProvides(profileModule.provideUserProfileMapper()),
+                                new UserInteractionStatusMapper(),
+                                Preconditions.checkNotNullFromProvides(profileModule.provideOnlineStatusMapper()))),
+                        Preconditions.checkNotNullFromProvides(appModule.provideAdvertisingRepository(
+                                appModule.provideAdvertisingConfigDataStore((UserPreferences_) appComponentImpl.userPreferencesProvider.get()),
+                                appComponentImpl.retrofitModule.provideAdApiService(retrofit),
+                                new com.bratevan.net.models.mappers.advertising.AdvertisingMapper(),
+                                appModule.provideAdsFactory(context, appModule.provideAdsCommand(context)),
+                                appModule.provideAdsDataStore())),
+                        schedulers));
+            }
+            ProfileActivity_MembersInjector.injectProfileInteractor(profileActivity, interactor);
+            ProfileActivity_MembersInjector.injectSchedulersProvider(profileActivity, schedulers);
         }
     }
 

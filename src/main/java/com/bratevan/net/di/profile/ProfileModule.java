@@ -21,7 +21,7 @@ public class ProfileModule {
      */
     @ProfileScope
     @Provides
-    ProfileInteractor provideInteractor(final ProfileRepository profileRepository,
+    public ProfileInteractor provideInteractor(final ProfileRepository profileRepository,
                                         final AdvertisingRepository advertisingRepository,
                                         final SchedulersProvider schedulersProvider) {
         return new ProfileInteractor(profileRepository, advertisingRepository, schedulersProvider);
@@ -29,7 +29,7 @@ public class ProfileModule {
 
     @ProfileScope
     @Provides
-    ProfileRepository provideProfileRepository(final ProfileApiService profileApiService,
+    public ProfileRepository provideProfileRepository(final ProfileApiService profileApiService,
                                                final UserProfileMapper userProfileMapper,
                                                final UserInteractionStatusMapper userInteractionStatusMapper,
                                                final OnlineStatusMapper onlineStatusMapper) {
@@ -39,13 +39,13 @@ public class ProfileModule {
 
     @ProfileScope
     @Provides
-    UserProfileMapper provideUserProfileMapper() {
+    public UserProfileMapper provideUserProfileMapper() {
         return new UserProfileMapper();
     }
 
     @ProfileScope
     @Provides
-    OnlineStatusMapper provideOnlineStatusMapper() {
+    public OnlineStatusMapper provideOnlineStatusMapper() {
         return new OnlineStatusMapper();
     }
 }

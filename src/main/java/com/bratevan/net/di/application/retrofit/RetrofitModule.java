@@ -1,5 +1,6 @@
 package com.bratevan.net.di.application.retrofit;
 
+import com.bratevan.net.data.advertising.AdApiService;
 import com.bratevan.net.data.chat.ChatApiService;
 import com.bratevan.net.data.chat.ChatImagesApiService;
 import com.bratevan.net.data.chat.readyphrases.ReadyPhrasesApiService;
@@ -75,6 +76,10 @@ public class RetrofitModule {
     }
 
     // The older screens' services on a given Retrofit (their factories pass the app's one).
+
+    public AdApiService provideAdApiService(Retrofit retrofit) {
+        return retrofit.create(AdApiService.class);
+    }
 
     public ChatApiService provideChatApiService(Retrofit retrofit) {
         return retrofit.create(ChatApiService.class);
