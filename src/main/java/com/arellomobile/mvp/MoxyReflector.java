@@ -48,6 +48,7 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SignInPresenter.class, new com.bratevan.net.mvp.presenters.SignInPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SignUpPresenter.class, new com.bratevan.net.mvp.presenters.SignUpPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SuggestSendPresenter.class, new com.bratevan.net.mvp.presenters.SuggestSendPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SympathyPresenter.class, new com.bratevan.net.mvp.presenters.SympathyPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.TopMemberPresenter.class, new com.bratevan.net.mvp.presenters.TopMemberPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.phoneverify.CountryPhoneCodeListPresenter.class, new com.bratevan.net.mvp.presenters.phoneverify.CountryPhoneCodeListPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.phoneverify.EnterPhoneNumberPresenter.class, new com.bratevan.net.mvp.presenters.phoneverify.EnterPhoneNumberPresenter$$ViewStateProvider());
