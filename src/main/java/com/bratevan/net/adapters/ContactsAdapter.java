@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import com.bratevan.net.mvp.models.ads.AdsList;
 import com.bratevan.net.presentation.advertising.OwnAdView;
 import com.bratevan.net.presentation.common.AdWrapperView;
+import com.bratevan.net.mvp.models.contacts.Contact;
 import com.bratevan.net.ui.views.ContactItemView;
 import com.bratevan.net.ui.views.ContactItemView_;
 import com.bratevan.net.ui.views.ListViewHolderWrapper;
@@ -42,11 +43,11 @@ public class ContactsAdapter extends RecyclerViewAdsDefaultListAdapterBase<ViewG
         switch (getItemViewType(position)) {
             case 0:
                 ContactItemView view = (ContactItemView) holder.getView();
-                view.bind(items.get(position), userCommand.getMemberId(), userCommand.isBoldInPast());
+                view.bind((Contact) items.get(position), userCommand.getMemberId(), userCommand.isBoldInPast());
                 break;
             case 2:
                 // For ad rows, the list entry itself is the ad view.
-                ViewGroup viewAd = items.get(position);
+                ViewGroup viewAd = (ViewGroup) items.get(position);
                 AdWrapperView nativeAdView = (AdWrapperView) holder.getView();
                 // Empties the recycled container first so it holds only this row's ad.
                 nativeAdView.removeAdView();

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.MvpView;
 /**
  * The chat's e-mail gate: the letter sent again, the send button, changing the address.
  */
-public interface EmailVerifiedView extends MvpView {
+public interface EmailVerifiedView extends ParentMvpView {
 
     void onChangeEmail();
 

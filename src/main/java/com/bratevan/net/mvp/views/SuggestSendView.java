@@ -5,7 +5,7 @@ import com.arellomobile.mvp.MvpView;
 /**
  * A chat open only to a ready phrase (G1): the phrase shown, and the way to the subscription.
  */
-public interface SuggestSendView extends MvpView {
+public interface SuggestSendView extends ParentMvpView {
 
     void onGenerateSuggestedMessage(String message);
 

@@ -233,7 +233,7 @@ public class AboutAppActivity extends MvpActivityBase implements AboutAppView {
     @Override
     public void openDeveloperSettings() {
         SettingsDeveloperActivity_.intentBuilder(this)
-                .title(getString(R.string.setting_category_developer))
+                .withTitle(getString(R.string.setting_category_developer))
                 .start();
     }
 

@@ -431,7 +431,7 @@ public class ContactsFragment extends MainActivityFragmentBase implements
                 }
 
                 @Override
-                public void onItemClicked(final int position, View view) {
+                public void onItemClick(final int position, View view) {
                     // Clicks can arrive for positions that no longer hold a contact, such as ad
                     // rows or rows already removed. Only contact rows start a chat.
                     if (contactsAdapter.getItemCount() > position &&
@@ -442,7 +442,7 @@ public class ContactsFragment extends MainActivityFragmentBase implements
                 }
 
                 @Override
-                public boolean ontItemLongClicked(int position, View view) {
+                public boolean onItemLongClick(int position, View view) {
                     return false;
                 }
             });
