@@ -79,7 +79,6 @@ import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkMo
 import com.bratevan.net.di.myprofile.confirmsocialnetwork.ConfirmSocialNetworkModule_ProvideVerifiedSocialNetworkMapperFactory;
 import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberComponent;
 import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberModule;
-import com.bratevan.net.di.myprofile.highlightedmember.HighlightedMemberModule_ProvideBoldMemberRouterFactory;
 import com.bratevan.net.di.myprofile.invisiblemember.InvisibleMemberComponent;
 import com.bratevan.net.di.myprofile.invisiblemember.InvisibleMemberModule;
 import com.bratevan.net.di.pushnotifications.PushNotificationsComponent;
@@ -141,12 +140,11 @@ import belrevia.core.utils.domain.HostProvider;
 import belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 import belrevia.feature.app_settings.api.domain.AppSettingsDataSource;
-import belrevia.feature.highlight_profile.impl.domain.HighlightedMemberInteractor;
-import belrevia.feature.highlight_profile.impl.presentation.BoldMemberConfirmFragment;
-import belrevia.feature.highlight_profile.impl.presentation.BoldMemberConfirmFragment_MembersInjector;
-import belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment;
-import belrevia.feature.highlight_profile.impl.presentation.BoldMemberDialogFragment_MembersInjector;
-import belrevia.feature.highlight_profile.impl.presentation.BoldMemberInfoFragment;
+import com.bratevan.net.business.myprofile.highlightedmember.HighlightedMemberInteractor;
+import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberConfirmFragment;
+import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment;
+import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment_MembersInjector;
+import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberInfoFragment;
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource;
 import belrevia.feature.popups.api.domain.PopupStarter;
 
@@ -231,6 +229,33 @@ import com.bratevan.net.data.permissions.PermissionsDataStoreImpl;
 import com.bratevan.net.data.subscription.SubscriptionButtonDynamicTitleDataSource;
 import com.bratevan.net.di.main.MainComponent;
 import com.bratevan.net.di.main.MainModule;
+import com.bratevan.net.business.profile.ProfileInteractor;
+import com.bratevan.net.data.profile.ProfileApiService;
+import com.bratevan.net.di.profile.ProfileComponent;
+import com.bratevan.net.di.profile.ProfileModule;
+import com.bratevan.net.models.mappers.myprofile.UserInteractionStatusMapper;
+import com.bratevan.net.ui.activities.ProfileActivity;
+import com.bratevan.net.ui.activities.ProfileActivity_MembersInjector;
+import com.bratevan.net.business.gameofsympathy.GameOfSympathyInteractorKt;
+import com.bratevan.net.business.likematch.LikeMatchInteractor;
+import com.bratevan.net.business.myprofile.topmember.TopMemberInteractor;
+import com.bratevan.net.business.sendinggift.SendingGiftInteractor;
+import com.bratevan.net.di.gameofsympathy.GameOfSympathyComponent;
+import com.bratevan.net.di.gameofsympathy.GameOfSympathyModule;
+import com.bratevan.net.di.likematch.LikeMatchComponent;
+import com.bratevan.net.di.likematch.LikeMatchModule;
+import com.bratevan.net.di.myprofile.topmember.TopMemberComponent;
+import com.bratevan.net.di.myprofile.topmember.TopMemberModule;
+import com.bratevan.net.di.sendinggift.SendingGiftComponent;
+import com.bratevan.net.di.sendinggift.SendingGiftModule;
+import com.bratevan.net.presentation.likematch.LikeMatchDialogFragment;
+import com.bratevan.net.presentation.likematch.LikeMatchDialogFragment_MembersInjector;
+import com.bratevan.net.ui.fragments.main.GameOfSympathyFragment;
+import com.bratevan.net.ui.fragments.main.GameOfSympathyFragment_MembersInjector;
+import com.bratevan.net.ui.fragments.main.SendGiftDialogFragment;
+import com.bratevan.net.ui.fragments.main.SendGiftDialogFragment_MembersInjector;
+import com.bratevan.net.ui.fragments.main.TopMemberDialogFragment;
+import com.bratevan.net.ui.fragments.main.TopMemberDialogFragment_MembersInjector;
 import com.bratevan.net.di.main.popups.PopupsComponent;
 import com.bratevan.net.di.main.popups.PopupsModule;
 import com.bratevan.net.di.main.popups.trialtariff.TrialTariffPopupComponent;
@@ -559,6 +584,35 @@ public final class DaggerAppComponent {
                 ConfirmSocialNetworkModule confirmSocialNetworkModule) {
             Preconditions.checkNotNull(confirmSocialNetworkModule);
             return new ConfirmSocialNetworkComponentImpl(appComponentImpl, confirmSocialNetworkModule);
+        }
+
+        @Override
+        public GameOfSympathyComponent gameOfSympathyComponent(GameOfSympathyModule gameOfSympathyModule) {
+            Preconditions.checkNotNull(gameOfSympathyModule);
+            return new GameOfSympathyComponentImpl(appComponentImpl, gameOfSympathyModule);
+        }
+
+        @Override
+        public LikeMatchComponent likeMatchComponent(LikeMatchModule likeMatchModule) {
+            Preconditions.checkNotNull(likeMatchModule);
+            return new LikeMatchComponentImpl(appComponentImpl, likeMatchModule);
+        }
+
+        @Override
+        public TopMemberComponent topMemberComponent(TopMemberModule topMemberModule) {
+            Preconditions.checkNotNull(topMemberModule);
+            return new TopMemberComponentImpl(appComponentImpl, topMemberModule);
+        }
+
+        @Override
+        public ProfileComponent profileComponent(ProfileModule profileModule) {
+            Preconditions.checkNotNull(profileModule);
+            return new ProfileComponentImpl(appComponentImpl, profileModule);
+        }
+
+        @Override
+        public SendingGiftComponent sendingGiftComponent() {
+            return new SendingGiftComponentImpl(appComponentImpl, new SendingGiftModule());
         }
 
         @Override
@@ -1681,8 +1735,8 @@ public final class DaggerAppComponent {
 
 
     /**
-     * Scope for the bold member dialog and confirm fragments; only HighlightedMemberInteractor is
-     * cached here.
+     * Scope for the bold member dialogs; only HighlightedMemberInteractor is cached here (the info
+     * and confirm pages inject nothing).
      */
     private static final class HighlightedMemberComponentImpl implements HighlightedMemberComponent {
         private final HighlightedMemberModule highlightedMemberModule;
@@ -1709,7 +1763,6 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(BoldMemberConfirmFragment boldMemberConfirmFragment) {
-            injectBoldMemberConfirmFragment(boldMemberConfirmFragment);
         }
 
         private void initialize(final HighlightedMemberModule highlightedMemberModuleParam) {
@@ -1718,22 +1771,8 @@ public final class DaggerAppComponent {
 
         private BoldMemberDialogFragment injectBoldMemberDialogFragment(
                 BoldMemberDialogFragment instance) {
-            BoldMemberDialogFragment_MembersInjector.setInteractor(instance, (HighlightedMemberInteractor) highlightedMemberInteractorProvider.get());
-            BoldMemberDialogFragment_MembersInjector.setSchedulersProvider(instance, (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
-            BoldMemberDialogFragment_MembersInjector.setProfileDataSource(instance, (MyProfileDataSource) appComponentImpl.myProfileDataSourceProvider.get());
-            BoldMemberDialogFragment_MembersInjector.setGlobalNewsDataSource(instance, (GlobalNewsDataSource) appComponentImpl.globalNewsDataSourceProvider.get());
-            // The router comes from the module factory on every injection rather than from a
-            // cached provider, and it is not the app-wide Router (id 10) that MainWelcomeFragment
-            // receives.
-            BoldMemberDialogFragment_MembersInjector.setRouter(instance, HighlightedMemberModule_ProvideBoldMemberRouterFactory.boldMemberRouter(highlightedMemberModule));
-            return instance;
-        }
-
-        private BoldMemberConfirmFragment injectBoldMemberConfirmFragment(
-                BoldMemberConfirmFragment instance) {
-            // The confirm fragment receives only MyProfileDataSource (app id 19), the same
-            // instance the dialog fragment gets as its profile data source.
-            BoldMemberConfirmFragment_MembersInjector.injectProfileDataSource(instance, (MyProfileDataSource) appComponentImpl.myProfileDataSourceProvider.get());
+            BoldMemberDialogFragment_MembersInjector.injectHighlightedMemberInteractor(instance, (HighlightedMemberInteractor) highlightedMemberInteractorProvider.get());
+            BoldMemberDialogFragment_MembersInjector.injectSchedulersProvider(instance, (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
             return instance;
         }
 
@@ -1757,7 +1796,7 @@ public final class DaggerAppComponent {
             @Override
             public T get() {
                 switch (id) {
-                    case 0: // belrevia.feature.highlight_profile.impl.domain.HighlightedMemberInteractor
+                    case 0: // com.bratevan.net.business.myprofile.highlightedmember.HighlightedMemberInteractor
                      {
                         // Reads the app-wide settings repository, so the first request can also
                         // build SystemSettingsDataStore and the app Context.
@@ -1965,6 +2004,162 @@ public final class DaggerAppComponent {
      * Scope of the old splash screen: its update check (SplashApiService over the core Retrofit,
      * whose interceptor sends every call to the host setting) is built once per instance.
      */
+    /**
+     * Scope of the old sympathy game screen (GameOfSympathyFragment): its ads interactor, built once
+     * per instance of this class.
+     */
+    private static final class GameOfSympathyComponentImpl implements GameOfSympathyComponent {
+        private final GameOfSympathyModule gameOfSympathyModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private GameOfSympathyInteractorKt interactor;
+
+        GameOfSympathyComponentImpl(AppComponentImpl appComponentImpl1, GameOfSympathyModule moduleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.gameOfSympathyModule = moduleParam;
+        }
+
+        @Override
+        public void inject(GameOfSympathyFragment gameOfSympathyFragment) {
+            SchedulersProvider schedulers = (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get();
+            if (interactor == null) {
+                Context context = (Context) appComponentImpl.appContextProvider.get();
+                interactor = Preconditions.checkNotNullFromProvides(gameOfSympathyModule.provideInteractor(
+                        appComponentImpl.appModule.provideAdsFactory(context, appComponentImpl.appModule.provideAdsCommand(context)),
+                        schedulers));
+            }
+            GameOfSympathyFragment_MembersInjector.injectGameOfSympathyInteractorKt(gameOfSympathyFragment, interactor);
+            GameOfSympathyFragment_MembersInjector.injectSchedulersProvider(gameOfSympathyFragment, schedulers);
+        }
+    }
+
+    /**
+     * Scope of the match dialog (LikeMatchDialogFragment): its interactor over the app's settings.
+     */
+    private static final class LikeMatchComponentImpl implements LikeMatchComponent {
+        private final LikeMatchModule likeMatchModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private LikeMatchInteractor interactor;
+
+        LikeMatchComponentImpl(AppComponentImpl appComponentImpl1, LikeMatchModule moduleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.likeMatchModule = moduleParam;
+        }
+
+        @Override
+        public void inject(LikeMatchDialogFragment likeMatchDialogFragment) {
+            if (interactor == null) {
+                interactor = Preconditions.checkNotNullFromProvides(likeMatchModule.provideLikeMatchInteractor(
+                        (PrivateApplicationSettingsRepository) appComponentImpl.privateApplicationSettingsRepositoryProvider.get()));
+            }
+            LikeMatchDialogFragment_MembersInjector.injectLikeMatchInteractor(likeMatchDialogFragment, interactor);
+        }
+    }
+
+    /**
+     * Scope of the top-member dialog (TopMemberDialogFragment): its interactor over the app's
+     * settings.
+     */
+    private static final class TopMemberComponentImpl implements TopMemberComponent {
+        private final TopMemberModule topMemberModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private TopMemberInteractor interactor;
+
+        TopMemberComponentImpl(AppComponentImpl appComponentImpl1, TopMemberModule moduleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.topMemberModule = moduleParam;
+        }
+
+        @Override
+        public void inject(TopMemberDialogFragment topMemberDialogFragment) {
+            SchedulersProvider schedulers = (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get();
+            if (interactor == null) {
+                interactor = Preconditions.checkNotNullFromProvides(topMemberModule.provideTopMemberInteractor(
+                        (PrivateApplicationSettingsRepository) appComponentImpl.privateApplicationSettingsRepositoryProvider.get(),
+                        schedulers));
+            }
+            TopMemberDialogFragment_MembersInjector.injectTopMemberInteractor(topMemberDialogFragment, interactor);
+            TopMemberDialogFragment_MembersInjector.injectSchedulersProvider(topMemberDialogFragment, schedulers);
+        }
+    }
+
+    /**
+     * Scope of the old profile screen (ProfileActivity): its interactor over the profile repository
+     * and the app's ads, built once per instance of this class (ProfileScope).
+     */
+    private static final class ProfileComponentImpl implements ProfileComponent {
+        private final ProfileModule profileModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private ProfileInteractor interactor;
+
+        ProfileComponentImpl(AppComponentImpl appComponentImpl1, ProfileModule moduleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.profileModule = moduleParam;
+        }
+
+        @Override
+        public void inject(ProfileActivity profileActivity) {
+            SchedulersProvider schedulers = (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get();
+            if (interactor == null) {
+                AppModule appModule = appComponentImpl.appModule;
+                Context context = (Context) appComponentImpl.appContextProvider.get();
+                Retrofit retrofit = ((CoreNetworkApi) appComponentImpl.coreNetworkApiProvider.get()).getRetrofit();
+                interactor = Preconditions.checkNotNullFromProvides(profileModule.provideInteractor(
+                        Preconditions.checkNotNullFromProvides(profileModule.provideProfileRepository(
+                                Preconditions.checkNotNullFromProvides(appComponentImpl.retrofitModule.provideProfileApiService(retrofit)),
+                                Preconditions.checkNotNullFromProvides(profileModule.provideUserProfileMapper()),
+                                new UserInteractionStatusMapper(),
+                                Preconditions.checkNotNullFromProvides(profileModule.provideOnlineStatusMapper()))),
+                        Preconditions.checkNotNullFromProvides(appModule.provideAdvertisingRepository(
+                                appModule.provideAdvertisingConfigDataStore((UserPreferences_) appComponentImpl.userPreferencesProvider.get()),
+                                appComponentImpl.retrofitModule.provideAdApiService(retrofit),
+                                new com.bratevan.net.models.mappers.advertising.AdvertisingMapper(),
+                                appModule.provideAdsFactory(context, appModule.provideAdsCommand(context)),
+                                appModule.provideAdsDataStore())),
+                        schedulers));
+            }
+            ProfileActivity_MembersInjector.injectProfileInteractor(profileActivity, interactor);
+            ProfileActivity_MembersInjector.injectSchedulersProvider(profileActivity, schedulers);
+        }
+    }
+
+    /**
+     * Scope of the send-gift dialog (SendGiftDialogFragment): its interactor, the app's news and
+     * schedulers.
+     */
+    private static final class SendingGiftComponentImpl implements SendingGiftComponent {
+        private final SendingGiftModule sendingGiftModule;
+
+        private final AppComponentImpl appComponentImpl;
+
+        private SendingGiftInteractor interactor;
+
+        SendingGiftComponentImpl(AppComponentImpl appComponentImpl1, SendingGiftModule moduleParam) {
+            this.appComponentImpl = appComponentImpl1;
+            this.sendingGiftModule = moduleParam;
+        }
+
+        @Override
+        public void inject(SendGiftDialogFragment fragment) {
+            GlobalNewsDataSource globalNewsDataSource = (GlobalNewsDataSource) appComponentImpl.globalNewsDataSourceProvider.get();
+            if (interactor == null) {
+                interactor = Preconditions.checkNotNullFromProvides(sendingGiftModule.provideSendingGiftInteractor(
+                        (PrivateApplicationSettingsRepository) appComponentImpl.privateApplicationSettingsRepositoryProvider.get(),
+                        globalNewsDataSource));
+            }
+            SendGiftDialogFragment_MembersInjector.injectSendingGiftInteractor(fragment, interactor);
+            SendGiftDialogFragment_MembersInjector.injectGlobalNewsDataSource(fragment, globalNewsDataSource);
+            SendGiftDialogFragment_MembersInjector.injectSchedulersProvider(fragment, (SchedulersProvider) appComponentImpl.schedulersProviderProvider.get());
+        }
+    }
+
     /**
      * Scope of PopupsService: its repository and interactor are built once per instance of this
      * class (PopupsScope).
