@@ -59,7 +59,7 @@ public class SendGiftPresenter extends ParentMvpPresenter<SendGiftView>
             case "success":
             {
                 sendingGiftInteractor.sendGiftNews(userId, response.getGift());
-                BrateVanApplication.getUserCommand().updateAccount(response.getAccount());
+                BrateVanApplication.getUserCommand().updateBalance(response.getAccount().getBalance());
                 getViewState().sendGift(response);
                 break;
             }
