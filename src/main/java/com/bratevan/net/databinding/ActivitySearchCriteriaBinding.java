@@ -1,9 +1,23 @@
 package com.bratevan.net.databinding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding for this layout; it declares no members of its own.
+ * View binding for this layout: its root only (no caller binds its views).
  */
 public final class ActivitySearchCriteriaBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private ActivitySearchCriteriaBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }
