@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding for this layout: its root only (no caller binds its views).
+ * View binding for this layout; it declares no members of its own.
  */
 public final class ActivityFilterSearchMemberBinding implements ViewBinding {
   private final View rootView;
