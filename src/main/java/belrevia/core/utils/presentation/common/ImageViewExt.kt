@@ -27,3 +27,16 @@ fun ImageView.loadImage(url: String?, placeholder: Int) {
         }
     }
 }
+
+/**
+ * The same, asking for the picture at [width] x [height] px (a thumbnail of a known size).
+ */
+fun ImageView.loadImage(url: String?, width: Int, height: Int) {
+    if (url.isNullOrEmpty()) {
+        setImageDrawable(null)
+    } else {
+        load(url) {
+            size(width, height)
+        }
+    }
+}
