@@ -11,7 +11,7 @@ public class GiftsAdapter extends RecyclerViewAdapterAdvancedBase<Gift, GiftsIte
 
     @Override
     protected GiftsItemView onCreateItemView(ViewGroup parent, int viewType) {
-        return GiftsItemView_.build(parent.getContext());
+        return GiftsItemView_.create(parent.getContext());
     }
 
     @Override
