@@ -48,7 +48,7 @@ public class ProgressRequestBody extends RequestBody {
             long read;
 
             // Reports the upload percentage each time it changes.
-            while ((read = source.read(sink.getBuffer(), 2048L)) != -1) {
+            while ((read = source.read(sink.buffer(), 2048L)) != -1) {
                 total += read;
                 // Example: 4096 of 10240 bytes gives (int)(0.4 × 100) = 40.
                 int progress = (int) (total / (float) contentLength() * 100);
