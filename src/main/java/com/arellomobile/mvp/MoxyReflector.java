@@ -40,6 +40,7 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SendGiftPresenter.class, new com.bratevan.net.mvp.presenters.SendGiftPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ServiceUnavailablePresenter.class, new com.bratevan.net.mvp.presenters.ServiceUnavailablePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsAboutMemberPresenter.class, new com.bratevan.net.mvp.presenters.SettingsAboutMemberPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsDeveloperPresenter.class, new com.bratevan.net.mvp.presenters.SettingsDeveloperPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsChangeEmailPresenter.class, new com.bratevan.net.mvp.presenters.SettingsChangeEmailPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsChangePasswordPresenter.class, new com.bratevan.net.mvp.presenters.SettingsChangePasswordPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsLogoutPresenter.class, new com.bratevan.net.mvp.presenters.SettingsLogoutPresenter$$ViewStateProvider());
@@ -102,7 +103,6 @@ public final class MoxyReflector {
 		sPresenterBinders.put(com.bratevan.net.ui.activities.ServiceTemporarilyUnavailableActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.ServiceTemporarilyUnavailableActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.SplashActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.SplashActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.CouponActivateActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.CouponActivateActivity$$PresentersBinder()));
-		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.RestRequestHistoryActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.RestRequestHistoryActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsAboutMemberActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsAboutMemberActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsChangeEmailActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsChangeEmailActivity$$PresentersBinder()));
 		sPresenterBinders.put(com.bratevan.net.ui.activities.settings.SettingsChangePasswordActivity.class, Arrays.<Object>asList(new com.bratevan.net.ui.activities.settings.SettingsChangePasswordActivity$$PresentersBinder()));

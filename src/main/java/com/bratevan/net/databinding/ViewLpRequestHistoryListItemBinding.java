@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import belrevia.core.utils.database.restlogging.LpRestRequests;
+import com.bratevan.net.data.settings.developer.restlogging.LpRestRequests;
 
 import il.co.dateland.R;
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import belrevia.core.utils.database.restlogging.LpRestRequests;
+import com.bratevan.net.data.settings.developer.restlogging.LpRestRequests;
 
 import il.co.dateland.R;
 
@@ -73,7 +73,7 @@ public class ViewLpRequestHistoryListItemBindingImpl extends ViewLpRequestHistor
         // 0xc is the requests bit or full rebind. Null requests clear the description.
         if ((dirtyFlagsLocal & 0xcL) != 0L) {
             if (requestsLocal != null) {
-                descriptionTextB = requestsLocal.getDescription();
+                descriptionTextB = requestsLocal.getMainTitle();
             }
             else {
                 descriptionTextB = null;
@@ -150,5 +150,19 @@ public class ViewLpRequestHistoryListItemBindingImpl extends ViewLpRequestHistor
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.bratevan.net.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (com.bratevan.net.BR.positionTitle == variableId) {
+            setText((String) variable);
+        } else if (com.bratevan.net.BR.request == variableId) {
+            setRequests((LpRestRequests) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import belrevia.core.utils.database.restlogging.JustRestRequests;
+import com.bratevan.net.data.settings.developer.restlogging.JustRestRequests;
 
 import il.co.dateland.R;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import belrevia.core.utils.database.restlogging.JustRestRequests;
+import com.bratevan.net.data.settings.developer.restlogging.JustRestRequests;
 
 import il.co.dateland.R;
 
@@ -55,21 +55,21 @@ public class ViewRequestHistoryListItemBindingImpl extends ViewRequestHistoryLis
         this.labelText.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);
-        // A() replaces the flags with 0x8 alone. That bit lies in all three masks used by o(), so
+        // invalidateAll() replaces the flags with 0x8 alone. That bit lies in all three masks used by executeBindings(), so
         // the first pass writes every view.
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,8 +89,8 @@ public class ViewRequestHistoryListItemBindingImpl extends ViewRequestHistoryLis
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(3);
-        super.J();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -99,8 +99,8 @@ public class ViewRequestHistoryListItemBindingImpl extends ViewRequestHistoryLis
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        d(14);
-        super.J();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
@@ -109,12 +109,12 @@ public class ViewRequestHistoryListItemBindingImpl extends ViewRequestHistoryLis
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d(16);
-        super.J();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // The flags are read and cleared under the lock. A setter that runs during this pass marks
         // a bit the next pass will see, and the mark is not lost.
         long dirtyFlags = 0;
@@ -141,15 +141,15 @@ public class ViewRequestHistoryListItemBindingImpl extends ViewRequestHistoryLis
             // With null requests, label, value and description all stay null, and those three
             // views are given null.
             if (requests != null) {
-                requestsLabel = requests.getLabel();
-                requestsValue = requests.getValue();
-                requestsDescription = requests.getDescription();
+                requestsLabel = requests.getServiceTitle();
+                requestsValue = requests.getTaskTitle();
+                requestsDescription = requests.getMainTitle();
             }
         }
         if ((dirtyFlagsAndInt0xAL) != 0) {
 
 
-                TextViewBindingAdapter.b(this.titleText, text);
+                TextViewBindingAdapter.setText(this.titleText, text);
 
         }
         if ((dirtyFlagsAndInt0xCL) != 0) {
@@ -157,9 +157,9 @@ public class ViewRequestHistoryListItemBindingImpl extends ViewRequestHistoryLis
 
                 // The three request texts are written under the same check, so they are always
                 // updated together.
-                TextViewBindingAdapter.b(this.descriptionText, requestsDescription);
-                TextViewBindingAdapter.b(this.labelText, requestsLabel);
-                TextViewBindingAdapter.b(this.valueText, requestsValue);
+                TextViewBindingAdapter.setText(this.descriptionText, requestsDescription);
+                TextViewBindingAdapter.setText(this.labelText, requestsLabel);
+                TextViewBindingAdapter.setText(this.valueText, requestsValue);
         }
         if ((dirtyFlagsAndInt0x9L) != 0) {
 
@@ -167,5 +167,19 @@ public class ViewRequestHistoryListItemBindingImpl extends ViewRequestHistoryLis
                 this.itemLayout.setOnClickListener(clickListener);
 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.bratevan.net.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (com.bratevan.net.BR.positionTitle == variableId) {
+            setText((String) variable);
+        } else if (com.bratevan.net.BR.request == variableId) {
+            setRequests((JustRestRequests) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -5,6 +5,7 @@ import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.HttpMethod;
 import com.facebook.login.LoginManager;
+import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.mvp.views.SettingsDeveloperView;
 
 import com.bratevan.net.mvp.models.setting.BlockSetting;
@@ -38,11 +39,11 @@ public class SettingsDeveloperPresenter extends ParentMvpPresenter<SettingsDevel
         // defer makes the blocking executeAndWait run at subscription time rather than when the
         // chain is built.
         Observable.defer(() -> Observable.just(request.executeAndWait()))
-                .x(response -> {
+                .flatMap(response -> {
                     // On a response error, logout is skipped and the chain fails with an
                     // IOException.
                     if (response.getError() != null) {
-                        return Observable.error(new IOException(response.getError().g()));
+                        return Observable.error(new IOException(response.getError().getErrorMessage()));
                     } else {
                         LoginManager.getInstance().logOut();
                     }
@@ -51,19 +52,19 @@ public class SettingsDeveloperPresenter extends ParentMvpPresenter<SettingsDevel
                     // used.
                     return Observable.just(1);
                 })
-                .Z(Schedulers.d())
-                .J(AndroidSchedulers.b())
-                .q(() -> onFacebookDataCleared(settingId))
-                .s(() -> onFacebookDataClearFailed(settingId))
-                .X(this::onSettingsReloaded, Throwable::printStackTrace);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> onFacebookDataCleared(settingId))
+                .doOnTerminate(() -> onFacebookDataClearFailed(settingId))
+                .subscribe(this::onSettingsReloaded, Throwable::printStackTrace);
     }
 
     private void onFacebookDataCleared(long settingId) {
-        getViewState().showClearing(settingId);
+        getViewState().onStartProcessing(settingId);
     }
 
     private void onFacebookDataClearFailed(long settingId) {
-        getViewState().hideClearing(settingId);
+        getViewState().onStopProcessing(settingId);
     }
 
     /**
@@ -72,7 +73,7 @@ public class SettingsDeveloperPresenter extends ParentMvpPresenter<SettingsDevel
      */
     private void onSettingsReloaded(Integer status) {
         loadSettings();
-        getViewState().reloadSettings();
+        getViewState().showPermissionsRemoved();
     }
 
     /**
@@ -82,7 +83,7 @@ public class SettingsDeveloperPresenter extends ParentMvpPresenter<SettingsDevel
         if (setting.getName().equals("clear_facebook_data")) {
             clearFacebookData(id);
         } else {
-            getViewState().openSetting(setting);
+            getViewState().onSettingClicked(setting);
         }
     }
 
@@ -90,12 +91,12 @@ public class SettingsDeveloperPresenter extends ParentMvpPresenter<SettingsDevel
         ArrayList<BlockSetting> settings = new ArrayList<BlockSetting>() {{
             add(new BlockSetting(R.string.setting_category_developer_rest_request_history, "rest_request_history", "button", 0, 1));
             add(new BlockSetting(R.string.setting_category_developer_rest_lp_request_history, "rest_lp_request_history", "button", 0, 2));
-            add(new BlockSetting(R.string.setting_category_developer_ad_debug_mode, "applovin_debug_mode" , "switch", ((Boolean) appPreferences.adDebugMode().get()) ? "1" : "0", 3));
+            add(new BlockSetting(R.string.setting_category_developer_ad_debug_mode, "applovin_debug_mode" , "switch", BrateVanApplication.getPersistentDataPreferences().applovinDebugMode().get() ? "1" : "0", 3));
 
             // The clear item is offered only while a current access token exists.
             if (AccessToken.getCurrentAccessToken() != null)
                 add(new BlockSetting(R.string.setting_category_developer_clear_facebook_auth, "clear_facebook_data", "button", null, 4));
         }};
-        getViewState().showSettings(settings);
+        getViewState().showDeveloperItems(settings);
     }
 }

@@ -16,6 +16,7 @@ import com.bratevan.net.mvp.presenters.SettingsDeveloperPresenter;
 import com.bratevan.net.mvp.views.SettingsDeveloperView;
 import com.bratevan.net.presentation.settings.developer.restlogging.RequestLoggingActivity;
 import com.bratevan.net.presentation.settings.developer.restlogging.longolling.LongpollLoggingActivity;
+import com.arellomobile.mvp.presenter.InjectPresenter;
 import com.bratevan.net.utils.prefs.PersistentDataPreferences_;
 
 import belrevia.core.utils.presentation.adapters.ViewHolderWrapperBase;
@@ -44,6 +45,7 @@ public class SettingsDeveloperActivity extends MvpAppCompatActivity implements S
 
     String title;
 
+    @InjectPresenter
     SettingsDeveloperPresenter presenter;
 
     /**
@@ -83,7 +85,7 @@ public class SettingsDeveloperActivity extends MvpAppCompatActivity implements S
     public void showDeveloperItems(List<BlockSetting> items) {
         Log.e(TAG, "onGetDeveloperItems " + items.size());
         // Clearing first makes a repeated delivery replace the list instead of appending to it.
-        adapter.clear();
+        adapter.clearItems();
         adapter.addItems(items);
     }
 
@@ -93,7 +95,7 @@ public class SettingsDeveloperActivity extends MvpAppCompatActivity implements S
         int duration = 4000;
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
                 "Пермишены удалены, логаут из FB выполнен", duration);
-        snackbar.Y();
+        snackbar.show();
     }
 
     @Override
@@ -120,7 +122,7 @@ public class SettingsDeveloperActivity extends MvpAppCompatActivity implements S
     public void onStartProcessing(final long blockSettingId) {
         // This value is a position, not an id. A negative value means the item is no longer
         // listed, and the update is skipped.
-        int id = adapter.getPositionById(blockSettingId);
+        int id = positionById(blockSettingId);
         Log.e(TAG, "onStartProcessingButton " + blockSettingId + " " + id);
         if (id >= 0) {
             final BlockSetting blockSetting = (BlockSetting) adapter.getItem(id);
@@ -132,12 +134,25 @@ public class SettingsDeveloperActivity extends MvpAppCompatActivity implements S
 
     @Override
     public void onStopProcessing(final long blockSettingId) {
-        int id = adapter.getPositionById(blockSettingId);
+        int id = positionById(blockSettingId);
         if (id >= 0) {
             final BlockSetting blockSetting = (BlockSetting) adapter.getItem(id);
             blockSetting.setProcessing(false);
             adapter.notifyItemChanged(id);
         }
+    }
+
+    /**
+     * The presenter names an item by its order, which is unique within this list; -1 if it is no
+     * longer listed.
+     */
+    private int positionById(long blockSettingId) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i).getOrder() == blockSettingId) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     void setupRecyclerView() {
@@ -158,7 +173,7 @@ public class SettingsDeveloperActivity extends MvpAppCompatActivity implements S
                 // Clicks on an item that is still processing are dropped, so no second request
                 // starts while it is busy.
                 if (!blockSetting.isProcessing()) {
-                    presenter.onSettingClicked(blockSetting, adapter.getItemId(position));
+                    presenter.onSettingClicked(blockSetting, blockSetting.getOrder());
                 }
             }
         });
