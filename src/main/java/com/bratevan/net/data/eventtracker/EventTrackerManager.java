@@ -58,7 +58,7 @@ public class EventTrackerManager implements EventTrackerService
         eventValue.put("af_country", mUserCommand.getLocationCountry());
         eventValue.put("af_order_id", af_order_id);
 
-        appsFlyerLib.trackEvent(mApplicationContext, AFInAppEventType.PURCHASE, eventValue);
+        appsFlyerLib.logEvent(mApplicationContext, AFInAppEventType.PURCHASE, eventValue);
 
         // Firebase gets the same data. The receipt id is sent as TRANSACTION_ID, while the order
         // id goes under a custom key.
@@ -74,7 +74,7 @@ public class EventTrackerManager implements EventTrackerService
         bundle.putString("country", mUserCommand.getLocationCountry());
         bundle.putString("order_id", af_order_id);
 
-        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ECOMMERCE_PURCHASE, bundle);
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle);
     }
 
     /**
@@ -96,7 +96,7 @@ public class EventTrackerManager implements EventTrackerService
         eventValue.put("af_country", mUserCommand.getLocationCountry());
         eventValue.put("af_order_id", af_order_id);
 
-        appsFlyerLib.trackEvent(mApplicationContext, AFInAppEventType.PURCHASE, eventValue);
+        appsFlyerLib.logEvent(mApplicationContext, AFInAppEventType.PURCHASE, eventValue);
 
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.PRICE, af_revenue);
@@ -110,7 +110,7 @@ public class EventTrackerManager implements EventTrackerService
         bundle.putString("country", mUserCommand.getLocationCountry());
         bundle.putString("order_id", af_order_id);
 
-        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ECOMMERCE_PURCHASE, bundle);
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle);
     }
 
     /**
@@ -141,6 +141,6 @@ public class EventTrackerManager implements EventTrackerService
         }
 
         // Sent to AppsFlyer only, under a custom event name.
-        appsFlyerLib.trackEvent(mApplicationContext, "system-error", eventValue);
+        appsFlyerLib.logEvent(mApplicationContext, "system-error", eventValue);
     }
 }

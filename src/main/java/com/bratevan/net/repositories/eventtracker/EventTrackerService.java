@@ -1,65 +1,19 @@
 package com.bratevan.net.repositories.eventtracker;
 
-import android.content.Context;
-
-import com.appsflyer.AFInAppEventParameterName;
-import com.appsflyer.AppsFlyerLib;
-
-import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reports purchases (coins and subscriptions) and failed ad postbacks to the app's analytics
- * (AppsFlyer), as EventTrackerRepository asks.
+ * Reports purchases (coins and subscriptions) and failed ad postbacks to the app's analytics, as
+ * EventTrackerRepository asks; EventTrackerManager sends them.
  */
-public class EventTrackerService {
+public interface EventTrackerService {
 
-    private static final String EVENT_PURCHASE_COINS = "purchase_coins";
-    private static final String EVENT_PURCHASE_ABONEMENT = "purchase_abonement";
-    private static final String EVENT_POSTBACK_ERROR = "postback_error";
+    void trackEventPurchaseCoins(String af_revenue, String af_content_type, String af_content_id, String af_order_id,
+                                 String af_currency, String af_receipt_id);
 
-    private final Context context;
+    void trackEventPurchaseAbonement(String af_revenue, String af_content_type, String af_content_id, String af_order_id,
+                                     String af_currency, String af_receipt_id);
 
-    public EventTrackerService(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
-    public void trackEventPurchaseCoins(String orderId, String packetId, String priceAmount, String priceCurrency,
-                                        String country, String reportToken) {
-        trackPurchase(EVENT_PURCHASE_COINS, orderId, packetId, priceAmount, priceCurrency, country, reportToken);
-    }
-
-    public void trackEventPurchaseAbonement(String orderId, String packetId, String priceAmount, String priceCurrency,
-                                            String country, String reportToken) {
-        trackPurchase(EVENT_PURCHASE_ABONEMENT, orderId, packetId, priceAmount, priceCurrency, country, reportToken);
-    }
-
-    public void trackEventPostbackError(Map<String, Object> badResponse, int errorCode, String placementName,
-                                        String errorMessage, int maxAttempts) {
-        Map<String, Object> values = new HashMap<>();
-        if (badResponse != null) {
-            values.putAll(badResponse);
-        }
-        values.put("error_code", errorCode);
-        values.put("placement_name", placementName);
-        values.put("error_message", errorMessage);
-        values.put("max_attempts", maxAttempts);
-        AppsFlyerLib.getInstance().logEvent(context, EVENT_POSTBACK_ERROR, values);
-    }
-
-    /**
-     * A purchase event with its order, product, price, currency and country; reportToken is the
-     * server's transaction, so the event can be matched with the server's record.
-     */
-    private void trackPurchase(String event, String orderId, String packetId, String priceAmount, String priceCurrency,
-                               String country, String reportToken) {
-        Map<String, Object> values = new HashMap<>();
-        values.put(AFInAppEventParameterName.ORDER_ID, orderId);
-        values.put(AFInAppEventParameterName.CONTENT_ID, packetId);
-        values.put(AFInAppEventParameterName.REVENUE, priceAmount);
-        values.put(AFInAppEventParameterName.CURRENCY, priceCurrency);
-        values.put(AFInAppEventParameterName.COUNTRY, country);
-        values.put(AFInAppEventParameterName.RECEIPT_ID, reportToken);
-        AppsFlyerLib.getInstance().logEvent(context, event, values);
-    }
+    void trackEventPostbackError(Map<String, Object> params, int statusCode, String message, String metadata,
+                                 int failedPostbackUserId);
 }

@@ -68,7 +68,7 @@ public class RetrofitModule {
      * Purchases reported to the app's analytics (the purchase screen's interactor tracks them).
      */
     com.bratevan.net.repositories.eventtracker.EventTrackerService eventTrackerService(android.content.Context context) {
-        return new com.bratevan.net.repositories.eventtracker.EventTrackerService(context);
+        return new com.bratevan.net.data.eventtracker.EventTrackerManager(context, com.bratevan.net.BrateVanApplication.getUserCommand());
     }
 
     com.bratevan.net.repositories.eventtracker.EventTrackerRepository provideEventTrackerRepository(com.bratevan.net.repositories.eventtracker.EventTrackerService eventTrackerService) {
