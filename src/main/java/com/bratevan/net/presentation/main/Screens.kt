@@ -74,4 +74,9 @@ object Screens {
 
     /** About my account (settings): the account's details, restoring purchases, coupons. */
     fun memberInfoScreen() = ActivityScreen { SettingsAboutMemberActivity_.intent(it).get() }
+
+    /** Adding the app's widget (settings): widgets are added from the launcher's home screen. */
+    fun widgetSettingsScreen() = ActivityScreen {
+        android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME)
+    }
 }
