@@ -267,9 +267,9 @@ public class ContactsPresenter extends ParentMvpPresenter<ContactsView> {
             }
 
             Message lastMessage = contact.getLastMessage();
-            // A null last-message id means the contact has no message yet. A message with a lower
+            // No last message means the contact has no message yet. A message with a lower
             // id than the current last one leaves the contact unchanged.
-            if (lastMessage.getMsgId() == null || message.getMsgId() >= lastMessage.getMsgId()) {
+            if (lastMessage == null || message.getMsgId() >= lastMessage.getMsgId()) {
                 contact.setLastMessage(message);
                 if (recipientId == myMemberId) {
                     contact.setUnreadMessages(event.getNumberUnreadMessages());
