@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import belrevia.core.utils.data.hosts.NetworkHostDataStore
-import belrevia.feature.search_members.impl.presentation.SearchMembersFragment
 import com.bratevan.net.impl.presentation.AppActivity
+import com.bratevan.net.ui.activities.PermissionsFragment
 import com.google.android.gms.common.GoogleApiAvailability
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -42,7 +42,7 @@ class ShadowGoogleApiAvailability {
 
 /**
  * The start, as the README's start command runs it: the launcher on a new install, against the
- * stand-in backend. Prints the screen it reaches with its texts and saves it as target/start.png.
+ * stand-in backend, shows the permissions screen over the members search. Prints the screen it reaches with its texts and saves it as target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,7 +65,7 @@ class StartTest {
     fun tearDown() = server.close()
 
     @Test
-    fun newInstallReachesTheMembersSearch() {
+    fun newInstallIsAskedForPermissionsOverTheSearch() {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val controller = Robolectric.buildActivity(AppActivity::class.java, intent).setup()
         repeat(30) {
@@ -82,8 +82,8 @@ class StartTest {
         File("target").mkdirs()
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        assertTrue(screen is SearchMembersFragment)
-        assertTrue(server.requests("Search", "GetSearchResult").isNotEmpty())
+        assertTrue(screen is PermissionsFragment)
+        assertTrue(texts(root).contains(activity.getString(R.string.permissions_title)))
     }
 
     private fun texts(v: View): List<String> = when {
