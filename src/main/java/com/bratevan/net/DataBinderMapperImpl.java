@@ -8,11 +8,18 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bratevan.net.databinding.ActivityLpRestRequestHistoryBindingImpl;
 import com.bratevan.net.databinding.ActivityMainWelcomeBindingImpl;
+import com.bratevan.net.databinding.ActivityRestRequestHistoryBindingImpl;
+import com.bratevan.net.databinding.FragmentLoggingRestLpRequestDetailsBindingImpl;
+import com.bratevan.net.databinding.FragmentLoggingRestRequestDetailsBindingImpl;
+import com.bratevan.net.databinding.FragmentLoggingRestRequestsListBindingImpl;
 import com.bratevan.net.databinding.FragmentMainWelcomeIAmLookingForBindingImpl;
 import com.bratevan.net.databinding.FragmentMainWelcomeWhereILiveBindingImpl;
 import com.bratevan.net.databinding.FragmentTrialTariffBindingImpl;
 import com.bratevan.net.databinding.FragmentTrialTariffVariantTwoBindingImpl;
+import com.bratevan.net.databinding.ViewLpRequestHistoryListItemBindingImpl;
+import com.bratevan.net.databinding.ViewRequestHistoryListItemBindingImpl;
 import com.bratevan.net.databinding.ViewUserParameterItemBindingImpl;
 
 import java.util.ArrayList;
@@ -87,16 +94,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * capacity of 21 matches the 21 layouts listed here and in InnerLayoutIdLookup; keep all three
    * in step when adding a layout.
    */
-  // The developer's request-log layouts (request history, request details) are not mapped: their
-  // screens are not in the tree.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.activity_lp_rest_request_history, LAYOUT_ACTIVITYLPRESTREQUESTHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.activity_main_welcome, LAYOUT_ACTIVITYMAINWELCOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.activity_rest_request_history, LAYOUT_ACTIVITYRESTREQUESTHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_logging_rest_lp_request_details, LAYOUT_FRAGMENTLOGGINGRESTLPREQUESTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_logging_rest_request_details, LAYOUT_FRAGMENTLOGGINGRESTREQUESTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_logging_rest_requests_list, LAYOUT_FRAGMENTLOGGINGRESTREQUESTSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_main_welcome_i_am_looking_for, LAYOUT_FRAGMENTMAINWELCOMEIAMLOOKINGFOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_main_welcome_where_i_live, LAYOUT_FRAGMENTMAINWELCOMEWHEREILIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_trial_tariff, LAYOUT_FRAGMENTTRIALTARIFF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_trial_tariff_variant_two, LAYOUT_FRAGMENTTRIALTARIFFVARIANTTWO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_lp_request_history_list_item, LAYOUT_VIEWLPREQUESTHISTORYLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_request_history_list_item, LAYOUT_VIEWREQUESTHISTORYLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_user_parameter_item, LAYOUT_VIEWUSERPARAMETERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.view_on_board, LAYOUT_VIEWONBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(il.co.dateland.R.layout.fragment_main_welcome_greetings_to_user, LAYOUT_FRAGMENTMAINWELCOMEGREETINGSTOUSER);
@@ -141,11 +153,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYLPRESTREQUESTHISTORY: {
+          if ("layout/activity_lp_rest_request_history_0".equals(tag)) {
+            return new ActivityLpRestRequestHistoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_lp_rest_request_history is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYMAINWELCOME: {
           if ("layout/activity_main_welcome_0".equals(tag)) {
             return new ActivityMainWelcomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main_welcome is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESTREQUESTHISTORY: {
+          if ("layout/activity_rest_request_history_0".equals(tag)) {
+            return new ActivityRestRequestHistoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_rest_request_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOGGINGRESTLPREQUESTDETAILS: {
+          if ("layout/fragment_logging_rest_lp_request_details_0".equals(tag)) {
+            return new FragmentLoggingRestLpRequestDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_logging_rest_lp_request_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOGGINGRESTREQUESTDETAILS: {
+          if ("layout/fragment_logging_rest_request_details_0".equals(tag)) {
+            return new FragmentLoggingRestRequestDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_logging_rest_request_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOGGINGRESTREQUESTSLIST: {
+          if ("layout/fragment_logging_rest_requests_list_0".equals(tag)) {
+            return new FragmentLoggingRestRequestsListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_logging_rest_requests_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAINWELCOMEIAMLOOKINGFOR: {
           if ("layout/fragment_main_welcome_i_am_looking_for_0".equals(tag)) {
@@ -170,6 +212,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentTrialTariffVariantTwoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_trial_tariff_variant_two is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWLPREQUESTHISTORYLISTITEM: {
+          if ("layout/view_lp_request_history_list_item_0".equals(tag)) {
+            return new ViewLpRequestHistoryListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_lp_request_history_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWREQUESTHISTORYLISTITEM: {
+          if ("layout/view_request_history_list_item_0".equals(tag)) {
+            return new ViewRequestHistoryListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_request_history_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWUSERPARAMETERITEM: {
           if ("layout/view_user_parameter_item_0".equals(tag)) {
@@ -331,11 +385,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
 
     static {
+      sKeys.put("layout/activity_lp_rest_request_history_0", il.co.dateland.R.layout.activity_lp_rest_request_history);
       sKeys.put("layout/activity_main_welcome_0", il.co.dateland.R.layout.activity_main_welcome);
+      sKeys.put("layout/activity_rest_request_history_0", il.co.dateland.R.layout.activity_rest_request_history);
+      sKeys.put("layout/fragment_logging_rest_lp_request_details_0", il.co.dateland.R.layout.fragment_logging_rest_lp_request_details);
+      sKeys.put("layout/fragment_logging_rest_request_details_0", il.co.dateland.R.layout.fragment_logging_rest_request_details);
+      sKeys.put("layout/fragment_logging_rest_requests_list_0", il.co.dateland.R.layout.fragment_logging_rest_requests_list);
       sKeys.put("layout/fragment_main_welcome_i_am_looking_for_0", il.co.dateland.R.layout.fragment_main_welcome_i_am_looking_for);
       sKeys.put("layout/fragment_main_welcome_where_i_live_0", il.co.dateland.R.layout.fragment_main_welcome_where_i_live);
       sKeys.put("layout/fragment_trial_tariff_0", il.co.dateland.R.layout.fragment_trial_tariff);
       sKeys.put("layout/fragment_trial_tariff_variant_two_0", il.co.dateland.R.layout.fragment_trial_tariff_variant_two);
+      sKeys.put("layout/view_lp_request_history_list_item_0", il.co.dateland.R.layout.view_lp_request_history_list_item);
+      sKeys.put("layout/view_request_history_list_item_0", il.co.dateland.R.layout.view_request_history_list_item);
       sKeys.put("layout/view_user_parameter_item_0", il.co.dateland.R.layout.view_user_parameter_item);
       sKeys.put("layout/view_on_board_0", il.co.dateland.R.layout.view_on_board);
       sKeys.put("layout/fragment_main_welcome_greetings_to_user_0", il.co.dateland.R.layout.fragment_main_welcome_greetings_to_user);
