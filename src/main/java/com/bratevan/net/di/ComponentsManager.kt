@@ -93,8 +93,9 @@ class ComponentsManager(
     private var invisibleMemberComponent: InvisibleMemberComponent? = null
     private var changeAppLocaleComponent: ChangeAppLocaleComponent? = null
     private var mainWelcomeComponent: MainWelcomeComponent? = null
-    // The gay-block editor, gay-data capture, install-referrer receiver and the developer's request
-    // logs have no screens in the tree, so their components are not part of this graph.
+    // The gay-block editor, gay-data capture and install-referrer receiver have no screens in the
+    // tree, and the developer's request-log screens build their stores themselves, so their
+    // components are not part of this graph.
 
     /**
      * Built on first call and cached. Every get follows this pattern.
