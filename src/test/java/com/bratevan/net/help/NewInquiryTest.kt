@@ -138,7 +138,7 @@ class NewInquiryTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val help = HelpFragment().apply {
-            repository = HelpFeatureRepositoryImpl(profiles, UrlsDataSourceImpl(ContextHolder(context)))
+            repository = HelpFeatureRepositoryImpl(profiles, UrlsDataSourceImpl(ContextHolder(this@NewInquiryTest.context)))
             inquiryDataSource = inquiries
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, help).commitNow()
