@@ -8,6 +8,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.bratevan.net.DataBinderMapperImpl());
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new belrevia.feature.get_coins.DataBinderMapperImpl());
     addMapper(new belrevia.feature.inapp_billing.DataBinderMapperImpl());
