@@ -1,0 +1,78 @@
+package com.bratevan.net.paid
+
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.R
+import com.bratevan.net.mvp.models.user.User
+import com.bratevan.net.payments.PaymentsTestSupport
+import com.bratevan.net.presentation.inappbilling.InAppBillingActivity_
+import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment_
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.backend.MemberJson
+
+/**
+ * Job 55: the highlight ("bold") dialog, shown as the guests / contacts / profile screens show it,
+ * lists the stand-in's prices; with enough coins the chosen one is bought on the stand-in (the coins
+ * drop), without enough the button opens the coins purchase.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.bratevan.net.BrateVanApplication_::class)
+class PaidServicesTest {
+
+    private val t = PaymentsTestSupport()
+    private lateinit var host: ActivityController<FragmentActivity>
+
+    @After
+    fun tearDown() {
+        host.pause().stop().destroy()
+        t.close()
+    }
+
+    /** Opens the dialog, picks the first price and returns the confirm page's action button. */
+    private fun pickFirstPrice(): android.view.View {
+        BrateVanApplication.getUserCommand().setUser(Gson().fromJson(MemberJson.user(t.member).toString(), User::class.java), "test")
+        host = Robolectric.buildActivity(FragmentActivity::class.java)
+        host.get().setTheme(R.style.AppTheme)
+        host.setup()
+        val fm = host.get().supportFragmentManager
+        BoldMemberDialogFragment_.builder().build().show(fm, "BoldMemberDialogFragment_")
+        t.await { fm.findFragmentByTag("BoldMemberDialogFragment_")?.view?.findViewById<ListView>(R.id.service_prices_list_view)?.adapter?.count ?: 0 > 0 }
+        val dialog = fm.findFragmentByTag("BoldMemberDialogFragment_")!!.requireView()
+        val list = dialog.findViewById<ListView>(R.id.service_prices_list_view)
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        t.await { dialog.findViewById<TextView>(R.id.value_price_text) != null }
+        return dialog.findViewById(R.id.action_button)
+    }
+
+    @Test
+    fun enoughCoinsBuysTheHighlightOnTheServer() {
+        t.member.coins = 50
+        pickFirstPrice().performClick()
+        t.await { t.server.requests("MemberProfile", "MakeBold").isNotEmpty() }
+        assertEquals("11", t.server.lastRequest("MemberProfile", "MakeBold").field("service_id"))
+        t.await { BrateVanApplication.getUserCommand().balance == 30 }
+        assertEquals(30, t.member.coins)
+    }
+
+    @Test
+    fun tooFewCoinsOpensTheCoinsPurchase() {
+        t.member.coins = 5
+        pickFirstPrice().performClick()
+        val started = shadowOf(host.get()).nextStartedActivity
+        assertEquals(InAppBillingActivity_::class.java.name, started.component!!.className)
+        assertTrue(t.server.requests("MemberProfile", "MakeBold").isEmpty())
+        assertEquals(5, t.member.coins)
+    }
+}
