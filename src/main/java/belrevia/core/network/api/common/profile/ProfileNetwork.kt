@@ -113,8 +113,11 @@ class ProfileNetwork {
     @SerializedName("profile_verified")
     var profileVerified: Int? = null
 
+    /**
+     * 1 or 0, as the G1 User reads the same answer.
+     */
     @SerializedName("can_send_gift")
-    var canSendGift: Boolean? = null
+    var canSendGift: Int? = null
 
     @SerializedName("share_to_friend")
     var shareToFriend: ShareToFriend? = null

@@ -57,7 +57,7 @@ class ProfileMapper(
                 photos = photos.ifEmpty { listOfNotNull(mainPhoto) },
                 total = network.totalPhotos ?: photos.size
             ),
-            giftsData = Profile.GiftsData(isGiftGivingAvailable = network.canSendGift == true),
+            giftsData = Profile.GiftsData(isGiftGivingAvailable = network.canSendGift == 1),
             isLiked = network.likeStatus == "like",
             isLikedMe = network.receivedLikeStatus == "like",
             isInFavorites = network.userOwnerContact == "favorite",
