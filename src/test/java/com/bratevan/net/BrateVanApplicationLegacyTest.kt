@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,13 @@ class BrateVanApplicationLegacyTest {
             "main_photo":{"photo_id":1,"photo":"http://h/1.jpg","thumb_250x250":"http://h/1s.jpg"}}""",
         User::class.java
     )
+
+    /** The member singleton outlives the Application of an earlier test in this JVM; a phone has one. */
+    @Before
+    fun freshMemberSingleton() {
+        com.bratevan.net.utils.command.UserCommand_::class.java.getDeclaredField("instance_")
+            .apply { isAccessible = true }.set(null, null)
+    }
 
     @Test
     fun loggingOutForgetsTheMemberButKeepsTheReturnToProfile() {
