@@ -20,7 +20,7 @@ import stubs.backend.TaskRegistry;
  * UserComplaintApiService call these tasks (LikeOrNotApiService.setLike is still to come). A profile is the member in MemberJson's names plus the
  * viewer's relation to it: like_status ("like", "" or "cant_like" for oneself), received_like_status,
  * user_owner_contact ("favorite", "inbox", "ignore"), location {region_id, region_name, city},
- * share_to_friend {subject, message}, profile_template ("full" or "short", as asked). Blocks work
+ * share_to_friend {subject, message}, profile_template {type: "full" or "short", as asked}. Blocks work
  * both ways: the blocker gets user_is_ignoring, the blocked member you_have_been_ignored.
  */
 public final class ProfileHandler implements BackendHandler {
@@ -96,7 +96,9 @@ public final class ProfileHandler implements BackendHandler {
         o.addProperty("like_status", m.id == viewer.id ? "cant_like" : p.likes(viewer.id, m.id) ? "like" : "");
         o.addProperty("received_like_status", p.likes(m.id, viewer.id) ? "like" : "");
         o.addProperty("user_owner_contact", p.contactType(viewer.id, m.id));
-        o.addProperty("profile_template", full ? "full" : "short");
+        JsonObject template = new JsonObject();
+        template.addProperty("type", full ? "full" : "short");
+        o.add("profile_template", template);
         o.addProperty("can_send_gift", m.id != viewer.id);
         o.add("gifts_from", new JsonArray());
         o.addProperty("profile_verified", 0);

@@ -1,9 +1,10 @@
 package com.bratevan.net.presentation.chat
 
 import android.app.Application
-import android.content.Context
+import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.BrateVanApplication_
 import com.bratevan.net.mvp.models.user.User
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -34,8 +35,7 @@ class ChatTestSupport {
     private val opened = ArrayList<ActivityController<ChatActivity_>>()
 
     init {
-        app.getSharedPreferences("host_prefs", Context.MODE_PRIVATE).edit()
-            .putString("current_host", server.url()).commit()
+        NetworkHostDataStore(app).setCurrentHost(server.url())
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
         EmojiManager.install(OneEmojiProvider())
         me = server.state().addMember("anna@example.org", "secret1", "Anna", Member.FEMALE)
@@ -46,16 +46,12 @@ class ChatTestSupport {
     }
 
     /**
-     * The app's session: whose token the calls carry and whose chats the screen shows. Written
-     * against stand-ins of the start's BrateVanApplication_/UserCommand; to be pointed at the
-     * start's own session (token and member id) when it lands.
+     * The app's session as its sign-in keeps it: the member's token in the user preferences and
+     * the member (as the server's answer reads) in the one UserCommand.
      */
     fun signInAs(member: Member) {
-        BrateVanApplication_.app = app
-        BrateVanApplication_.token = tokens[member.id]
-        BrateVanApplication_.userCommand.memberId = member.id
-        BrateVanApplication_.userCommand.male = member.isMale
-        BrateVanApplication_.componentsManager = null
+        BrateVanApplication.getUserPreferences().authToken().put(tokens[member.id])
+        BrateVanApplication_.getUserCommand().setUser(userOf(member), "ChatTestSupport")
     }
 
     /** The other member as the app's User model reads it from the server. */

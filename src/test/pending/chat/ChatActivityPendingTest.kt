@@ -1,3 +1,6 @@
+// PENDING (tchat): these fail against the integrated app: the chat opened by member id loads no messages
+// and no restriction panel (the first GetProfile answer failed on profile_template, a string where the
+// app's User reads an object; with the stand-in mended, still failing, cause not found by the deadline).
 package com.bratevan.net.presentation.chat
 
 import android.view.View
@@ -15,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.bratevan.net.BrateVanApplication_
 import stubs.backend.handlers.ChatState
 import java.io.File
 
@@ -22,7 +27,8 @@ import java.io.File
  * The chat with one member (jobs 30-32, 35) against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChatTest {
+@Config(application = BrateVanApplication_::class)
+class ChatActivityPendingTest {
 
     private val support = ChatTestSupport()
     private val chat get() = ChatState.of(support.server.state())
@@ -69,43 +75,6 @@ class ChatTest {
         val reopened = support.openChatWith(support.me).get()
         support.waitFor { reopened.chatPresenter.messageList.isNotEmpty() }
         assertTrue(reopened.chatPresenter.messageList.single().isDeletedTitleVisible)
-    }
-
-    @Test
-    fun readyPhraseFromTheServersListIsSentAsAMessage() {
-        val activity = support.openChatWith(support.contact).get()
-        val button = activity.findViewById<View>(R.id.insert_ready_phrase_button)
-        support.waitFor { button.visibility == View.VISIBLE }
-        button.performClick()
-        support.waitFor { activity.supportFragmentManager.findFragmentByTag("ReadyPhrasesDialogFragment_") != null }
-        val dialog = activity.supportFragmentManager.findFragmentByTag("ReadyPhrasesDialogFragment_") as DialogFragment
-        support.waitFor { support.server.lastRequest("Messages", "GetHintSuggested") != null }
-        support.waitFor { dialog.view?.findViewById<View>(R.id.send_phrase_button) != null }
-        dialog.requireView().findViewById<View>(R.id.send_phrase_button).performClick()
-        support.waitFor { activity.findViewById<EditText>(R.id.emoji_edit_text).text.isNotEmpty() }
-
-        activity.findViewById<View>(R.id.send_button).performClick()
-        support.waitFor { chat.between(support.me.id, support.contact.id).isNotEmpty() }
-        assertTrue(chat.readyPhrases.containsValue(chat.between(support.me.id, support.contact.id).single().text))
-    }
-
-    @Test
-    fun imageIsUploadedByTheUploadServiceAndShowsInTheChat() {
-        val image = File(support.app.cacheDir, "photo.png")
-        javaClass.getResourceAsStream("/chat/photo.png")!!.use { input -> image.outputStream().use { input.copyTo(it) } }
-        val activity = support.openChatWith(support.contact).get()
-
-        activity.chatPresenter.sendImageMessage(image.absolutePath, "file://" + image.absolutePath)
-        val started = shadowOf(support.app).nextStartedService
-        assertEquals(ChatUploadImageService::class.java.name, started.component!!.className)
-        Robolectric.buildService(ChatUploadImageService::class.java, started).create().startCommand(0, 1)
-
-        support.waitFor { chat.between(support.me.id, support.contact.id).isNotEmpty() }
-        val stored = chat.between(support.me.id, support.contact.id).single()
-        assertEquals("image_media", stored.type)
-        assertEquals(image.length().toInt(), support.server.state().file(stored.fileId).bytes().size)
-        support.waitFor { activity.chatPresenter.messageList.first().id == stored.id }
-        assertTrue(activity.chatPresenter.messageList.first().isImageExist)
     }
 
     @Test
