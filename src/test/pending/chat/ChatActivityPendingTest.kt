@@ -1,6 +1,9 @@
-// PENDING (tchat): these fail against the integrated app: the chat opened by member id loads no messages
-// and no restriction panel (the first GetProfile answer failed on profile_template, a string where the
-// app's User reads an object; with the stand-in mended, still failing, cause not found by the deadline).
+// PENDING (tchat): these fail against the integrated app: the chat opened by member id (initCompanionById)
+// never loads its messages or restriction panel, because the G1 User/GetProfile answer does not parse:
+// first profile_template (stand-in sent a string, the app's User reads an object: stand-in mended), then
+// can_send_gift (the G1 User reads Integer, the G3 ProfileNetwork reads Boolean, the stand-in sends a
+// boolean for both). Which shape the server sends is for the lead to settle; ChatInteractor.getUserFullProfile
+// turns the parse error into an error state silently.
 package com.bratevan.net.presentation.chat
 
 import android.view.View
