@@ -1,10 +1,12 @@
 package com.bratevan.net
 
 import com.bratevan.net.mvp.models.user.User
+import com.bratevan.net.utils.command.UserCommand_
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +25,13 @@ class BrateVanApplicationLegacyTest {
             "main_photo":{"photo_id":1,"photo":"http://h/1.jpg","thumb_250x250":"http://h/1s.jpg"}}""",
         User::class.java
     )
+
+    @Before
+    fun freshUserCommand() {
+        // UserCommand_ is one per JVM, bound to the first test application that asked for it; a
+        // phone has one application, so this test's application gets its own.
+        UserCommand_::class.java.getDeclaredField("instance_").apply { isAccessible = true }.set(null, null)
+    }
 
     @Test
     fun loggingOutForgetsTheMemberButKeepsTheReturnToProfile() {

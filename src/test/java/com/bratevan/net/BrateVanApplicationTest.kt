@@ -1,5 +1,6 @@
 package com.bratevan.net
 
+import belrevia.core.app_preferences.impl.di.AppPreferencesComponentHolder
 import belrevia.core.network.api.core.ApiResult
 import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import com.bratevan.net.impl.di.MainDependencies
@@ -29,6 +30,10 @@ class BrateVanApplicationTest {
 
     @Before
     fun setUp() {
+        // The holder keeps the first preferences component of the JVM, made on an earlier test's
+        // application; a phone has one application, so this test's application makes its own.
+        AppPreferencesComponentHolder::class.java.getDeclaredField("component")
+            .apply { isAccessible = true }.set(null, null)
         server = BackendServer.start(0)
         NetworkHostDataStore(RuntimeEnvironment.getApplication()).setCurrentHost(server.url())
     }
