@@ -1,6 +1,7 @@
 package com.bratevan.net
 
 import com.bratevan.net.mvp.models.user.User
+import com.bratevan.net.utils.command.UserCommand_
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,11 +26,11 @@ class BrateVanApplicationLegacyTest {
         User::class.java
     )
 
-    /** The member singleton outlives the Application of an earlier test in this JVM; a phone has one. */
     @Before
-    fun freshMemberSingleton() {
-        com.bratevan.net.utils.command.UserCommand_::class.java.getDeclaredField("instance_")
-            .apply { isAccessible = true }.set(null, null)
+    fun freshUserCommand() {
+        // UserCommand_ is one per JVM, bound to the first test application that asked for it; a
+        // phone has one application, so this test's application gets its own.
+        UserCommand_::class.java.getDeclaredField("instance_").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
