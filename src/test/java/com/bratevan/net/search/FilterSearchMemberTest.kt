@@ -1,0 +1,60 @@
+package com.bratevan.net.search
+
+import android.content.Intent
+import android.view.View
+import com.bratevan.net.R
+import com.bratevan.net.ShadowGoogleApiAvailability
+import com.bratevan.net.impl.presentation.AppActivity
+import com.bratevan.net.ui.activities.FilterSearchMemberActivity_
+import com.bratevan.net.ui.views.RangeSeekBar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.backend.Member
+
+/**
+ * The search filter (FilterSearchMemberActivity_ as the members list opens it): a new age range,
+ * confirmed, is what the next members search asks for and shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
+class FilterSearchMemberTest {
+
+    private val t = SearchTestSupport()
+
+    @After
+    fun tearDown() = t.close()
+
+    @Test
+    fun aNewAgeRangeIsWhatTheNextSearchAsksForAndShows() {
+        t.addMember("Anna", Member.FEMALE, 25)
+        t.addMember("Bea", Member.FEMALE, 35)
+
+        val filter = t.open(FilterSearchMemberActivity_::class.java,
+            FilterSearchMemberActivity_.intent(RuntimeEnvironment.getApplication()).get())
+        t.await { true }
+        filter.findViewById<RangeSeekBar>(R.id.range_seek_bar).apply {
+            setSelectedMaxValue(30)
+        }
+        filter.findViewById<View>(R.id.confirm_filter_button).performClick()
+        t.await { filter.isFinishing }
+        assertTrue(filter.isFinishing)
+
+        t.grantPermissions()
+        val activity = t.open(AppActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val root = activity.window.decorView
+        t.await { "Anna" in t.texts(root) }
+        t.dump("FILTER " + activity.supportFragmentManager.fragments, root)
+        assertTrue(t.await { "Anna" in t.texts(root) })
+        assertFalse("Bea" in t.texts(root))
+        val request = t.server.lastRequest("Search", "GetSearchResult")!!
+        assertEquals("30", request.field("age_to"))
+    }
+}
