@@ -3,7 +3,11 @@ package com.bratevan.net.search
 import com.bratevan.net.ShadowGoogleApiAvailability
 import com.bratevan.net.ui.activities.MainActivity_
 import com.bratevan.net.ui.fragments.main.MembersListFragment
+import android.content.ComponentName
+import android.os.Binder
+import com.bratevan.net.presentation.innernotifications.InnerNotificationService_
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +36,10 @@ class MembersListTest {
         t.addMember("Carl", Member.MALE, 25)
         t.addMember("Dora", Member.FEMALE, 70)
         t.grantPermissions()
+        // A bound service answers with its name and binder, as on a device.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, InnerNotificationService_::class.java), Binder())
 
         val activity = t.open(MainActivity_::class.java,
             MainActivity_.intent(RuntimeEnvironment.getApplication()).get())
