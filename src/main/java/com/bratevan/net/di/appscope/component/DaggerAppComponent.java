@@ -35,6 +35,18 @@ import com.bratevan.net.di.appscope.module.UserModule;
 import com.bratevan.net.di.appscope.module.ServerDrivenAppConfigModule;
 import com.bratevan.net.impl.di.MainDependencies;
 import com.bratevan.net.di.appscope.module.DialogsModule;
+import com.bratevan.net.di.appscope.module.DailyRewardModule;
+import com.bratevan.net.di.appscope.module.DebugLoggerModule;
+import com.bratevan.net.di.appscope.module.EventsLoggerModule;
+import com.bratevan.net.di.appscope.module.InAppBillingModule;
+import com.bratevan.net.di.appscope.module.InviteFriendsModule;
+import com.bratevan.net.di.appscope.module.WheelFortuneModule;
+import belrevia.feature.daily_reward.impl.di.DailyRewardDependencies;
+import belrevia.feature.daily_reward.impl.di.invite.InviteFriendsDependencies;
+import belrevia.feature.daily_reward.impl.di.wheel_fortune.WheelFortuneDependencies;
+import belrevia.feature.debug_logger.api.DebugLoggerFeatureApi;
+import belrevia.feature.event_logging.api.EventsLoggerFeatureApi;
+import belrevia.feature.inapp_billing.api.InAppBillingFeatureApi;
 import com.bratevan.net.di.main.dialogs.DialogsDependencies;
 import com.bratevan.net.di.main.chat.ChatDependencies;
 import com.bratevan.net.data.chat.ChatImageUrlFactoryImpl;
@@ -241,8 +253,20 @@ public final class DaggerAppComponent {
 
     javax.inject.Provider<LocalCiceroneHolder> localCiceroneHolderProvider;
     private final DialogsModule dialogsModule;
+    private final InAppBillingModule inAppBillingModule = new InAppBillingModule();
+    private final EventsLoggerModule eventsLoggerModule = new EventsLoggerModule();
+    private final DebugLoggerModule debugLoggerModule = new DebugLoggerModule();
+    private final DailyRewardModule dailyRewardModule = new DailyRewardModule();
+    private final WheelFortuneModule wheelFortuneModule = new WheelFortuneModule();
+    private final InviteFriendsModule inviteFriendsModule = new InviteFriendsModule();
 
     Provider<BaseDependencies> dialogsDependenciesProvider;
+
+    Provider<BaseDependencies> dailyRewardDependenciesProvider;
+
+    Provider<BaseDependencies> wheelFortuneDependenciesProvider;
+
+    Provider<BaseDependencies> inviteFriendsDependenciesProvider;
 
     Provider<BaseDependencies> chatDependenciesProvider;
 
@@ -299,6 +323,9 @@ public final class DaggerAppComponent {
       this.localCiceroneHolderProvider = DoubleCheck.provider(() -> Preconditions.checkNotNullFromProvides(androidModule.provideLocalCiceroneHolder()));
       this.dialogsDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 20);
       this.chatDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 21);
+      this.dailyRewardDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 22);
+      this.wheelFortuneDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 23);
+      this.inviteFriendsDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 24);
     }
 
     private ContextHolder contextHolder() {
@@ -422,12 +449,36 @@ public final class DaggerAppComponent {
       return Preconditions.checkNotNullFromProvides(dialogsModule.provideChatDependencies(getChatApiService(), new ChatImageUrlFactoryImpl(new NetworkHostDataStore(context())), provideMyProfileFeatureApi(), globalNewsDataSource(), globalRouting(), promoRouter()));
     }
 
+    private EventsLoggerFeatureApi eventsLoggerFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(eventsLoggerModule.provideEventsLoggerFeatureApi(Preconditions.checkNotNullFromProvides(eventsLoggerModule.provideEventsLoggerFeatureDependencies(context(), coreAppPreferencesApi(), myProfileFeatureApi()))));
+    }
+
+    private DebugLoggerFeatureApi debugLoggerFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(debugLoggerModule.provideDebugLoggerFeatureApi(Preconditions.checkNotNullFromProvides(debugLoggerModule.provideDebugLoggerFeatureDependencies(coreNetworkApiProvider.get()))));
+    }
+
+    private InAppBillingFeatureApi inAppBillingFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(inAppBillingModule.provideInAppBillingFeatureApi(Preconditions.checkNotNullFromProvides(inAppBillingModule.provideInAppBillingFeatureDependencies(context(), myProfileFeatureApi(), activityManagerFeatureApi(), coreAppPreferencesApi(), eventsLoggerFeatureApi(), coreNetworkApiProvider.get(), advertisingRepositoryProvider.get(), debugLoggerFeatureApi(), Preconditions.checkNotNullFromProvides(newEventsCounterFeatureModule.provideNewEventsCounterFeatureApi(Preconditions.checkNotNullFromProvides(newEventsCounterFeatureModule.provideNewEventsCounterFeatureDependencies(context(), appEventsFeatureApi(), coreNetworkApiProvider.get(), applicationCoroutineScopeProvider.get(), dispatchersProvider.get())))), dispatchersProvider.get(), router()))));
+    }
+
+    private DailyRewardDependencies dailyRewardDependencies() {
+      return Preconditions.checkNotNullFromProvides(dailyRewardModule.provideDailyRewardFeatureDependencies(context(), myProfileFeatureApi(), inAppBillingFeatureApi(), appEventsFeatureApi(), dispatchersProvider.get(), router()));
+    }
+
+    private WheelFortuneDependencies wheelFortuneDependencies() {
+      return Preconditions.checkNotNullFromProvides(wheelFortuneModule.provideWheelFortuneFeatureDependencies(context(), myProfileFeatureApi(), inAppBillingFeatureApi(), coreNetworkApiProvider.get(), appEventsFeatureApi(), router(), dispatchersProvider.get()));
+    }
+
+    private InviteFriendsDependencies inviteFriendsDependencies() {
+      return Preconditions.checkNotNullFromProvides(inviteFriendsModule.provideInviteFriendsFeatureDependencies(context(), myProfileFeatureApi(), inAppBillingFeatureApi(), dispatchersProvider.get(), router()));
+    }
+
     /**
      * The dependencies the application hands out by interface (DependenciesHolder).
      */
     private Map<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>> mapOfClassOfAndProviderOfBaseDependencies(
         ) {
-      return MapBuilder.<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>>newMapBuilder(5).put(MainDependencies.class, mainDependenciesProvider).put(SearchCriteriaDependencies.class, searchCriteriaDependenciesProvider).put(SearchMembersDependencies.class, searchMembersDependenciesProvider).put(DialogsDependencies.class, dialogsDependenciesProvider).put(ChatDependencies.class, chatDependenciesProvider).build();
+      return MapBuilder.<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>>newMapBuilder(8).put(MainDependencies.class, mainDependenciesProvider).put(SearchCriteriaDependencies.class, searchCriteriaDependenciesProvider).put(SearchMembersDependencies.class, searchMembersDependenciesProvider).put(DialogsDependencies.class, dialogsDependenciesProvider).put(ChatDependencies.class, chatDependenciesProvider).put(DailyRewardDependencies.class, dailyRewardDependenciesProvider).put(WheelFortuneDependencies.class, wheelFortuneDependenciesProvider).put(InviteFriendsDependencies.class, inviteFriendsDependenciesProvider).build();
     }
 
     @Override
@@ -643,6 +694,15 @@ public final class DaggerAppComponent {
 
           case 21: // com.bratevan.net.di.main.chat.ChatDependencies as BaseDependencies
           return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.dialogsModule.provideChatBaseDependencies(appComponentImpl.chatDependencies()));
+
+          case 22: // belrevia.feature.daily_reward.impl.di.DailyRewardDependencies as BaseDependencies
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.dailyRewardModule.provideBaseDependencies(appComponentImpl.dailyRewardDependencies()));
+
+          case 23: // belrevia.feature.daily_reward.impl.di.wheel_fortune.WheelFortuneDependencies as BaseDependencies
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.wheelFortuneModule.provideBaseDependencies(appComponentImpl.wheelFortuneDependencies()));
+
+          case 24: // belrevia.feature.daily_reward.impl.di.invite.InviteFriendsDependencies as BaseDependencies
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.inviteFriendsModule.provideBaseDependencies(appComponentImpl.inviteFriendsDependencies()));
 
           default: throw new AssertionError(id);
         }
