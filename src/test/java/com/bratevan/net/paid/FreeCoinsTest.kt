@@ -1,6 +1,10 @@
 package com.bratevan.net.paid
 
+import android.content.ClipboardManager
 import androidx.fragment.app.Fragment
+import belrevia.feature.daily_reward.impl.presentation.invite.InviteFriendsFragment
+import belrevia.feature.inapp_billing.impl.di.InAppBillingFeatureComponentHolder
+import belrevia.feature.daily_reward.impl.presentation.invite.InviteFriendsView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import belrevia.feature.daily_reward.impl.presentation.DailyRewardFragment
@@ -12,6 +16,7 @@ import com.bratevan.net.payments.PaymentsTestSupport
 import com.bratevan.net.presentation.main.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +28,8 @@ import stubs.backend.handlers.PaidServicesState
 /**
  * Jobs 58 and 59 (G3), the screens as Screens.dailyRewardsScreen / wheelOfFortuneScreen build them, in
  * the real application's graph: the day's reward is credited once a day on the stand-in, and a free
- * spin of the wheel is drawn and credited there.
+ * spin of the wheel is drawn and credited there. Job 60: invite friends shows the member's link from
+ * the stand-in and copies it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.bratevan.net.BrateVanApplication_::class)
@@ -36,6 +42,9 @@ class FreeCoinsTest {
     fun tearDown() {
         host.pause().stop().destroy()
         t.close()
+        // The billing feature's holder is process-wide: the next test's application builds its own.
+        InAppBillingFeatureComponentHolder::class.java.getDeclaredField("component")
+            .apply { isAccessible = true }.set(InAppBillingFeatureComponentHolder, null)
     }
 
     private fun <F : Fragment> show(fragment: F): F {
@@ -74,5 +83,17 @@ class FreeCoinsTest {
         t.await { screen.model.value.spinStatus is WheelFortuneView.Model.SpinStatus.Success }
         assertEquals(1, t.server.requests("MemberGetCoins", "SpinWheelOfFortune").size)
         assertEquals(0, t.server.requests("MemberSpendCoins", "SpinWheelOfFortune").size)
+    }
+
+    @Test
+    fun inviteFriendsShowsAndCopiesTheMembersLink() {
+        val screen = show(Screens.inviteFriendsScreen().createFragment(FragmentFactory()) as InviteFriendsFragment)
+        t.await { screen.modelState.value.link.isNotEmpty() }
+        assertTrue(screen.modelState.value.link.endsWith("/invite/" + t.member.id))
+
+        screen.viewEvents.tryEmit(InviteFriendsView.Event.ClickCopyLinkButton)
+        val clipboard = t.context.getSystemService(ClipboardManager::class.java)
+        t.await { clipboard.primaryClip != null }
+        assertEquals(screen.modelState.value.link, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }

@@ -8,6 +8,7 @@ import com.bratevan.net.R
 import com.bratevan.net.mvp.models.user.User
 import com.bratevan.net.payments.PaymentsTestSupport
 import com.bratevan.net.presentation.inappbilling.InAppBillingActivity_
+import com.bratevan.net.ui.fragments.main.TopMemberDialogFragment_
 import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment_
 import com.google.gson.Gson
 import org.junit.After
@@ -25,7 +26,8 @@ import stubs.backend.MemberJson
 /**
  * Job 55: the highlight ("bold") dialog, shown as the guests / contacts / profile screens show it,
  * lists the stand-in's prices; with enough coins the chosen one is bought on the stand-in (the coins
- * drop), without enough the button opens the coins purchase.
+ * drop), without enough the button opens the coins purchase. Job 57: the raise-to-top dialog shows
+ * the stand-in's price and buys the bounce for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.bratevan.net.BrateVanApplication_::class)
@@ -40,13 +42,18 @@ class PaidServicesTest {
         t.close()
     }
 
-    /** Opens the dialog, picks the first price and returns the confirm page's action button. */
-    private fun pickFirstPrice(): android.view.View {
+    /** A host screen, with the member's coins known to the app as after loading the profile. */
+    private fun host(): androidx.fragment.app.FragmentManager {
         BrateVanApplication.getUserCommand().setUser(Gson().fromJson(MemberJson.user(t.member).toString(), User::class.java), "test")
         host = Robolectric.buildActivity(FragmentActivity::class.java)
         host.get().setTheme(R.style.AppTheme)
         host.setup()
-        val fm = host.get().supportFragmentManager
+        return host.get().supportFragmentManager
+    }
+
+    /** Opens the dialog, picks the first price and returns the confirm page's action button. */
+    private fun pickFirstPrice(): android.view.View {
+        val fm = host()
         BoldMemberDialogFragment_.builder().build().show(fm, "BoldMemberDialogFragment_")
         t.await { fm.findFragmentByTag("BoldMemberDialogFragment_")?.view?.findViewById<ListView>(R.id.service_prices_list_view)?.adapter?.count ?: 0 > 0 }
         val dialog = fm.findFragmentByTag("BoldMemberDialogFragment_")!!.requireView()
@@ -74,5 +81,17 @@ class PaidServicesTest {
         assertEquals(InAppBillingActivity_::class.java.name, started.component!!.className)
         assertTrue(t.server.requests("MemberProfile", "MakeBold").isEmpty())
         assertEquals(5, t.member.coins)
+    }
+
+    @Test
+    fun theTopDialogBuysTheBounceForItsPrice() {
+        t.member.coins = 40
+        val fm = host()
+        TopMemberDialogFragment_.builder().build().show(fm, "TopMemberDialogFragment_")
+        t.await { fm.findFragmentByTag("TopMemberDialogFragment_")?.view?.findViewById<TextView>(R.id.value_price_text)?.text?.toString() == "15" }
+        fm.findFragmentByTag("TopMemberDialogFragment_")!!.requireView().findViewById<android.view.View>(R.id.member_top_button).performClick()
+        t.await { t.server.requests("MemberProfile", "MakeBounce").isNotEmpty() }
+        t.await { BrateVanApplication.getUserCommand().balance == 25 }
+        assertEquals(25, t.member.coins)
     }
 }
