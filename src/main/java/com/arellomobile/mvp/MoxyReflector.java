@@ -31,6 +31,7 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.MyPhotosPresenter.class, new com.bratevan.net.mvp.presenters.MyPhotosPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.MyProfilePresenter.class, new com.bratevan.net.mvp.presenters.MyProfilePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PermissionsPresenter.class, new com.bratevan.net.mvp.presenters.PermissionsPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ProfileContextDialogPresenter.class, new com.bratevan.net.mvp.presenters.ProfileContextDialogPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ProfilePresenter.class, new com.bratevan.net.mvp.presenters.ProfilePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PropertiesPresenter.class, new com.bratevan.net.mvp.presenters.PropertiesPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PropertyListPresenter.class, new com.bratevan.net.mvp.presenters.PropertyListPresenter$$ViewStateProvider());
@@ -40,9 +41,9 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SendGiftPresenter.class, new com.bratevan.net.mvp.presenters.SendGiftPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.ServiceUnavailablePresenter.class, new com.bratevan.net.mvp.presenters.ServiceUnavailablePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsAboutMemberPresenter.class, new com.bratevan.net.mvp.presenters.SettingsAboutMemberPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsDeveloperPresenter.class, new com.bratevan.net.mvp.presenters.SettingsDeveloperPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsChangeEmailPresenter.class, new com.bratevan.net.mvp.presenters.SettingsChangeEmailPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsChangePasswordPresenter.class, new com.bratevan.net.mvp.presenters.SettingsChangePasswordPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsDeveloperPresenter.class, new com.bratevan.net.mvp.presenters.SettingsDeveloperPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsLogoutPresenter.class, new com.bratevan.net.mvp.presenters.SettingsLogoutPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsNotificationPresenter.class, new com.bratevan.net.mvp.presenters.SettingsNotificationPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.SettingsPresenter.class, new com.bratevan.net.mvp.presenters.SettingsPresenter$$ViewStateProvider());

@@ -1,9 +1,12 @@
 package com.bratevan.net.profile
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import com.bratevan.net.BrateVanApplication
@@ -24,13 +27,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.Member
 import stubs.backend.handlers.ProfileState
 
 /**
  * Job 25: the G1 profile, started as the guests list starts it, shows the member the stand-in
- * holds; its favourite button changes the member's state on the server.
+ * holds; its favourite button changes the member's state on the server. Job 27: its context menu
+ * blocks the member on the server, and the profile then shows the block.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrateVanApplication_::class)
@@ -66,15 +71,42 @@ class ProfileActivityTest {
         }
     }
 
-    @Test
-    fun profileShowsTheMemberAndFavouriteReachesTheServer() {
+    private fun openBobsProfile(): ProfileActivity_ {
         val intent = ProfileActivity_.intent(ApplicationProvider.getApplicationContext<Context>()).memberId(bob.id).get()
         val activity = Robolectric.buildActivity(ProfileActivity_::class.java, intent).setup().get()
         val title = activity.findViewById<TextView>(R.id.title_toolbar)
         await("the profile") { title.text.toString() == "Bob, 30" }
+        return activity
+    }
+
+    @Test
+    fun profileShowsTheMemberAndFavouriteReachesTheServer() {
+        val activity = openBobsProfile()
         assertEquals(bob.id.toString(), server.lastRequest("User", "GetProfile").field("user_id"))
 
         activity.findViewById<View>(R.id.favorite_button).performClick()
         await("the favourite") { ProfileState.of(server.state()).isFavorite(ann.id, bob.id) }
+    }
+
+    @Test
+    fun contextMenuBlocksTheMember() {
+        val activity = openBobsProfile()
+        shadowOf(activity).clickMenuItem(R.id.action_item)
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = activity.supportFragmentManager.findFragmentByTag("tag_profile_context_menu_dialog_fragment")!!
+        val list = menu.requireView().findViewById<ListView>(R.id.list_view)
+        val block = (0 until list.adapter.count).first { list.adapter.getItemId(it) == ITEM_BLOCK }
+        list.performItemClick(null, block, ITEM_BLOCK)
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        await("the block") { ProfileState.of(server.state()).isBlocked(ann.id, bob.id) }
+        val message = activity.findViewById<TextView>(R.id.block_message_text)
+        await("the block shown") { message.text.toString() == "You have blocked Bob" }
+    }
+
+    private companion object {
+        /** The menu's block item, as ProfileContextDialogFragment ids it. */
+        const val ITEM_BLOCK = 9L
     }
 }
