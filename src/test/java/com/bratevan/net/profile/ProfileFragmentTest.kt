@@ -7,17 +7,18 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import belrevia.core.utils.data.hosts.NetworkHostDataStore
-import belrevia.core.utils.presentation.common.profile.ProfileInitialData
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.ShadowGoogleApiAvailability
 import com.bratevan.net.impl.presentation.AppActivity
-import com.bratevan.net.presentation.main.Screens
+import com.bratevan.net.impl.routing.GlobalRoutingImpl
+import belrevia.core.routing.api.domain.RouteScreen
 import com.bratevan.net.presentation.main.profile.ProfileFragment
 import com.google.gson.JsonPrimitive
 import il.co.dateland.R
 import java.time.Duration
 import java.time.LocalDate
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,8 +33,8 @@ import stubs.backend.Member
 import stubs.backend.handlers.ProfileState
 
 /**
- * Job 26: the G3 profile, opened in the main host by Screens.profileScreen as the search list opens
- * it, shows the member the stand-in holds; like and favourite change the member's state there.
+ * Job 26: the G3 profile, opened in the main host by the route by name (Screens.profileScreen),
+ * shows the member the stand-in holds; like and favourite change the member's state there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -67,19 +68,32 @@ class ProfileFragmentTest {
         }
     }
 
-    @Test
-    fun profileShowsTheMemberAndLikeAndFavouriteReachTheServer() {
+    private fun startHost(): AppActivity {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = Robolectric.buildActivity(AppActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        activity.router.navigateTo(Screens.profileScreen(ProfileInitialData(bob.id, null, "Bob", 30, true, null, null)))
-        val screen = { activity.supportFragmentManager.findFragmentById(R.id.container) as? ProfileFragment }
-        val root = { screen()?.view }
+        return activity
+    }
+
+    private fun awaitBob(activity: AppActivity): View {
+        val root = { (activity.supportFragmentManager.findFragmentById(R.id.container) as? ProfileFragment)?.view }
         await("the profile", root) { root()?.let(::texts).orEmpty().let { "Haifa" in it && "Height" in it } }
         assertTrue(texts(root()!!).joinToString(), texts(root()!!).any { it.startsWith("Bob") && "30" in it })
+        return root()!!
+    }
+
+    @Test
+    fun profileShowsTheMemberAndLikeAndFavouriteReachTheServer() {
+        val activity = startHost()
+        // As the chat and the sympathy game open it: RouteScreen.Profile through the host's routing,
+        // which shows Screens.profileScreen.
+        GlobalRoutingImpl(activity.router).navigateTo(RouteScreen.Profile("Bob"))
+        val view = awaitBob(activity)
+        assertEquals("Bob", server.lastRequest("User", "GetProfile").field("user_name"))
+        val root = { view }
 
         // The screen's content column: the row of like, favourite and send message.
-        val content = ((root()!! as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        val content = ((view as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
         val row = (0 until content.childCount).map(content::getChildAt).filterIsInstance<ViewGroup>()
             .first { it.childCount == 3 && it.getChildAt(0) is ImageView && it.getChildAt(2) is TextView }
         row.getChildAt(0).performClick()

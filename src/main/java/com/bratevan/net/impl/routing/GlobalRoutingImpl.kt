@@ -19,6 +19,7 @@ import belrevia.feature.liked_list.impl.presentation.LikesFragment
 import belrevia.core.utils.domain.models.Gender
 import belrevia.core.routing.api.domain.GlobalRouting
 import belrevia.core.routing.api.domain.RouteScreen
+import belrevia.core.utils.presentation.common.profile.ProfileInitialData
 
 /**
  * Shows RouteScreens through the main host's Cicerone router.
@@ -58,6 +59,8 @@ class GlobalRoutingImpl(
         RouteScreen.Gifts -> FragmentScreen { GiftsFragment_.builder().build() }
         RouteScreen.Polls -> FragmentScreen { PollsFragment_.builder().build() }
         RouteScreen.Settings -> FragmentScreen { SettingsFragment_.builder().build() }
+        // The route knows the member by name; the profile loads the rest by it.
+        is RouteScreen.Profile -> Screens.profileScreen(ProfileInitialData(0, route.username, route.username, 0, true, null, null))
         RouteScreen.MyProfile -> Screens.myProfileScreen()
         RouteScreen.MyPhotos -> Screens.myPhotosScreen()
         RouteScreen.SearchCriteria -> Screens.searchCriteriaScreen()
