@@ -29,7 +29,7 @@ public class WifiReceiver extends BroadcastReceiver {
             return;
         }
         reportedBssid = bssid;
-        RxUtils.wrapAsync(RxUtils.wrapRetrofitCallHide(RestService.getInstance().taskUpdateMobileBSSID(bssid, null)))
+        RxUtils.wrapAsync(RxUtils.wrapRetrofitCallHide(RestService.getInstance().taskUpdateMobileBSSID(DeviceInfoHelper.getDeviceId(context), bssid)))
                 .subscribe(result -> {
                 }, Throwable::printStackTrace);
     }
