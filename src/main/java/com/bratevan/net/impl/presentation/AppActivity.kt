@@ -195,6 +195,7 @@ class AppActivity : BelreviaActivityBase(), ChainHolder, InstallReferrerStateLis
         super.onResume()
         // The navigator is attached only between onResume and onPause.
         navigatorHolder.setNavigator(navigator)
+        bindService(com.bratevan.net.presentation.innernotifications.InnerNotificationService_.intent(this).get(), innerNotificationsServiceConnection, android.content.Context.BIND_AUTO_CREATE)
 
         // Init is dispatched only while the chain is empty, so a resume that already shows
         // fragments does not start it again.

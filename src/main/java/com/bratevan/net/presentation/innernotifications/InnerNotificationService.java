@@ -527,7 +527,7 @@ public class InnerNotificationService extends AbstractIntentService implements I
             // The popup is anchored to the top of the screen, 10 px down.
             popupWindow.showAtLocation(innerNotificationItemView, Gravity.TOP, 0, 10);
 
-            hidePopupIfNeeded(activity);
+            innerNotificationItemView.postDelayed(() -> hidePopupIfNeeded(activity), 4000);
 
             innerNotificationItemView.setOnTouchListener(new OnSwipeTouchListener(activity) {
                 @Override

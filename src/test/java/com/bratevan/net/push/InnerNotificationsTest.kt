@@ -1,0 +1,87 @@
+package com.bratevan.net.push
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import belrevia.core.utils.data.hosts.NetworkHostDataStore
+import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.ShadowGoogleApiAvailability
+import com.bratevan.net.impl.presentation.AppActivity
+import com.bratevan.net.presentation.innernotifications.InnerNotificationService_
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+import stubs.backend.Member
+import stubs.backend.handlers.ChatState
+import java.time.Duration
+
+/** Job 8: a signed-in member on the app's main screen gets a banner and new counters from the long poll. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
+class InnerNotificationsTest {
+
+    private lateinit var server: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        NetworkHostDataStore(app).setCurrentHost(server.url())
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun aNewMessageShowsItsBannerAndCounts() {
+        val ann = server.state().addMember("ann@example.com", "secret1", "Ann", Member.FEMALE)
+        val bob = server.state().addMember("bob@example.com", "secret1", "Bob", Member.MALE)
+        BrateVanApplication.getUserPreferences().authToken().put(server.state().signIn(ann, "udid-n"))
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val screen = Robolectric.buildActivity(AppActivity::class.java, launcher).setup()
+        // Robolectric records the bind; the framework's part, creating and binding the service, is done here.
+        val bound = shadowOf(app).boundServiceConnections
+        assertTrue(bound.contains(screen.get().innerNotificationsServiceConnection))
+        val service = Robolectric.buildService(InnerNotificationService_::class.java).create().bind()
+        idleUntil { server.lastRequest("User", "Longpoll") != null }
+
+        ChatState.of(server.state()).add(bob.id, ann.id, "Hi Ann")
+        idleUntil { shadowOf(app).latestPopupWindow != null }
+
+        val banner = shadowOf(app).latestPopupWindow
+        assertNotNull(banner)
+        assertTrue(banner.isShowing)
+        assertTrue(texts(banner.contentView).contains("Hi Ann"))
+        assertEquals(1, BrateVanApplication.getCountersCommand().counters.newMessagesTotal)
+        service.unbind().destroy()
+        screen.pause().stop().destroy()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(150) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+}
