@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import belrevia.feature.phone_number_confirm_popup.api.presentation.ConfirmPhoneNumberActivity
 import belrevia.feature.popups.impl.PopupsService
+import belrevia.feature.popups.impl.di.PopupsFeatureComponentHolder
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.BrateVanApplication_
 import com.bratevan.net.popups.shownTexts
@@ -109,7 +110,8 @@ class PhoneVerifyTest {
     @Test
     fun confirmPhonePopupOpensTheVerification() {
         FeaturesHandler.of(server.state()).addPopup(member, 31, 1, "confirm_phone")
-        // The app follows its screens from when the popups part is built, before the first one.
+        // The app follows its screens from when the popups part is built (anew for this session), before the first one.
+        PopupsFeatureComponentHolder.reset()
         val popups = BrateVanApplication.getInstance().componentsHolder.getComponent().getPopupStarter()
         val front = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         popups.start()
