@@ -10,6 +10,7 @@ import com.bratevan.net.payments.PaymentsTestSupport
 import com.bratevan.net.presentation.inappbilling.InAppBillingActivity_
 import com.bratevan.net.ui.fragments.main.TopMemberDialogFragment_
 import com.bratevan.net.ui.fragments.main.boldmemberdialog.BoldMemberDialogFragment_
+import com.bratevan.net.ui.fragments.main.invisiblememberdialog.InvisibleMemberDialogFragment_
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ import stubs.backend.MemberJson
 /**
  * Job 55: the highlight ("bold") dialog, shown as the guests / contacts / profile screens show it,
  * lists the stand-in's prices; with enough coins the chosen one is bought on the stand-in (the coins
- * drop), without enough the button opens the coins purchase. Job 57: the raise-to-top dialog shows
+ * drop), without enough the button opens the coins purchase. Job 56: the incognito dialog likewise. Job 57: the raise-to-top dialog shows
  * the stand-in's price and buys the bounce for it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,11 +53,13 @@ class PaidServicesTest {
     }
 
     /** Opens the dialog, picks the first price and returns the confirm page's action button. */
-    private fun pickFirstPrice(): android.view.View {
+    private fun pickFirstPrice(
+        dialogFragment: androidx.fragment.app.DialogFragment = BoldMemberDialogFragment_.builder().build()
+    ): android.view.View {
         val fm = host()
-        BoldMemberDialogFragment_.builder().build().show(fm, "BoldMemberDialogFragment_")
-        t.await { fm.findFragmentByTag("BoldMemberDialogFragment_")?.view?.findViewById<ListView>(R.id.service_prices_list_view)?.adapter?.count ?: 0 > 0 }
-        val dialog = fm.findFragmentByTag("BoldMemberDialogFragment_")!!.requireView()
+        dialogFragment.show(fm, "paid")
+        t.await { fm.findFragmentByTag("paid")?.view?.findViewById<ListView>(R.id.service_prices_list_view)?.adapter?.count ?: 0 > 0 }
+        val dialog = fm.findFragmentByTag("paid")!!.requireView()
         val list = dialog.findViewById<ListView>(R.id.service_prices_list_view)
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         t.await { dialog.findViewById<TextView>(R.id.value_price_text) != null }
@@ -71,6 +74,15 @@ class PaidServicesTest {
         assertEquals("11", t.server.lastRequest("MemberProfile", "MakeBold").field("service_id"))
         t.await { BrateVanApplication.getUserCommand().balance == 30 }
         assertEquals(30, t.member.coins)
+    }
+
+    @Test
+    fun enoughCoinsBuysIncognitoOnTheServer() {
+        t.member.coins = 50
+        pickFirstPrice(InvisibleMemberDialogFragment_()).performClick()
+        t.await { t.server.requests("MemberProfile", "MakeInvisible").isNotEmpty() }
+        assertEquals("21", t.server.lastRequest("MemberProfile", "MakeInvisible").field("service_id"))
+        assertEquals(20, t.member.coins)
     }
 
     @Test
