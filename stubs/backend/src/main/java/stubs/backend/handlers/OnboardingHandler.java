@@ -18,7 +18,7 @@ import stubs.backend.Member;
 import stubs.backend.TaskRegistry;
 
 /**
- * MemberProfile/SaveLocation (region_id: the member's own region), SaveLook (age_from, age_to and an
+ * MemberProfile/SaveLocation (region_id: the member's own region, one of the region picker's), SaveLook (age_from, age_to and an
  * optional region_id: whom the member looks for), GetWelcomeMessageVariant (a greeting to offer, each
  * call the next one), SaveWelcomeMessage (text, is_active: the greeting sent to new contacts). The
  * member's location and active greeting go into their profile (location, welcome_message); the look
@@ -27,21 +27,11 @@ import stubs.backend.TaskRegistry;
  */
 public final class OnboardingHandler implements BackendHandler {
 
-    /** The regions a member may live in or look in, by id. */
-    static final Map<Integer, String> REGIONS = new LinkedHashMap<>();
-
     /** The greetings offered, in turn. */
     static final List<String> GREETINGS = List.of(
             "Hi! Nice to meet you here. How is your day going?",
             "Hello! Your profile caught my eye. What do you like to do on weekends?",
             "Hey! I'm new here. Tell me something about yourself?");
-
-    static {
-        REGIONS.put(1, "Tel Aviv");
-        REGIONS.put(2, "Jerusalem");
-        REGIONS.put(3, "Haifa");
-        REGIONS.put(4, "Eilat");
-    }
 
     /** What this part keeps per member: the greeting and how many greetings were offered. */
     public static final class Greeting {
@@ -84,12 +74,27 @@ public final class OnboardingHandler implements BackendHandler {
         return items;
     }
 
+    /** The title of a region of the tree the region picker shows (Search/GetGeoRegionsList), or null. */
+    private String region(int id) {
+        SearchState.Region region = SearchState.of(state).region(id);
+        return region == null ? null : region.title;
+    }
+
+    /** The title of the top region (the country) the region lies in. */
+    private String top(int id) {
+        SearchState.Region region = SearchState.of(state).region(id);
+        while (region.parentId != 0 && SearchState.of(state).region(region.parentId) != null) {
+            region = SearchState.of(state).region(region.parentId);
+        }
+        return region.title;
+    }
+
     private JsonObject saveLocation(BackendRequest r) {
         Member m = state.memberByToken(r.token());
         if (m == null) {
             return Answers.notSignedIn();
         }
-        String region = REGIONS.get(r.number("region_id", 0));
+        String region = region(r.number("region_id", 0));
         if (region == null) {
             return Answers.userError("invalid_region", "Choose your city from the list");
         }
@@ -97,7 +102,7 @@ public final class OnboardingHandler implements BackendHandler {
         location.addProperty("region_id", r.number("region_id", 0));
         location.addProperty("region_name", region);
         location.addProperty("city", region);
-        location.addProperty("country", "Israel");
+        location.addProperty("country", top(r.number("region_id", 0)));
         m.profile.put("location", location);
         return Answers.success();
     }
@@ -114,14 +119,14 @@ public final class OnboardingHandler implements BackendHandler {
             return Answers.userError("invalid_age", "Choose ages from 18 to 99");
         }
         Integer regionId = r.has("region_id") ? r.number("region_id", 0) : null;
-        if (regionId != null && !REGIONS.containsKey(regionId)) {
+        if (regionId != null && region(regionId) == null) {
             return Answers.userError("invalid_region", "Choose a city from the list");
         }
         MyProfileState.Profile p = MyProfileState.of(state).profile(m);
         p.lookAgeFrom = from;
         p.lookAgeTo = to;
         p.lookRegionId = regionId;
-        p.lookRegionName = regionId == null ? null : REGIONS.get(regionId);
+        p.lookRegionName = regionId == null ? null : region(regionId);
         return Answers.success();
     }
 

@@ -1,0 +1,126 @@
+package com.bratevan.net.onboarding;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.presentation.main.welcome.MainWelcomeActivity;
+import com.bratevan.net.rest.RestService;
+import com.bratevan.net.ui.activities.GeoRegionActivity_;
+import com.bratevan.net.ui.activities.PropertyListActivity_;
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.emoji.Emoji;
+import com.vanniktech.emoji.emoji.EmojiCategory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+import il.co.dateland.R;
+import stubs.backend.handlers.MyProfileState;
+import stubs.backend.handlers.SearchState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 17: the welcome steps as the main host opens them for a member who has just registered: she
+ * picks where she lives and whom she looks for, and at the end the stand-in holds her answers and
+ * the screen goes back to the main host with RESULT_OK.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeStepsTest extends OnboardingTestBase {
+
+    @Test
+    public void newMemberSavesWhereSheLivesAndWhomSheLooksFor() throws IOException {
+        // Nothing in the app installs an emoji provider (its module is not served); the greeting's
+        // bubble is an EmojiTextView, which needs one.
+        EmojiManager.install(() -> new EmojiCategory[]{new EmojiCategory() {
+            public Emoji[] getEmojis() {
+                return new Emoji[]{new Emoji(0x1f600, new String[]{"grinning"}, android.R.drawable.star_on, false)};
+            }
+
+            public int getIcon() {
+                return android.R.drawable.star_on;
+            }
+
+            public int getCategoryName() {
+                return android.R.string.ok;
+            }
+        }});
+        SearchState.of(server.state()).addRegion(7, 0, "Jerusalem", "JLM");
+        BrateVanApplication.getUserCommand().setUser(RestService.getInstance()
+                .taskGetMyProfile(member.id, BrateVanApplication.getAuthToken()).execute().body().getUser(), "test");
+        MainWelcomeActivity welcome = Robolectric.buildActivity(MainWelcomeActivity.class,
+                new Intent(context, MainWelcomeActivity.class)).setup().get();
+
+        welcome.findViewById(R.id.parameterItem).performClick();
+        Intent picker = shadowOf(welcome).getNextStartedActivityForResult().intent;
+        GeoRegionActivity_ regions = Robolectric.buildActivity(GeoRegionActivity_.class, picker).setup().get();
+        ViewGroup list = regions.findViewById(R.id.geo_region_list);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        await(regions::isFinishing);
+        shadowOf(welcome).receiveResult(picker, Activity.RESULT_OK, shadowOf(regions).getResultIntent());
+        await(() -> shows(welcome.findViewById(R.id.parameterItem), "Jerusalem"));
+
+        welcome.findViewById(R.id.nextButton).performClick();
+        await(() -> welcome.findViewById(R.id.lookTargetItem) != null);
+        assertTrue(!welcome.findViewById(R.id.nextButton).isEnabled());
+        welcome.findViewById(R.id.lookTargetItem).performClick();
+        Intent targets = shadowOf(welcome).getNextStartedActivityForResult().intent;
+        PropertyListActivity_ purposes = Robolectric.buildActivity(PropertyListActivity_.class, targets).setup().get();
+        RecyclerView items = purposes.findViewById(R.id.recycler_view);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if ("Dating".contentEquals(((CheckedTextView) items.getChildAt(i)).getText())) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(purposes).clickMenuItem(android.R.id.home);
+        await(purposes::isFinishing);
+        shadowOf(welcome).receiveResult(targets, Activity.RESULT_OK, shadowOf(purposes).getResultIntent());
+        await(() -> welcome.findViewById(R.id.nextButton).isEnabled());
+
+        welcome.findViewById(R.id.nextButton).performClick();
+        await(() -> welcome.findViewById(R.id.bubbleMessageText) != null
+                && ((TextView) welcome.findViewById(R.id.bubbleMessageText)).length() > 0);
+        welcome.findViewById(R.id.nextButton).performClick();
+        assertTrue(welcome.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(welcome).getResultCode());
+
+        await(() -> server.lastRequest("MemberProfile", "SaveWelcomeMessage") != null);
+        assertEquals("7", server.lastRequest("MemberProfile", "SaveLocation").field("region_id"));
+        assertEquals("Jerusalem", member.profile.get("location").getAsJsonObject().get("city").getAsString());
+        MyProfileState data = MyProfileState.of(server.state());
+        assertEquals("Jerusalem", data.profile(member).lookRegionName);
+        assertEquals(java.util.List.of(data.itemIdOf("look_target", "Dating")), data.profile(member).selected.get("look_target"));
+    }
+
+    /** Whether a text view under the view shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
