@@ -1,7 +1,9 @@
 package com.bratevan.net.onboarding;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Binder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -10,10 +12,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.presentation.innernotifications.InnerNotificationService_;
 import com.bratevan.net.presentation.main.welcome.MainWelcomeActivity;
 import com.bratevan.net.rest.RestService;
+import com.bratevan.net.ui.activities.AddAvatarActivity_;
 import com.bratevan.net.ui.activities.GeoRegionActivity_;
+import com.bratevan.net.ui.activities.MainActivity_;
+import com.bratevan.net.ui.activities.PermissionsActivity;
+import com.bratevan.net.ui.activities.PermissionsActivity_;
 import com.bratevan.net.ui.activities.PropertyListActivity_;
+import com.google.gson.JsonPrimitive;
 import com.vanniktech.emoji.EmojiManager;
 import com.vanniktech.emoji.emoji.Emoji;
 import com.vanniktech.emoji.emoji.EmojiCategory;
@@ -35,8 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 17: the welcome steps as the main host opens them for a member who has just registered: she
- * picks where she lives and whom she looks for, and at the end the stand-in holds her answers and
- * the screen goes back to the main host with RESULT_OK.
+ * picks where she lives and whom she looks for; at the end the stand-in holds her answers and the
+ * main host goes on to its next step, the location permission screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeStepsTest extends OnboardingTestBase {
@@ -59,10 +67,22 @@ public class WelcomeStepsTest extends OnboardingTestBase {
             }
         }});
         SearchState.of(server.state()).addRegion(7, 0, "Jerusalem", "JLM");
+        // The member as the registration keeps her; the server starts her on the like-or-not game.
+        member.profile.put("app_default_screen", new JsonPrimitive("like_or_not"));
         BrateVanApplication.getUserCommand().setUser(RestService.getInstance()
                 .taskGetMyProfile(member.id, BrateVanApplication.getAuthToken()).execute().body().getUser(), "test");
-        MainWelcomeActivity welcome = Robolectric.buildActivity(MainWelcomeActivity.class,
-                new Intent(context, MainWelcomeActivity.class)).setup().get();
+        Intent notifications = InnerNotificationService_.intent(context).get();
+        shadowOf((Application) context).setComponentNameAndServiceForBindServiceForIntent(notifications,
+                notifications.getComponent(), new Binder());
+
+        // The main host as the registration form opens it: the first photo is asked first; later.
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class,
+                MainActivity_.intent(context).afterRegister(true).login(true).get()).setup().get();
+        Intent avatar = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(AddAvatarActivity_.class.getName(), avatar.getComponent().getClassName());
+        shadowOf(main).receiveResult(avatar, Activity.RESULT_CANCELED, null);
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        MainWelcomeActivity welcome = Robolectric.buildActivity(MainWelcomeActivity.class, opened).setup().get();
 
         welcome.findViewById(R.id.parameterItem).performClick();
         Intent picker = shadowOf(welcome).getNextStartedActivityForResult().intent;
@@ -100,6 +120,10 @@ public class WelcomeStepsTest extends OnboardingTestBase {
         welcome.findViewById(R.id.nextButton).performClick();
         assertTrue(welcome.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(welcome).getResultCode());
+        shadowOf(main).receiveResult(opened, shadowOf(welcome).getResultCode(), null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PermissionsActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals(PermissionsActivity.TypePermission.type_geo, next.getSerializableExtra(PermissionsActivity_.TYPE_PERMISSION_EXTRA));
 
         await(() -> server.lastRequest("MemberProfile", "SaveWelcomeMessage") != null);
         assertEquals("7", server.lastRequest("MemberProfile", "SaveLocation").field("region_id"));
