@@ -44,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 17: the welcome steps as the main host opens them for a member who has just registered: she
  * picks where she lives and whom she looks for; at the end the stand-in holds her answers and the
- * main host goes on to its next step, the location permission screen.
+ * main host goes on to its next step, the location permission screen. A member signing in again
+ * goes there without the welcome.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeStepsTest extends OnboardingTestBase {
@@ -67,20 +68,7 @@ public class WelcomeStepsTest extends OnboardingTestBase {
             }
         }});
         SearchState.of(server.state()).addRegion(7, 0, "Jerusalem", "JLM");
-        // The member as the registration keeps her; the server starts her on the like-or-not game.
-        member.profile.put("app_default_screen", new JsonPrimitive("like_or_not"));
-        BrateVanApplication.getUserCommand().setUser(RestService.getInstance()
-                .taskGetMyProfile(member.id, BrateVanApplication.getAuthToken()).execute().body().getUser(), "test");
-        Intent notifications = InnerNotificationService_.intent(context).get();
-        shadowOf((Application) context).setComponentNameAndServiceForBindServiceForIntent(notifications,
-                notifications.getComponent(), new Binder());
-
-        // The main host as the registration form opens it: the first photo is asked first; later.
-        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class,
-                MainActivity_.intent(context).afterRegister(true).login(true).get()).setup().get();
-        Intent avatar = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(AddAvatarActivity_.class.getName(), avatar.getComponent().getClassName());
-        shadowOf(main).receiveResult(avatar, Activity.RESULT_CANCELED, null);
+        MainActivity_ main = mainHostAfterFirstPhotoPutOff(true);
         Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
         MainWelcomeActivity welcome = Robolectric.buildActivity(MainWelcomeActivity.class, opened).setup().get();
 
@@ -121,9 +109,7 @@ public class WelcomeStepsTest extends OnboardingTestBase {
         assertTrue(welcome.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(welcome).getResultCode());
         shadowOf(main).receiveResult(opened, shadowOf(welcome).getResultCode(), null);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(PermissionsActivity_.class.getName(), next.getComponent().getClassName());
-        assertEquals(PermissionsActivity.TypePermission.type_geo, next.getSerializableExtra(PermissionsActivity_.TYPE_PERMISSION_EXTRA));
+        assertLocationAskedNext(main);
 
         await(() -> server.lastRequest("MemberProfile", "SaveWelcomeMessage") != null);
         assertEquals("7", server.lastRequest("MemberProfile", "SaveLocation").field("region_id"));
@@ -131,6 +117,38 @@ public class WelcomeStepsTest extends OnboardingTestBase {
         MyProfileState data = MyProfileState.of(server.state());
         assertEquals("Jerusalem", data.profile(member).lookRegionName);
         assertEquals(java.util.List.of(data.itemIdOf("look_target", "Dating")), data.profile(member).selected.get("look_target"));
+    }
+
+    @Test
+    public void signingInAgainSkipsTheWelcome() throws IOException {
+        MainActivity_ main = mainHostAfterFirstPhotoPutOff(false);
+        assertLocationAskedNext(main);
+    }
+
+    /**
+     * The main host as the sign-in (afterRegister false) or the registration form (true) opens it,
+     * for the member as they keep her, whom the server starts on the like-or-not game; it first
+     * asks for a photo, which she puts off.
+     */
+    private MainActivity_ mainHostAfterFirstPhotoPutOff(boolean afterRegister) throws IOException {
+        member.profile.put("app_default_screen", new JsonPrimitive("like_or_not"));
+        BrateVanApplication.getUserCommand().setUser(RestService.getInstance()
+                .taskGetMyProfile(member.id, BrateVanApplication.getAuthToken()).execute().body().getUser(), "test");
+        Intent notifications = InnerNotificationService_.intent(context).get();
+        shadowOf((Application) context).setComponentNameAndServiceForBindServiceForIntent(notifications,
+                notifications.getComponent(), new Binder());
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class,
+                MainActivity_.intent(context).afterRegister(afterRegister).login(true).get()).setup().get();
+        Intent avatar = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(AddAvatarActivity_.class.getName(), avatar.getComponent().getClassName());
+        shadowOf(main).receiveResult(avatar, Activity.RESULT_CANCELED, null);
+        return main;
+    }
+
+    private static void assertLocationAskedNext(Activity main) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PermissionsActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals(PermissionsActivity.TypePermission.type_geo, next.getSerializableExtra(PermissionsActivity_.TYPE_PERMISSION_EXTRA));
     }
 
     /** Whether a text view under the view shows the text. */
