@@ -17,6 +17,8 @@ import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 import com.facebook.FacebookSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.google.GoogleEmojiProvider;
 import com.vk.sdk.VKSdk;
 import com.bratevan.net.di.ComponentsManager;
 import com.bratevan.net.di.appscope.component.AppComponentsHolder;
@@ -133,6 +135,8 @@ public class BrateVanApplication extends Application implements DependenciesHold
         VKSdk.initialize(this);
         // The image pipeline of the older screens' drawee views (avatars, photos).
         Fresco.initialize(this);
+        // The emoji set of the chat's and the welcome's emoji views and keyboard.
+        EmojiManager.install(new GoogleEmojiProvider());
     }
 
     public static BrateVanApplication getInstance() {

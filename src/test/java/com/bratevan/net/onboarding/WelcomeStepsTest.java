@@ -22,9 +22,6 @@ import com.bratevan.net.ui.activities.PermissionsActivity;
 import com.bratevan.net.ui.activities.PermissionsActivity_;
 import com.bratevan.net.ui.activities.PropertyListActivity_;
 import com.google.gson.JsonPrimitive;
-import com.vanniktech.emoji.EmojiManager;
-import com.vanniktech.emoji.emoji.Emoji;
-import com.vanniktech.emoji.emoji.EmojiCategory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,21 +49,6 @@ public class WelcomeStepsTest extends OnboardingTestBase {
 
     @Test
     public void newMemberSavesWhereSheLivesAndWhomSheLooksFor() throws IOException {
-        // Nothing in the app installs an emoji provider (its module is not served); the greeting's
-        // bubble is an EmojiTextView, which needs one.
-        EmojiManager.install(() -> new EmojiCategory[]{new EmojiCategory() {
-            public Emoji[] getEmojis() {
-                return new Emoji[]{new Emoji(0x1f600, new String[]{"grinning"}, android.R.drawable.star_on, false)};
-            }
-
-            public int getIcon() {
-                return android.R.drawable.star_on;
-            }
-
-            public int getCategoryName() {
-                return android.R.string.ok;
-            }
-        }});
         SearchState.of(server.state()).addRegion(7, 0, "Jerusalem", "JLM");
         MainActivity_ main = mainHostAfterFirstPhotoPutOff(true);
         Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
