@@ -41,6 +41,9 @@ import com.bratevan.net.di.appscope.module.EventsLoggerModule;
 import com.bratevan.net.di.appscope.module.InAppBillingModule;
 import com.bratevan.net.di.appscope.module.InviteFriendsModule;
 import com.bratevan.net.di.appscope.module.WheelFortuneModule;
+import com.bratevan.net.di.appscope.module.GetAbonementModule;
+import belrevia.feature.get_abonement.impl.di.GetAbonementDependencies;
+import belrevia.feature.inapp_billing.api.utils.BelreviaBilling;
 import belrevia.feature.daily_reward.impl.di.DailyRewardDependencies;
 import belrevia.feature.daily_reward.impl.di.invite.InviteFriendsDependencies;
 import belrevia.feature.daily_reward.impl.di.wheel_fortune.WheelFortuneDependencies;
@@ -259,6 +262,7 @@ public final class DaggerAppComponent {
     private final DailyRewardModule dailyRewardModule = new DailyRewardModule();
     private final WheelFortuneModule wheelFortuneModule = new WheelFortuneModule();
     private final InviteFriendsModule inviteFriendsModule = new InviteFriendsModule();
+    private final GetAbonementModule getAbonementModule = new GetAbonementModule();
 
     Provider<BaseDependencies> dialogsDependenciesProvider;
 
@@ -267,6 +271,8 @@ public final class DaggerAppComponent {
     Provider<BaseDependencies> wheelFortuneDependenciesProvider;
 
     Provider<BaseDependencies> inviteFriendsDependenciesProvider;
+
+    Provider<BaseDependencies> getAbonementDependenciesProvider;
 
     Provider<BaseDependencies> chatDependenciesProvider;
 
@@ -326,6 +332,7 @@ public final class DaggerAppComponent {
       this.dailyRewardDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 22);
       this.wheelFortuneDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 23);
       this.inviteFriendsDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 24);
+      this.getAbonementDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 25);
     }
 
     private ContextHolder contextHolder() {
@@ -473,12 +480,16 @@ public final class DaggerAppComponent {
       return Preconditions.checkNotNullFromProvides(inviteFriendsModule.provideInviteFriendsFeatureDependencies(context(), myProfileFeatureApi(), inAppBillingFeatureApi(), dispatchersProvider.get(), router()));
     }
 
+    private GetAbonementDependencies getAbonementDependencies() {
+      return Preconditions.checkNotNullFromProvides(getAbonementModule.provideGetAbonementDependencies(context(), Preconditions.checkNotNullFromProvides(retrofitAltModule.providePaymentsApiService(coreNetworkApiProvider.get())), new BelreviaBilling(context(), activityManagerFeatureApi().getActivityManagerDataSource().getActivityLifecycleProcessing()), myProfileFeatureApi(), eventsLoggerFeatureApi(), debugLoggerFeatureApi(), dispatchersProvider.get(), router()));
+    }
+
     /**
      * The dependencies the application hands out by interface (DependenciesHolder).
      */
     private Map<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>> mapOfClassOfAndProviderOfBaseDependencies(
         ) {
-      return MapBuilder.<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>>newMapBuilder(8).put(MainDependencies.class, mainDependenciesProvider).put(SearchCriteriaDependencies.class, searchCriteriaDependenciesProvider).put(SearchMembersDependencies.class, searchMembersDependenciesProvider).put(DialogsDependencies.class, dialogsDependenciesProvider).put(ChatDependencies.class, chatDependenciesProvider).put(DailyRewardDependencies.class, dailyRewardDependenciesProvider).put(WheelFortuneDependencies.class, wheelFortuneDependenciesProvider).put(InviteFriendsDependencies.class, inviteFriendsDependenciesProvider).build();
+      return MapBuilder.<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>>newMapBuilder(9).put(MainDependencies.class, mainDependenciesProvider).put(SearchCriteriaDependencies.class, searchCriteriaDependenciesProvider).put(SearchMembersDependencies.class, searchMembersDependenciesProvider).put(DialogsDependencies.class, dialogsDependenciesProvider).put(ChatDependencies.class, chatDependenciesProvider).put(DailyRewardDependencies.class, dailyRewardDependenciesProvider).put(WheelFortuneDependencies.class, wheelFortuneDependenciesProvider).put(InviteFriendsDependencies.class, inviteFriendsDependenciesProvider).put(GetAbonementDependencies.class, getAbonementDependenciesProvider).build();
     }
 
     @Override
@@ -703,6 +714,9 @@ public final class DaggerAppComponent {
 
           case 24: // belrevia.feature.daily_reward.impl.di.invite.InviteFriendsDependencies as BaseDependencies
           return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.inviteFriendsModule.provideBaseDependencies(appComponentImpl.inviteFriendsDependencies()));
+
+          case 25: // belrevia.feature.get_abonement.impl.di.GetAbonementDependencies as BaseDependencies
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.getAbonementModule.provideBaseDependencies(appComponentImpl.getAbonementDependencies()));
 
           default: throw new AssertionError(id);
         }
