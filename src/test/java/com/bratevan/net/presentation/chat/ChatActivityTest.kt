@@ -21,8 +21,7 @@ import stubs.backend.handlers.ChatState
 import java.io.File
 
 /**
- * The chat with one member (jobs 31, 32) against the stand-in backend; send/edit/delete (30) and the
- * e-mail gate (35) wait in src/test/pending/chat/ChatActivityPendingTest.kt.
+ * The chat with one member (jobs 30-32, 35) against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrateVanApplication_::class)
@@ -74,5 +73,69 @@ class ChatActivityTest {
         assertEquals(image.length().toInt(), support.server.state().file(stored.fileId).bytes().size)
         support.waitFor { activity.chatPresenter.messageList.first().id == stored.id }
         assertTrue(activity.chatPresenter.messageList.first().isImageExist)
+    }
+
+    @Test
+    fun sentTextReachesTheOtherMemberAndEditDeleteAndReadMarksAreStored() {
+        val mine = support.openChatWith(support.contact).get()
+        send(mine, "Hello Bob")
+        support.waitFor { chat.between(support.me.id, support.contact.id).size == 1 }
+        val stored = chat.between(support.me.id, support.contact.id).single()
+        assertEquals("Hello Bob", stored.text)
+        support.waitFor { mine.chatPresenter.messageList.first().id == stored.id }
+
+        support.signInAs(support.contact)
+        val theirs = support.openChatWith(support.me).get()
+        support.waitFor { support.texts(theirs) == listOf("Hello Bob") }
+        assertEquals(listOf("Hello Bob"), support.texts(theirs))
+        support.waitFor { stored.viewed }
+        assertTrue("opening the chat marks the message read", stored.viewed)
+
+        support.signInAs(support.me)
+        mine.chatPresenter.startEditMessage(mine.chatPresenter.messageList.first())
+        send(mine, "Hello again, Bob")
+        support.waitFor { stored.status == "edit" }
+        assertEquals("Hello again, Bob", stored.text)
+        support.signInAs(support.contact)
+        val afterEdit = support.openChatWith(support.me).get()
+        support.waitFor { support.texts(afterEdit) == listOf("Hello again, Bob") }
+        assertEquals(listOf("Hello again, Bob"), support.texts(afterEdit))
+        assertTrue(afterEdit.chatPresenter.messageList.single().isEditedMessage)
+
+        support.signInAs(support.me)
+        mine.chatPresenter.deleteMessage(mine.chatPresenter.messageList.first())
+        support.waitFor { stored.status == "delete" }
+
+        support.signInAs(support.contact)
+        val reopened = support.openChatWith(support.me).get()
+        support.waitFor { reopened.chatPresenter.messageList.isNotEmpty() }
+        assertTrue(reopened.chatPresenter.messageList.single().isDeletedTitleVisible)
+    }
+
+    @Test
+    fun memberWithUnverifiedEmailGetsTheGateWhichSendsTheLetter() {
+        chat.unverifiedEmail.add(support.me.id)
+        val activity = support.openChatWith(support.contact).get()
+        support.waitFor { activity.supportFragmentManager.findFragmentById(R.id.chat_status_frame) is EmailVerifiedFragment }
+        val gate = activity.supportFragmentManager.findFragmentById(R.id.chat_status_frame)!!
+        assertEquals(support.me.email, gate.requireView().findViewById<android.widget.TextView>(R.id.message_text_part_2).text.toString())
+
+        gate.requireView().findViewById<View>(R.id.func_button).performClick()
+        support.waitFor { support.server.state().mails().isNotEmpty() }
+        assertEquals(support.me.email, support.server.state().mails().single().to())
+    }
+
+    @Test
+    fun chatForSubscribersShowsThePaywall() {
+        chat.subscribersOnly.add(support.me.id)
+        val activity = support.openChatWith(support.contact).get()
+        val warning = activity.findViewById<View>(R.id.warning_chat_view)
+        support.waitFor { warning.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.enter_message_layout).visibility)
+
+        warning.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertNotNull(next)
+        assertEquals(InAppBillingActivity_::class.java.name, next.component!!.className)
     }
 }

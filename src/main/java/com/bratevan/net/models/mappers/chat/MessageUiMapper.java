@@ -80,6 +80,7 @@ public class MessageUiMapper {
 
         messageUi.setDateVisible(!messageEntity.isDeleted());
         messageUi.setDeletedTitleVisible(messageEntity.isDeleted());
+        messageUi.setEditedMessage(messageEntity.isEdited());
 
         // Deleted image messages get no image state at all, so deletion takes precedence over
         // showing the image.
