@@ -73,7 +73,10 @@ object Screens {
     fun pollDetailsScreen(poll: PollData?, alreadyAnswered: Boolean) = pollScreen(poll, alreadyAnswered)
 
     /** About my account (settings): the account's details, restoring purchases, coupons. */
-    fun memberInfoScreen() = ActivityScreen { SettingsAboutMemberActivity_.intent(it).get() }
+    fun memberInfoScreen() = ActivityScreen {
+        SettingsAboutMemberActivity_.intent(it).settingCategoryModel(
+            com.bratevan.net.mvp.models.setting.SettingCategoryModel(il.co.dateland.R.string.setting_category_member_info, null)).get()
+    }
 
     /** Adding the app's widget (settings): widgets are added from the launcher's home screen. */
     fun widgetSettingsScreen() = ActivityScreen {
