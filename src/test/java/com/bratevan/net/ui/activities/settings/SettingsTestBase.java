@@ -15,6 +15,8 @@ import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.BrateVanApplication_;
 import com.bratevan.net.rest.RestService;
 import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
+import com.bratevan.net.mvp.models.user.User;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +57,12 @@ public abstract class SettingsTestBase {
         RestService.refreshRestClient();
         member = server.state().addMember("anna@example.com", "secret1", "Anna", Member.FEMALE);
         BrateVanApplication.getUserPreferences().authToken().put(server.state().signIn(member, "udid-1"));
+    }
+
+    /** The member as sign-in keeps it in the app (UserCommand), for the screens that read it. */
+    protected void keepUser() {
+        BrateVanApplication.getUserCommand().setUser(new Gson().fromJson("{\"member_id\":" + member.id
+                + ",\"name\":\"Anna\",\"gender\":{\"id\":2}}", User.class), "test");
     }
 
     @After
