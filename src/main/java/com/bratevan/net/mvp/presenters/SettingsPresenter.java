@@ -8,6 +8,8 @@ import com.bratevan.net.mvp.models.setting.Setting;
 import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 import com.bratevan.net.mvp.models.setting.SettingsModel;
 import com.bratevan.net.mvp.views.SettingsView;
+import com.bratevan.net.mvp.events.UpdateSettingsEvent;
+import com.bratevan.net.utils.command.UserCommand;
 
 import belrevia.core.utils.SchedulersProvider;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
@@ -17,6 +19,7 @@ import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews;
 import il.co.dateland.R;
 
 import io.reactivex.Single;
+import org.greenrobot.eventbus.EventBus;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -205,6 +208,7 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
                     for (BlockSetting row : setting.getBlockSettings()) {
                         row.setChecked(row.getName().equals(value));
                     }
+                    reloadProfile();
                 });
                 return;
             }
@@ -230,6 +234,21 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
                         onServerError(model);
                     }
                 }, this::onRequestFailed);
+    }
+
+    /**
+     * The member's profile carries the choices (the units, the start screen): it is kept anew from
+     * the server, then the settings screens show them (UpdateSettingsEvent).
+     */
+    private void reloadProfile() {
+        UserCommand userCommand = BrateVanApplication.getUserCommand();
+        request(restService.taskGetMyProfile(userCommand.getMemberId(), null))
+                .subscribe(model -> {
+                    if (model.isSuccess() && model.getUser() != null) {
+                        userCommand.saveUser(model.getUser(), "reloadProfile()", getClass());
+                    }
+                    EventBus.getDefault().post(new UpdateSettingsEvent());
+                }, Throwable::printStackTrace);
     }
 
     private BlockSetting findRow(String name) {

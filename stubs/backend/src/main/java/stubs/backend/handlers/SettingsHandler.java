@@ -4,6 +4,7 @@ package stubs.backend.handlers;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,7 +24,8 @@ import stubs.backend.TaskRegistry;
  * value, checked, rank}]} (read by G1 mvp.models.setting.Setting / BlockSetting and by G3
  * GetMySettingsResultNetwork);
  * SaveSettings stores name=value pairs: a switch row by its name ("0"/"1"), a choice block
- * (type "checkbox" rows) by its block id with the chosen row's name. ChangeEmail, ChangePassword,
+ * (type "checkbox" rows) by its block id with the chosen row's name; the units and start screen
+ * go into the member's profile too. ChangeEmail, ChangePassword,
  * PrepareProfileOff ("are_you_sure"), MakeProfileOff (the member is off and signed out), LogOut.
  */
 public final class SettingsHandler implements BackendHandler {
@@ -63,10 +65,13 @@ public final class SettingsHandler implements BackendHandler {
                     new Row("verify_email", "Confirm e-mail", "button", ""))),
             new Block("units", "Units", List.of(
                     new Row("metric", "Kilometres and kilograms", "checkbox", "metric"),
-                    new Row("imperial", "Miles and pounds", "checkbox", "imperial"))),
+                    new Row("british", "Miles and pounds", "checkbox", "british"))),
             new Block("app_default_screen", "Start screen", List.of(
                     new Row("search", "Search", "checkbox", "search"),
                     new Row("like_or_not", "Game of sympathy", "checkbox", "like_or_not"))));
+
+    /** Choices the member's profile carries too (GetMyProfile's "units", "app_default_screen"). */
+    static final List<String> PROFILE_CHOICES = List.of("units", "app_default_screen");
 
     private BackendState state;
     /** Saved values by member id: row name (switches) or block id (choices) -> value. */
@@ -136,6 +141,9 @@ public final class SettingsHandler implements BackendHandler {
                 if (valid) {
                     values.put(key, value);
                     stored++;
+                    if (PROFILE_CHOICES.contains(key)) {
+                        m.profile.put(key, new JsonPrimitive(value));
+                    }
                 }
             }
         }

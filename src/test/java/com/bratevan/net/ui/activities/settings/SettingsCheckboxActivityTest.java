@@ -39,7 +39,7 @@ public class SettingsCheckboxActivityTest extends SettingsTestBase {
 
         row(screen.findViewById(R.id.recycler_view), "Miles and pounds").performClick();
         await(() -> server.requests("MemberProfile", "SaveSettings").size() == 1);
-        assertEquals("imperial", server.lastRequest("MemberProfile", "SaveSettings").field("units"));
+        assertEquals("british", server.lastRequest("MemberProfile", "SaveSettings").field("units"));
         assertTrue(screen.isFinishing());
         close(screen);
 
