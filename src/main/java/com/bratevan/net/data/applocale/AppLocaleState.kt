@@ -3,6 +3,7 @@ package com.bratevan.net.data.applocale
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.mvp.events.UpdateSettingsEvent
 import com.bratevan.net.utils.ConstantManager
 import com.bratevan.net.utils.command.UserCommand
 import com.bratevan.net.utils.prefs.PersistentDataPreferences_
@@ -10,6 +11,7 @@ import belrevia.feature.activity_manager.api.domain.ActivityLifecycleProcessing
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
 import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews
 import java.util.Locale
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The app's language: the one the member chose (AppCompat's application locales, which
@@ -34,12 +36,14 @@ class AppLocaleState(
 
     /**
      * AppCompat recreates the open activities in the new language; the member's data is asked
-     * for again, since the server answers in the app's language.
+     * for again, since the server answers in the app's language, and the settings screens show the
+     * new one (UpdateSettingsEvent).
      */
     fun setLocale(locale: String) {
         if (locale == getCurrentLocale()) return
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(locale))
         globalNewsDataSource.publish(NeedUpdateMyProfileDataNews())
+        EventBus.getDefault().post(UpdateSettingsEvent())
     }
 
     companion object {
