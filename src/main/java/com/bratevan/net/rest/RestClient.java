@@ -20,6 +20,7 @@ import com.bratevan.net.rest.api.SearchApi;
 import com.bratevan.net.rest.api.SimilarMembersApi;
 import com.bratevan.net.rest.api.SocialNetworksApi;
 import com.bratevan.net.rest.api.UserApi;
+import com.bratevan.net.rest.interceptors.PublicHttpLoggingInterceptor;
 
 import belrevia.core.utils.data.hosts.NetworkHostDataStore;
 
@@ -69,6 +70,12 @@ public class RestClient {
             .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                     .url(onCurrentHost(chain.request().url()))
                     .build()))
+            // The developer settings' request log (RequestLoggingActivity), kept outside production mode only.
+            .addInterceptor(new PublicHttpLoggingInterceptor((title, service, task, date, code, message, tookMs, requestText, responseText, body) -> {
+                if (!BrateVanApplication_.isProductionMode()) {
+                    insertJustRestRequest(title, service, task, date, 0, null, 0, requestText, responseText, body);
+                }
+            }))
             .addNetworkInterceptor(httpLoggingInterceptor)
             .connectTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
@@ -132,7 +139,7 @@ public class RestClient {
         AppDatabase appDatabase = AppDatabase.Companion.getInstance(BrateVanApplication_.getInstance());
         JustRestRequests restRequest = new JustRestRequests(query, partQueryInfo, add, member_id, request, responseBody);
 
-        appDatabase.justRestRequestsDao().insert(restRequest);
+        appDatabase.justRestRequestsDao().insert(restRequest).subscribe(() -> { }, Throwable::printStackTrace);
     }
 
     public SocialNetworksApi getSocialNetworksApi() {
