@@ -1,9 +1,11 @@
 package com.bratevan.net;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.FragmentActivity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.util.Log;
@@ -20,6 +22,9 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.vanniktech.emoji.EmojiManager;
 import com.vanniktech.emoji.google.GoogleEmojiProvider;
 import com.vk.sdk.VKSdk;
+import com.bratevan.net.ui.fragments.settings.RatingsDialogFragment_;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import belrevia.feature.app_events.api.news.ShowInAppReviewNews;
 import com.bratevan.net.di.ComponentsManager;
 import com.bratevan.net.di.appscope.component.AppComponentsHolder;
 import com.bratevan.net.di.appscope.component.AppScopedComponent;
@@ -38,6 +43,7 @@ import com.bratevan.net.utils.prefs.UserPreferences_;
 import belrevia.core.utils.InteropLegacyApplication;
 import belrevia.core.utils.di.general.DependenciesHolder;
 import belrevia.feature.activity_manager.api.ActivityManagerFeatureApi;
+import belrevia.feature.activity_manager.api.domain.ActivityManagerDataSource;
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 
 import java.io.File;
@@ -137,6 +143,19 @@ public class BrateVanApplication extends Application implements DependenciesHold
         Fresco.initialize(this);
         // The emoji set of the chat's and the welcome's emoji views and keyboard.
         EmojiManager.install(new GoogleEmojiProvider());
+        // The rating dialog, asked for by a server's review alert or the settings' rate-the-app row,
+        // over the screen the activity manager (made here, so it sees every screen) has in front.
+        ActivityManagerDataSource activities = activityManagerFeatureApi.getActivityManagerDataSource();
+        globalNewsDataSource.observeNews().filter(news -> news instanceof ShowInAppReviewNews)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(news -> showRatings(activities.getCurrentActivity(), (ShowInAppReviewNews) news));
+    }
+
+    private void showRatings(Activity current, ShowInAppReviewNews news) {
+        if (current instanceof FragmentActivity && !current.isFinishing()) {
+            int reviewAlertId = news.getReviewData() == null ? 0 : news.getReviewData().getValue();
+            RatingsDialogFragment_.builder().reviewAlertId(reviewAlertId).build()
+                    .show(((FragmentActivity) current).getSupportFragmentManager(), "ratings");
+        }
     }
 
     public static BrateVanApplication getInstance() {

@@ -7,7 +7,11 @@ import android.widget.RatingBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
+import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.models.entities.innernotifications.ReviewData;
 import com.bratevan.net.ui.activities.settings.SettingsTestBase;
+
+import belrevia.feature.app_events.api.news.ShowInAppReviewNews;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 73: the rating dialog for a server's review alert sends the stars to the stand-in; a low
+ * Job 73: the rating dialog the app shows for a server's review alert sends the stars to the stand-in; a low
  * rating leads to the review form, whose message reaches the stand-in's support inbox.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +46,10 @@ public class RatingsDialogFragmentTest extends SettingsTestBase {
     @Test
     public void lowRatingIsSavedAndTheReviewReachesSupport() {
         Host host = closedAfterTest(Robolectric.buildActivity(Host.class)).setup().get();
-        RatingsDialogFragment_.builder().reviewAlertId(7).build().show(host.getSupportFragmentManager(), "ratings");
+        // A server's review alert, as the in-app notifications publish it.
+        ReviewData alert = new ReviewData();
+        alert.setValue(7);
+        BrateVanApplication.getInstance().getGlobalNewsDataSource().publish(new ShowInAppReviewNews(alert));
         await(() -> dialog(host, "ratings") != null && dialog(host, "ratings").getView() != null);
         DialogFragment ratings = dialog(host, "ratings");
         assertTrue(!ratings.requireView().findViewById(R.id.positive_button).isEnabled());
