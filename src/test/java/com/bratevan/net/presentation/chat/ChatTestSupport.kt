@@ -9,10 +9,6 @@ import com.bratevan.net.BrateVanApplication_
 import com.bratevan.net.mvp.models.user.User
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.gson.Gson
-import com.vanniktech.emoji.EmojiManager
-import com.vanniktech.emoji.EmojiProvider
-import com.vanniktech.emoji.emoji.Emoji
-import com.vanniktech.emoji.emoji.EmojiCategory
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,7 +33,6 @@ class ChatTestSupport {
     init {
         NetworkHostDataStore(app).setCurrentHost(server.url())
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
-        EmojiManager.install(OneEmojiProvider())
         me = server.state().addMember("anna@example.org", "secret1", "Anna", Member.FEMALE)
         contact = server.state().addMember("bob@example.org", "secret2", "Bob", Member.MALE)
         tokens[me.id] = server.state().signIn(me, "udid-test")
@@ -87,13 +82,5 @@ class ChatTestSupport {
     fun close() {
         opened.forEach { it.pause().stop().destroy() }
         server.close()
-    }
-
-    private class OneEmojiProvider : EmojiProvider {
-        override fun getCategories(): Array<EmojiCategory> = arrayOf(object : EmojiCategory {
-            override fun getEmojis(): Array<Emoji> = arrayOf(Emoji(0x1f600, arrayOf("grinning"), android.R.drawable.star_on, false))
-            override fun getIcon(): Int = android.R.drawable.star_on
-            override fun getCategoryName(): Int = android.R.string.ok
-        })
     }
 }
