@@ -1,5 +1,6 @@
 package com.bratevan.net.push
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -7,14 +8,18 @@ import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import belrevia.core.utils.data.hosts.NetworkHostDataStore
-import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
-import belrevia.feature.sms_retrieved.api.domain.SmsCodeNews
-import belrevia.feature.sms_retrieved.impl.di.SmsRetrievedFeatureComponentHolder
-import belrevia.feature.sms_retrieved.impl.di.SmsRetrievedFeatureDependencies
 import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.R
 import com.bratevan.net.ShadowGoogleApiAvailability
 import com.bratevan.net.broadcastreceivers.WifiReceiver
+import com.bratevan.net.popups.waitFor
+import com.bratevan.net.rest.RestService
+import com.bratevan.net.ui.activities.PhoneVerifyActivity_
+import com.bratevan.net.ui.fragments.phoneverify.EnterVerifyCodeFragment
+import com.bratevan.net.ui.fragments.phoneverify.PhoneVerifyFragment
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -23,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +37,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import stubs.backend.BackendServer
 import stubs.backend.Member
+import stubs.backend.handlers.PhoneHandler
 import java.time.Duration
 
 /** Jobs 78-79: the receivers do their work when the framework delivers their broadcasts. */
@@ -74,20 +81,27 @@ class ReceiversTest {
     }
 
     @Test
-    fun retrievedSmsPublishesItsCode() {
-        val news = BrateVanApplication.getInstance().globalNewsDataSource
-        SmsRetrievedFeatureComponentHolder.init(object : SmsRetrievedFeatureDependencies {
-            override val globalNewsDataSource: GlobalNewsDataSource = news
-            override val context: Context = app
-        })
-        val codes = news.observeNews().ofType(SmsCodeNews::class.java).map { it.code }.test()
+    fun retrievedSmsEntersTheCodeOfThePhoneVerification() {
+        val ann = server.state().addMember("ann@example.com", "secret1", "Ann", Member.FEMALE)
+        BrateVanApplication.getUserPreferences().authToken().put(server.state().signIn(ann, "udid-s"))
+        RestService.refreshRestClient()
+        // The support screens open it so; the code entry asks the app graph for the SMS retriever.
+        val intent = PhoneVerifyActivity_.intent(app).phoneNumber("").mode(1).get()
+        val screen = Robolectric.buildActivity(PhoneVerifyActivity_::class.java, intent).setup().get()
+        val step = { screen.supportFragmentManager.findFragmentById(R.id.container) }
+        waitFor { step() is PhoneVerifyFragment && step()!!.view != null }
+        step()!!.requireView().findViewById<TextView>(R.id.phone_number_edit_text).text = "501234567"
+        step()!!.requireView().findViewById<View>(R.id.get_code_button).performClick()
+        waitFor { step() is EnterVerifyCodeFragment && step()!!.view != null }
+        val sent = PhoneHandler.of(server.state()).lastCode("+972", "501234567")!!
 
         app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(Bundle().apply {
             putParcelable(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
-            putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code is 482913 abcdefghijk")
+            putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code is $sent abcdefghijk")
         }))
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { screen.isFinishing }
 
-        codes.assertValue("482913")
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("+972 501234567", PhoneHandler.of(server.state()).confirmed[ann.id])
     }
 }

@@ -73,6 +73,8 @@ class AppStoreFactory(
 							this@AppStoreFactory.runMigrations()
 						}
 						doAfterLaunch()
+						// The counters the drawer, the bottom bar and the launcher badge show.
+						launch { newEventsCounterDataStore.observeCounters().collect { dispatch(Msg.UpdateCounters(it.total, it.messages, it.guests, state().dailyRewardsCounter, it.likes, it.gifts)) } }
 					}
 					onIntent<AppStore.Intent.ShowStart> {
 						publish(AppStore.Label.NavigateChain(buildStartRoutes()))

@@ -18,6 +18,7 @@ import belrevia.core.app_variants.api.domain.BuildConfigDataSource
 import belrevia.feature.app_events.api.AppEventsFeatureApi
 import belrevia.feature.like_or_not.api.LikeOrNotFeatureApi
 import belrevia.feature.push_notifications.api.PushNotificationsFeatureApi
+import belrevia.feature.sms_retrieved.api.SmsRetrievedFeatureApi
 import com.bratevan.net.presentation.routing.LocalCiceroneHolder
 import belrevia.core.network.api.CoreNetworkApi
 import belrevia.core.network.api.member_spend_coins.MemberSpendCoinsApiService
@@ -94,6 +95,9 @@ interface AppComponent {
      */
     fun provideCoreAppPreferencesApi(): CoreAppPreferencesApi
     fun providePushNotificationsFeatureApi(): PushNotificationsFeatureApi
+
+    /** The code entry of the phone verification reads the code from the SMS with it. */
+    fun provideSmsRetrievedFeatureApi(): SmsRetrievedFeatureApi
     fun provideAppEventsFeatureApi(): AppEventsFeatureApi
     fun provideLikeOrNotFeatureApi(): LikeOrNotFeatureApi
     fun provideLocalCiceroneHolder(): LocalCiceroneHolder

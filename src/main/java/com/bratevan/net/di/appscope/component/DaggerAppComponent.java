@@ -85,6 +85,7 @@ import dagger.internal.DaggerGenerated;
 import belrevia.core.app_preferences.api.CoreAppPreferencesApi;
 import belrevia.feature.like_or_not.api.LikeOrNotFeatureApi;
 import belrevia.feature.push_notifications.api.PushNotificationsFeatureApi;
+import belrevia.feature.sms_retrieved.api.SmsRetrievedFeatureApi;
 import com.bratevan.net.di.appscope.module.LikeOrNotModule;
 import com.bratevan.net.presentation.routing.LocalCiceroneHolder;
 
@@ -609,6 +610,11 @@ public final class DaggerAppComponent {
     @Override
     public PushNotificationsFeatureApi providePushNotificationsFeatureApi() {
       return Preconditions.checkNotNullFromProvides(androidModule.providePushNotificationsFeatureApi(Preconditions.checkNotNullFromProvides(androidModule.providePushNotificationsFeatureDependencies(context()))));
+    }
+
+    @Override
+    public SmsRetrievedFeatureApi provideSmsRetrievedFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(androidModule.provideSmsRetrieverFeatureApi(Preconditions.checkNotNullFromProvides(androidModule.provideSmsRetrieverFeatureDependencies(context(), appEventsFeatureApi()))));
     }
 
     @Override

@@ -9,8 +9,7 @@ import com.bratevan.net.mvp.views.phoneverify.EnterVerifyCodeView;
 import org.greenrobot.eventbus.EventBus;
 
 import belrevia.feature.sms_retrieved.api.domain.SmsCodeNews;
-import belrevia.feature.sms_retrieved.impl.di.SmsRetrievedFeatureComponent;
-import belrevia.feature.sms_retrieved.impl.di.SmsRetrievedFeatureComponentHolder;
+import belrevia.feature.sms_retrieved.api.SmsRetrievedFeatureApi;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,14 +47,11 @@ public class EnterVerifyCodePresenter extends MvpPresenter<EnterVerifyCodeView> 
     }
 
     /**
-     * Where the SMS retrieval feature is set up, the code in the SMS that reaches the device is
-     * checked as if typed.
+     * The app graph sets up the SMS retrieval feature; the code in the SMS that reaches the device
+     * is checked as if typed.
      */
     private void listenForSmsCode() {
-        SmsRetrievedFeatureComponent sms = SmsRetrievedFeatureComponentHolder.INSTANCE.getComponent();
-        if (sms == null) {
-            return;
-        }
+        SmsRetrievedFeatureApi sms = BrateVanApplication.getInstance().getComponentsHolder().getComponent().provideSmsRetrievedFeatureApi();
         sms.getSmsRetrieverDataSource().startSmsRetriever();
         disposables.add(BrateVanApplication.getInstance().getGlobalNewsDataSource().observeNews()
                 .ofType(SmsCodeNews.class)
