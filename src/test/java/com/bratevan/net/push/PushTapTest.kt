@@ -1,0 +1,82 @@
+package com.bratevan.net.push
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import belrevia.core.utils.data.hosts.NetworkHostDataStore
+import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.R
+import com.bratevan.net.ShadowGoogleApiAvailability
+import com.bratevan.net.impl.presentation.AppActivity
+import com.bratevan.net.presentation.main.dialogs.DialogsFragment
+import com.bratevan.net.services.firebase.MyFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+import stubs.backend.Member
+import java.time.Duration
+
+/**
+ * Job 7: tapping a push opens AppActivity on the screen the push names; a push to a member not
+ * signed in on the device signs that member in by the push's hash first, and the click is reported.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
+class PushTapTest {
+
+    private lateinit var server: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        NetworkHostDataStore(app).setCurrentHost(server.url())
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(150) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun tappingAMessagePushSignsItsMemberInAndOpensTheMessages() {
+        val ann = server.state().addMember("ann@example.com", "secret1", "Ann", Member.FEMALE)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(
+            "push_id" to "42", "push_type" to "message", "member_id" to "${ann.id}",
+            "secure_auth_hash" to ann.authHash, "title" to "New message", "body" to "Bob: hi")).build())
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        idleUntil { shadowOf(manager).getNotification(42) != null }
+        assertEquals("1000_NEW_MESSAGES", shadowOf(manager).getNotification(42).channelId)
+
+        val tap = shadowOf(shadowOf(manager).getNotification(42).contentIntent).savedIntent
+        val screen = Robolectric.buildActivity(AppActivity::class.java, tap).setup()
+        val shown = { screen.get().supportFragmentManager.findFragmentById(R.id.container) }
+        idleUntil { shown() is DialogsFragment && server.lastRequest("MemberProfile", "SavePushClick") != null }
+
+        assertTrue(shown() is DialogsFragment)
+        assertEquals(ann.authHash, server.lastRequest("Member", "Auth")?.text("secure_auth_hash"))
+        assertEquals(server.state().memberByToken(BrateVanApplication.getAuthToken()), ann)
+        assertEquals("42", server.lastRequest("MemberProfile", "SavePushClick")?.text("push_id"))
+        screen.pause().stop().destroy()
+    }
+}
