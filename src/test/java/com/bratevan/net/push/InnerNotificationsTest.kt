@@ -3,14 +3,17 @@ package com.bratevan.net.push
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.R
 import com.bratevan.net.ShadowGoogleApiAvailability
 import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.presentation.innernotifications.InnerNotificationService_
+import com.bratevan.net.presentation.main.chat.ChatFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,9 +31,10 @@ import stubs.backend.Member
 import stubs.backend.handlers.ChatState
 import java.time.Duration
 
-/** Job 8: a signed-in member on the app's main screen gets a banner and new counters from the long poll. */
+/** Job 8: a signed-in member on the app's main screen gets a banner and new counters from the long poll; the banner opens the chat. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.firebase.crashlytics"])
 class InnerNotificationsTest {
 
     private lateinit var server: BackendServer
@@ -50,7 +54,8 @@ class InnerNotificationsTest {
         val ann = server.state().addMember("ann@example.com", "secret1", "Ann", Member.FEMALE)
         val bob = server.state().addMember("bob@example.com", "secret1", "Bob", Member.MALE)
         BrateVanApplication.getUserPreferences().authToken().put(server.state().signIn(ann, "udid-n"))
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val screen = Robolectric.buildActivity(AppActivity::class.java, launcher).setup()
         // Robolectric records the bind; the framework's part, creating and binding the service, is done here.
@@ -67,6 +72,15 @@ class InnerNotificationsTest {
         assertTrue(banner.isShowing)
         assertTrue(texts(banner.contentView).contains("Hi Ann"))
         assertEquals(1, BrateVanApplication.getCountersCommand().counters.newMessagesTotal)
+
+        // A tap on the banner opens the chat with its sender.
+        val tap = banner.contentView
+        tap.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        tap.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        screen.newIntent(shadowOf(app).nextStartedActivity)
+        val shown = { screen.get().supportFragmentManager.findFragmentById(R.id.container) }
+        idleUntil { shown() is ChatFragment }
+        assertEquals(bob.id, (shown() as ChatFragment).getPartnerId())
         service.unbind().destroy()
         screen.pause().stop().destroy()
     }
