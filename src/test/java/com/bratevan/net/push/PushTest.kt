@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import belrevia.core.utils.data.hosts.NetworkHostDataStore
+import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.ShadowGoogleApiAvailability
 import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.services.firebase.MyFirebaseMessagingService
@@ -11,6 +12,7 @@ import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import stubs.backend.Member
 import java.time.Duration
 
 /** Job 7: the push service, as the framework starts it, sends a new token and shows a push on its channel. */
@@ -55,6 +58,17 @@ class PushTest {
         val request = server.lastRequest("Member", "SaveGuestDeviceHash")
         assertEquals("token-123", request!!.text("device_hash"))
         assertEquals("firebase", request.text("platform"))
+    }
+
+    @Test
+    fun aMembersNewTokenIsKeptWithTheMember() {
+        val ann = server.state().addMember("ann@example.com", "secret1", "Ann", Member.FEMALE)
+        BrateVanApplication.getUserPreferences().authToken().put(server.state().signIn(ann, "udid-p"))
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onNewToken("token-456")
+        idleUntil { server.lastRequest("MemberProfile", "SaveDeviceHash") != null }
+        assertEquals("token-456", server.lastRequest("MemberProfile", "SaveDeviceHash")?.text("device_hash"))
+        assertNull(server.lastRequest("Member", "SaveGuestDeviceHash"))
     }
 
     @Test
