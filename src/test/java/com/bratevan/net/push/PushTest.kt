@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import stubs.backend.Member
+import stubs.backend.handlers.PushHandler
 import java.time.Duration
 
 /** Job 7: the push service, as the framework starts it, sends a new token and shows a push on its channel. */
@@ -85,5 +86,17 @@ class PushTest {
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals(AppActivity::class.java.name, opened.component?.className)
         assertNotNull(opened.getParcelableExtra<android.os.Parcelable>("notification_data"))
+    }
+
+    @Test
+    fun finishRegistrationPushConfirmsItsDeliveryAndIsKeptPending() {
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(
+            "push_id" to "77", "push_type" to "finish_registration", "title" to "Almost done", "body" to "Add a photo")).build())
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        idleUntil { PushHandler.of(server.state()).delivered.isNotEmpty() && shadowOf(manager).getNotification(77) != null }
+        assertEquals(77, PushHandler.of(server.state()).delivered.single().pushId)
+        assertEquals(77, BrateVanApplication.getPersistentDataPreferences().finishRegistationPushId().get())
+        assertEquals("1014_REGISTRATION_REMINDERS", shadowOf(manager).getNotification(77)?.channelId)
     }
 }
