@@ -14,6 +14,8 @@ import com.bratevan.net.services.firebase.MyFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +32,7 @@ import java.time.Duration
 /**
  * Job 7: tapping a push opens AppActivity on the screen the push names; a push to a member not
  * signed in on the device signs that member in by the push's hash first, and the click is reported.
+ * While the app is in front, pushes give no system notification.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -77,6 +80,16 @@ class PushTapTest {
         assertEquals(ann.authHash, server.lastRequest("Member", "Auth")?.text("secure_auth_hash"))
         assertEquals(server.state().memberByToken(BrateVanApplication.getAuthToken()), ann)
         assertEquals("42", server.lastRequest("MemberProfile", "SavePushClick")?.text("push_id"))
-        screen.pause().stop().destroy()
+
+        // While the member looks at the app its own banners tell of news; once it is left, pushes show again.
+        fun push(id: Int) = service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(
+            "push_id" to "$id", "push_type" to "like", "member_id" to "${ann.id}", "title" to "New like", "body" to "Bob likes you")).build())
+        push(43)
+        screen.pause().stop()
+        push(44)
+        idleUntil { shadowOf(manager).getNotification(44) != null }
+        assertNotNull(shadowOf(manager).getNotification(44))
+        assertNull(shadowOf(manager).getNotification(43))
+        screen.destroy()
     }
 }
