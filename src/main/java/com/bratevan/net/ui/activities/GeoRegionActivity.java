@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bratevan.net.mvp.common.RxUtils;
 import com.bratevan.net.mvp.models.geo.GeoRegion;
 import com.bratevan.net.mvp.models.geo.GeoRegionModel;
+import com.bratevan.net.mvp.models.user.ExtParam;
 import com.bratevan.net.rest.RestService;
 import com.bratevan.net.ui.views.GeoRegionItemView;
 import com.bratevan.net.ui.views.GeoRegionItemView_;
@@ -51,6 +52,12 @@ public class GeoRegionActivity extends AppCompatActivity {
     /** The region chosen so far (geoId, or locationId from the search criteria), shown as selected. */
     int geoId;
     int locationId;
+
+    /** A profile editor's property (the city): the pick also goes back as its new value. */
+    ExtParam extParam;
+
+    /** With extParam: its value is the place's full title rather than its short one. */
+    boolean fullMode;
 
     Toolbar toolbar;
     LinearLayout listLayout;
@@ -119,6 +126,12 @@ public class GeoRegionActivity extends AppCompatActivity {
         result.putExtra(EXTRA_LOCATION_ID, region.getGeoId());
         result.putExtra(EXTRA_LOCATION_TEXT, region.getTitle());
         result.putExtra(EXTRA_LOCATION_PARAMS, Parcels.wrap(location));
+        if (extParam != null) {
+            ExtParam picked = new ExtParam(extParam);
+            picked.setValue(fullMode ? region.getTitle() : region.getTitleShort());
+            picked.setValueToServer(String.valueOf(region.getGeoId()));
+            result.putExtra("extra_ext_param_list", Parcels.wrap(picked));
+        }
         setResult(RESULT_OK, result);
         finish();
     }

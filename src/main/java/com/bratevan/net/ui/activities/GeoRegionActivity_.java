@@ -15,11 +15,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
+import com.bratevan.net.mvp.models.user.ExtParam;
+
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.parceler.Parcels;
 
 /**
  * Activity to launch for the region picker. It reads the launch extras, binds the views and
@@ -34,6 +37,10 @@ public final class GeoRegionActivity_ extends GeoRegionActivity implements HasVi
     public static final String GEO_ID_EXTRA = "geoId";
 
     public static final String LOCATION_ID_EXTRA = "locationId";
+
+    public static final String EXT_PARAM_EXTRA = "extParam";
+
+    public static final String FULL_MODE_EXTRA = "fullMode";
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -83,6 +90,10 @@ public final class GeoRegionActivity_ extends GeoRegionActivity implements HasVi
         return new IntentBuilder_(supportFragment);
     }
 
+    public static IntentBuilder_ createIntentBuilder(Context context) {
+        return new IntentBuilder_(context);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         toolbar = (Toolbar) hasViews.internalFindViewById(il.co.dateland.R.id.toolbar);
@@ -115,6 +126,12 @@ public final class GeoRegionActivity_ extends GeoRegionActivity implements HasVi
             }
             if (extras_.containsKey(LOCATION_ID_EXTRA)) {
                 locationId = extras_.getInt(LOCATION_ID_EXTRA);
+            }
+            if (extras_.containsKey(EXT_PARAM_EXTRA)) {
+                extParam = Parcels.unwrap(extras_.getParcelable(EXT_PARAM_EXTRA));
+            }
+            if (extras_.containsKey(FULL_MODE_EXTRA)) {
+                fullMode = extras_.getBoolean(FULL_MODE_EXTRA);
             }
         }
     }
@@ -166,6 +183,22 @@ public final class GeoRegionActivity_ extends GeoRegionActivity implements HasVi
 
         public GeoRegionActivity_.IntentBuilder_ locationId(int locationId) {
             return super.extra(LOCATION_ID_EXTRA, locationId);
+        }
+
+        public GeoRegionActivity_.IntentBuilder_ setExtParam(ExtParam extParam) {
+            return super.extra(EXT_PARAM_EXTRA, Parcels.wrap(extParam));
+        }
+
+        public GeoRegionActivity_.IntentBuilder_ setTitle(String title) {
+            return title(title);
+        }
+
+        public GeoRegionActivity_.IntentBuilder_ setGeoId(int geoId) {
+            return geoId(geoId);
+        }
+
+        public GeoRegionActivity_.IntentBuilder_ setFullMode(boolean fullMode) {
+            return super.extra(FULL_MODE_EXTRA, fullMode);
         }
     }
 }

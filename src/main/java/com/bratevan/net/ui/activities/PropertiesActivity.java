@@ -322,9 +322,11 @@ public class PropertiesActivity extends MvpAppCompatActivity implements Properti
                         }
                         // Request code 1 routes the answer to onListResult.
                         GeoRegionActivity_
-                                .intent(this)
-                                .title(extParam.getTitle())
-                                .geoId(iGeoId)
+                                .createIntentBuilder(this)
+                                .setExtParam(extParam)
+                                .setTitle(extParam.getTitle())
+                                .setGeoId(iGeoId)
+                                .setFullMode(true)
                                 .extra("profile_edit", true)
                                 .startForResult(1);
                         break;
@@ -349,23 +351,6 @@ public class PropertiesActivity extends MvpAppCompatActivity implements Properti
             } else if (selectedPosition >= 0 && selectedPosition < adapter.getCount()) {
                 adapter.updateItem(selectedPosition, extParam);
             }
-        }
-    }
-
-    /**
-     * The region picker (request code 1) answers with the place's id and name: they become the
-     * city param's value.
-     */
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK && data != null
-                && data.hasExtra(GeoRegionActivity.EXTRA_LOCATION_ID)
-                && selectedPosition >= 0 && selectedPosition < adapter.getCount()) {
-            ExtParam city = new ExtParam((ExtParam) adapter.getItem(selectedPosition));
-            city.setValue(data.getStringExtra(GeoRegionActivity.EXTRA_LOCATION_TEXT));
-            city.setValueToServer(String.valueOf(data.getIntExtra(GeoRegionActivity.EXTRA_LOCATION_ID, 0)));
-            onListResult(resultCode, city);
         }
     }
 
