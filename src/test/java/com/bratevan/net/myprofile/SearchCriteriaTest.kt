@@ -1,0 +1,55 @@
+package com.bratevan.net.myprofile
+
+import android.view.KeyEvent
+import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.BrateVanApplication_
+import com.bratevan.net.di.appscope.component.AppComponent
+import com.bratevan.net.presentation.main.Screens
+import com.bratevan.net.presentation.main.searchCriteriaScreen
+import com.bratevan.net.presentation.myprofile.searchcriteria.SearchCriteriaActivity_
+import com.bratevan.net.rest.RestService
+import com.google.android.material.slider.RangeSlider
+import il.co.dateland.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 47: the age range set on "whom I'm looking for" (as my profile's route builds the screen) is
+ * saved on the stand-in (Search/SaveSearchParams) and is the range the search part then asks for.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrateVanApplication_::class)
+class SearchCriteriaTest {
+
+    private val t = MyProfileTestSupport().also { RestService.refreshRestClient() }
+
+    @After
+    fun tearDown() = t.close()
+
+    @Test
+    fun aSavedAgeRangeIsWhatTheSearchAsksFor() {
+        val screen = Robolectric.buildActivity(SearchCriteriaActivity_::class.java,
+            Screens.searchCriteriaScreen().createIntent(t.context)).setup().get()
+        val slider = screen.findViewById<RangeSlider>(R.id.range_seek_bar_slider)
+        val from = slider.values[0].toInt()
+
+        // The lower thumb taken with the keyboard and moved up by five years.
+        slider.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        repeat(5) { slider.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.menu_item_save))
+
+        assertTrue(screen.isFinishing)
+        t.waitUntil("the criteria on the server") { t.server.requests().any { it.service() == "Search" && it.task() == "SaveSearchParams" } }
+        assertEquals("${from + 5}", t.server.lastRequest("Search", "SaveSearchParams").field("age_from"))
+        val search = (BrateVanApplication.getInstance().componentsHolder.getComponent() as AppComponent)
+            .searchCriteriaFeatureApi().dataSource
+        assertEquals(from + 5, search.loadSearchCriteria().ageFrom)
+    }
+}
