@@ -1,16 +1,9 @@
 package com.bratevan.net.myprofile
 
 import android.app.Activity
-import android.view.View
 import android.widget.CheckedTextView
-import android.widget.ListView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bratevan.net.BrateVanApplication_
-import com.bratevan.net.mvp.models.user.ExtParam
-import com.bratevan.net.ui.activities.PropertiesActivity_
-import com.bratevan.net.ui.activities.PropertyListActivity_
-import com.bratevan.net.ui.fragments.main.MyProfileFragment
 import com.bratevan.net.ui.views.ParamsProfileView
 import il.co.dateland.R
 import org.junit.After
@@ -18,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -44,31 +36,19 @@ class EditPropertiesTest {
     fun aHabitPickedFromItsListIsSavedAndShown() {
         val data = MyProfileState.of(t.server.state())
         data.profile(t.ann).selected["smoking"] = listOf(data.itemIdOf("smoking", "No"))
-        val (host, fragment) = t.show(MyProfileFragment.newInstance(null))
-        t.waitUntil("the profile") { rows(fragment.habitsLayout).contains("Smoking: No") }
+        lateinit var habits: ParamsProfileView
+        val (properties, row, picker) = t.openProperty({ it.habitsLayout.also { v -> habits = v } }, "smoking")
+        assertTrue(rows(habits).contains("Smoking: No"))
 
-        fragment.habitsLayout.findViewById<View>(R.id.edit_image).performClick()
-        val properties = Robolectric.buildActivity(PropertiesActivity_::class.java,
-            shadowOf(host).nextStartedActivityForResult.intent).setup().get()
-        val list = properties.findViewById<ListView>(R.id.list_view)
-        val smoking = (0 until list.adapter.count).first { (list.adapter.getItem(it) as ExtParam).propertyId == "smoking" }
-        list.adapter.getView(smoking, null, list).performClick()
-
-        val picker = Robolectric.buildActivity(PropertyListActivity_::class.java,
-            shadowOf(properties).nextStartedActivityForResult.intent).setup().get()
-        val items = picker.findViewById<RecyclerView>(R.id.recycler_view)
-        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        items.layout(0, 0, 1080, 1920)
+        val items = t.laidOut(picker.findViewById<RecyclerView>(R.id.recycler_view))
         (0 until items.childCount).map { items.getChildAt(it) as CheckedTextView }.first { it.text == "Yes" }.performClick()
 
         assertTrue(picker.isFinishing)
         properties.onActivityResult(0, Activity.RESULT_OK, shadowOf(picker).resultIntent)
-        val row = list.adapter.getView(smoking, null, list).findViewById<TextView>(R.id.selected_items_text)
-        assertEquals("Yes", row.text.toString())
-
+        assertEquals("Yes", t.shownValue(properties, row))
         val yes = data.itemIdOf("smoking", "Yes")
         t.waitUntil("the save") { data.profile(t.ann).selected["smoking"] == listOf(yes) }
         assertEquals("$yes", t.server.lastRequest("MemberProfile", "SaveExtParams").field("ext_params[smoking][0]"))
-        t.waitUntil("my profile to show the new value") { rows(fragment.habitsLayout).contains("Smoking: Yes") }
+        t.waitUntil("my profile to show the new value") { rows(habits).contains("Smoking: Yes") }
     }
 }

@@ -3,17 +3,27 @@ package com.bratevan.net.myprofile
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.app_preferences.impl.data.UserAppPreferencesDataSourceImpl
 import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import belrevia.core.utils.presentation.common.BelreviaActivityBase
 import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.mvp.models.user.ExtParam
 import com.bratevan.net.mvp.models.user.User
+import com.bratevan.net.ui.activities.PropertiesActivity_
+import com.bratevan.net.ui.activities.PropertyListActivity_
+import com.bratevan.net.ui.fragments.main.MyProfileFragment
+import com.bratevan.net.ui.views.ParamsProfileView
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.gson.Gson
 import il.co.dateland.R
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 import stubs.backend.Member
@@ -61,6 +71,34 @@ class MyProfileTestSupport {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
         }
+    }
+
+    fun laidOut(list: RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /**
+     * My profile, then the properties of a block as its edit button opens them, then the editor of
+     * one property as its row opens it: the properties screen, the row and the editor.
+     */
+    fun openProperty(block: (MyProfileFragment) -> ParamsProfileView, propertyId: String): Triple<PropertiesActivity_, Int, PropertyListActivity_> {
+        val (host, fragment) = show(MyProfileFragment.newInstance(null))
+        waitUntil("the profile") { !block(fragment).adapter.isEmpty && server.requests().any { it.task() == "GetMyProfile" } }
+        block(fragment).findViewById<View>(R.id.edit_image).performClick()
+        val properties = Robolectric.buildActivity(PropertiesActivity_::class.java,
+            shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        val list = properties.findViewById<ListView>(R.id.list_view)
+        val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as ExtParam).propertyId == propertyId }
+        list.adapter.getView(row, null, list).performClick()
+        return Triple(properties, row, Robolectric.buildActivity(PropertyListActivity_::class.java,
+            shadowOf(properties).nextStartedActivityForResult.intent).setup().get())
+    }
+
+    /** The value a row of the properties screen shows. */
+    fun shownValue(properties: PropertiesActivity_, row: Int): String {
+        val list = properties.findViewById<ListView>(R.id.list_view)
+        return list.adapter.getView(row, null, list).findViewById<TextView>(R.id.selected_items_text).text.toString()
     }
 
     fun close() = server.close()

@@ -345,7 +345,7 @@ public class PropertiesActivity extends MvpAppCompatActivity implements Properti
     void onParamResult(int result, ExtParam extParam) {
         if (result == RESULT_OK && extParam != null) {
             updateSelection(extParam);
-            if (extParam.getPropertyId().equals("car")) {
+            if (extParam.getPropertyId().startsWith(ProfileActivityHelper.PROPERTY_CAR)) {
                 loadParams(extParam);
                 adapter.setItems(extParams);
             } else if (selectedPosition >= 0 && selectedPosition < adapter.getCount()) {
