@@ -68,6 +68,7 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.presentation.likematch.LikeMatchPresenter.class, new com.bratevan.net.presentation.likematch.LikeMatchPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.main.MainPresenter.class, new com.bratevan.net.presentation.main.MainPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.myprofile.confirmsocialnetwork.ConfirmSocialNetworkPresenter.class, new com.bratevan.net.presentation.myprofile.confirmsocialnetwork.ConfirmSocialNetworkPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.presentation.myprofile.searchcriteria.SearchCriteriaPresenter.class, new com.bratevan.net.presentation.myprofile.searchcriteria.SearchCriteriaPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.settings.about.AboutAppPresenter.class, new com.bratevan.net.presentation.settings.about.AboutAppPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.settings.changeapplocale.ChangeAppLocalePresenter.class, new com.bratevan.net.presentation.settings.changeapplocale.ChangeAppLocalePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.presentation.splash.SplashPresenter.class, new com.bratevan.net.presentation.splash.SplashPresenter$$ViewStateProvider());
