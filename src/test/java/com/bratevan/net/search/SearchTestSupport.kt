@@ -53,16 +53,29 @@ class SearchTestSupport {
         Manifest.permission.POST_NOTIFICATIONS
     )
 
-    /** Runs the main looper (the backend answers on its own thread) until the condition holds or 15 s pass. */
+    /**
+     * Runs the main looper (the backend answers on its own thread) until the condition holds or 15 s pass.
+     * Compose lays out on drawing, which Robolectric's windows don't do: the open screens' Compose roots are laid out here.
+     */
     fun await(condition: () -> Boolean): Boolean {
         val until = System.currentTimeMillis() + 15000
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            screens.forEach { s -> composeRoots(s.get().window.decorView).forEach { it.measureAndLayoutForTest() } }
             if (condition()) return true
             Thread.sleep(30)
         }
         return condition()
     }
+
+    private fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Whether a member of that name is shown (a card reads "Name, age"). */
+    fun shows(root: View, name: String): Boolean = texts(root).any { it == name || it.startsWith("$name,") }
 
     /** The texts a view shows, Compose text included. */
     fun texts(v: View): List<String> = when {

@@ -50,10 +50,8 @@ class FilterSearchMemberTest {
         val activity = t.open(AppActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         val root = activity.window.decorView
-        t.await { "Anna" in t.texts(root) }
-        t.dump("FILTER " + activity.supportFragmentManager.fragments, root)
-        assertTrue(t.await { "Anna" in t.texts(root) })
-        assertFalse("Bea" in t.texts(root))
+        assertTrue(t.await { t.shows(root, "Anna") })
+        assertFalse(t.shows(root, "Bea"))
         val request = t.server.lastRequest("Search", "GetSearchResult")!!
         assertEquals("30", request.field("age_to"))
     }

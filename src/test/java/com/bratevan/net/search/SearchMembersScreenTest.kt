@@ -38,12 +38,10 @@ class SearchMembersScreenTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         val root = activity.window.decorView
 
-        t.await { "Anna" in t.texts(root) }
-        t.dump("G3 " + activity.supportFragmentManager.fragments, root)
-        assertTrue(t.await { "Anna" in t.texts(root) })
+        assertTrue(t.await { t.shows(root, "Anna") })
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is SearchMembersFragment)
-        assertFalse("Carl" in t.texts(root))
-        assertFalse("Dora" in t.texts(root))
+        assertFalse(t.shows(root, "Carl"))
+        assertFalse(t.shows(root, "Dora"))
         assertTrue(t.server.lastRequest("Search", "GetSearchResult") != null)
     }
 }
