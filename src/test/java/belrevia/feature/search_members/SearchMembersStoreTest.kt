@@ -131,6 +131,6 @@ class SearchMembersStoreTest {
         store.accept(SearchMembersStore.Intent.NextPage)
         assertEquals(SearchHandler.PAGE_SIZE + 3, store.loaded().members.size)
         assertFalse(store.state.hasNextPage)
-        assertEquals("2", server.lastRequest("Search", "GetSearchResult")!!.field("portion"))
+        assertEquals("2", server.lastRequest("Search", "GetSearchResult")!!.field("position"))
     }
 }

@@ -34,15 +34,16 @@ interface SearchApiService {
     ): ApiResult<Unit>
 
     /**
-     * One page (portion, from 1) of the members that match the criteria, encoded as in
-     * searchParams.
+     * One page (position, from 1, of portion members) of the members that match the criteria,
+     * encoded as in searchParams.
      */
     @FormUrlEncoded
     @POST("/")
     suspend fun getSearchResult(
         @Field("service") service: String = "Search",
         @Field("task") task: String = "GetSearchResult",
-        @Field("portion") page: Int,
+        @Field("position") page: Int,
+        @Field("portion") portion: Int = 20,
         @Field("age_from") ageFrom: Int,
         @Field("age_to") ageTo: Int,
         @Field("geo_select") geoId: Int,

@@ -19,7 +19,7 @@ data class SearchResultNetwork(
         @SerializedName("city") val city: String? = null,
         @SerializedName("online") val online: Int = 0,
         @SerializedName("verified") val verified: Int = 0,
-        @SerializedName("favorite") val favorite: Int = 0,
+        @SerializedName("favorite_status") val favorite: Int = 0,
         /** Kilometres from the searching member, when the search is nearby. */
         @SerializedName("distance") val distance: Int? = null,
         @SerializedName("main_photo") val mainPhoto: Photo? = null,

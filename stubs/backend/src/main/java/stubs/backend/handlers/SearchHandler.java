@@ -19,8 +19,9 @@ import stubs.backend.TaskRegistry;
 
 /**
  * Search/GetSearchResult: the members of the looked-for gender in the age range (a member with no
- * date of birth passes the range), without the searching member and disabled profiles, with photo
- * only when look_photo is 1; pages of {@link #PAGE_SIZE} by portion, from 1.
+ * date of birth passes the range) and in the region geo_select (0: anywhere; the region or one inside
+ * it, see {@link SearchState#setRegion}), without the searching member and disabled profiles, with photo
+ * only when look_photo is 1; page position (from 1) of portion members ({@link #PAGE_SIZE} when not sent).
  */
 public final class SearchHandler implements BackendHandler {
 
@@ -94,11 +95,11 @@ public final class SearchHandler implements BackendHandler {
             }
         }
         found.sort(java.util.Comparator.comparingDouble(distances::get));
-        int page = Math.max(1, r.number("portion", 1));
-        int from = (page - 1) * PAGE_SIZE;
+        int size = pageSize(r);
+        int from = (Math.max(1, r.number("position", 1)) - 1) * size;
         JsonArray members = new JsonArray();
-        for (int i = from; i < Math.min(found.size(), from + PAGE_SIZE); i++) {
-            JsonObject o = listed(found.get(i));
+        for (int i = from; i < Math.min(found.size(), from + size); i++) {
+            JsonObject o = listed(found.get(i), self);
             long km = Math.round(distances.get(found.get(i)));
             o.addProperty("distance", km);
             o.addProperty("distance_short", km + " km");
@@ -106,7 +107,7 @@ public final class SearchHandler implements BackendHandler {
         }
         JsonObject answer = Answers.success();
         answer.add("members", members);
-        answer.addProperty(Answers.NEXT_PAGE, found.size() > from + PAGE_SIZE);
+        answer.addProperty(Answers.NEXT_PAGE, found.size() > from + size);
         return answer;
     }
 
@@ -134,26 +135,33 @@ public final class SearchHandler implements BackendHandler {
             return getSearchResultByDistance(r);
         }
         Member self = r.token() == null ? null : state.memberByToken(r.token());
-        int page = Math.max(1, r.number("portion", 1));
         List<Member> found = matching(r, self);
 
-        int from = (page - 1) * PAGE_SIZE;
+        int size = pageSize(r);
+        int from = (Math.max(1, r.number("position", 1)) - 1) * size;
         JsonArray members = new JsonArray();
-        for (int i = from; i < Math.min(found.size(), from + PAGE_SIZE); i++) {
-            members.add(listed(found.get(i)));
+        for (int i = from; i < Math.min(found.size(), from + size); i++) {
+            members.add(listed(found.get(i), self));
         }
         JsonObject answer = Answers.success();
         answer.add("members", members);
-        answer.addProperty(Answers.NEXT_PAGE, found.size() > from + PAGE_SIZE);
+        answer.addProperty(Answers.NEXT_PAGE, found.size() > from + size);
         return answer;
     }
 
-    /** The members of the looked-for gender, age range and photo rule, without self and disabled ones. */
+    /** The members a page holds: portion, {@link #PAGE_SIZE} when it is not sent or not above 0. */
+    private static int pageSize(BackendRequest r) {
+        int portion = r.number("portion", PAGE_SIZE);
+        return portion > 0 ? portion : PAGE_SIZE;
+    }
+
+    /** The members of the looked-for gender, age range, region and photo rule, without self and disabled ones. */
     private List<Member> matching(BackendRequest r, Member self) {
         int lookGender = r.number("look_gender", 0);
         int ageFrom = r.number("age_from", 18);
         int ageTo = r.number("age_to", 99);
         boolean withPhoto = r.number("look_photo", 0) == 1;
+        int geoSelect = r.number("geo_select", 0);
 
         List<Member> found = new ArrayList<>();
         for (Member m : state.members()) {
@@ -162,16 +170,18 @@ public final class SearchHandler implements BackendHandler {
             Integer age = m.age();
             if (age != null && (age < ageFrom || age > ageTo)) continue;
             if (withPhoto && m.mainPhoto == null) continue;
+            if (geoSelect > 0 && !SearchState.of(state).livesIn(m.id, geoSelect)) continue;
             found.add(m);
         }
         return found;
     }
 
-    /** A member as the list shows another member: no e-mail, the public profile only. */
-    private static JsonObject listed(Member m) {
+    /** A member as the list shows another member: no e-mail, the public profile only, and whether the viewer keeps the member among favourites. */
+    private JsonObject listed(Member m, Member viewer) {
         JsonObject o = MemberJson.user(m);
         o.remove("email");
         o.remove("dob");
+        o.addProperty("favorite_status", viewer != null && ProfileState.of(state).isFavorite(viewer.id, m.id) ? 1 : 0);
         return o;
     }
 }

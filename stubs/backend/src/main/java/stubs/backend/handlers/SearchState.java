@@ -12,7 +12,7 @@ import stubs.backend.BackendState;
 
 /**
  * The region tree (countries, their regions, their cities): each region has the id of the one it
- * lies in, 0 for the top; and the coordinates members' devices sent (Geo/UpdateCoordinates). One
+ * lies in, 0 for the top; the region each member lives in; and the coordinates members' devices sent (Geo/UpdateCoordinates). One
  * per BackendState; tests add regions and coordinates through {@link #of}.
  */
 public final class SearchState {
@@ -35,6 +35,9 @@ public final class SearchState {
     private static final Map<BackendState, SearchState> STATES = new WeakHashMap<>();
 
     private final Map<Integer, Region> regions = new LinkedHashMap<>();
+
+    /** Member id -> the id of the region the member lives in. */
+    private final Map<Integer, Integer> memberRegions = new LinkedHashMap<>();
 
     /** Member id -> the latitude and longitude the member's device last sent. */
     private final Map<Integer, double[]> coordinates = new LinkedHashMap<>();
@@ -65,6 +68,20 @@ public final class SearchState {
 
     public synchronized Region region(int id) {
         return regions.get(id);
+    }
+
+    /** Puts the member in a region (a city, usually): searches of that region and of those it lies in list the member. */
+    public synchronized void setRegion(int memberId, int regionId) {
+        memberRegions.put(memberId, regionId);
+    }
+
+    /** Whether the member's region is regionId or lies inside it; a member with no region is in none. */
+    public synchronized boolean livesIn(int memberId, int regionId) {
+        Region r = regions.get(memberRegions.getOrDefault(memberId, 0));
+        while (r != null && r.id != regionId) {
+            r = r.parentId == r.id ? null : regions.get(r.parentId);
+        }
+        return r != null;
     }
 
     public synchronized void setCoordinates(int memberId, double latitude, double longitude) {

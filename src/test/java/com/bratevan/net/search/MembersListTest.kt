@@ -1,0 +1,68 @@
+package com.bratevan.net.search
+
+import android.content.ComponentName
+import android.os.Binder
+import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.ShadowGoogleApiAvailability
+import com.bratevan.net.mvp.models.user.User
+import com.bratevan.net.presentation.innernotifications.InnerNotificationService_
+import com.bratevan.net.ui.activities.MainActivity_
+import com.bratevan.net.ui.fragments.main.MembersListFragment
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Member
+import stubs.backend.MemberJson
+import stubs.backend.handlers.SearchState
+
+/**
+ * The G1 members list (MembersListFragment_, the old main host's first screen): a signed-in man
+ * looking for women of 18-40 in Northland sees the women of that range who live there, and not
+ * the men, the women outside the range or those of another region.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
+class MembersListTest {
+
+    private val t = SearchTestSupport()
+
+    @After
+    fun tearDown() = t.close()
+
+    @Test
+    fun theOldMainHostListsTheMatchingMembers() {
+        SearchState.of(t.server.state()).apply {
+            addRegion(1, 0, "Northland", "NL")
+            addRegion(2, 0, "Southland", "SL")
+            addRegion(11, 1, "Harbour City", "Harbour")
+        }
+        listOf(t.addMember("Anna", Member.FEMALE, 25) to 11, t.addMember("Carl", Member.MALE, 25) to 11,
+            t.addMember("Dora", Member.FEMALE, 70) to 11, t.addMember("Eva", Member.FEMALE, 25) to 2)
+            .forEach { (m, region) -> SearchState.of(t.server.state()).setRegion(m.id, region) }
+        // Signed in as the G1 sign-in leaves it: the member, with whom he looks for, kept in UserCommand.
+        t.me.profile["look"] = JsonParser.parseString("""{"gender":2,"age_from":18,"age_to":40,"region_id":1}""")
+        BrateVanApplication.getUserCommand().setUser(Gson().fromJson(MemberJson.user(t.me), User::class.java), "test")
+        t.grantPermissions()
+        // A bound service answers with its name and binder, as on a device.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, InnerNotificationService_::class.java), Binder())
+
+        val activity = t.open(MainActivity_::class.java, MainActivity_.intent(app).get())
+        val root = activity.window.decorView
+
+        assertTrue(t.await { "Anna" in t.texts(root).joinToString(" ") })
+        assertTrue(activity.supportFragmentManager.fragments.any { it is MembersListFragment })
+        listOf("Carl", "Dora", "Eva").forEach { assertFalse(it, it in t.texts(root).joinToString(" ")) }
+        assertEquals("1", t.server.lastRequest("Search", "GetSearchResult")!!.field("geo_select"))
+    }
+}
