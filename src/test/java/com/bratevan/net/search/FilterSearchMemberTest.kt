@@ -37,7 +37,7 @@ class FilterSearchMemberTest {
         t.addMember("Bea", Member.FEMALE, 35)
 
         val filter = t.open(FilterSearchMemberActivity_::class.java,
-            FilterSearchMemberActivity_.intent(RuntimeEnvironment.getApplication()).get())
+            FilterSearchMemberActivity_.intent(RuntimeEnvironment.getApplication()).variantMode(true).distanceMode(false).get())
         t.await { true }
         filter.findViewById<RangeSeekBar>(R.id.range_seek_bar).apply {
             setSelectedMaxValue(30)

@@ -92,7 +92,6 @@ class SearchTestSupport {
         else -> emptyList()
     }
 
-    fun dump(tag: String, root: View) = println("DUMP $tag: ${texts(root)} REQ: ${server.requests().map { it.service() + "/" + it.task() + " " + it.fields() + " -> " + it.answer() }}")
 
     fun close() {
         screens.forEach { runCatching { it.pause().stop().destroy() } }
