@@ -35,11 +35,15 @@ class FilterSearchMemberTest {
     fun aNewAgeRangeIsWhatTheNextSearchAsksForAndShows() {
         t.addMember("Anna", Member.FEMALE, 25)
         t.addMember("Bea", Member.FEMALE, 35)
+        t.addMember("Cleo", Member.FEMALE, 19)
 
         val filter = t.open(FilterSearchMemberActivity_::class.java,
             FilterSearchMemberActivity_.intent(RuntimeEnvironment.getApplication()).variantMode(true).distanceMode(false).get())
         t.await { true }
         filter.findViewById<RangeSeekBar>(R.id.range_seek_bar).apply {
+            // It opens on the saved criteria's range (a new install: 18-36).
+            assertEquals(18 to 36, selectedMinValue to selectedMaxValue)
+            setSelectedMinValue(20)
             setSelectedMaxValue(30)
         }
         filter.findViewById<View>(R.id.confirm_filter_button).performClick()
@@ -51,8 +55,8 @@ class FilterSearchMemberTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         val root = activity.window.decorView
         assertTrue(t.await { t.shows(root, "Anna") })
-        assertFalse(t.shows(root, "Bea"))
+        assertFalse(t.shows(root, "Bea") || t.shows(root, "Cleo"))
         val request = t.server.lastRequest("Search", "GetSearchResult")!!
-        assertEquals("30", request.field("age_to"))
+        assertEquals("20" to "30", request.field("age_from") to request.field("age_to"))
     }
 }

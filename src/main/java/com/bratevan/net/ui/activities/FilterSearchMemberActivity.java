@@ -166,6 +166,8 @@ public class FilterSearchMemberActivity extends MvpAppCompatActivity implements 
         fillValueFrom();
 
         readyGayPartnersRole();
+        // The criteria the search runs on (unset preferences would show 18-18).
+        filterSearchMemberPresenter.showCurrentCriteria();
     }
 
     void readyGayPartnersRole() {
@@ -443,10 +445,12 @@ public class FilterSearchMemberActivity extends MvpAppCompatActivity implements 
 
     /**
      * The criteria the presenter shows: ready() already filled the views from the member's
-     * preferences, so only the region the criteria hold is taken.
+     * preferences, so only the age range and the region the criteria hold are taken.
      */
     @Override
     public void changeSearchCriteriaData(SearchCriteriaData data) {
+        rangeSeekBar.setSelectedMinValue(data.getAgeFrom());
+        rangeSeekBar.setSelectedMaxValue(data.getAgeTo());
         geoId = data.getGeoId();
         shortRegionName = data.getLookGeoLocationShort();
         locationSelectLayout.setValue(data.getLookGeoLocation());

@@ -74,9 +74,10 @@ public class RangeSeekBar extends LinearLayout {
         return Math.round(values.get(values.size() - 1));
     }
 
+    /** A minimum above the selected maximum takes the maximum along, so setting min then max gives that range. */
     public void setSelectedMinValue(int value) {
         if (!singleThumb) {
-            setValues(value, getSelectedMaxValue());
+            setValues(value, Math.max(value, getSelectedMaxValue()));
         }
     }
 
