@@ -94,7 +94,8 @@ class SearchTestSupport {
 
 
     fun close() {
-        screens.forEach { runCatching { it.pause().stop().destroy() } }
+        // Finishing first: AppActivity releases its screens' stores only when it is finishing.
+        screens.forEach { runCatching { it.get().finish(); it.pause().stop().destroy() } }
         server.close()
     }
 }
