@@ -67,10 +67,11 @@ public class ViewHelper {
     }
 
     /**
-     * A dimension resource in whole px.
+     * A dimension resource in whole px; 0 (no resource, as EasyLineItemDecoration's callers pass for
+     * no padding) is 0 px.
      */
     public static int getPixelSizeById(Context context, int dimenId) {
-        return context.getResources().getDimensionPixelSize(dimenId);
+        return dimenId == 0 ? 0 : context.getResources().getDimensionPixelSize(dimenId);
     }
 
     /**

@@ -58,7 +58,7 @@ public final class SupportHandler implements BackendHandler {
             o.addProperty("name", c[1]);
             o.addProperty("phone_code", c[2]);
             o.addProperty("flag_url", "");
-            o.addProperty("selected", c[0].equals("1"));
+            o.addProperty("selected", c[0].equals("1") ? 1 : 0);
             codes.add(o);
         }
         answer.add("country_phone_codes", codes);

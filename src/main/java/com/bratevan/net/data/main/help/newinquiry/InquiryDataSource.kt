@@ -44,7 +44,7 @@ class InquiryDataSource(private val apiService: InquiryApiService) {
             if (subs.isEmpty()) listOf(Subjects.Item(subject.id, subject.title.orEmpty()))
             else subs.map { Subjects.Item(it.id, subject.title.orEmpty() + ", " + it.title.orEmpty()) }
         }
-        val code = network.countryPhoneCodes.orEmpty().firstOrNull { it.selected }?.phoneCode.orEmpty()
+        val code = network.countryPhoneCodes.orEmpty().firstOrNull { it.selected == 1 }?.phoneCode.orEmpty()
         return InquiryHistory(
             Subjects(items),
             code,

@@ -36,7 +36,7 @@ class InquiryHistoryNetwork : StatusResponseNetwork() {
         val phoneCode: String? = null
 
         @SerializedName("selected")
-        val selected: Boolean = false
+        val selected: Int = 0
     }
 
     class Inquiry {
