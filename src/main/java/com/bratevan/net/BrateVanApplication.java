@@ -119,6 +119,9 @@ public class BrateVanApplication extends Application implements DependenciesHold
     public void onCreate() {
         super.onCreate();
         contextHolder = new ContextHolder(this);
+        // The older screens' tracker: the current screen, the background state and the actions
+        // that wait for a resume (the service-down and outdated-client screens among them).
+        registerActivityLifecycleCallbacks(ActivityLifecycleProcessing_.getInstance(this));
         // The theme the member chose last time (the about-app screen keeps it).
         applyAppTheme();
         componentsHolder = new AppComponentsHolder(new AppScopedComponent(contextHolder));

@@ -267,9 +267,10 @@ public class RxUtils {
                     .retryWhen(errors ->
                             errors.flatMap(e -> {
                                 // Resubscription happens on an emission from retrySubject that
-                                // arrives after the failure.
+                                // arrives after the failure; one emission, so that a retried call
+                                // that succeeds also completes.
                                 if (e instanceof ServiceTemporarilyUnavailableException) {
-                                    return retrySubject.asObservable();
+                                    return retrySubject.asObservable().take(1);
                                 }
                                 return Observable.error(e);
                             }));
