@@ -29,8 +29,8 @@ public final class MoxyReflector {
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.HelpPresenter.class, new com.bratevan.net.mvp.presenters.HelpPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter.class, new com.bratevan.net.mvp.presenters.InvisibleMemberDialogPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.MemberListPresenter.class, new com.bratevan.net.mvp.presenters.MemberListPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.bratevan.net.mvp.presenters.MyGuestsPresenter.class, new com.bratevan.net.mvp.presenters.MyGuestsPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.MessageToSupportPresenter.class, new com.bratevan.net.mvp.presenters.MessageToSupportPresenter$$ViewStateProvider());
+		sViewStateProviders.put(com.bratevan.net.mvp.presenters.MyGuestsPresenter.class, new com.bratevan.net.mvp.presenters.MyGuestsPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.MyPhotosPresenter.class, new com.bratevan.net.mvp.presenters.MyPhotosPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.MyProfilePresenter.class, new com.bratevan.net.mvp.presenters.MyProfilePresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.bratevan.net.mvp.presenters.PermissionsPresenter.class, new com.bratevan.net.mvp.presenters.PermissionsPresenter$$ViewStateProvider());

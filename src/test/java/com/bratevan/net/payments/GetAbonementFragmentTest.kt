@@ -8,14 +8,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import belrevia.core.utils.presentation.common.privilege_carousel.PrivilegeCarouselItem
 import belrevia.feature.get_abonement.impl.presentation.GetAbonementFragment
 import com.android.vending.billing.GooglePlayBilling
 import com.bratevan.net.BrateVanApplication_
 import com.bratevan.net.R
 import com.bratevan.net.ShadowGoogleApiAvailability
 import com.bratevan.net.impl.presentation.AppActivity
-import com.bratevan.net.presentation.main.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,8 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 52 (G3): the subscription screen, opened in the main host as the wheel's rules route opens it
- * (Screens.abonementScreen), lists the server's plans. Google Play's stand-in takes no payment, so a
+ * Job 52 (G3): the subscription screen, opened by the main host's drawer button, lists the server's plans. Google Play's stand-in takes no payment, so a
  * purchase ends unpaid with nothing granted; once a test pays it, the server confirms the receipt
  * and grants the subscription.
  */
@@ -60,7 +57,9 @@ class GetAbonementFragmentTest {
         GooglePlayBilling.offer("subs", "subs_1m", "1 month", "$9.90", 9_900_000, "USD", "P1M", null)
         val host = Robolectric.buildActivity(AppActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
-        host.router.navigateTo(Screens.abonementScreen(PrivilegeCarouselItem.AbonementDoubleReward))
+        // The drawer header's buy button.
+        host.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navigation_view)
+            .getHeaderView(0).findViewById<android.view.View>(R.id.buy_abonement_button).performClick()
         val screen = { host.supportFragmentManager.findFragmentById(R.id.container) as? GetAbonementFragment }
         val buy = { button(screen(), "1 month $9.90")!!.config[SemanticsActions.OnClick].action!!.invoke() }
         app.await { button(screen(), "1 month $9.90") != null }

@@ -21,6 +21,10 @@ sealed class RouteScreen {
     data object MyPhotos : RouteScreen()
     data object SearchCriteria : RouteScreen()
     data object ConfirmEmail : RouteScreen()
+    data object GetAbonement : RouteScreen()
+    data object Balance : RouteScreen()
+    data object DailyRewards : RouteScreen()
+    data object Help : RouteScreen()
 
     data class Profile(val username: String) : RouteScreen()
     data class Chat(val memberId: Int, val username: String) : RouteScreen()

@@ -92,6 +92,10 @@ class AppBinder(
         Event.ClickDrawerPolls -> RouteScreen.Polls
         Event.ClickDrawerMyPhoto -> RouteScreen.MyPhotos
         Event.ClickDrawerSettings -> RouteScreen.Settings
+        Event.ClickDrawerGetAbonementButton -> RouteScreen.GetAbonement
+        Event.ClickDrawerBalance -> RouteScreen.Balance
+        Event.ClickDrawerDailyRewards -> RouteScreen.DailyRewards
+        Event.ClickDrawerHelp -> RouteScreen.Help
         else -> null
     }
 }

@@ -5,7 +5,9 @@ import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.bratevan.net.models.entities.main.profiles.memberprofile.Profile
 import com.bratevan.net.presentation.main.Screens
+import com.bratevan.net.presentation.main.balanceScreen
 import com.bratevan.net.presentation.main.chat.ChatFragment
+import com.bratevan.net.presentation.main.help.HelpFragment
 import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyContainerFragment
 import com.bratevan.net.presentation.main.myProfileScreen
 import com.bratevan.net.presentation.main.myPhotosScreen
@@ -64,6 +66,10 @@ class GlobalRoutingImpl(
         RouteScreen.MyProfile -> Screens.myProfileScreen()
         RouteScreen.MyPhotos -> Screens.myPhotosScreen()
         RouteScreen.SearchCriteria -> Screens.searchCriteriaScreen()
+        RouteScreen.GetAbonement -> Screens.abonementScreen()
+        RouteScreen.Balance -> Screens.balanceScreen()
+        RouteScreen.DailyRewards -> Screens.dailyRewardsScreen()
+        RouteScreen.Help -> FragmentScreen { HelpFragment() }
         else -> null
     }
 }

@@ -1,0 +1,51 @@
+package com.bratevan.net.impl.presentation
+
+import android.content.Intent
+import belrevia.feature.daily_reward.impl.presentation.DailyRewardFragment
+import com.bratevan.net.BrateVanApplication_
+import com.bratevan.net.R
+import com.bratevan.net.ShadowGoogleApiAvailability
+import com.bratevan.net.payments.PaymentsTestSupport
+import com.bratevan.net.presentation.inappbilling.InAppBillingActivity_
+import com.bratevan.net.presentation.main.help.HelpFragment
+import com.google.android.material.navigation.NavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 2: the main host's drawer items that open the paid and help screens (daily rewards, help,
+ * the coins balance) lead to them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrateVanApplication_::class, shadows = [ShadowGoogleApiAvailability::class],
+    instrumentedPackages = ["com.google.android.gms.common"])
+class DrawerTest {
+
+    private val app = PaymentsTestSupport()
+
+    @After
+    fun tearDown() = app.close()
+
+    @Test
+    fun drawerItemsOpenTheirScreens() {
+        val host = Robolectric.buildActivity(AppActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val menu = host.findViewById<NavigationView>(R.id.navigation_view).menu
+        val shown = { host.supportFragmentManager.findFragmentById(R.id.container) }
+
+        menu.performIdentifierAction(R.id.drawer_daily_rewards, 0)
+        app.await { shown() is DailyRewardFragment }
+        menu.performIdentifierAction(R.id.drawer_help, 0)
+        app.await { shown() is HelpFragment }
+        shadowOf(host).clearNextStartedActivities()
+        menu.performIdentifierAction(R.id.drawer_balance, 0)
+        app.await { shadowOf(host).peekNextStartedActivity() != null }
+        assertEquals(InAppBillingActivity_::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+}
