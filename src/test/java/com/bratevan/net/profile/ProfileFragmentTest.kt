@@ -87,7 +87,7 @@ class ProfileFragmentTest {
         val activity = startHost()
         // As the chat and the sympathy game open it: RouteScreen.Profile through the host's routing,
         // which shows Screens.profileScreen.
-        GlobalRoutingImpl(activity.router).navigateTo(RouteScreen.Profile("Bob"))
+        GlobalRoutingImpl(activity.router).navigateTo(RouteScreen.Profile("Bob", bob.id))
         val view = awaitBob(activity)
         assertEquals("Bob", server.lastRequest("User", "GetProfile").field("user_name"))
         val root = { view }

@@ -26,6 +26,6 @@ sealed class RouteScreen {
     data object DailyRewards : RouteScreen()
     data object Help : RouteScreen()
 
-    data class Profile(val username: String) : RouteScreen()
+    data class Profile(val username: String, val userId: Int = 0) : RouteScreen()
     data class Chat(val memberId: Int, val username: String) : RouteScreen()
 }

@@ -61,8 +61,8 @@ class GlobalRoutingImpl(
         RouteScreen.Gifts -> FragmentScreen { GiftsFragment_.builder().build() }
         RouteScreen.Polls -> FragmentScreen { PollsFragment_.builder().build() }
         RouteScreen.Settings -> FragmentScreen { SettingsFragment_.builder().build() }
-        // The route knows the member by name; the profile loads the rest by it.
-        is RouteScreen.Profile -> Screens.profileScreen(ProfileInitialData(0, route.username, route.username, 0, true, null, null))
+        // The route knows the member by name and id; the profile loads the rest by the name.
+        is RouteScreen.Profile -> Screens.profileScreen(ProfileInitialData(route.userId, route.username, route.username, 0, true, null, null))
         RouteScreen.MyProfile -> Screens.myProfileScreen()
         RouteScreen.MyPhotos -> Screens.myPhotosScreen()
         RouteScreen.SearchCriteria -> Screens.searchCriteriaScreen()

@@ -31,7 +31,7 @@ class NewsListener(
                     .setPrimaryClip(ClipData.newPlainText(text, news.userId.toString()))
                 Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
             }
-            is ChatFeature.News.ViewProfile -> globalRouting.navigateTo(RouteScreen.Profile(news.name))
+            is ChatFeature.News.ViewProfile -> globalRouting.navigateTo(RouteScreen.Profile(news.name, news.userId))
             ChatFeature.News.AddPhoto -> globalRouting.navigateTo(RouteScreen.AddAvatar)
             ChatFeature.News.OpenSettings -> globalRouting.navigateTo(RouteScreen.Settings)
             is ChatFeature.News.ShowMessage -> if (news.text.isNotEmpty()) Toast.makeText(context, news.text, Toast.LENGTH_LONG).show()

@@ -309,7 +309,7 @@ class GameOfSympathyContainerFragment : ObservableSourceFragment<UIEvent, ViewMo
     }
 
     fun openProfile(data: ProfileInitialData) {
-        mainDependencies.globalRouting().navigateTo(RouteScreen.Profile(data.userName ?: data.displayTitle))
+        mainDependencies.globalRouting().navigateTo(RouteScreen.Profile(data.userName ?: data.displayTitle, data.id))
     }
 
     fun openUnlockLikes() {
