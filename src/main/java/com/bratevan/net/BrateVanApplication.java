@@ -25,7 +25,10 @@ import com.vk.sdk.VKSdk;
 import com.bratevan.net.ui.fragments.settings.RatingsDialogFragment_;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import belrevia.feature.app_events.api.news.ShowInAppReviewNews;
+import com.bratevan.net.data.main.chat.ChatUploadWorkerFactory;
 import com.bratevan.net.di.ComponentsManager;
+import com.bratevan.net.di.main.chat.ChatDependencies;
+import com.bratevan.net.models.mappers.main.chat.PortionMessagesMapper;
 import com.bratevan.net.di.appscope.component.AppComponentsHolder;
 import com.bratevan.net.di.appscope.component.AppScopedComponent;
 import com.bratevan.net.di.appscope.koin.AppKoin;
@@ -63,7 +66,7 @@ import org.androidannotations.annotations.sharedpreferences.Pref;
  * behind ComponentsManager.
  */
 @EApplication
-public class BrateVanApplication extends Application implements DependenciesHolder, InteropLegacyApplication {
+public class BrateVanApplication extends Application implements DependenciesHolder, InteropLegacyApplication, androidx.work.Configuration.Provider {
 
     private static final String LOG_TAG = BrateVanApplication.class.getSimpleName();
 
@@ -235,6 +238,21 @@ public class BrateVanApplication extends Application implements DependenciesHold
 
     public GlobalNewsDataSource getGlobalNewsDataSource() {
         return globalNewsDataSource;
+    }
+
+    /**
+     * WorkManager starts on first use (the manifest has no startup provider) with this: the chat's
+     * upload workers get the G3 chat's services.
+     */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return workManagerConfiguration((ChatDependencies) getDependencies(ChatDependencies.class));
+    }
+
+    public static androidx.work.Configuration workManagerConfiguration(ChatDependencies chat) {
+        return new androidx.work.Configuration.Builder().setWorkerFactory(new ChatUploadWorkerFactory(chat.getChatApiService(),
+                chat.getGlobalNewsDataSource(), new PortionMessagesMapper(() -> chat.getMyProfileDataSource().getMyProfile().getMemberId(),
+                chat.getChatImageUrlFactory()))).build();
     }
 
     @Override

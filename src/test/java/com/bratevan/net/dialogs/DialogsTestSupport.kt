@@ -48,7 +48,7 @@ import java.time.Duration
  * The application of the dialogs tests: it hands out the dependencies the app graph builds with
  * DialogsModule (and, once there, the chat's), on the app's network stack pointed at the stand-in.
  */
-class DialogsTestApp : Application(), DependenciesHolder, InteropLegacyApplication {
+class DialogsTestApp : Application(), DependenciesHolder, InteropLegacyApplication, androidx.work.Configuration.Provider {
     val dependencies = HashMap<Class<out BaseDependencies>, BaseDependencies>()
     var memberToken: String? = null
 
@@ -58,6 +58,11 @@ class DialogsTestApp : Application(), DependenciesHolder, InteropLegacyApplicati
     override fun getToken(): String? = memberToken
     override fun getLanguage(): String = "en"
     override fun getUdid(): String = "udid-10"
+
+    /** The app's WorkManager configuration (the chat's upload workers) on the chat's dependencies. */
+    override val workManagerConfiguration
+        get() = com.bratevan.net.BrateVanApplication.workManagerConfiguration(
+            getDependencies(com.bratevan.net.di.main.chat.ChatDependencies::class.java) as com.bratevan.net.di.main.chat.ChatDependencies)
 }
 
 /** The main host's part the screens need: a container the Cicerone navigator shows them in. */

@@ -65,6 +65,7 @@ class ChatFeature(
         data object ConfirmEmail : Wish()
         data object BuySubscription : Wish()
         data object AddPhoto : Wish()
+        data object AttachPhoto : Wish()
         data object CopyUserId : Wish()
         data object ViewProfile : Wish()
         data object OpenSettings : Wish()
@@ -99,6 +100,7 @@ class ChatFeature(
         data class CopyUserId(val userId: Int) : News()
         data class ViewProfile(val userId: Int, val name: String) : News()
         data object AddPhoto : News()
+        data object PickPhoto : News()
         data object OpenSettings : News()
         data class ShowMessage(val text: String) : News()
     }
@@ -154,6 +156,7 @@ class ChatFeature(
                 .observeOn(AndroidSchedulers.mainThread())
             Wish.BuySubscription -> Observable.just(Effect.Publish(News.OpenPromo(PromoTarget.Abonement)))
             Wish.AddPhoto -> Observable.just(Effect.Publish(News.AddPhoto))
+            Wish.AttachPhoto -> Observable.just(Effect.Publish(News.PickPhoto))
             Wish.CopyUserId -> Observable.just(Effect.DialogChanged(State.Dialog.None), Effect.Publish(News.CopyUserId(state.partnerId)))
             Wish.ViewProfile -> Observable.just(Effect.DialogChanged(State.Dialog.None), Effect.Publish(News.ViewProfile(state.partnerId, state.userInfo?.nickName.orEmpty())))
             Wish.OpenSettings -> Observable.just(Effect.DialogChanged(State.Dialog.None), Effect.Publish(News.OpenSettings))

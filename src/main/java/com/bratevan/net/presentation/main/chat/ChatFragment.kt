@@ -4,17 +4,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import com.badoo.mvicore.ModelWatcher
+import com.bratevan.net.data.main.chat.ChatImageUploadWorker
 import com.bratevan.net.di.featuresscope.chat.ChatModule
 import com.bratevan.net.di.main.chat.ChatDependencies
 import com.bratevan.net.features.main.chat.ChatFeature
 import com.bratevan.net.features.main.chat.State
 import com.bratevan.net.models.entities.main.profiles.memberprofile.Profile
 import com.bratevan.net.presentation.main.chat.composables.ChatScreen
+import com.bratevan.net.utils.helpers.FileHelper
 import belrevia.core.utils.di.general.findComponentDependencies
 import belrevia.core.utils.domain.models.Gender
 import belrevia.core.utils.domain.models.profile.OnlineStatus
@@ -68,6 +74,17 @@ class ChatFragment : ObservableSourceFragment<UIEvent, ViewModel>() {
 
     private var shownBefore = false
 
+    /**
+     * The gallery's photo goes to the member as an image message, uploaded in the background: the
+     * worker's news show it being sent, then as the server's message.
+     */
+    private val photoPicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        val path = uri?.let { FileHelper.getPath(requireContext(), it) } ?: return@registerForActivityResult
+        WorkManager.getInstance(requireContext()).enqueue(OneTimeWorkRequestBuilder<ChatImageUploadWorker>()
+            .setInputData(workDataOf("unique_id" to -System.nanoTime(), "user_id" to getPartnerId(), "absolute_path" to path, "path" to uri.toString()))
+            .build())
+    }
+
     override fun getModelWatcher(): ModelWatcher<ViewModel> = modelWatcher
 
     /**
@@ -76,6 +93,8 @@ class ChatFragment : ObservableSourceFragment<UIEvent, ViewModel>() {
     fun getPartnerId(): Int = requireArguments().getInt(ARG_ID)
 
     fun partnerId(): Int = getPartnerId()
+
+    fun pickPhoto() = photoPicker.launch("image/*")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

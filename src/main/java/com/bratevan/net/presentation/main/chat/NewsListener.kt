@@ -33,6 +33,7 @@ class NewsListener(
             }
             is ChatFeature.News.ViewProfile -> globalRouting.navigateTo(RouteScreen.Profile(news.name))
             ChatFeature.News.AddPhoto -> globalRouting.navigateTo(RouteScreen.AddAvatar)
+            ChatFeature.News.PickPhoto -> fragment.pickPhoto()
             ChatFeature.News.OpenSettings -> globalRouting.navigateTo(RouteScreen.Settings)
             is ChatFeature.News.ShowMessage -> if (news.text.isNotEmpty()) Toast.makeText(context, news.text, Toast.LENGTH_LONG).show()
         }

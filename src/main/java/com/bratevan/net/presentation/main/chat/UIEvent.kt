@@ -6,6 +6,7 @@ package com.bratevan.net.presentation.main.chat
 sealed class UIEvent {
     data class ChangeMessageText(val text: String) : UIEvent()
     data object ClickSendMessageButton : UIEvent()
+    data object ClickAttachPhotoButton : UIEvent()
     data object LoadPreviousMessages : UIEvent()
     data class LongClickMessage(val messageId: Long) : UIEvent()
     data object ClickBackButton : UIEvent()

@@ -7,6 +7,7 @@ class UIEventTransformer : (UIEvent) -> Wish {
     override fun invoke(event: UIEvent): Wish = when (event) {
         is UIEvent.ChangeMessageText -> Wish.ChangeText(event.text)
         UIEvent.ClickSendMessageButton -> Wish.Send
+        UIEvent.ClickAttachPhotoButton -> Wish.AttachPhoto
         UIEvent.LoadPreviousMessages -> Wish.LoadPrevious
         is UIEvent.LongClickMessage -> Wish.AskDeleteMessage(event.messageId)
         UIEvent.ClickBackButton, UIEvent.ClickExitButton -> Wish.Exit

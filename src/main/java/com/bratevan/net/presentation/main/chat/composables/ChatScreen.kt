@@ -28,6 +28,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.TextField
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Send
@@ -120,6 +121,9 @@ fun ChatScreen(model: ViewModel, onEvent: (UIEvent) -> Unit) {
                     placeholder = { Text(stringResource(R.string.chat_titles_write_message)) },
                     modifier = Modifier.weight(1f).testTag("message_input")
                 )
+                IconButton(onClick = { onEvent(UIEvent.ClickAttachPhotoButton) }) {
+                    Icon(Icons.Default.Add, contentDescription = stringResource(R.string.choose_from_gallery))
+                }
                 IconButton(onClick = { onEvent(UIEvent.ClickSendMessageButton) }) {
                     Icon(Icons.Default.Send, contentDescription = stringResource(R.string.chat_send))
                 }
