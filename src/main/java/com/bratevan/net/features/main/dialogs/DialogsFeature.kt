@@ -224,12 +224,16 @@ class DialogsFeature(
                     .concatWith(load(messagesFilter, usersFilter, 1))
             }
 
+        /** The latest load: an earlier one still on its way when another starts is dropped. */
+        private var lastLoad = 0
+
         /**
          * Page 1 starts the list anew. A page that comes back for other filters than the state's is
          * dropped by the reducer.
          */
-        private fun load(messagesFilter: MessagesFilter, usersFilter: UsersFilter, page: Int): Observable<out Effect> =
-            repository.getDialogs(messagesFilter, usersFilter, page)
+        private fun load(messagesFilter: MessagesFilter, usersFilter: UsersFilter, page: Int): Observable<out Effect> {
+            val load = ++lastLoad
+            return repository.getDialogs(messagesFilter, usersFilter, page)
                 .toObservable()
                 .subscribeOn(Schedulers.io())
                 .map { result ->
@@ -244,6 +248,8 @@ class DialogsFeature(
                 }
                 .startWith(Effect.Loading(reset = page == 1))
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter { load == lastLoad }
+        }
 
         private fun <T> request(call: io.reactivex.Single<EntityWrapper<T>>, onSuccess: () -> Effect): Observable<Effect> =
             call.toObservable()
