@@ -82,11 +82,8 @@ public final class OnboardingHandler implements BackendHandler {
 
     /** The title of the top region (the country) the region lies in. */
     private String top(int id) {
-        SearchState.Region region = SearchState.of(state).region(id);
-        while (region.parentId != 0 && SearchState.of(state).region(region.parentId) != null) {
-            region = SearchState.of(state).region(region.parentId);
-        }
-        return region.title;
+        List<SearchState.Region> path = SearchState.of(state).path(id);
+        return path.get(path.size() - 1).title;
     }
 
     private JsonObject saveLocation(BackendRequest r) {

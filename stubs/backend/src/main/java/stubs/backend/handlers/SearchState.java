@@ -77,11 +77,16 @@ public final class SearchState {
 
     /** Whether the member's region is regionId or lies inside it; a member with no region is in none. */
     public synchronized boolean livesIn(int memberId, int regionId) {
-        Region r = regions.get(memberRegions.getOrDefault(memberId, 0));
-        while (r != null && r.id != regionId) {
-            r = r.parentId == r.id ? null : regions.get(r.parentId);
+        return path(memberRegions.getOrDefault(memberId, 0)).stream().anyMatch(r -> r.id == regionId);
+    }
+
+    /** The region and those it lies in, up to the top one (its country); empty for an unknown id. */
+    public synchronized List<Region> path(int id) {
+        List<Region> path = new ArrayList<>();
+        for (Region r = regions.get(id); r != null; r = r.parentId == r.id ? null : regions.get(r.parentId)) {
+            path.add(r);
         }
-        return r != null;
+        return path;
     }
 
     public synchronized void setCoordinates(int memberId, double latitude, double longitude) {
