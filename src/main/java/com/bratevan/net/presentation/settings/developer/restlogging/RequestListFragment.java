@@ -2,41 +2,25 @@ package com.bratevan.net.presentation.settings.developer.restlogging;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuInflater;
-import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratevan.net.data.database.AppDatabase;
 import com.bratevan.net.data.settings.developer.restlogging.JustRestRequests;
 import com.bratevan.net.data.settings.developer.restlogging.RestLoggingDataStore;
 import com.bratevan.net.data.settings.developer.restlogging.RestLoggingDataStoreImpl;
-import com.bratevan.net.databinding.FragmentLoggingRestRequestsListBinding;
 import com.bratevan.net.databinding.ViewRequestHistoryListItemBinding;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import il.co.dateland.R;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * The logged REST requests, newest first; a row opens its details, the menu clears the log.
  */
-public class RequestListFragment extends Fragment {
+public class RequestListFragment extends RequestLogListFragment<JustRestRequests, ViewRequestHistoryListItemBinding> {
 
     RestLoggingDataStore restLoggingDataStore;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
-    private final Adapter adapter = new Adapter();
 
     static RestLoggingDataStore dataStore(android.content.Context context) {
         AppDatabase db = AppDatabase.Companion.getInstance(context);
@@ -46,93 +30,30 @@ public class RequestListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHasOptionsMenu(true);
         if (restLoggingDataStore == null) {
             restLoggingDataStore = dataStore(requireContext());
         }
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentLoggingRestRequestsListBinding binding =
-                FragmentLoggingRestRequestsListBinding.inflate(inflater, container, false);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        binding.recyclerView.setAdapter(adapter);
-        return binding.getRoot();
+    protected Single<List<JustRestRequests>> logs() {
+        return restLoggingDataStore.getAllJustRequestLogs();
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        load();
-    }
-
-    private void load() {
-        disposables.add(restLoggingDataStore.getAllJustRequestLogs()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(adapter::setItems, Throwable::printStackTrace));
+    protected Completable clearLogs() {
+        return restLoggingDataStore.clearRequestLogs();
     }
 
     @Override
-    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
-        menu.add(Menu.NONE, R.id.action_clear_all, Menu.NONE, R.string.setting_developer_rest_clear_all);
+    protected ViewRequestHistoryListItemBinding inflateRow(LayoutInflater inflater, ViewGroup parent) {
+        return ViewRequestHistoryListItemBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == R.id.action_clear_all) {
-            disposables.add(restLoggingDataStore.clearRequestLogs()
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::load, Throwable::printStackTrace));
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onDestroyView() {
-        disposables.clear();
-        super.onDestroyView();
-    }
-
-    private class Adapter extends RecyclerView.Adapter<Adapter.Holder> {
-        private List<JustRestRequests> items = new ArrayList<>();
-
-        void setItems(List<JustRestRequests> items) {
-            this.items = items;
-            notifyDataSetChanged();
-        }
-
-        @NonNull
-        @Override
-        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new Holder(ViewRequestHistoryListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull Holder holder, int position) {
-            JustRestRequests request = items.get(position);
-            holder.binding.setText("#" + request.getId());
-            holder.binding.setRequests(request);
-            holder.binding.setClickListener(v -> RequestLoggingActivity.showDetails(
-                    RequestListFragment.this, RequestDetailsFragment.newInstance(request)));
-            holder.binding.executePendingBindings();
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
-        }
-
-        class Holder extends RecyclerView.ViewHolder {
-            final ViewRequestHistoryListItemBinding binding;
-
-            Holder(ViewRequestHistoryListItemBinding binding) {
-                super(binding.getRoot());
-                this.binding = binding;
-            }
-        }
+    protected void bindRow(ViewRequestHistoryListItemBinding row, JustRestRequests request) {
+        row.setText("#" + request.getId());
+        row.setRequests(request);
+        row.setClickListener(v -> RequestLoggingActivity.showDetails(this, RequestDetailsFragment.newInstance(request)));
     }
 }
