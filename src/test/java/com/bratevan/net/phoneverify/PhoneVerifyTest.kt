@@ -1,7 +1,6 @@
 package com.bratevan.net.phoneverify
 
 import android.app.Activity
-import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -10,11 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import belrevia.feature.phone_number_confirm_popup.api.presentation.ConfirmPhoneNumberActivity
-import belrevia.feature.popups.impl.PopupsService
 import belrevia.feature.popups.impl.di.PopupsFeatureComponentHolder
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.BrateVanApplication_
+import com.bratevan.net.ShadowGoogleApiAvailability
+import com.bratevan.net.popups.launch
 import com.bratevan.net.popups.shownTexts
+import com.bratevan.net.popups.startedActivity
+import com.bratevan.net.popups.startedPopupsService
 import com.bratevan.net.popups.waitFor
 import com.bratevan.net.rest.RestService
 import com.bratevan.net.ui.activities.PhoneVerifyActivity
@@ -42,10 +44,12 @@ import stubs.backend.handlers.PhoneHandler
 /**
  * Jobs 15-16: the phone verification, started as the support screens start it, takes a country
  * from the server's list and a number, shows the server's message for a wrong code and returns the
- * number once the code the server sent is entered; the server's confirm-phone popup opens it too.
+ * number once the code the server sent is entered; the server's confirm-phone popup, which the
+ * launcher's popups service opens and reports delivered, opens it too.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BrateVanApplication_::class)
+@Config(application = BrateVanApplication_::class, shadows = [ShadowGoogleApiAvailability::class],
+    instrumentedPackages = ["com.google.android.gms.common"])
 class PhoneVerifyTest {
 
     private lateinit var server: BackendServer
@@ -112,15 +116,11 @@ class PhoneVerifyTest {
         FeaturesHandler.of(server.state()).addPopup(member, 31, 1, "confirm_phone")
         // The app follows its screens from when the popups part is built (anew for this session), before the first one.
         PopupsFeatureComponentHolder.reset()
-        val popups = BrateVanApplication.getInstance().componentsHolder.getComponent().getPopupStarter()
-        val front = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        popups.start()
-        val service = shadowOf(context).nextStartedService
-        Robolectric.buildService(PopupsService::class.java, service).create().startCommand(0, 1)
+        launch()
+        startedPopupsService()
 
-        var opened: Intent? = null
-        waitFor { opened = shadowOf(front).nextStartedActivity; opened != null }
-        assertEquals(ConfirmPhoneNumberActivity::class.java.name, opened!!.component!!.className)
+        val opened = startedActivity { it.component?.className == ConfirmPhoneNumberActivity::class.java.name }
+        waitFor { FeaturesHandler.of(server.state()).delivered[member.id] == listOf(31) }
         val popup = Robolectric.buildActivity(ConfirmPhoneNumberActivity::class.java, opened).setup().get()
         popup.findViewById<View>(R.id.phone_number_confirm_button).performClick()
         val verify = shadowOf(popup).nextStartedActivity

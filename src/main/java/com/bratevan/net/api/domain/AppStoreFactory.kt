@@ -331,6 +331,7 @@ class AppStoreFactory(
 		} else {
 			myProfileDataSource.refreshProfile()
 			newEventsCounterDataStore.refreshCounters()
+			popupStarter.start()
 		}
 		launch(dispatchersProvider.io) {
 			checkVersionDataSource.checkVersion()

@@ -31,6 +31,7 @@ import com.bratevan.net.di.appscope.module.NewEventsCounterFeatureModule;
 import com.bratevan.net.di.appscope.module.PopupsModule;
 import com.bratevan.net.di.appscope.module.SearchCriteriaModule;
 import com.bratevan.net.di.appscope.module.SearchMembersModule;
+import com.bratevan.net.di.appscope.module.TrialTariffPopupModule;
 import com.bratevan.net.di.appscope.module.UserModule;
 import com.bratevan.net.di.appscope.module.ServerDrivenAppConfigModule;
 import com.bratevan.net.impl.di.MainDependencies;
@@ -82,6 +83,7 @@ import belrevia.feature.popups.api.domain.PopupStarter;
 import belrevia.feature.search_criteria.api.SearchCriteriaFeatureApi;
 import belrevia.feature.search_criteria.impl.di.SearchCriteriaDependencies;
 import belrevia.feature.search_members.impl.di.SearchMembersDependencies;
+import belrevia.feature.trial_tariff_popup.api.TrialTariffPopupFeatureApi;
 import belrevia.feature.server_driven_app_config.api.ServerDrivenAppConfigFeatureApi;
 
 import dagger.internal.DaggerGenerated;
@@ -264,6 +266,7 @@ public final class DaggerAppComponent {
     private final WheelFortuneModule wheelFortuneModule = new WheelFortuneModule();
     private final InviteFriendsModule inviteFriendsModule = new InviteFriendsModule();
     private final GetAbonementModule getAbonementModule = new GetAbonementModule();
+    private final TrialTariffPopupModule trialTariffPopupModule = new TrialTariffPopupModule();
 
     Provider<BaseDependencies> dialogsDependenciesProvider;
 
@@ -389,7 +392,11 @@ public final class DaggerAppComponent {
     }
 
     private PopupStarter popupStarter() {
-      return Preconditions.checkNotNullFromProvides(popupsModule.providePopupStarter(popupsFeatureApi()));
+      return Preconditions.checkNotNullFromProvides(popupsModule.providePopupStarter(popupsFeatureApi(), trialTariffPopupFeatureApi()));
+    }
+
+    private TrialTariffPopupFeatureApi trialTariffPopupFeatureApi() {
+      return Preconditions.checkNotNullFromProvides(trialTariffPopupModule.provideTrialTariffPopupFeatureApi(Preconditions.checkNotNullFromProvides(trialTariffPopupModule.provideTrialTariffPopupFeatureDependencies(context(), myProfileFeatureApi(), inAppBillingFeatureApi(), popupsFeatureApi()))));
     }
 
     private SearchCriteriaDependencies searchCriteriaDependencies() {

@@ -17,6 +17,7 @@ import belrevia.feature.popups.api.PopupsFeatureApi
 import belrevia.feature.popups.api.domain.PopupStarter
 import belrevia.feature.popups.impl.di.PopupsFeatureComponentHolder
 import belrevia.feature.popups.impl.di.PopupsFeatureDependencies
+import belrevia.feature.trial_tariff_popup.api.TrialTariffPopupFeatureApi
 import com.bratevan.net.presentation.main.popups.trialtariff.designfive.multitariff.MultiTariffDesignFiveActivity
 import com.bratevan.net.presentation.main.popups.trialtariff.designfive.singletariff.TariffDesignFiveActivity
 import com.bratevan.net.presentation.main.popups.trialtariff.designfour.onlytrial.TrialTariffDesignFourOnlyTrialActivity
@@ -44,10 +45,12 @@ class PopupsModule {
 
     @Provides
     fun providePopupStarter(
-        popupsFeatureApi: PopupsFeatureApi
+        popupsFeatureApi: PopupsFeatureApi,
+        trialTariffPopupFeatureApi: TrialTariffPopupFeatureApi
     ): PopupStarter {
         // This resolves through providePopupsFeatureApi, so asking for a PopupStarter also
-        // initialises the popups holder.
+        // initialises the popups holder, and the trial-tariff holder the design screens it opens
+        // are injected from.
         return popupsFeatureApi.popupStarter
     }
 
