@@ -145,24 +145,14 @@ public class RxUtils {
                                     // Opening the screen is handed to
                                     // ActivityLifecycleProcessing_.runAfterResume. The error then makes
                                     // retryWhen wait for retrySubject.
-                                    ActivityLifecycleProcessing_.runAfterResume(currentActivity -> {
-                                        ServiceTemporarilyUnavailableActivity_.intent(ActivityLifecycleProcessing.getCurrentActivity())
-                                                .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                                .titleText(resources.getString(R.string.service_temporarily_unavailable_title))
-                                                .messageText(resources.getString(R.string.service_temporarily_unavailable))
-                                                .start();
-                                    });
+                                    openServiceScreen(messageServerModel.getAlertCode());
                                     blockCallbacks = true;
                                     sub.onError(new ServiceTemporarilyUnavailableException());
                                     break;
                                 // blockCallbacks is not set for this code, so the body is still
                                 // emitted and completed after the screen is queued.
                                 case "client_version_outdated":
-                                    ActivityLifecycleProcessing_.runAfterResume(currentActivity -> {
-                                        ClientVersionOutdatedActivity_.intent(BrateVanApplication_.getInstance().getApplicationContext())
-                                                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                                                .start();
-                                    });
+                                    openServiceScreen(messageServerModel.getAlertCode());
                                     break;
                                 // Logs out, then unsubscribes before signalling the error.
                                 case "undefined_member":
@@ -275,6 +265,34 @@ public class RxUtils {
                                 return Observable.error(e);
                             }));
         }
+    }
+
+    /**
+     * Opens the screen of an answer about the whole service over the screen in front once it is
+     * resumed: the service-down screen, or the outdated-client screen in place of the app's. False
+     * for any other alert code.
+     */
+    public static boolean openServiceScreen(String alertCode) {
+        Resources resources = BrateVanApplication_.getInstance().getApplicationContext().getResources();
+        if ("service_temporarily_unavailable".equals(alertCode)) {
+            ActivityLifecycleProcessing_.runAfterResume(currentActivity -> {
+                ServiceTemporarilyUnavailableActivity_.intent(ActivityLifecycleProcessing.getCurrentActivity())
+                        .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .titleText(resources.getString(R.string.service_temporarily_unavailable_title))
+                        .messageText(resources.getString(R.string.service_temporarily_unavailable))
+                        .start();
+            });
+            return true;
+        }
+        if ("client_version_outdated".equals(alertCode)) {
+            ActivityLifecycleProcessing_.runAfterResume(currentActivity -> {
+                ClientVersionOutdatedActivity_.intent(BrateVanApplication_.getInstance().getApplicationContext())
+                        .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        .start();
+            });
+            return true;
+        }
+        return false;
     }
 
     /**

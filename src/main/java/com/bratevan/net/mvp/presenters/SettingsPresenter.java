@@ -2,6 +2,7 @@ package com.bratevan.net.mvp.presenters;
 
 import com.arellomobile.mvp.InjectViewState;
 import com.bratevan.net.BrateVanApplication;
+import com.bratevan.net.mvp.common.RxUtils;
 import com.bratevan.net.mvp.models.MessageServerModel;
 import com.bratevan.net.mvp.models.setting.BlockSetting;
 import com.bratevan.net.mvp.models.setting.Setting;
@@ -117,7 +118,7 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
 
     private void onSettingsLoaded(SettingsModel model) {
         if (!model.isSuccess()) {
-            onServerError(model);
+            onServerError(model, this::loadCategories);
             return;
         }
         settings = model.getSettings();
@@ -231,7 +232,7 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
                     if (model.isSuccess()) {
                         onSaved.run();
                     } else {
-                        onServerError(model);
+                        onServerError(model, () -> save(values, onSaved));
                     }
                 }, this::onRequestFailed);
     }
@@ -295,11 +296,15 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
     }
 
     /**
-     * Only errors meant for the member are shown.
+     * Only errors meant for the member are shown; an answer about the whole service opens its
+     * screen as the old host's calls do (RxUtils), and going back to the app from the service-down
+     * screen runs the call again.
      */
-    private void onServerError(MessageServerModel model) {
+    private void onServerError(MessageServerModel model, Runnable retry) {
         if (model.errorLevelIsUser()) {
             getViewState().onShowError(model.getAlertMessage());
+        } else if (RxUtils.openServiceScreen(model.getAlertCode())) {
+            RxUtils.getRetrySubject().take(1).subscribe(none -> retry.run());
         }
     }
 

@@ -9,9 +9,14 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.bratevan.net.BrateVanApplication_
 import com.bratevan.net.R
+import com.bratevan.net.ShadowGoogleApiAvailability
+import com.bratevan.net.popups.launch
+import com.bratevan.net.popups.shownTexts
+import com.bratevan.net.popups.startedActivity
 import com.bratevan.net.ui.activities.AuthTestSupport.startedClass
 import com.bratevan.net.ui.activities.AuthTestSupport.waitUntil
 import com.bratevan.net.utils.helpers.DeviceInfoHelper
+import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,9 +35,11 @@ import stubs.backend.handlers.OldHostState
  * Job 5: when the stand-in says the service is down, or that this version of the app is no longer
  * served, an older screen's call (here the message to support, loading its subjects) opens the
  * service-down or the outdated-client screen; back from the service-down screen, the call runs again.
+ * So does the launcher's settings hub, opened from its drawer.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BrateVanApplication_::class)
+@Config(application = BrateVanApplication_::class, shadows = [ShadowGoogleApiAvailability::class],
+    instrumentedPackages = ["com.google.android.gms.common"])
 class ServiceScreensTest {
 
     private lateinit var server: BackendServer
@@ -79,6 +86,19 @@ class ServiceScreensTest {
         down.findViewById<View>(R.id.back_to_app_button).performClick()
         assertTrue(down.isFinishing)
         waitUntil { server.lastRequest("User", "PrepareMsgToSupport") != null && form.findViewById<View>(R.id.theme_support_field_item_view).isShown }
+    }
+
+    @Test
+    fun theLaunchersSettingsOpenTheServiceDownScreenAndRetry() {
+        val host = launch()
+        OldHostState.of(server.state()).serviceDown = true
+        host.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.drawer_settings, 0)
+
+        val down = Robolectric.buildActivity(ServiceTemporarilyUnavailableActivity_::class.java,
+            startedActivity { startedClass(it) == ServiceTemporarilyUnavailableActivity_::class.java.name }).setup().get()
+        OldHostState.of(server.state()).serviceDown = false
+        down.findViewById<View>(R.id.back_to_app_button).performClick()
+        waitUntil { host.findViewById<View>(R.id.recycler_view)?.shownTexts()?.contains("About my account") == true }
     }
 
     @Test
