@@ -125,6 +125,7 @@ class MyProfileDataSourceImpl(
             isAvatarDeclined = user.mainPhoto?.let { it.approve == DECLINED } ?: false,
             photoUrls = photoUrls,
             isHighlighted = user.bold == 1,
+            locationCity = user.location?.city.orEmpty(),
             properties = user.extParams.orEmpty().mapNotNull { it.toProperty() },
             contactInfo = MyProfile.ContactInfo(email = user.email),
             coins = user.balance ?: 0,

@@ -1,16 +1,28 @@
 package com.bratevan.net.guests
 
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
 import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.BrateVanApplication_
+import com.bratevan.net.R
+import com.bratevan.net.ShadowGoogleApiAvailability
+import com.bratevan.net.dialogs.waitUntil
+import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.rest.RestService
+import com.bratevan.net.ui.fragments.main.GiftsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import stubs.backend.Member
@@ -71,5 +83,22 @@ class GiftCoinsTest {
         val received = RestService.getInstance().taskReceivedGifts(12, 1).execute().body()!!
         assertEquals(listOf("Me"), received.gifts.map { it.user.name })
         assertEquals("public", received.gifts[0].giftVisibility)
+    }
+
+    /** Job 42 from the gifts app link: the launcher signs the link's member in and lists her gifts. */
+    @Test
+    @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
+    fun theGiftsLinkListsTheReceivedGifts() {
+        val app = RuntimeEnvironment.getApplication()
+        // Granted, as after the permissions screen: the chain ends on the gifts.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        assertEquals("success", GiftsRestService.getInstance(app).sendGift(ann.id, 1, 0).execute().body()!!.alertCode)
+        val link = "https://${app.getString(R.string.deep_links_host)}/go?a_target=gifts&a_hash=${ann.authHash}"
+        val host = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        val name = { host.supportFragmentManager.findFragmentById(R.id.container)?.view?.findViewById<TextView>(R.id.name_text)?.text }
+        waitUntil("the gifts", { host.supportFragmentManager.findFragmentById(R.id.container) to name() }) { name() != null }
+        assertTrue(host.supportFragmentManager.findFragmentById(R.id.container) is GiftsFragment)
+        assertTrue(name()!!.startsWith("Me,"))
     }
 }

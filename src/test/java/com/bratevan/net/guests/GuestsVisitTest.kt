@@ -1,15 +1,26 @@
 package com.bratevan.net.guests
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.BrateVanApplication_
+import com.bratevan.net.R
+import com.bratevan.net.ShadowGoogleApiAvailability
+import com.bratevan.net.impl.presentation.AppActivity
+import com.bratevan.net.payments.PaymentsTestSupport
 import com.bratevan.net.rest.RestService
+import com.bratevan.net.ui.fragments.main.MyGuestsFragment
+import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -60,4 +71,23 @@ class GuestsVisitTest {
         val online = rest.taskGetListGuests("active", 1, 12).execute().body()!!
         assertEquals("no_result", online.alertCode)
     }
+
+    /** Job 41 from the launcher: the drawer's "My guests" lists the visitors and marks them viewed. */
+    @Test
+    @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
+    fun theLaunchersDrawerListsMyGuests() {
+        val app = PaymentsTestSupport().also { server = it.server }
+        val visits = listOf("Lena", "Olga").map {
+            GuestsState.of(server.state()).visit(server.state().addMember("$it@example.com", "secret1", it, Member.MALE), app.member)
+        }
+        val host = Robolectric.buildActivity(AppActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        host.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.drawer_guest, 0)
+        val shown = { host.supportFragmentManager.findFragmentById(R.id.container) }
+        app.await { shown() is MyGuestsFragment && visits.all { it.viewed } }
+        app.await { texts(shown()!!.requireView()).containsAll(listOf("Olga", "Lena")) }
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 }

@@ -75,6 +75,8 @@ class AppStoreFactory(
 						doAfterLaunch()
 						// The counters the drawer, the bottom bar and the launcher badge show.
 						launch { newEventsCounterDataStore.observeCounters().collect { dispatch(Msg.UpdateCounters(it.total, it.messages, it.guests, state().dailyRewardsCounter, it.likes, it.gifts)) } }
+						// The member the drawer's header shows; while none is loaded, the defaults.
+						launch { myProfileDataSource.observeMyProfile().collect { p -> (p ?: MyProfile()).run { dispatch(Msg.UpdateMyProfileData(appDefaultScreen, gender, photoUrls, name, age, isVerified, locationCity, profileProgress, subscriptionsOption, subscriptionButtonOption, coins)) } } }
 					}
 					onIntent<AppStore.Intent.ShowStart> {
 						publish(AppStore.Label.NavigateChain(buildStartRoutes()))
@@ -390,14 +392,14 @@ class AppStoreFactory(
 			val isUserAuth = myProfileDataSource.currentProfile().memberId
 			val isDeepLinkUser = it.toInt() == isUserAuth
 			if (!isDeepLinkUser) {
-				if (data.authHash.isNotEmpty()) authenticateByHash(data.authHash) {
+				if (data.authHash.isNotEmpty()) authenticateByHash(data.authHash, onRoute) {
 					navigateAfterDeepLinkAuth(data)
-				}
+				} else onRoute(null)
 				return@also
 			}
 			applyDeepLinkSideEffects(data)
 			onRoute(deepLinkRoute(data))
-		}
+		} ?: onRoute(null)
 	}
 
 	private fun applyDeepLinkSideEffects(data: DeepLinkingDataModel) {
@@ -416,15 +418,19 @@ class AppStoreFactory(
 		publish(AppStore.Label.NavigateChain(buildRoutes(deepLinkRoute(model))))
 	}
 
-	// Signs in as the member the link or push was sent to
-	private fun CoroutineExecutorScope<*, *, *, AppStore.Label>.authenticateByHash(hash: String, onSuccess: () -> Unit) {
+	// Signs in as the member the link or push was sent to; a hash the server refuses leaves the
+	// member signed in and goes on without the link's screen
+	private fun CoroutineExecutorScope<*, *, *, AppStore.Label>.authenticateByHash(hash: String, onRoute: (RouteScreen?) -> Unit, onSuccess: () -> Unit) {
 		launch(dispatchersProvider.io) {
 			myProfileDataSource.clearProfile()
 			authDataSource.authByHash(hash)
 				.collect { result ->
+					// The store publishes on the main thread only.
 					if (result is ApiResult.Success) {
-						// The store publishes on the main thread only.
 						withContext(dispatchersProvider.main) { onSuccess() }
+					} else if (result !is ApiResult.Loading) {
+						myProfileDataSource.refreshProfile()
+						withContext(dispatchersProvider.main) { onRoute(null) }
 					}
 				}
 		}
@@ -441,14 +447,15 @@ class AppStoreFactory(
 			if (!isNotificationUser) {
 				val auth = data.secureAuthHash
 				if (!auth.isNullOrEmpty())
-					authenticateByHash(auth) {
+					authenticateByHash(auth, onRoute) {
 						navigateAfterPushAuth(data)
 					}
+				else onRoute(null)
 				return@also
 			}
 			acknowledgePush(data)
 			onRoute(notificationRoute(data))
-		}
+		} ?: onRoute(null)
 	}
 
 	private fun acknowledgePush(notificationDataModel: NotificationDataModel) {

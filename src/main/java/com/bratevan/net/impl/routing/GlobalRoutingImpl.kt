@@ -6,6 +6,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.bratevan.net.models.entities.main.profiles.memberprofile.Profile
 import com.bratevan.net.presentation.main.Screens
 import com.bratevan.net.presentation.main.balanceScreen
+import com.bratevan.net.presentation.main.emailScreen
 import com.bratevan.net.presentation.main.chat.ChatFragment
 import com.bratevan.net.presentation.main.help.HelpFragment
 import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyContainerFragment
@@ -13,6 +14,7 @@ import com.bratevan.net.presentation.main.myProfileScreen
 import com.bratevan.net.presentation.main.myPhotosScreen
 import com.bratevan.net.presentation.main.polls.PollsFragment_
 import com.bratevan.net.presentation.main.searchCriteriaScreen
+import com.bratevan.net.presentation.main.welcome.MainWelcomeFragment
 import com.bratevan.net.ui.fragments.main.GiftsFragment_
 import com.bratevan.net.ui.fragments.main.MyGuestsFragment_
 import com.bratevan.net.ui.fragments.main.SettingsFragment_
@@ -41,8 +43,7 @@ class GlobalRoutingImpl(
     }
 
     /**
-     * The screen a route opens; null for a route whose screen is not part of the app yet, which
-     * is then left out of the chain.
+     * The screen a route opens.
      */
     private fun toScreen(route: RouteScreen): Screen? = when (route) {
         RouteScreen.Permissions -> Screens.permissionsScreen()
@@ -70,6 +71,7 @@ class GlobalRoutingImpl(
         RouteScreen.Balance -> Screens.balanceScreen()
         RouteScreen.DailyRewards -> Screens.dailyRewardsScreen()
         RouteScreen.Help -> FragmentScreen { HelpFragment() }
-        else -> null
+        RouteScreen.Welcome -> FragmentScreen { MainWelcomeFragment() }
+        RouteScreen.ConfirmEmail -> Screens.emailScreen()
     }
 }

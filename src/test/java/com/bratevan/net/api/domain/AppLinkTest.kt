@@ -31,13 +31,18 @@ import belrevia.feature.search_criteria.impl.data.SearchCriteriaDataSourceImpl
 import belrevia.feature.server_driven_app_config.impl.data.ServerDrivenAppConfigDataSourceImpl
 import com.arkivanov.mvikotlin.core.rx.observer
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import com.bratevan.net.ShadowGoogleApiAvailability
 import com.bratevan.net.data.permissions.PermissionsDataStoreImpl
 import com.bratevan.net.data.pushnotifications.PushNotificationChannelsDataStore
 import com.bratevan.net.di.appscope.module.PromoRouterImpl
 import com.bratevan.net.impl.data.CheckVersionDataSourceImpl
 import com.bratevan.net.impl.data.MemberDataSourceImpl
+import com.bratevan.net.dialogs.waitUntil
+import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.impl.presentation.parseAppLink
 import com.bratevan.net.impl.routing.GlobalRoutingImpl
+import com.bratevan.net.presentation.main.welcome.MainWelcomeFragment
+import com.bratevan.net.ui.activities.settings.SettingsChangeEmailActivity_
 import com.github.terrakok.cicerone.Cicerone
 import il.co.dateland.R
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +55,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 import stubs.backend.Member
@@ -154,6 +162,24 @@ class AppLinkTest {
         assertTrue(chains[1].contains(RouteScreen.Messages))
         assertEquals(bob.authHash, server.lastRequest("Member", "Auth").field("secure_auth_hash"))
         assertEquals(bob, server.state().memberByToken(prefs.getAuthToken()))
+    }
+
+    /** Job 4: the e-mail confirmation link is reported and opens the e-mail screen; job 17: the welcome route opens the welcome. */
+    @Test
+    @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
+    fun theEmailLinkAndTheWelcomeRouteOpenTheirScreens() {
+        val ann = server.state().addMember("ann@example.com", "secret1", "Ann", Member.FEMALE)
+        prefs.saveAuthToken(server.state().signIn(ann, "udid-l"))
+        val host = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_VIEW,
+            Uri.parse("https://${context.getString(R.string.deep_links_host)}/go?a_target=email_confirm&a_hash=${ann.authHash}&a_h=C0DE&a_m=L9"))).setup().get()
+        waitUntil("the e-mail screen") {
+            shadowOf(host).peekNextStartedActivity() != null && server.lastRequest("MemberProfile", "SaveVerificationEmail") != null
+        }
+        assertEquals(SettingsChangeEmailActivity_::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        assertEquals("C0DE", server.lastRequest("MemberProfile", "SaveVerificationEmail").field("hash"))
+
+        host.globalRouting.navigateTo(RouteScreen.Welcome)
+        waitUntil("the welcome") { host.supportFragmentManager.findFragmentById(R.id.container) is MainWelcomeFragment }
     }
 
     private fun link(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url)).parseAppLink(context)!!

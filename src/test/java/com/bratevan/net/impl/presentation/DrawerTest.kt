@@ -1,14 +1,17 @@
 package com.bratevan.net.impl.presentation
 
 import android.content.Intent
+import android.widget.TextView
 import belrevia.feature.daily_reward.impl.presentation.DailyRewardFragment
 import com.bratevan.net.BrateVanApplication_
 import com.bratevan.net.R
 import com.bratevan.net.ShadowGoogleApiAvailability
+import com.bratevan.net.dialogs.waitUntil
 import com.bratevan.net.payments.PaymentsTestSupport
 import com.bratevan.net.presentation.inappbilling.InAppBillingActivity_
 import com.bratevan.net.presentation.main.help.HelpFragment
 import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 2: the main host's drawer items that open the paid and help screens (daily rewards, help,
- * the coins balance) lead to them.
+ * Job 2: the main host's drawer shows the signed-in member in its header (name and city), and its
+ * items that open the paid and help screens (daily rewards, help, the coins balance) lead to them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrateVanApplication_::class, shadows = [ShadowGoogleApiAvailability::class],
@@ -34,9 +37,13 @@ class DrawerTest {
 
     @Test
     fun drawerItemsOpenTheirScreens() {
+        app.member.profile["location"] = JsonObject().apply { addProperty("city", "Haifa") }
         val host = Robolectric.buildActivity(AppActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
-        val menu = host.findViewById<NavigationView>(R.id.navigation_view).menu
+        val drawer = host.findViewById<NavigationView>(R.id.navigation_view)
+        val member = { listOf(R.id.name_text, R.id.city_text).map { drawer.getHeaderView(0).findViewById<TextView>(it).text.toString() } }
+        waitUntil("the header", member) { member() == listOf("Anna", "Haifa") }
+        val menu = drawer.menu
         val shown = { host.supportFragmentManager.findFragmentById(R.id.container) }
 
         menu.performIdentifierAction(R.id.drawer_daily_rewards, 0)

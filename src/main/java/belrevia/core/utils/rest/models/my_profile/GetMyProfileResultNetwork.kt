@@ -1,6 +1,7 @@
 package belrevia.core.utils.rest.models.my_profile
 
 import belrevia.core.network.api.common.Gender
+import belrevia.core.network.api.common.profile.ProfileNetwork
 import belrevia.core.utils.rest.models.StatusResponseNetwork
 import com.google.gson.annotations.SerializedName
 
@@ -47,6 +48,10 @@ class GetMyProfileResultNetwork : StatusResponseNetwork() {
         /** The member's coins. */
         @SerializedName("balance")
         val balance: Int? = null
+
+        /** Where the member lives (the city the drawer's header shows). */
+        @SerializedName("location")
+        val location: ProfileNetwork.Location? = null
 
         /** "open" while the member's subscription is paid. */
         @SerializedName("abonement_status")

@@ -49,12 +49,8 @@ public abstract class MainActivityFragmentBase extends MvpAppCompatFragment {
 
     @Override
     public void onAttach(Context context) {
-        try {
-            // Any host other than MainActivity fails here, at attach time.
-            mainActivity = (MainActivity) context;
-        } catch (ClassCastException e) {
-            throw new ClassCastException(e.getMessage());
-        }
+        // Null under AppActivity, which marks the shown screen's drawer item itself.
+        if (context instanceof MainActivity) mainActivity = (MainActivity) context;
         super.onAttach(context);
     }
 
@@ -70,7 +66,7 @@ public abstract class MainActivityFragmentBase extends MvpAppCompatFragment {
     }
 
     protected void setCheckedItem(MainActivity.ScreenVariant screenVariant) {
-        mainActivity.setCheckedItem(screenVariant);
+        if (mainActivity != null) mainActivity.setCheckedItem(screenVariant);
     }
 
     @Override
