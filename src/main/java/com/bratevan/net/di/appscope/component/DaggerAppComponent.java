@@ -42,6 +42,12 @@ import com.bratevan.net.di.appscope.module.InAppBillingModule;
 import com.bratevan.net.di.appscope.module.InviteFriendsModule;
 import com.bratevan.net.di.appscope.module.WheelFortuneModule;
 import com.bratevan.net.di.appscope.module.GetAbonementModule;
+import com.bratevan.net.di.appscope.module.LikesModule;
+import com.bratevan.net.di.appscope.module.UnlockLikesModule;
+import com.bratevan.net.di.appscope.module.QuarantineModule;
+import belrevia.feature.liked_list.impl.di.LikesDependencies;
+import belrevia.feature.unlock_likes.impl.di.UnlockLikesDependencies;
+import belrevia.feature.quarantine.impl.di.QuarantinePopupFeatureDependencies;
 import belrevia.feature.get_abonement.impl.di.GetAbonementDependencies;
 import belrevia.feature.inapp_billing.api.utils.BelreviaBilling;
 import belrevia.feature.daily_reward.impl.di.DailyRewardDependencies;
@@ -264,6 +270,9 @@ public final class DaggerAppComponent {
     private final WheelFortuneModule wheelFortuneModule = new WheelFortuneModule();
     private final InviteFriendsModule inviteFriendsModule = new InviteFriendsModule();
     private final GetAbonementModule getAbonementModule = new GetAbonementModule();
+    private final LikesModule likesModule = new LikesModule();
+    private final UnlockLikesModule unlockLikesModule = new UnlockLikesModule();
+    private final QuarantineModule quarantineModule = new QuarantineModule();
 
     Provider<BaseDependencies> dialogsDependenciesProvider;
 
@@ -274,6 +283,12 @@ public final class DaggerAppComponent {
     Provider<BaseDependencies> inviteFriendsDependenciesProvider;
 
     Provider<BaseDependencies> getAbonementDependenciesProvider;
+
+    Provider<BaseDependencies> likesDependenciesProvider;
+
+    Provider<BaseDependencies> unlockLikesDependenciesProvider;
+
+    Provider<BaseDependencies> quarantinePopupFeatureDependenciesProvider;
 
     Provider<BaseDependencies> chatDependenciesProvider;
 
@@ -334,6 +349,9 @@ public final class DaggerAppComponent {
       this.wheelFortuneDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 23);
       this.inviteFriendsDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 24);
       this.getAbonementDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 25);
+      this.likesDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 26);
+      this.unlockLikesDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 27);
+      this.quarantinePopupFeatureDependenciesProvider = new SwitchingProvider<>(appComponentImpl, 28);
     }
 
     private ContextHolder contextHolder() {
@@ -485,12 +503,24 @@ public final class DaggerAppComponent {
       return Preconditions.checkNotNullFromProvides(getAbonementModule.provideGetAbonementDependencies(context(), Preconditions.checkNotNullFromProvides(retrofitAltModule.providePaymentsApiService(coreNetworkApiProvider.get())), new BelreviaBilling(context(), activityManagerFeatureApi().getActivityManagerDataSource().getActivityLifecycleProcessing()), myProfileFeatureApi(), eventsLoggerFeatureApi(), debugLoggerFeatureApi(), dispatchersProvider.get(), router()));
     }
 
+    private LikesDependencies likesDependencies() {
+      return Preconditions.checkNotNullFromProvides(likesModule.provideLikesDependencies(coreNetworkApiProvider.get(), imagesCacheRepository(), appEventsFeatureApi(), dispatchersProvider.get(), router()));
+    }
+
+    private UnlockLikesDependencies unlockLikesDependencies() {
+      return Preconditions.checkNotNullFromProvides(unlockLikesModule.provideUnlockLikesDependencies(Preconditions.checkNotNullFromProvides(databaseModule.provideAppDatabase(context())), myProfileFeatureApi(), appEventsFeatureApi(), dispatchersProvider.get(), popupStarter(), getMemberSpendCoinsApiService(), router()));
+    }
+
+    private QuarantinePopupFeatureDependencies quarantinePopupFeatureDependencies() {
+      return Preconditions.checkNotNullFromProvides(quarantineModule.provideQuarantinePopupFeatureDependencies(myProfileFeatureApi(), dispatchersProvider.get(), coreNetworkApiProvider.get()));
+    }
+
     /**
      * The dependencies the application hands out by interface (DependenciesHolder).
      */
     private Map<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>> mapOfClassOfAndProviderOfBaseDependencies(
         ) {
-      return MapBuilder.<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>>newMapBuilder(9).put(MainDependencies.class, mainDependenciesProvider).put(SearchCriteriaDependencies.class, searchCriteriaDependenciesProvider).put(SearchMembersDependencies.class, searchMembersDependenciesProvider).put(DialogsDependencies.class, dialogsDependenciesProvider).put(ChatDependencies.class, chatDependenciesProvider).put(DailyRewardDependencies.class, dailyRewardDependenciesProvider).put(WheelFortuneDependencies.class, wheelFortuneDependenciesProvider).put(InviteFriendsDependencies.class, inviteFriendsDependenciesProvider).put(GetAbonementDependencies.class, getAbonementDependenciesProvider).build();
+      return MapBuilder.<Class<? extends BaseDependencies>, javax.inject.Provider<BaseDependencies>>newMapBuilder(12).put(MainDependencies.class, mainDependenciesProvider).put(SearchCriteriaDependencies.class, searchCriteriaDependenciesProvider).put(SearchMembersDependencies.class, searchMembersDependenciesProvider).put(DialogsDependencies.class, dialogsDependenciesProvider).put(ChatDependencies.class, chatDependenciesProvider).put(DailyRewardDependencies.class, dailyRewardDependenciesProvider).put(WheelFortuneDependencies.class, wheelFortuneDependenciesProvider).put(InviteFriendsDependencies.class, inviteFriendsDependenciesProvider).put(GetAbonementDependencies.class, getAbonementDependenciesProvider).put(LikesDependencies.class, likesDependenciesProvider).put(UnlockLikesDependencies.class, unlockLikesDependenciesProvider).put(QuarantinePopupFeatureDependencies.class, quarantinePopupFeatureDependenciesProvider).build();
     }
 
     @Override
@@ -723,6 +753,15 @@ public final class DaggerAppComponent {
 
           case 25: // belrevia.feature.get_abonement.impl.di.GetAbonementDependencies as BaseDependencies
           return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.getAbonementModule.provideBaseDependencies(appComponentImpl.getAbonementDependencies()));
+
+          case 26: // belrevia.feature.liked_list.impl.di.LikesDependencies as BaseDependencies
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.likesModule.provideBaseDependencies(appComponentImpl.likesDependencies()));
+
+          case 27: // belrevia.feature.unlock_likes.impl.di.UnlockLikesDependencies as BaseDependencies
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.unlockLikesModule.provideBaseDependencies(appComponentImpl.unlockLikesDependencies()));
+
+          case 28: // belrevia.feature.quarantine.impl.di.QuarantinePopupFeatureDependencies as BaseDependencies
+          return (T) Preconditions.checkNotNullFromProvides(appComponentImpl.quarantineModule.provideBaseDependencies(appComponentImpl.quarantinePopupFeatureDependencies()));
 
           default: throw new AssertionError(id);
         }

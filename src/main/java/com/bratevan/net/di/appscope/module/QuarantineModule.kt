@@ -1,5 +1,6 @@
 package com.bratevan.net.di.appscope.module
 
+import com.bratevan.module_injector.BaseDependencies
 import com.bratevan.net.impl.presentation.AppActivity
 import belrevia.core.network.api.CoreNetworkApi
 import belrevia.core.network.api.phone_number.PhoneNumberConfirmApiService
@@ -42,5 +43,16 @@ class QuarantineModule {
         // init runs before get, so the holder has dependencies when it hands out the API.
         QuarantineFeatureComponentHolder.init(dependencies)
         return QuarantineFeatureComponentHolder.get()
+    }
+
+    /**
+     * Binds the same object as BaseDependencies: the quarantine screen looks its dependencies up
+     * in the application by their interface.
+     */
+    @Provides
+    fun provideBaseDependencies(
+        quarantinePopupFeatureDependencies: QuarantinePopupFeatureDependencies
+    ): BaseDependencies {
+        return quarantinePopupFeatureDependencies
     }
 }
