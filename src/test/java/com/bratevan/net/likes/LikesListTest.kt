@@ -1,75 +1,65 @@
 package com.bratevan.net.likes
 
-import belrevia.core.network.api.liked_list.LikesApiService
-import belrevia.core.utils.presentation.common.profile.ProfileInitialData
-import belrevia.feature.liked_list.api.domain.LikesRouter
-import belrevia.feature.liked_list.api.domain.LikesStore
-import belrevia.feature.liked_list.api.domain.LikesStoreFactory
-import belrevia.feature.liked_list.api.domain.models.LikesType
-import belrevia.feature.liked_list.impl.data.LikesRepositoryImpl
-import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import android.content.Intent
+import belrevia.feature.get_abonement.impl.presentation.GetAbonementFragment
+import belrevia.feature.liked_list.impl.presentation.LikesFragment
+import com.bratevan.net.R
+import com.bratevan.net.ShadowGoogleApiAvailability
+import com.bratevan.net.dialogs.click
+import com.bratevan.net.impl.presentation.AppActivity
+import com.bratevan.net.search.SearchTestSupport
+import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.Member
 import stubs.backend.handlers.LikesState
 import stubs.backend.handlers.ProfileState
 
 /**
- * Who liked me (G3) against the stand-in: without a subscription the list is the paywall's offer,
- * with one it lists the members who liked the player, and seeing them marks the likes seen.
+ * Job 39: who liked me (G3), from the launcher's drawer "Sympathy" on the app's own graph: without a
+ * subscription it offers the paywall; with one it lists the members who liked the member, and
+ * seeing them marks the likes seen on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
 class LikesListTest {
 
-    private val t = LikesTestSupport(Member.FEMALE)
-    private var paywalls = 0
-    private val opened = mutableListOf<ProfileInitialData>()
+    private val t = SearchTestSupport()
 
     @After
     fun tearDown() = t.close()
 
-    private fun store(): LikesStore {
-        val router = object : LikesRouter {
-            override fun openProfile(data: ProfileInitialData) { opened += data }
-            override fun openPaywall() { paywalls++ }
-        }
-        val repository = LikesRepositoryImpl(t.api.getRetrofit().create(LikesApiService::class.java), t.images)
-        return LikesStoreFactory(DefaultStoreFactory(), repository, t.news, router, t.dispatchers).create()
-    }
-
     @Test
-    fun whoLikedMeIsBehindThePaywallThenListsTheMembersWhoLikedThePlayer() {
-        val bob = t.addMember("Bob", Member.MALE)
-        val carl = t.addMember("Carl", Member.MALE)
-        val dora = t.addMember("Dora", Member.MALE)
+    fun whoLikedMeIsBehindThePaywallThenListsTheMembersWhoLikedTheMember() {
+        val anna = t.addMember("Anna", Member.FEMALE, 25)
+        val dora = t.addMember("Dora", Member.FEMALE, 27)
+        val carla = t.addMember("Carla", Member.FEMALE, 26)
         val profiles = ProfileState.of(t.server.state())
-        profiles.like(bob.id, t.player.id)
-        profiles.like(carl.id, t.player.id)
-        profiles.like(t.player.id, dora.id)
+        profiles.like(anna.id, t.me.id)
+        profiles.like(dora.id, t.me.id)
+        profiles.like(t.me.id, carla.id)
+        t.grantPermissions()
 
-        val store = store()
-        t.await { store.state.needAbonement != null }
-        assertNotNull(store.state.needAbonement)
-        store.accept(LikesStore.Intent.GetAbonement)
-        assertEquals(1, paywalls)
+        val host = t.open(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val shown = { host.supportFragmentManager.findFragmentById(R.id.container) }
+        val root = host.window.decorView
+        host.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.drawer_sympathy, 0)
+        val offer = host.getString(R.string.likes_see_who_liked_you)
+        assertTrue(t.texts(root).toString(), t.await { shown() is LikesFragment && offer in t.texts(root) })
+        click(root, offer)
+        assertTrue(t.await { shown() is GetAbonementFragment })
 
-        t.player.abonement = true
-        store.accept(LikesStore.Intent.Refresh)
-        t.await { store.state.members.isNotEmpty() }
-        assertEquals(listOf("Carl", "Bob"), store.state.members.map { it.name })
-        t.await { LikesState.of(t.server.state()).viewed(t.player.id, bob.id) }
-        assertTrue(LikesState.of(t.server.state()).viewed(t.player.id, carl.id))
-
-        store.accept(LikesStore.Intent.ShowMember(bob.id))
-        assertEquals("Bob", opened.single().displayTitle)
-
-        store.accept(LikesStore.Intent.SelectType(LikesType.ILike))
-        t.await { store.state.members.isNotEmpty() }
-        assertEquals(listOf("Dora"), store.state.members.map { it.name })
+        // Subscribed, the member comes back from the paywall to the list.
+        t.me.abonement = true
+        host.onBackPressedDispatcher.onBackPressed()
+        assertTrue(t.texts(root).toString(), t.await { t.shows(root, "Anna") && t.shows(root, "Dora") })
+        assertTrue(shown() is LikesFragment)
+        assertEquals(listOf("Dora, 27", "Anna, 25"), t.texts(root).filter { it.startsWith("Anna") || it.startsWith("Dora") || it.startsWith("Carla") })
+        assertTrue(t.await { LikesState.of(t.server.state()).viewed(t.me.id, anna.id) })
     }
 }
