@@ -19,8 +19,20 @@ import com.bratevan.net.mvp.models.photo.Photo
 import com.bratevan.net.ui.activities.FullScreenImageGalleryActivity_
 import com.bratevan.net.ui.views.PhotoCarouselView
 import org.junit.Assert.assertTrue
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.bratevan.net.ShadowGoogleApiAvailability
+import com.bratevan.net.dialogs.click
+import com.bratevan.net.impl.presentation.AppActivity
+import com.bratevan.net.presentation.main.profile.ProfileFragment
+import com.bratevan.net.search.SearchTestSupport
+import org.robolectric.annotation.Config
+import stubs.backend.Member
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
 class FullscreenPhotoTest {
 
     @Test
@@ -56,4 +68,33 @@ class FullscreenPhotoTest {
         activity.findViewById<android.view.View>(R.id.done_button).performClick()
         assertTrue(activity.isFinishing)
     }
+
+    /** Jobs 26/29: the launcher's search card opens the G3 profile, whose photo opens them full-screen. */
+    @Test
+    fun aSearchCardOpensTheProfileWhosePhotosOpenFullScreen() {
+        val t = SearchTestSupport()
+        try {
+            val olga = t.addMember("Olga", Member.FEMALE, 27)
+            (1..2).forEach { olga.photos += Member.Photo(it, t.server.url() + "/files/$it") }
+            olga.mainPhoto = olga.photos[0]
+            t.grantPermissions()
+            val activity = t.open(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+            assertTrue(t.await { t.shows(activity.window.decorView, "Olga") })
+            click(activity.window.decorView, "Olga, 27")
+
+            val pager = { (activity.supportFragmentManager.findFragmentById(R.id.container) as? ProfileFragment)?.view?.let(::pagerOf) }
+            // Her profile (Screens.profileScreen) shows her photos in its pager.
+            assertTrue(t.await { pager()?.let { it.visibility == View.VISIBLE && it.adapter!!.itemCount >= 2 } == true })
+            (pager()!!.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertTrue(t.await { shadowOf(activity).peekNextStartedActivity() != null })
+            val next = shadowOf(activity).nextStartedActivity
+            assertEquals(FullscreenPhotoActivity::class.java.name, next.component!!.className)
+            assertEquals(olga.photos.map { it.url }, next.getStringArrayListExtra("list_urls"))
+        } finally {
+            t.close()
+        }
+    }
+
+    private fun pagerOf(v: View): ViewPager2? = v as? ViewPager2
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { pagerOf(g.getChildAt(it)) } }
 }

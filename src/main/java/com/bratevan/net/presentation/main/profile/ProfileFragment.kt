@@ -176,7 +176,7 @@ class ProfileFragment : ObservableSourceFragment<UIEvent, ViewModel>() {
         v.menuButton.visibility = if (model.visibilityData.contextMenu) View.VISIBLE else View.GONE
         if (model.placeholderResourceId != 0) v.placeholder.setImageResource(model.placeholderResourceId)
 
-        model.photoCarouselData?.let { carousel ->
+        model.photoCarouselData?.also { carousel ->
             pagerAdapter.items = carousel.items
             v.pager.visibility = if (carousel.items.isNotEmpty()) View.VISIBLE else View.GONE
             carousel.curentPosition?.let { if (it != v.pager.currentItem && it < carousel.items.size) v.pager.setCurrentItem(it, false) }
