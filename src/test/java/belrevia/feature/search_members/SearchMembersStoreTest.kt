@@ -133,4 +133,14 @@ class SearchMembersStoreTest {
         assertFalse(store.state.hasNextPage)
         assertEquals("2", server.lastRequest("Search", "GetSearchResult")!!.field("position"))
     }
+
+    @Test
+    fun aSearchThatFindsNobodyIsAnEmptyListNotAnError() {
+        addMember("Carl", Member.MALE, 25)
+
+        val state = store().loaded()
+        assertEquals(emptyList<Any>(), state.members)
+        assertEquals(null, state.error)
+        assertFalse(state.hasNextPage)
+    }
 }

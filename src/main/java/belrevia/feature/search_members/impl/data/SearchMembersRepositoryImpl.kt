@@ -57,7 +57,8 @@ internal class SearchMembersRepositoryImpl(
                 ApiResult.Success(SearchMembersPage(members, result.data.nextPage))
             }
 
-            is ApiResult.ServiceError -> result
+            // Nobody on the page: the server answers "no_result", an empty last page here.
+            is ApiResult.ServiceError -> if (result.code == NO_RESULT) ApiResult.Success(SearchMembersPage(emptyList(), false)) else result
             is ApiResult.NetworkError -> result
             ApiResult.Loading -> ApiResult.Loading
         }
@@ -88,6 +89,7 @@ internal class SearchMembersRepositoryImpl(
 
     private companion object {
         const val FEMALE = 2
+        const val NO_RESULT = "no_result"
         const val MILES_PER_KM = 0.621371
     }
 }

@@ -21,7 +21,8 @@ import stubs.backend.TaskRegistry;
  * Search/GetSearchResult: the members of the looked-for gender in the age range (a member with no
  * date of birth passes the range) and in the region geo_select (0: anywhere; the region or one inside
  * it, see {@link SearchState#setRegion}), without the searching member and disabled profiles, with photo
- * only when look_photo is 1; page position (from 1) of portion members ({@link #PAGE_SIZE} when not sent).
+ * only when look_photo is 1; page position (from 1) of portion members ({@link #PAGE_SIZE} when not sent);
+ * a page with nobody on it answers "no_result".
  */
 public final class SearchHandler implements BackendHandler {
 
@@ -105,6 +106,9 @@ public final class SearchHandler implements BackendHandler {
             o.addProperty("distance_short", km + " km");
             members.add(o);
         }
+        if (members.isEmpty()) {
+            return noResult();
+        }
         JsonObject answer = Answers.success();
         answer.add("members", members);
         answer.addProperty(Answers.NEXT_PAGE, found.size() > from + size);
@@ -143,9 +147,19 @@ public final class SearchHandler implements BackendHandler {
         for (int i = from; i < Math.min(found.size(), from + size); i++) {
             members.add(listed(found.get(i), self));
         }
+        if (members.isEmpty()) {
+            return noResult();
+        }
         JsonObject answer = Answers.success();
         answer.add("members", members);
         answer.addProperty(Answers.NEXT_PAGE, found.size() > from + size);
+        return answer;
+    }
+
+    /** A page with nobody on it: "no_result", with the title and text the app shows instead of the list. */
+    private static JsonObject noResult() {
+        JsonObject answer = Answers.userError("no_result", "Try other search criteria.");
+        answer.addProperty(Answers.ALERT_TITLE, "Nobody matches your search");
         return answer;
     }
 
@@ -176,12 +190,29 @@ public final class SearchHandler implements BackendHandler {
         return found;
     }
 
-    /** A member as the list shows another member: no e-mail, the public profile only, and whether the viewer keeps the member among favourites. */
+    /**
+     * A member as the list shows another member: no e-mail, the public profile only, the place, and
+     * the viewer's relation to the member (favourite, likes both ways, contact type), which the G1
+     * profile shows at once from the listed member.
+     */
     private JsonObject listed(Member m, Member viewer) {
+        ProfileState p = ProfileState.of(state);
         JsonObject o = MemberJson.user(m);
         o.remove("email");
         o.remove("dob");
-        o.addProperty("favorite_status", viewer != null && ProfileState.of(state).isFavorite(viewer.id, m.id) ? 1 : 0);
+        ProfileState.Place place = p.places.get(m.id);
+        if (place != null) {
+            JsonObject location = new JsonObject();
+            location.addProperty("region_id", place.regionId());
+            location.addProperty("region_name", place.region());
+            location.addProperty("city", place.city());
+            o.add("location", location);
+        }
+        o.addProperty("favorite_status", viewer != null && p.isFavorite(viewer.id, m.id) ? 1 : 0);
+        o.addProperty("like_status", viewer != null && p.likes(viewer.id, m.id) ? "like" : "");
+        o.addProperty("received_like_status", viewer != null && p.likes(m.id, viewer.id) ? "like" : "");
+        o.addProperty("user_owner_contact", viewer == null ? "" : p.contactType(viewer.id, m.id));
+        o.add("gifts_from", new JsonArray());
         return o;
     }
 }
