@@ -1231,9 +1231,11 @@ public class ChatPresenter extends ParentMvpPresenter<ChatView> {
                     MessageEntity currentMessageEntity = getMessageEntityByLocalId(messageEntity.getId());
                     MessageUi currentMessageUi = getMessageUiById(messageEntity.getId());
 
-                    // A SUCCESS for an upload that is not in the lists first adds it at index 0,
-                    // then merges the server data into it.
+                    // A SUCCESS for an upload that is not in the lists (reloaded meanwhile, or
+                    // another screen's upload) first adds it at index 0, with the image URLs
+                    // derived from its id as for loaded messages, then merges the server data.
                     if (currentMessageEntity == null || currentMessageUi == null) {
+                        chatInteractor.initImageUrlsForMessageEntity(messageEntity);
                         currentMessageUi = messageUiMapper.transform(messageEntity, allowGlobalImageMessages, allowIncomingImageMessages);
                         messageList.add(0, messageEntity);
                         messagesUiList.add(0, currentMessageUi);

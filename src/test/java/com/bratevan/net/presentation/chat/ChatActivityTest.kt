@@ -1,11 +1,24 @@
 package com.bratevan.net.presentation.chat
 
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import com.bratevan.net.R
+import com.bratevan.net.mvp.events.MainActivityEvent
 import com.bratevan.net.presentation.chat.chatrestrictions.EmailVerifiedFragment
 import com.bratevan.net.presentation.inappbilling.InAppBillingActivity_
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,9 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import com.bratevan.net.BrateVanApplication_
 import stubs.backend.handlers.ChatState
 import java.io.File
+import java.time.Duration
 
 /**
  * The chat with one member (jobs 30-32, 35) against the stand-in backend.
@@ -73,6 +90,67 @@ class ChatActivityTest {
         assertEquals(image.length().toInt(), support.server.state().file(stored.fileId).bytes().size)
         support.waitFor { activity.chatPresenter.messageList.first().id == stored.id }
         assertTrue(activity.chatPresenter.messageList.first().isImageExist)
+    }
+
+    @Test
+    fun photoUploadedWhileTheChatReloadsShowsInTheList() {
+        val image = File(support.app.cacheDir, "photo.png")
+        javaClass.getResourceAsStream("/chat/photo.png")!!.use { input -> image.outputStream().use { input.copyTo(it) } }
+        val activity = support.openChatWith(support.contact).get()
+        activity.chatPresenter.sendImageMessage(image.absolutePath, "file://" + image.absolutePath)
+        Robolectric.buildService(ChatUploadImageService::class.java, shadowOf(support.app).nextStartedService).create().startCommand(0, 1)
+        // A subscription bought meanwhile reloads the chat: the upload's row is no longer in the list.
+        EventBus.getDefault().post(MainActivityEvent(MainActivityEvent.EventMain.UPDATE_ABONEMENT))
+
+        support.waitFor { chat.between(support.me.id, support.contact.id).isNotEmpty() }
+        val stored = chat.between(support.me.id, support.contact.id).single()
+        support.waitFor { activity.chatPresenter.messageList.firstOrNull()?.id == stored.id }
+        val list = activity.findViewById<RecyclerView>(R.id.messages_recycler_view)
+        support.layout(list)
+        assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView is ImageMessageOutItemView)
+    }
+
+    /** Long-presses the newest message's bubble and picks [title] from the menu that pops up over it. */
+    private fun pickFromMenu(activity: ChatActivity, title: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.messages_recycler_view)
+        support.layout(list)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
+        val bubble = row.findViewById<View>(R.id.msg_layout)
+        val x = bubble.left + bubble.width / 2f
+        val y = bubble.top + bubble.height / 2f
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200L))
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, x, y, 0))
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+        val menu = windows.asReversed().firstNotNullOf(::listIn)
+        menu.performItemClick(null, (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).title == title }, 0)
+        support.waitFor { true }
+    }
+
+    private fun listIn(v: View): ListView? = v as? ListView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+
+    @Test
+    fun longPressOnATextOffersCopyEditAndDeleteWhichReachTheServer() {
+        val activity = support.openChatWith(support.contact).get()
+        send(activity, "Hello Bob")
+        support.waitFor { chat.between(support.me.id, support.contact.id).size == 1 }
+        val stored = chat.between(support.me.id, support.contact.id).single()
+        support.waitFor { activity.chatPresenter.messageList.first().id == stored.id }
+
+        pickFromMenu(activity, "Copy")
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Hello Bob", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        pickFromMenu(activity, "Edit")
+        send(activity, "Hello again, Bob")
+        support.waitFor { stored.status == "edit" }
+        assertEquals("Hello again, Bob", stored.text)
+
+        pickFromMenu(activity, "Delete")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        support.waitFor { stored.status == "delete" }
+        assertEquals("delete", stored.status)
     }
 
     @Test
