@@ -47,7 +47,7 @@ public class SettingsNotificationPresenter extends ParentMvpPresenter<SettingsNo
     public void changeNotificationSetting(BlockSetting editableSetting) {
         String token = TextHelper.generateToken(25, "");
         BrateVanApplication.getUserPreferences().pushToken().put(token);
-        RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), restService.taskSaveDeviceHash(null, token)))
+        RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getInstance(), restService.taskSaveDeviceHash(token, null)))
                 .doOnRequest(id -> showNotificationProgress(editableSetting, id))
                 .doOnEach(notification -> onNotificationError(editableSetting, notification))
                 .subscribe(this::onNotificationResponse, Throwable::printStackTrace);

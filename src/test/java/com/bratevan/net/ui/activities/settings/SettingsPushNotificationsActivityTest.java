@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.bratevan.net.BrateVanApplication;
+
 import il.co.dateland.R;
 
 import static org.junit.Assert.assertEquals;
@@ -17,7 +19,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 65: a push notification switch turned off is saved on the server and shown off again.
+ * Job 65: a push notification switch turned off is saved on the server and shown off again; the
+ * test notification saves its new token as the device's push token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPushNotificationsActivityTest extends SettingsTestBase {
@@ -42,5 +45,15 @@ public class SettingsPushNotificationsActivityTest extends SettingsTestBase {
 
         RecyclerView reopened = openList();
         assertFalse(((SwitchCompat) row(reopened, "New messages").findViewById(R.id.switch_compat_settings_view)).isChecked());
+    }
+
+    @Test
+    public void testNotificationSavesTheNewTokenAsTheDeviceHash() {
+        RecyclerView list = openList();
+        await(() -> row(list, "Send a test notification") != null);
+        row(list, "Send a test notification").performClick();
+        await(() -> server.lastRequest("MemberProfile", "SaveDeviceHash") != null);
+        assertEquals(BrateVanApplication.getUserPreferences().pushToken().get(),
+                server.lastRequest("MemberProfile", "SaveDeviceHash").field("device_hash"));
     }
 }
