@@ -2,6 +2,8 @@ package com.bratevan.net.onboarding;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Binder;
 import android.view.View;
@@ -9,48 +11,65 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.presentation.innernotifications.InnerNotificationService_;
 import com.bratevan.net.presentation.main.welcome.MainWelcomeActivity;
-import com.bratevan.net.rest.RestService;
 import com.bratevan.net.ui.activities.AddAvatarActivity_;
 import com.bratevan.net.ui.activities.GeoRegionActivity_;
+import com.bratevan.net.ui.activities.LoginActivity_;
 import com.bratevan.net.ui.activities.MainActivity_;
 import com.bratevan.net.ui.activities.PermissionsActivity;
 import com.bratevan.net.ui.activities.PermissionsActivity_;
 import com.bratevan.net.ui.activities.PropertyListActivity_;
-import com.google.gson.JsonPrimitive;
+import com.bratevan.net.ui.activities.RegistrationActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
+import java.time.LocalDate;
 
 import il.co.dateland.R;
 import stubs.backend.handlers.MyProfileState;
 import stubs.backend.handlers.SearchState;
 
+import static com.bratevan.net.ui.activities.RegistrationActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17: the welcome steps as the main host opens them for a member who has just registered: she
- * picks where she lives and whom she looks for; at the end the stand-in holds her answers and the
- * main host goes on to its next step, the location permission screen. A member signing in again
- * goes there without the welcome.
+ * Job 17: the welcome steps as the main host opens them for a member who has just registered on the
+ * registration form: she picks where she lives and whom she looks for; at the end the stand-in holds
+ * her answers and the main host goes on to its next step, the location permission screen. A member
+ * signing in again goes there without the welcome.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeStepsTest extends OnboardingTestBase {
 
     @Test
-    public void newMemberSavesWhereSheLivesAndWhomSheLooksFor() throws IOException {
+    public void newMemberSavesWhereSheLivesAndWhomSheLooksFor() {
         SearchState.of(server.state()).addRegion(7, 0, "Jerusalem", "JLM");
-        MainActivity_ main = mainHostAfterFirstPhotoPutOff(true);
+        member.dob = LocalDate.of(1990, 5, 1); // Nina, whom the new member's first search shows
+        RegistrationActivity_ form = Robolectric.buildActivity(RegistrationActivity_.class,
+                RegistrationActivity_.intent(context).get()).setup().get();
+        type(form, R.id.email_text, "mira.v@example.org");
+        type(form, R.id.password_text, "quartz9");
+        type(form, R.id.name_text, "Mira");
+        form.findViewById(R.id.gender_text).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        form.findViewById(R.id.dob_text).performClick();
+        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dob.updateDate(1987, 2, 9);
+        dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ((TextView) form.findViewById(R.id.dob_text)).length() > 0);
+        form.findViewById(R.id.registration_button).performClick();
+        MainActivity_ main = mainHostAfterFirstPhotoPutOff(form);
+        member = server.state().memberByEmail("mira.v@example.org");
         Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
         MainWelcomeActivity welcome = Robolectric.buildActivity(MainWelcomeActivity.class, opened).setup().get();
 
@@ -102,25 +121,26 @@ public class WelcomeStepsTest extends OnboardingTestBase {
     }
 
     @Test
-    public void signingInAgainSkipsTheWelcome() throws IOException {
-        MainActivity_ main = mainHostAfterFirstPhotoPutOff(false);
+    public void signingInAgainSkipsTheWelcome() {
+        LoginActivity_ form = Robolectric.buildActivity(LoginActivity_.class, LoginActivity_.intent(context).get()).setup().get();
+        type(form, R.id.email_text, "nina@example.com");
+        type(form, R.id.password_text, "secret1");
+        form.findViewById(R.id.button_sign_in).performClick();
+        MainActivity_ main = mainHostAfterFirstPhotoPutOff(form);
         assertLocationAskedNext(main);
     }
 
     /**
-     * The main host as the sign-in (afterRegister false) or the registration form (true) opens it,
-     * for the member as they keep her, whom the server starts on the like-or-not game; it first
-     * asks for a photo, which she puts off.
+     * The main host as the sign-in or the registration form opens it once the server answers, for
+     * the member as the form keeps her; it first asks for a photo, which she puts off.
      */
-    private MainActivity_ mainHostAfterFirstPhotoPutOff(boolean afterRegister) throws IOException {
-        member.profile.put("app_default_screen", new JsonPrimitive("like_or_not"));
-        BrateVanApplication.getUserCommand().setUser(RestService.getInstance()
-                .taskGetMyProfile(member.id, BrateVanApplication.getAuthToken()).execute().body().getUser(), "test");
+    private MainActivity_ mainHostAfterFirstPhotoPutOff(Activity form) {
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent notifications = InnerNotificationService_.intent(context).get();
         shadowOf((Application) context).setComponentNameAndServiceForBindServiceForIntent(notifications,
                 notifications.getComponent(), new Binder());
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class,
-                MainActivity_.intent(context).afterRegister(afterRegister).login(true).get()).setup().get();
+                shadowOf(form).getNextStartedActivity()).setup().get();
         Intent avatar = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(AddAvatarActivity_.class.getName(), avatar.getComponent().getClassName());
         shadowOf(main).receiveResult(avatar, Activity.RESULT_CANCELED, null);

@@ -160,13 +160,17 @@ public final class MemberHandler implements BackendHandler {
         return Answers.success();
     }
 
-    /** A sign-in answer: the app's UserModel with a fresh token, unless the member turned the profile off. */
+    /**
+     * A sign-in answer: the app's UserModel with a fresh token and the member as GetMyProfile gives
+     * it, unless the member turned the profile off.
+     */
     private JsonObject signedIn(Member m, BackendRequest r) {
         if (m.off) {
             return Answers.userError(Answers.MEMBER_IS_OFF, "Your profile is turned off. Turn it on again?");
         }
         JsonObject answer = Answers.success();
         answer.addProperty("token", state.signIn(m, r.udid()));
+        MyProfileState.of(state).publish(m);
         answer.add("user", MemberJson.user(m));
         return answer;
     }
