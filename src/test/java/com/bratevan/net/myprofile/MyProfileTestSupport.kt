@@ -1,6 +1,9 @@
 package com.bratevan.net.myprofile
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import android.view.View
@@ -13,6 +16,7 @@ import belrevia.core.app_preferences.impl.data.UserAppPreferencesDataSourceImpl
 import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import belrevia.core.utils.presentation.common.BelreviaActivityBase
 import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.mvp.models.user.ExtParam
 import com.bratevan.net.mvp.models.user.User
 import com.bratevan.net.ui.activities.PropertiesActivity_
@@ -20,9 +24,11 @@ import com.bratevan.net.ui.activities.PropertyListActivity_
 import com.bratevan.net.ui.fragments.main.MyProfileFragment
 import com.bratevan.net.ui.views.ParamsProfileView
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import il.co.dateland.R
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
@@ -63,6 +69,21 @@ class MyProfileTestSupport {
         return activity to fragment
     }
 
+    private var launcher: ActivityController<AppActivity>? = null
+
+    /** My profile as the launcher's bottom bar opens it, location and notifications allowed (no permissions screen). */
+    fun myProfileFromLauncher(): Pair<AppActivity, MyProfileFragment> {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        launcher = Robolectric.buildActivity(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val host = launcher!!.get()
+        val bar = host.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        waitUntil("the bottom bar") { bar.isShown }
+        bar.selectedItemId = R.id.bottom_bar_my_profile
+        waitUntil("my profile") { host.supportFragmentManager.findFragmentById(R.id.container) is MyProfileFragment }
+        return host to host.supportFragmentManager.findFragmentById(R.id.container) as MyProfileFragment
+    }
+
     /** Lets the app's network threads and the main thread run until the condition holds. */
     fun waitUntil(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -101,5 +122,9 @@ class MyProfileTestSupport {
         return list.adapter.getView(row, null, list).findViewById<TextView>(R.id.selected_items_text).text.toString()
     }
 
-    fun close() = server.close()
+    /** Finishing first: AppActivity releases its stores only when it is finishing. */
+    fun close() {
+        launcher?.run { get().finish(); pause().stop().destroy() }
+        server.close()
+    }
 }

@@ -3,11 +3,13 @@ package com.bratevan.net.myprofile
 import android.view.KeyEvent
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.BrateVanApplication_
+import com.bratevan.net.ShadowGoogleApiAvailability
 import com.bratevan.net.di.appscope.component.AppComponent
 import com.bratevan.net.presentation.main.Screens
 import com.bratevan.net.presentation.main.searchCriteriaScreen
 import com.bratevan.net.presentation.myprofile.searchcriteria.SearchCriteriaActivity_
 import com.bratevan.net.rest.RestService
+import com.bratevan.net.ui.views.ParamsProfileView
 import com.google.android.material.slider.RangeSlider
 import il.co.dateland.R
 import org.junit.After
@@ -22,10 +24,12 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 47: the age range set on "whom I'm looking for" (as my profile's route builds the screen) is
- * saved on the stand-in (Search/SaveSearchParams) and is the range the search part then asks for.
+ * saved on the stand-in (Search/SaveSearchParams), is the range the search part then asks for and
+ * shows in my profile's search-criteria block (my profile as the launcher's bottom bar opens it).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BrateVanApplication_::class)
+@Config(application = BrateVanApplication_::class, shadows = [ShadowGoogleApiAvailability::class],
+    instrumentedPackages = ["com.google.android.gms.common"])
 class SearchCriteriaTest {
 
     private val t = MyProfileTestSupport().also { RestService.refreshRestClient() }
@@ -34,7 +38,7 @@ class SearchCriteriaTest {
     fun tearDown() = t.close()
 
     @Test
-    fun aSavedAgeRangeIsWhatTheSearchAsksFor() {
+    fun aSavedAgeRangeIsWhatTheSearchAsksForAndMyProfileShows() {
         val screen = Robolectric.buildActivity(SearchCriteriaActivity_::class.java,
             Screens.searchCriteriaScreen().createIntent(t.context)).setup().get()
         val slider = screen.findViewById<RangeSlider>(R.id.range_seek_bar_slider)
@@ -51,5 +55,10 @@ class SearchCriteriaTest {
         val search = (BrateVanApplication.getInstance().componentsHolder.getComponent() as AppComponent)
             .searchCriteriaFeatureApi().dataSource
         assertEquals(from + 5, search.loadSearchCriteria().ageFrom)
+
+        val (_, profile) = t.myProfileFromLauncher()
+        val range = "Age: ${from + 5}–${slider.values[1].toInt()}"
+        t.waitUntil("$range in my profile") { (0 until profile.searchCriteriaLayout.adapter.count)
+            .any { (profile.searchCriteriaLayout.adapter.getItem(it) as ParamsProfileView.Row).let { r -> "${r.title}: ${r.value}" } == range } }
     }
 }

@@ -23,7 +23,7 @@ import stubs.backend.TaskRegistry;
 /**
  * AppConfig/GetAppConfig; MemberProfile/SaveDeviceHash, UpdateMobileClientInfo, SavePushClick,
  * SaveDeepClick, SaveVerificationEmail, GetCounters; Popups/GetPopup, PopupDelivered;
- * User/GetCommonAdConfig; Search/SaveSearchParams. Member tasks need the member's token.
+ * User/GetCommonAdConfig; Search/SaveSearchParams (into MyProfileState). Member tasks need the member's token.
  */
 public final class FeaturesHandler implements BackendHandler {
 
@@ -35,7 +35,6 @@ public final class FeaturesHandler implements BackendHandler {
         public int popupRefreshTimeout = 180;
         public final Map<Integer, Map<String, Integer>> counters = new LinkedHashMap<>();
         public final Map<Integer, Deque<JsonObject>> popups = new LinkedHashMap<>();
-        public final Map<Integer, Map<String, String>> searchParams = new LinkedHashMap<>();
 
         /** A counter of the member (new_messages_total, new_visits, new_likes, new_likes_match, new_gifts). */
         public void setCounter(Member m, String name, int value) {
@@ -170,15 +169,32 @@ public final class FeaturesHandler implements BackendHandler {
         return answer;
     }
 
+    /**
+     * The criteria become whom the member looks for in the profile part's state (gender, ages, region,
+     * purposes), which GetMyProfile's "look" shows.
+     */
     private JsonObject saveSearchParams(BackendRequest r) {
         Member m = state.memberByToken(r.token());
         if (m == null) {
             return Answers.notSignedIn();
         }
-        Map<String, String> params = new LinkedHashMap<>(r.fields());
-        params.remove("service");
-        params.remove("task");
-        of(state).searchParams.put(m.id, params);
+        MyProfileState data = MyProfileState.of(state);
+        MyProfileState.Profile p = data.profile(m);
+        int gender = r.number("look_gender", 0);
+        m.lookGender = gender == 0 ? null : gender;
+        p.lookAgeFrom = r.number("age_from", 18);
+        p.lookAgeTo = r.number("age_to", 99);
+        SearchState.Region region = SearchState.of(state).region(r.number("geo_select", 0));
+        p.lookRegionId = region == null ? null : region.id;
+        p.lookRegionName = region == null ? null : region.title;
+        List<Integer> targets = new ArrayList<>();
+        r.fields().forEach((k, v) -> {
+            if (k.startsWith("look_target[")) {
+                targets.add(Integer.valueOf(v));
+            }
+        });
+        targets.retainAll(data.dictionary.get("look_target").items().keySet());
+        p.selected.put("look_target", targets);
         return Answers.success();
     }
 }
