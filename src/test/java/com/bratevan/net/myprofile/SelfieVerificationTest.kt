@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.bratevan.net.BrateVanApplication_
-import com.bratevan.net.ui.fragments.main.MyProfileFragment
+import com.bratevan.net.ShadowGoogleApiAvailability
 import il.co.dateland.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,11 +26,13 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 /**
- * Job 50: the selfie verification of my profile's verification block takes the picture the camera
- * (the test) gives, previews it, sends it to the stand-in (MemberPhotos/UploadSelfie) and waits for the check.
+ * Job 50: the selfie verification of my profile's verification block (my profile as the launcher's
+ * bottom bar opens it) takes the picture the camera (the test) gives, previews it, sends it to the
+ * stand-in (MemberPhotos/UploadSelfie) and waits for the check.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BrateVanApplication_::class)
+@Config(application = BrateVanApplication_::class, shadows = [ShadowGoogleApiAvailability::class],
+    instrumentedPackages = ["com.google.android.gms.common"])
 class SelfieVerificationTest {
 
     private val t = MyProfileTestSupport()
@@ -65,7 +67,7 @@ class SelfieVerificationTest {
 
     @Test
     fun aTakenSelfieIsSentAndAwaitsTheCheck() {
-        val (host, fragment) = t.show(MyProfileFragment.newInstance(null))
+        val (host, fragment) = t.myProfileFromLauncher()
         compose = fragment.requireView().findViewById(R.id.selfie_compose_view)
 
         tap(R.string.selfie_verification_start)
