@@ -28,8 +28,13 @@ class EditCarTest {
     @After
     fun tearDown() = t.close()
 
-    private fun tap(list: RecyclerView, text: String) =
-        (0 until t.laidOut(list).childCount).map { list.getChildAt(it) as TextView }.first { it.text == text }.performClick()
+    private fun rows(list: RecyclerView) = (0 until t.laidOut(list).childCount).map { list.getChildAt(it) as TextView }
+
+    // The models come from the stand-in after the make is picked: wait for the row before tapping it.
+    private fun tap(list: RecyclerView, text: String) {
+        t.waitUntil(text) { rows(list).any { it.text == text } }
+        rows(list).first { it.text == text }.performClick()
+    }
 
     @Test
     fun aCarPickedByMakeAndModelIsSavedAndShown() {

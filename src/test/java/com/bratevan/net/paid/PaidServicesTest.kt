@@ -80,9 +80,9 @@ class PaidServicesTest {
     fun enoughCoinsBuysIncognitoOnTheServer() {
         t.member.coins = 50
         pickFirstPrice(InvisibleMemberDialogFragment_()).performClick()
-        t.await { t.server.requests("MemberProfile", "MakeInvisible").isNotEmpty() }
+        // The stand-in logs a request before it answers it: wait for the coins it takes too.
+        t.await { t.server.requests("MemberProfile", "MakeInvisible").isNotEmpty() && t.member.coins == 20 }
         assertEquals("21", t.server.lastRequest("MemberProfile", "MakeInvisible").field("service_id"))
-        assertEquals(20, t.member.coins)
     }
 
     @Test
