@@ -206,13 +206,7 @@ public class RxUtils {
                         }
                         OutsideEventsHelper.sendAnswerServerErrorEvent("system-error", dataDict);
 
-                        ActivityLifecycleProcessing_.runAfterResume(currentActivity -> {
-                            ServiceTemporarilyUnavailableActivity_.intent(ActivityLifecycleProcessing.getCurrentActivity())
-                                    .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                    .titleText(resources.getString(R.string.service_temporarily_unavailable_title))
-                                    .messageText(resources.getString(R.string.service_temporarily_unavailable))
-                                    .start();
-                        });
+                        openServiceScreen("service_temporarily_unavailable");
                         // HTTP errors also raise ServiceTemporarilyUnavailableException, so they
                         // too wait for retrySubject before retrying.
                         sub.onError(new ServiceTemporarilyUnavailableException(response.message()));

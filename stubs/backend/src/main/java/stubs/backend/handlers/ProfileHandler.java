@@ -87,11 +87,7 @@ public final class ProfileHandler implements BackendHandler {
         o.addProperty("online_ago", "online");
         ProfileState.Place place = p.places.get(m.id);
         if (place != null) {
-            JsonObject location = new JsonObject();
-            location.addProperty("region_id", place.regionId());
-            location.addProperty("region_name", place.region());
-            location.addProperty("city", place.city());
-            o.add("location", location);
+            o.add("location", place.json());
         }
         o.addProperty("like_status", m.id == viewer.id ? "cant_like" : p.likes(viewer.id, m.id) ? "like" : "");
         o.addProperty("received_like_status", p.likes(m.id, viewer.id) ? "like" : "");

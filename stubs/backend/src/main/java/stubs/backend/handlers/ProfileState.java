@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend (which can't be had): what members think of each other.
 package stubs.backend.handlers;
 
+import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +30,15 @@ public final class ProfileState {
 
     /** Where a member lives: the region (id and name) and the city. */
     public record Place(int regionId, String region, String city) {
+
+        /** As the app's profile models read it: location {region_id, region_name, city}. */
+        public JsonObject json() {
+            JsonObject location = new JsonObject();
+            location.addProperty("region_id", regionId);
+            location.addProperty("region_name", region);
+            location.addProperty("city", city);
+            return location;
+        }
     }
 
     /** A report about a member (User/SendComplain). */

@@ -202,11 +202,7 @@ public final class SearchHandler implements BackendHandler {
         o.remove("dob");
         ProfileState.Place place = p.places.get(m.id);
         if (place != null) {
-            JsonObject location = new JsonObject();
-            location.addProperty("region_id", place.regionId());
-            location.addProperty("region_name", place.region());
-            location.addProperty("city", place.city());
-            o.add("location", location);
+            o.add("location", place.json());
         }
         o.addProperty("favorite_status", viewer != null && p.isFavorite(viewer.id, m.id) ? 1 : 0);
         o.addProperty("like_status", viewer != null && p.likes(viewer.id, m.id) ? "like" : "");
