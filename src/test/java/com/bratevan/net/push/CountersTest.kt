@@ -1,29 +1,18 @@
 package com.bratevan.net.push
 
-import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
-import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import belrevia.feature.app_events.api.news.NeedUpdateCounters
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.R
 import com.bratevan.net.ShadowGoogleApiAvailability
-import com.bratevan.net.impl.presentation.AppActivity
 import com.google.android.material.navigation.NavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
 import stubs.backend.Member
 import stubs.backend.handlers.FeaturesHandler
-import java.time.Duration
 
 /**
  * Job 79 (new-events counters, app events): on the app's start a member's counters show in the
@@ -31,30 +20,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
-class CountersTest {
-
-    private lateinit var server: BackendServer
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        NetworkHostDataStore(app).setCurrentHost(server.url())
-    }
-
-    @After
-    fun tearDown() = server.close()
-
-    private fun start() = Robolectric.buildActivity(AppActivity::class.java,
-        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
+class CountersTest : PushTestBase() {
 
     @Test
     fun memberCountersShowInTheDrawerAndFollowTheAppsNews() {
@@ -66,13 +32,13 @@ class CountersTest {
             screen.get().findViewById<NavigationView>(R.id.navigation_view).menu.findItem(R.id.drawer_message)
                 .actionView!!.findViewById<TextView>(R.id.count_text).text?.toString()
         }
-        idleUntil { messages() == "3" }
+        idleUntil(200) { messages() == "3" }
         assertEquals("3", messages())
 
         // A new like or message somewhere in the app publishes this; the counters load anew.
         FeaturesHandler.of(server.state()).setCounter(ann, "new_messages_total", 5)
         BrateVanApplication.getInstance().globalNewsDataSource.publish(NeedUpdateCounters())
-        idleUntil { messages() == "5" }
+        idleUntil(200) { messages() == "5" }
         assertEquals("5", messages())
         screen.pause().stop().destroy()
     }

@@ -2,52 +2,33 @@ package com.bratevan.net.push
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.R
 import com.bratevan.net.ShadowGoogleApiAvailability
 import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.presentation.innernotifications.InnerNotificationService_
 import com.bratevan.net.presentation.main.chat.ChatFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
 import stubs.backend.Member
 import stubs.backend.handlers.ChatState
-import java.time.Duration
 
 /** Job 8: a signed-in member on the app's main screen gets a banner and new counters from the long poll; the banner opens the chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class],
     instrumentedPackages = ["com.google.android.gms.common", "com.google.firebase.crashlytics"])
-class InnerNotificationsTest {
-
-    private lateinit var server: BackendServer
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        NetworkHostDataStore(app).setCurrentHost(server.url())
-    }
-
-    @After
-    fun tearDown() = server.close()
+class InnerNotificationsTest : PushTestBase() {
 
     @Test
     fun aNewMessageShowsItsBannerAndCounts() {
@@ -62,10 +43,10 @@ class InnerNotificationsTest {
         val bound = shadowOf(app).boundServiceConnections
         assertTrue(bound.contains(screen.get().innerNotificationsServiceConnection))
         val service = Robolectric.buildService(InnerNotificationService_::class.java).create().bind()
-        idleUntil { server.lastRequest("User", "Longpoll") != null }
+        idleUntil(150) { server.lastRequest("User", "Longpoll") != null }
 
         ChatState.of(server.state()).add(bob.id, ann.id, "Hi Ann")
-        idleUntil { shadowOf(app).latestPopupWindow != null }
+        idleUntil(150) { shadowOf(app).latestPopupWindow != null }
 
         val banner = shadowOf(app).latestPopupWindow
         assertNotNull(banner)
@@ -79,18 +60,10 @@ class InnerNotificationsTest {
         tap.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
         screen.newIntent(shadowOf(app).nextStartedActivity)
         val shown = { screen.get().supportFragmentManager.findFragmentById(R.id.container) }
-        idleUntil { shown() is ChatFragment }
+        idleUntil(150) { shown() is ChatFragment }
         assertEquals(bob.id, (shown() as ChatFragment).getPartnerId())
         service.unbind().destroy()
         screen.pause().stop().destroy()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(150) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 
     private fun texts(v: View): List<String> = when (v) {

@@ -4,41 +4,22 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
-import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import belrevia.core.utils.services.NewGeoLocationService
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.ShadowGoogleApiAvailability
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
 import stubs.backend.Member
-import java.time.Duration
 
 /** Job 76: once the app may read the location, the fix the device gives is sent to the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
-class LocationTest {
-
-    private lateinit var server: BackendServer
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        NetworkHostDataStore(app).setCurrentHost(server.url())
-    }
-
-    @After
-    fun tearDown() = server.close()
+class LocationTest : PushTestBase() {
 
     @Test
     fun deviceLocationIsSentToTheBackend() {
@@ -53,11 +34,7 @@ class LocationTest {
 
         // The settings' location row starts it so once the permission is given.
         NewGeoLocationService.start(app)
-        repeat(60) {
-            if (server.lastRequest("Geo", "UpdateCoordinates") != null) return@repeat
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        idleUntil(60) { server.lastRequest("Geo", "UpdateCoordinates") != null }
         val request = server.lastRequest("Geo", "UpdateCoordinates")
         assertNotNull(request)
         assertEquals("allowed", request.text("geo_status"))

@@ -3,8 +3,6 @@ package com.bratevan.net.push
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
-import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.R
 import com.bratevan.net.ShadowGoogleApiAvailability
@@ -12,22 +10,17 @@ import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.presentation.main.dialogs.DialogsFragment
 import com.bratevan.net.services.firebase.MyFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
 import stubs.backend.Member
-import java.time.Duration
 
 /**
  * Job 7: tapping a push opens AppActivity on the screen the push names; a push to a member not
@@ -36,27 +29,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
-class PushTapTest {
-
-    private lateinit var server: BackendServer
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        NetworkHostDataStore(app).setCurrentHost(server.url())
-    }
-
-    @After
-    fun tearDown() = server.close()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(150) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
+class PushTapTest : PushTestBase() {
 
     @Test
     fun tappingAMessagePushSignsItsMemberInAndOpensTheMessages() {
@@ -68,13 +41,13 @@ class PushTapTest {
             "push_id" to "42", "push_type" to "message", "member_id" to "${ann.id}",
             "secure_auth_hash" to ann.authHash, "title" to "New message", "body" to "Bob: hi")).build())
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        idleUntil { shadowOf(manager).getNotification(42) != null }
+        idleUntil(150) { shadowOf(manager).getNotification(42) != null }
         assertEquals("1000_NEW_MESSAGES", shadowOf(manager).getNotification(42).channelId)
 
         val tap = shadowOf(shadowOf(manager).getNotification(42).contentIntent).savedIntent
         val screen = Robolectric.buildActivity(AppActivity::class.java, tap).setup()
         val shown = { screen.get().supportFragmentManager.findFragmentById(R.id.container) }
-        idleUntil { shown() is DialogsFragment && server.lastRequest("MemberProfile", "SavePushClick") != null }
+        idleUntil(150) { shown() is DialogsFragment && server.lastRequest("MemberProfile", "SavePushClick") != null }
 
         assertTrue(shown() is DialogsFragment)
         assertEquals(ann.authHash, server.lastRequest("Member", "Auth")?.text("secure_auth_hash"))
@@ -87,7 +60,7 @@ class PushTapTest {
         push(43)
         screen.pause().stop()
         push(44)
-        idleUntil { shadowOf(manager).getNotification(44) != null }
+        idleUntil(150) { shadowOf(manager).getNotification(44) != null }
         assertNotNull(shadowOf(manager).getNotification(44))
         assertNull(shadowOf(manager).getNotification(43))
         screen.destroy()

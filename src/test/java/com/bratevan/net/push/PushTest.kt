@@ -2,60 +2,33 @@ package com.bratevan.net.push
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
-import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.ShadowGoogleApiAvailability
 import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.services.firebase.MyFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
 import stubs.backend.Member
 import stubs.backend.handlers.PushHandler
-import java.time.Duration
 
 /** Job 7: the push service, as the framework starts it, sends a new token and shows a push on its channel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
-class PushTest {
-
-    private lateinit var server: BackendServer
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        NetworkHostDataStore(app).setCurrentHost(server.url())
-    }
-
-    @After
-    fun tearDown() = server.close()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
+class PushTest : PushTestBase() {
 
     @Test
     fun newTokenIsSentToTheBackend() {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onNewToken("token-123")
-        idleUntil { server.lastRequest("Member", "SaveGuestDeviceHash") != null }
+        idleUntil(100) { server.lastRequest("Member", "SaveGuestDeviceHash") != null }
         val request = server.lastRequest("Member", "SaveGuestDeviceHash")
         assertEquals("token-123", request!!.text("device_hash"))
         assertEquals("firebase", request.text("platform"))
@@ -67,7 +40,7 @@ class PushTest {
         BrateVanApplication.getUserPreferences().authToken().put(server.state().signIn(ann, "udid-p"))
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onNewToken("token-456")
-        idleUntil { server.lastRequest("MemberProfile", "SaveDeviceHash") != null }
+        idleUntil(100) { server.lastRequest("MemberProfile", "SaveDeviceHash") != null }
         assertEquals("token-456", server.lastRequest("MemberProfile", "SaveDeviceHash")?.text("device_hash"))
         assertNull(server.lastRequest("Member", "SaveGuestDeviceHash"))
     }
@@ -79,7 +52,7 @@ class PushTest {
             "push_id" to "41", "push_type" to "like", "title" to "New like", "body" to "Anna likes you")).build()
         service.onMessageReceived(message)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        idleUntil { shadowOf(manager).allNotifications.isNotEmpty() }
+        idleUntil(100) { shadowOf(manager).allNotifications.isNotEmpty() }
         val notification = shadowOf(manager).getNotification(41)
         assertEquals("1002_NEW_LIKES", notification.channelId)
         assertEquals("Anna likes you", shadowOf(notification).contentText)
@@ -94,7 +67,7 @@ class PushTest {
         service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(
             "push_id" to "77", "push_type" to "finish_registration", "title" to "Almost done", "body" to "Add a photo")).build())
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        idleUntil { PushHandler.of(server.state()).delivered.isNotEmpty() && shadowOf(manager).getNotification(77) != null }
+        idleUntil(100) { PushHandler.of(server.state()).delivered.isNotEmpty() && shadowOf(manager).getNotification(77) != null }
         assertEquals(77, PushHandler.of(server.state()).delivered.single().pushId)
         assertEquals(77, BrateVanApplication.getPersistentDataPreferences().finishRegistationPushId().get())
         assertEquals("1014_REGISTRATION_REMINDERS", shadowOf(manager).getNotification(77)?.channelId)

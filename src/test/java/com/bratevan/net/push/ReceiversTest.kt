@@ -7,10 +7,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import belrevia.core.utils.data.hosts.NetworkHostDataStore
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.R
 import com.bratevan.net.ShadowGoogleApiAvailability
@@ -23,39 +21,22 @@ import com.bratevan.net.ui.fragments.phoneverify.PhoneVerifyFragment
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
-import stubs.backend.BackendServer
 import stubs.backend.Member
 import stubs.backend.handlers.PhoneHandler
-import java.time.Duration
 
 /** Jobs 78-79: the receivers do their work when the framework delivers their broadcasts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
-class ReceiversTest {
-
-    private lateinit var server: BackendServer
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        NetworkHostDataStore(app).setCurrentHost(server.url())
-    }
-
-    @After
-    fun tearDown() = server.close()
+class ReceiversTest : PushTestBase() {
 
     @Test
     fun joiningAWifiReportsItsAccessPoint() {
@@ -72,11 +53,7 @@ class ReceiversTest {
         app.registerReceiver(WifiReceiver(), android.content.IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
 
         app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
-        repeat(60) {
-            if (server.lastRequest("MemberProfile", "UpdateMobileBSSID") != null) return@repeat
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        idleUntil(60) { server.lastRequest("MemberProfile", "UpdateMobileBSSID") != null }
         assertEquals("aa:bb:cc:dd:ee:ff", server.lastRequest("MemberProfile", "UpdateMobileBSSID")?.text("bssid"))
     }
 
