@@ -1,15 +1,20 @@
 package com.bratevan.net.likes
 
-import belrevia.feature.like_or_not.api.domain.gameofsympathy.GameOfSympathyFeature
-import belrevia.feature.like_or_not.api.domain.gameofsympathy.News
-import belrevia.feature.like_or_not.api.domain.gameofsympathy.Wish
-import belrevia.feature.like_or_not.impl.data.GameOfSympathyRepositoryImpl
-import belrevia.feature.like_or_not.impl.data.LikeOrNotRepositoryImpl
-import belrevia.core.network.api.like_or_not.GameOfSympathyApiService
-import belrevia.core.network.api.like_or_not.LikeOrNotApiService
-import belrevia.core.network.api.member_spend_coins.MemberSpendCoinsApiService
-import com.bratevan.net.data.database.AppDatabase
-import belrevia.feature.push_notifications.api.domain.PushNotificationsDataSource
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews
+import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.R
+import com.bratevan.net.ShadowGoogleApiAvailability
+import com.bratevan.net.dialogs.click
+import com.bratevan.net.dialogs.texts
+import com.bratevan.net.impl.presentation.AppActivity
+import com.bratevan.net.presentation.inappbilling.InAppBillingActivity_
+import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyContainerFragment
+import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyOverFragment
+import com.bratevan.net.search.SearchTestSupport
+import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,91 +22,75 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.Member
 import stubs.backend.handlers.LikesState
 import stubs.backend.handlers.ProfileState
 
 /**
- * The G3 sympathy game against the stand-in: members one by one, likes and skips stored on the
- * server, a like back is a match, and going back costs coins.
+ * The G3 sympathy game from the launcher's drawer: members one by one, a skip stored on the stand-in,
+ * going back to the member skipped costs coins (too few lead to the coins screen), and a like back is
+ * a match, after which the game is over.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
 class GameOfSympathyTest {
 
-    private val t = LikesTestSupport(Member.FEMALE)
+    private val t = SearchTestSupport()
 
     @After
     fun tearDown() = t.close()
 
-    private fun feature(): GameOfSympathyFeature {
-        t.loadProfile()
-        val retrofit = t.api.getRetrofit()
-        val push = object : PushNotificationsDataSource {
-            override fun isLikesEnabled() = true
-            override fun isMessagesEnabled() = true
-        }
-        val repository = GameOfSympathyRepositoryImpl(
-            t.profiles, retrofit.create(GameOfSympathyApiService::class.java),
-            retrofit.create(MemberSpendCoinsApiService::class.java), t.images, t.prefs, push, t.news
-        )
-        val likes = LikeOrNotRepositoryImpl(
-            retrofit.create(LikeOrNotApiService::class.java), t.news, AppDatabase.getInstance(t.context).unlockLikesDao()
-        )
-        return GameOfSympathyFeature(repository, t.advertising, likes, t.profiles, t.news, t.dispatchers)
-    }
-
     @Test
-    fun likesAndSkipsAreStoredAndALikeBackIsAMatch() {
-        val bob = t.addMember("Bob", Member.MALE)
-        val carl = t.addMember("Carl", Member.MALE)
-        t.addMember("Dora", Member.FEMALE)
-        ProfileState.of(t.server.state()).like(carl.id, t.player.id)
+    fun skipGoingBackForCoinsAndALikeBackIsAMatch() {
+        val anna = t.addMember("Anna", Member.FEMALE, 25)
+        val carla = t.addMember("Carla", Member.FEMALE, 26)
+        val profiles = ProfileState.of(t.server.state())
+        profiles.like(carla.id, t.me.id)
+        t.grantPermissions()
 
-        val game = feature()
-        t.await { game.state.currentUser != null }
-        assertEquals("Bob", game.state.currentUser!!.name)
+        val host = t.open(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        host.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.drawer_game_of_sympathy, 0)
+        val game = { host.supportFragmentManager.findFragmentById(R.id.container) as? GameOfSympathyContainerFragment }
+        val shows = { name: String -> game()?.view?.findViewById<TextView>(R.id.nameText)?.text?.startsWith(name) == true }
+        val tap = { id: Int -> game()!!.requireView().findViewById<View>(id).performClick() }
+        val root = host.window.decorView
+        assertTrue(t.await { shows("Anna") })
 
-        game.accept(Wish.Dislike)
-        t.await { game.state.currentUser?.name == "Carl" }
-        assertTrue(ProfileState.of(t.server.state()).voted(t.player.id, bob.id))
-        assertFalse(ProfileState.of(t.server.state()).likes(t.player.id, bob.id))
+        tap(R.id.dislikeButton)
+        assertTrue(t.await { shows("Carla") })
+        assertTrue(profiles.voted(t.me.id, anna.id))
+        assertFalse(profiles.likes(t.me.id, anna.id))
 
-        game.accept(Wish.Like)
-        t.await { game.state.matchLikes }
-        assertTrue(ProfileState.of(t.server.state()).likes(t.player.id, carl.id))
-        assertTrue(game.state.matchLikes)
+        // No coins: going back leads to the coins screen.
+        tap(R.id.backButton)
+        val getCoins = host.getString(R.string.likes_get_coins)
+        assertTrue(t.await { getCoins in texts(root) })
+        shadowOf(host).clearNextStartedActivities()
+        click(root, getCoins)
+        assertTrue(t.await { shadowOf(host).peekNextStartedActivity() != null })
+        assertEquals(InAppBillingActivity_::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
 
-        game.accept(Wish.Continue)
-        t.await { game.state.isGameOver }
-        assertTrue(game.state.isGameOver)
-    }
+        // Coins bought: the stand-in takes the price and Anna is back.
+        t.me.coins = 12
+        BrateVanApplication.getInstance().globalNewsDataSource.publish(NeedUpdateMyProfileDataNews())
+        tap(R.id.backButton)
+        val pay = host.getString(R.string.likes_go_back_pay, LikesState.GO_BACK_PRICE)
+        assertTrue(t.await { pay in texts(root) })
+        click(root, pay)
+        assertTrue(t.await { shows("Anna") })
+        assertEquals(12 - LikesState.GO_BACK_PRICE, t.me.coins)
 
-    @Test
-    fun goingBackCostsCoinsOrSendsToGetCoins() {
-        t.addMember("Bob", Member.MALE)
-        t.addMember("Carl", Member.MALE)
-        val game = feature()
-        val news = mutableListOf<News>()
-        io.reactivex.Observable.wrap(game.news).subscribe { news += it }
-        t.await { game.state.currentUser != null }
-        game.accept(Wish.Dislike)
-        t.await { game.state.availablePrevious }
-
-        game.accept(Wish.Previous)
-        t.await { game.state.profileNotAllowedData != null }
-        assertEquals(LikesState.GO_BACK_PRICE, game.state.profileNotAllowedData!!.price)
-        game.accept(Wish.PayGoBack)
-        t.await { news.isNotEmpty() }
-        assertEquals(listOf<News>(News.GetCoins), news)
-
-        t.player.coins = 12
-        t.profiles.refreshProfile()
-        t.await { t.profiles.getMyProfile().coins == 12 && game.state.inWallet == 12 }
-        game.accept(Wish.Previous)
-        t.await { game.state.profileNotAllowedData != null }
-        game.accept(Wish.PayGoBack)
-        t.await { game.state.isPrevious }
-        assertEquals("Bob", game.state.currentUser!!.name)
-        assertEquals(12 - LikesState.GO_BACK_PRICE, t.player.coins)
+        // Anna liked this time, then Carla, who liked the member: a match, and the game is over.
+        tap(R.id.likeButton)
+        assertTrue(t.await { shows("Carla") })
+        assertTrue(profiles.likes(t.me.id, anna.id))
+        tap(R.id.likeButton)
+        val match = { game()!!.childFragmentManager.findFragmentByTag("SympathyMatchDialogFragment") }
+        assertTrue(t.await { match()?.view != null })
+        assertTrue(profiles.likes(t.me.id, carla.id))
+        match()!!.requireView().findViewById<View>(R.id.continue_button).performClick()
+        assertTrue(t.await { game()!!.childFragmentManager.findFragmentById(R.id.game_of_sympathy_child_container) is GameOfSympathyOverFragment })
     }
 }
