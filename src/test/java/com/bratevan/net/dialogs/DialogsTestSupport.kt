@@ -100,7 +100,7 @@ class DialogsWorld(val server: BackendServer, val app: DialogsTestApp) {
                     api.getRetrofit().create(belrevia.feature.chat_list.impl.data.ChatListApiService::class.java),
                     app.getString(il.co.dateland.R.string.dialogs_titles_no_messages)
                 )
-            }, myProfileFeatureApi, ads, news, routing, PromoRouterImpl(routing)
+            }, myProfileFeatureApi, ads, news, routing, PromoRouterImpl(routing, cicerone.router)
         )
         app.dependencies[com.bratevan.net.di.main.dialogs.DialogsDependencies::class.java] = module.provideBaseDependencies(dialogs)
         // Chat images are not under test: their addresses point at the stand-in's files.
@@ -112,7 +112,7 @@ class DialogsWorld(val server: BackendServer, val app: DialogsTestApp) {
         }
         val chat = module.provideChatDependencies(
             api.getRetrofit().create(com.bratevan.net.data.main.chat.ChatApiService::class.java), images,
-            myProfileFeatureApi, news, routing, PromoRouterImpl(routing)
+            myProfileFeatureApi, news, routing, PromoRouterImpl(routing, cicerone.router)
         )
         app.dependencies[com.bratevan.net.di.main.chat.ChatDependencies::class.java] = module.provideChatBaseDependencies(chat)
     }

@@ -119,7 +119,7 @@ class AppLinkTest {
             userPreferencesDataSource = prefs,
             myProfileDataSource = profiles,
             authDataSource = AuthDataSourceImpl(api.getMemberApiService(), prefs, news),
-            promoRouter = PromoRouterImpl(GlobalRoutingImpl(Cicerone.create().router)),
+            promoRouter = Cicerone.create().router.let { PromoRouterImpl(GlobalRoutingImpl(it), it) },
             advertisingRepository = AdvertisingRepositoryImpl(context, api.getRetrofit().create(AdApiService::class.java), scope, dispatchers),
             popupStarter = object : PopupStarter {
                 override fun start() = Unit

@@ -451,7 +451,7 @@ public final class DaggerAppComponent {
     }
 
     private PromoRouter promoRouter() {
-      return Preconditions.checkNotNullFromProvides(mainHostModule.providePromoRouter(globalRouting()));
+      return Preconditions.checkNotNullFromProvides(mainHostModule.providePromoRouter(globalRouting(), router()));
     }
 
     private PushNotificationChannelsDataStore pushNotificationChannelsDataStore() {

@@ -60,7 +60,8 @@ class MainHostModule {
     fun provideAppRouting(router: Router): AppRouting = AppRoutingImpl(router)
 
     @Provides
-    fun providePromoRouter(globalRouting: GlobalRouting): PromoRouter = PromoRouterImpl(globalRouting)
+    fun providePromoRouter(globalRouting: GlobalRouting, router: Router): PromoRouter =
+        PromoRouterImpl(globalRouting, router)
 
     @Provides
     fun provideAuthDataSource(
