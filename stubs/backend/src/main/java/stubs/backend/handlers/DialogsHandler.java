@@ -24,8 +24,9 @@ import stubs.backend.TaskRegistry;
  * "active" (a message in the last week) | "online", unread 1 (only dialogs with unread messages),
  * page (from 1), item_per_page. Each contact: total_messages, unread_messages, last_message (the
  * chat's message names), is_typing, user (MemberJson plus city, user_owner_contact, is_support,
- * is_bold, is_verified). Blocked members and deleted dialogs (DialogsState) are left out. An empty
- * list answers "no_result" with the title and text the app shows instead.
+ * is_bold (the highlight MakeBold keeps in the member's profile), is_verified). Blocked members and
+ * deleted dialogs (DialogsState) are left out. An empty list answers "no_result" with the title and
+ * text the app shows instead.
  */
 public final class DialogsHandler implements BackendHandler {
 
@@ -119,7 +120,7 @@ public final class DialogsHandler implements BackendHandler {
         user.addProperty("city", place == null ? "" : place.city());
         user.addProperty("user_owner_contact", ProfileState.of(state).contactType(me.id, c.id));
         user.addProperty("is_support", 0);
-        user.addProperty("is_bold", 0);
+        user.addProperty("is_bold", user.has("bold") ? user.get("bold").getAsInt() : 0);
         user.addProperty("is_verified", 0);
 
         ChatState.Msg last = dialog.last;
