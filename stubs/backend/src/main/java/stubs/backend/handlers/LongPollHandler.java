@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
@@ -27,7 +28,9 @@ import stubs.backend.TaskRegistry;
 /**
  * User/Longpoll: the member's events that the other parts' state records (messages to the member,
  * likes, gifts, visits, the contacts' typing and reading), each once, with the member's new-events
- * counters and the banner the app shows (inner_notification). The first poll of a member reports
+ * counters and the banner the app shows (inner_notification); profile_changed when the member's coins,
+ * subscription or paid services change (a purchase, spending coins, a reward), so the app loads the
+ * profile again. The first poll of a member reports
  * what the member has not viewed yet; later polls what happened since. A poll with nothing to
  * report is held until something happens or HOLD_MS pass, then answers an empty list.
  * User/ConfirmLongpoll (id): the events up to id reached the device and are not sent again.
@@ -46,6 +49,8 @@ public final class LongPollHandler implements BackendHandler {
         final Set<String> seen = new HashSet<>();
         final Set<GuestsState.Visit> seenVisits = Collections.newSetFromMap(new IdentityHashMap<>());
         final Set<Integer> typing = new HashSet<>();
+        /** The member's coins, subscription and paid services at the last scan. */
+        List<Object> paid;
         boolean started;
     }
 
@@ -187,6 +192,12 @@ public final class LongPollHandler implements BackendHandler {
                 feed.pending.add(event(feed, "stop_typing", id, null));
             }
         }
+        List<Object> paid = Arrays.asList(me.coins, me.abonement, PaymentsState.of(state).paidTill.get(me.id),
+                me.profile.get("bold"), me.profile.get("invisible"), me.profile.get("search_position"));
+        if (feed.started && !paid.equals(feed.paid)) {
+            feed.pending.add(event(feed, "profile_changed", me.id, null));
+        }
+        feed.paid = paid;
         feed.started = true;
     }
 

@@ -1,0 +1,70 @@
+package com.bratevan.net.payments
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.vending.billing.GooglePlayBilling
+import com.bratevan.net.BrateVanApplication_
+import com.bratevan.net.R
+import com.bratevan.net.ShadowGoogleApiAvailability
+import com.bratevan.net.dialogs.waitUntil
+import com.bratevan.net.impl.presentation.AppActivity
+import com.bratevan.net.presentation.inappbilling.InAppBillingActivity_
+import com.bratevan.net.presentation.innernotifications.InnerNotificationService_
+import com.google.android.material.navigation.NavigationView
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Coins bought on the coins screen that the drawer's balance opens: the server tells the member's
+ * devices through the long poll that the profile changed, and the launcher's drawer shows the new
+ * balance.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BrateVanApplication_::class, shadows = [ShadowGoogleApiAvailability::class],
+    instrumentedPackages = ["com.google.android.gms.common"])
+class CoinsPurchaseTest {
+
+    private val app = PaymentsTestSupport()
+
+    @After
+    fun tearDown() = app.close()
+
+    @Test
+    fun aPaidCoinsPurchaseShowsTheNewBalanceInTheDrawer() {
+        app.member.coins = 7
+        app.payments.addCoinsPlan(31, "coins_50", "50 coins", 50, 5, "$0.99")
+        GooglePlayBilling.offer("inapp", "coins_50", "50 coins", "$0.99", 990_000, "USD", null, null)
+        val host = Robolectric.buildActivity(AppActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        // Robolectric records the launcher's bind; the framework's part, creating and binding the service, is done here.
+        val service = Robolectric.buildService(InnerNotificationService_::class.java).create().bind()
+        val drawer = host.get().findViewById<NavigationView>(R.id.navigation_view)
+        val balance = { drawer.menu.findItem(R.id.drawer_balance).actionView?.findViewById<TextView>(R.id.count_text)?.text.toString() }
+        waitUntil("the balance", balance) { balance() == "7" && app.server.lastRequest("User", "Longpoll") != null }
+
+        shadowOf(host.get()).clearNextStartedActivities()
+        drawer.menu.performIdentifierAction(R.id.drawer_balance, 0)
+        app.await { shadowOf(host.get()).peekNextStartedActivity() != null }
+        host.pause()
+        val coins = Robolectric.buildActivity(InAppBillingActivity_::class.java, shadowOf(host.get()).nextStartedActivity).setup()
+        val list = coins.get().findViewById<RecyclerView>(R.id.recycler_view)
+        app.await { list.adapter?.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        GooglePlayBilling.payNextPurchase()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.await { coins.get().isFinishing }
+        coins.pause().stop().destroy()
+        host.resume()
+
+        waitUntil("the new balance", balance) { balance() == "62" }
+        service.unbind().destroy()
+    }
+}
