@@ -126,6 +126,7 @@ class MyProfileDataSourceImpl(
             photoUrls = photoUrls,
             isHighlighted = user.bold == 1,
             locationCity = user.location?.city.orEmpty(),
+            profileProgress = user.profileProgress ?: 0,
             properties = user.extParams.orEmpty().mapNotNull { it.toProperty() },
             contactInfo = MyProfile.ContactInfo(email = user.email),
             coins = user.balance ?: 0,

@@ -20,9 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.backend.Member
+import stubs.backend.handlers.MyProfileState
 
 /**
- * Job 2: the main host's drawer shows the signed-in member in its header (name and city), and its
+ * Job 2: the main host's drawer shows the signed-in member in its header (name, city and how much of
+ * the profile is filled in: a main photo and some properties answered make more than 0%), and its
  * items that open the paid and help screens (daily rewards, help, the coins balance) lead to them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +41,16 @@ class DrawerTest {
     @Test
     fun drawerItemsOpenTheirScreens() {
         app.member.profile["location"] = JsonObject().apply { addProperty("city", "Haifa") }
+        app.member.photos += Member.Photo(1, app.server.url() + "/files/1")
+        app.member.mainPhoto = app.member.photos[0]
+        MyProfileState.of(app.server.state()).profile(app.member).values["height"] = "170"
         val host = Robolectric.buildActivity(AppActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
         val drawer = host.findViewById<NavigationView>(R.id.navigation_view)
         val member = { listOf(R.id.name_text, R.id.city_text).map { drawer.getHeaderView(0).findViewById<TextView>(it).text.toString() } }
         waitUntil("the header", member) { member() == listOf("Anna", "Haifa") }
+        val progress = { drawer.getHeaderView(0).findViewById<TextView>(R.id.indicator_description).text.toString() }
+        waitUntil("the profile's completion", progress) { (Regex("Your profile is (\\d+)% complete").find(progress())?.groupValues?.get(1)?.toInt() ?: 0) > 0 }
         val menu = drawer.menu
         val shown = { host.supportFragmentManager.findFragmentById(R.id.container) }
 

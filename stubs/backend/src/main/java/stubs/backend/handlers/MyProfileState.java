@@ -4,6 +4,7 @@ package stubs.backend.handlers;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,7 +18,8 @@ import stubs.backend.Member;
 /**
  * Per member: the chosen items of each list property, the values of the others, whom the member looks
  * for, the car, the selfie and the confirmed social networks. {@link #publish} writes them into the
- * member's own profile as the app's User reads it (ext_params, look, car, profile_verified_details).
+ * member's own profile as the app's User reads it (ext_params, look, car, profile_verified_details,
+ * profile_progress).
  */
 public final class MyProfileState {
 
@@ -111,7 +113,7 @@ public final class MyProfileState {
 
     /**
      * Writes the member's data into the profile the app reads: ext_params (every property, with all
-     * the items of a list and the chosen ones marked), look, car and profile_verified_details.
+     * the items of a list and the chosen ones marked), profile_progress, look, car and profile_verified_details.
      */
     public synchronized void publish(Member m) {
         Profile p = profile(m);
@@ -123,6 +125,7 @@ public final class MyProfileState {
         }
         p.selected.computeIfAbsent("gender", id -> List.of(itemIdOf("gender", m.gender == Member.MALE ? "Man" : "Woman")));
         JsonArray params = new JsonArray();
+        int answered = 0;
         for (Property property : dictionary.values()) {
             JsonObject param = new JsonObject();
             param.addProperty("property_id", property.id());
@@ -131,6 +134,9 @@ public final class MyProfileState {
             param.addProperty("maxselected", property.maxSelected());
             JsonArray items = new JsonArray();
             String value = p.values.get(property.id());
+            if (property.items().isEmpty() ? value != null && !value.isEmpty() : !p.selected.getOrDefault(property.id(), List.of()).isEmpty()) {
+                answered++;
+            }
             if ("date".equals(property.type())) {
                 if (value != null) {
                     JsonObject item = new JsonObject();
@@ -159,6 +165,8 @@ public final class MyProfileState {
             params.add(param);
         }
         m.profile.put("ext_params", params);
+        // The share of the profile filled in: the dictionary's properties answered, and a main photo.
+        m.profile.put("profile_progress", new JsonPrimitive((answered + (m.mainPhoto != null ? 1 : 0)) * 100 / (dictionary.size() + 1)));
 
         JsonObject look = new JsonObject();
         if (m.lookGender != null) {

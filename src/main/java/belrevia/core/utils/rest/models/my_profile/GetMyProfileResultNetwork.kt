@@ -65,6 +65,10 @@ class GetMyProfileResultNetwork : StatusResponseNetwork() {
         @SerializedName("bold")
         val bold: Int? = null
 
+        /** How much of the profile the member filled in, in percent. */
+        @SerializedName("profile_progress")
+        val profileProgress: Int? = null
+
         /** Every property of the server's dictionary with the member's answer. */
         @SerializedName("ext_params")
         val extParams: List<ExtParam>? = null
