@@ -22,16 +22,15 @@ import stubs.backend.BackendHandler;
 import stubs.backend.BackendRequest;
 import stubs.backend.BackendState;
 import stubs.backend.Member;
-import stubs.backend.MemberJson;
 import stubs.backend.TaskRegistry;
 
 /**
  * The tasks of the G1 MyGuestsApi, GiftsApi and PollsApi (and of the belrevia RestService's gifts and
  * polls, which post the same service/task fields), on {@link GuestsState}. Lists are paged by page
  * (from 1) and item_per_page and say next_page; an empty first page answers alert_code "no_result"
- * with a title and message the app shows. Members in lists carry the names of the app's User models
- * (member_id, name, age, gender, main_photo, online, online_ago, location.region_name,
- * favorite_status, user_owner_contact); gifts those of Gift (sender_member_id, recipient_member_id,
+ * with a title and message the app shows. Members in lists are the search's rows (SearchHandler.listed:
+ * the names of the app's User models, location, favorite_status, like_status, received_like_status,
+ * user_owner_contact, gifts_from) with online and online_ago; gifts those of Gift (sender_member_id, recipient_member_id,
  * gift_date, gift_icon, gift_title, gift_visibility, gift_order, user); polls those of PollData
  * (poll_id, poll_title, poll_photo, voted, user_answer_id; a member's voted polls add answer_title and
  * highlight) and Answer (answer_id, answer_title).
@@ -81,7 +80,7 @@ public final class GuestsHandler implements BackendHandler {
             Member visitor = state.member(v.visitorId);
             if (visitor == null
                     || ("active".equals(type) && !guests().online.contains(visitor.id))
-                    || ("favorite".equals(type) && !guests().isFavorite(me.id, visitor.id))) {
+                    || ("favorite".equals(type) && !ProfileState.of(state).isFavorite(me.id, visitor.id))) {
                 continue;
             }
             JsonObject row = publicUser(visitor, me);
@@ -384,23 +383,17 @@ public final class GuestsHandler implements BackendHandler {
         return answer;
     }
 
-    /** Another member as the viewer sees them in a list (no e-mail). */
+    /**
+     * Another member as the viewer sees them in a list: the search's row (place and the viewer's
+     * relation to the member, which the G1 profile opened from the row reads), and whether online.
+     */
     private JsonObject publicUser(Member m, Member viewer) {
-        JsonObject o = MemberJson.user(m);
-        o.remove("email");
+        JsonObject o = SearchHandler.listed(state, m, viewer);
         o.addProperty("username", "member" + m.id);
         o.addProperty("role", "member");
         o.addProperty("online", guests().online.contains(m.id) ? 1 : 0);
         o.addProperty("online_ago", guests().online.contains(m.id) ? "" : "recently");
-        boolean favorite = guests().isFavorite(viewer.id, m.id);
-        o.addProperty("favorite_status", favorite ? 1 : 0);
-        o.addProperty("user_owner_contact", favorite ? "favorite" : "");
         o.addProperty("bold", 0);
-        JsonObject location = new JsonObject();
-        location.addProperty("geo_id", 0);
-        location.addProperty("region_name", guests().regions.getOrDefault(m.id, ""));
-        location.addProperty("region_name_tag", "");
-        o.add("location", location);
         return o;
     }
 

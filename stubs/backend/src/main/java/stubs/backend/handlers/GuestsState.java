@@ -93,10 +93,6 @@ public final class GuestsState {
     public final List<Visit> visits = new ArrayList<>();
     /** Members shown online ("active" guests). */
     public final Set<Integer> online = new LinkedHashSet<>();
-    /** Member id -> the ids of the members they keep as favourites. */
-    public final Map<Integer, Set<Integer>> favorites = new LinkedHashMap<>();
-    /** Member id -> the city shown under the name. */
-    public final Map<Integer, String> regions = new LinkedHashMap<>();
     public final Map<Integer, GiftType> giftTypes = new LinkedHashMap<>();
     public final List<SentGift> gifts = new ArrayList<>();
     public final Map<Integer, Poll> polls = new LinkedHashMap<>();
@@ -132,11 +128,6 @@ public final class GuestsState {
             }
         }
         return list;
-    }
-
-    public synchronized boolean isFavorite(int ownerId, int memberId) {
-        Set<Integer> set = favorites.get(ownerId);
-        return set != null && set.contains(memberId);
     }
 
     // ---- gifts ----

@@ -245,13 +245,7 @@ public final class LikesHandler implements BackendHandler {
         o.remove("dob");
         o.remove("balance");
         o.remove("abonement_status");
-        ProfileState.Place place = profiles().places.get(m.id);
-        if (place != null) {
-            JsonObject location = new JsonObject();
-            location.addProperty("region_name", place.region());
-            location.addProperty("city", place.city());
-            o.add("location", location);
-        }
+        o.add("location", profiles().place(m.id).json());
         o.addProperty("like_status", profiles().likes(viewer.id, m.id) ? "like" : "");
         o.addProperty("received_like_status", profiles().likes(m.id, viewer.id) ? "like" : "not_vote");
         return o;

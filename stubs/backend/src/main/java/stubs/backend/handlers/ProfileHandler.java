@@ -85,10 +85,7 @@ public final class ProfileHandler implements BackendHandler {
         JsonObject o = MemberJson.user(m);
         o.remove("email");
         o.addProperty("online_ago", "online");
-        ProfileState.Place place = p.places.get(m.id);
-        if (place != null) {
-            o.add("location", place.json());
-        }
+        o.add("location", p.place(m.id).json());
         o.addProperty("like_status", m.id == viewer.id ? "cant_like" : p.likes(viewer.id, m.id) ? "like" : "");
         o.addProperty("received_like_status", p.likes(m.id, viewer.id) ? "like" : "");
         o.addProperty("user_owner_contact", p.contactType(viewer.id, m.id));

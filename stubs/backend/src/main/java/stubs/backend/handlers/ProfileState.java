@@ -76,6 +76,11 @@ public final class ProfileState {
         places.put(memberId, new Place(regionId, region, city));
     }
 
+    /** Where the member lives; an empty place (no region, no city) for a member who gave none. */
+    public synchronized Place place(int memberId) {
+        return places.getOrDefault(memberId, new Place(0, "", ""));
+    }
+
     public synchronized boolean likes(int fromId, int toId) {
         return likes.getOrDefault(fromId, Set.of()).contains(toId);
     }

@@ -19,7 +19,7 @@ import stubs.backend.TaskRegistry;
 
 /**
  * Search/GetSearchResult: the members of the looked-for gender in the age range (a member with no
- * date of birth passes the range) and in the region geo_select (0: anywhere; the region or one inside
+ * date of birth passes the range; an age of 0 is no limit on its side) and in the region geo_select (0: anywhere; the region or one inside
  * it, see {@link SearchState#setRegion}), without the searching member and disabled profiles, with photo
  * only when look_photo is 1; page position (from 1) of portion members ({@link #PAGE_SIZE} when not sent);
  * a page with nobody on it answers "no_result".
@@ -100,7 +100,7 @@ public final class SearchHandler implements BackendHandler {
         int from = (Math.max(1, r.number("position", 1)) - 1) * size;
         JsonArray members = new JsonArray();
         for (int i = from; i < Math.min(found.size(), from + size); i++) {
-            JsonObject o = listed(found.get(i), self);
+            JsonObject o = listed(state, found.get(i), self);
             long km = Math.round(distances.get(found.get(i)));
             o.addProperty("distance", km);
             o.addProperty("distance_short", km + " km");
@@ -145,7 +145,7 @@ public final class SearchHandler implements BackendHandler {
         int from = (Math.max(1, r.number("position", 1)) - 1) * size;
         JsonArray members = new JsonArray();
         for (int i = from; i < Math.min(found.size(), from + size); i++) {
-            members.add(listed(found.get(i), self));
+            members.add(listed(state, found.get(i), self));
         }
         if (members.isEmpty()) {
             return noResult();
@@ -172,6 +172,7 @@ public final class SearchHandler implements BackendHandler {
     /** The members of the looked-for gender, age range, region and photo rule, without self and disabled ones. */
     private List<Member> matching(BackendRequest r, Member self) {
         int lookGender = r.number("look_gender", 0);
+        // 0 on a side (what the G1 list sends for a member with no saved criteria) is no limit there.
         int ageFrom = r.number("age_from", 18);
         int ageTo = r.number("age_to", 99);
         boolean withPhoto = r.number("look_photo", 0) == 1;
@@ -182,7 +183,7 @@ public final class SearchHandler implements BackendHandler {
             if (m == self || m.off) continue;
             if (lookGender != 0 && m.gender != lookGender) continue;
             Integer age = m.age();
-            if (age != null && (age < ageFrom || age > ageTo)) continue;
+            if (age != null && ((ageFrom > 0 && age < ageFrom) || (ageTo > 0 && age > ageTo))) continue;
             if (withPhoto && m.mainPhoto == null) continue;
             if (geoSelect > 0 && !SearchState.of(state).livesIn(m.id, geoSelect)) continue;
             found.add(m);
@@ -193,17 +194,14 @@ public final class SearchHandler implements BackendHandler {
     /**
      * A member as the list shows another member: no e-mail, the public profile only, the place, and
      * the viewer's relation to the member (favourite, likes both ways, contact type), which the G1
-     * profile shows at once from the listed member.
+     * profile shows at once from the listed member. The guests and gifts lists (GuestsHandler) list members so too.
      */
-    private JsonObject listed(Member m, Member viewer) {
+    static JsonObject listed(BackendState state, Member m, Member viewer) {
         ProfileState p = ProfileState.of(state);
         JsonObject o = MemberJson.user(m);
         o.remove("email");
         o.remove("dob");
-        ProfileState.Place place = p.places.get(m.id);
-        if (place != null) {
-            o.add("location", place.json());
-        }
+        o.add("location", p.place(m.id).json());
         o.addProperty("favorite_status", viewer != null && p.isFavorite(viewer.id, m.id) ? 1 : 0);
         o.addProperty("like_status", viewer != null && p.likes(viewer.id, m.id) ? "like" : "");
         o.addProperty("received_like_status", viewer != null && p.likes(m.id, viewer.id) ? "like" : "");
