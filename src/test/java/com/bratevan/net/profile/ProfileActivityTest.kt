@@ -88,6 +88,16 @@ class ProfileActivityTest {
         await("the favourite") { ProfileState.of(server.state()).isFavorite(ann.id, bob.id) }
     }
 
+    /** A member who skipped the city on the welcome has no place: the profile opens all the same. */
+    @Test
+    fun aMemberWithNoPlaceOpens() {
+        ProfileState.of(server.state()).places.remove(bob.id)
+        val activity = openBobsProfile()
+        assertEquals("", activity.findViewById<TextView>(R.id.location_text).text.toString())
+        // Set after the place, in the same call: the whole profile was shown.
+        assertEquals("online", activity.findViewById<TextView>(R.id.is_online_text).text.toString())
+    }
+
     @Test
     fun contextMenuBlocksTheMember() {
         val activity = openBobsProfile()

@@ -65,9 +65,21 @@ class MembersListTest {
         assertEquals("1", t.server.lastRequest("Search", "GetSearchResult")!!.field("geo_select"))
     }
 
-    /** Signed in as the G1 sign-in leaves it (the member, with whom he looks for, kept in UserCommand), the old main host's list. */
-    private fun openList(regionId: Int): MainActivity_ {
-        t.me.profile["look"] = JsonParser.parseString("""{"gender":2,"age_from":18,"age_to":40,"region_id":$regionId}""")
+    /** A member who never saved search criteria: the list sends ages 0 to 0, and finds members. */
+    @Test
+    fun aMemberWithNoSavedCriteriaFindsMembers() {
+        t.addMember("Anna", Member.FEMALE, 25)
+        val activity = openList(null)
+        assertTrue(t.await { t.shows(activity.window.decorView, "Anna") })
+        assertEquals("0", t.server.lastRequest("Search", "GetSearchResult")!!.field("age_to"))
+    }
+
+    /**
+     * Signed in as the G1 sign-in leaves it (the member, with whom he looks for, kept in UserCommand), the old main host's list;
+     * regionId null: he never saved search criteria.
+     */
+    private fun openList(regionId: Int?): MainActivity_ {
+        if (regionId != null) t.me.profile["look"] = JsonParser.parseString("""{"gender":2,"age_from":18,"age_to":40,"region_id":$regionId}""")
         BrateVanApplication.getUserCommand().setUser(Gson().fromJson(MemberJson.user(t.me), User::class.java), "test")
         t.grantPermissions()
         // A bound service answers with its name and binder, as on a device.
