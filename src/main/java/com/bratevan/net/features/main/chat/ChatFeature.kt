@@ -1,6 +1,7 @@
 package com.bratevan.net.features.main.chat
 
 import com.badoo.mvicore.feature.BaseFeature
+import com.bratevan.net.data.common.globalnews.ReceivedMessageNews
 import com.bratevan.net.data.common.globalnews.SentMessageNews
 import com.bratevan.net.data.common.globalnews.UploadMediaMessageNews
 import com.bratevan.net.features.main.chat.attached.ContextMenuItem
@@ -11,6 +12,7 @@ import belrevia.core.network.api.domain.models.core.EntityWrapper
 import belrevia.core.utils.domain.models.promo.PromoTarget
 import belrevia.core.utils.domain.models.profile.OnlineStatus
 import belrevia.feature.app_events.api.domain.GlobalNewsDataSource
+import belrevia.feature.app_events.api.news.UserReadMessagesNews
 import belrevia.feature.chat.api.domain.models.Message
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import io.reactivex.Observable
@@ -22,8 +24,8 @@ import com.bratevan.net.models.entities.main.chat.Message as ChatMessage
 /**
  * The G3 chat with one member: loads the contact and the history with the chat's status (what the
  * server lets the member do here), sends and deletes messages, and carries out the contact's menu.
- * Messages another screen sends to this contact (SentMessageNews, UploadMediaMessageNews) join the
- * history.
+ * Messages another screen sends to this contact (SentMessageNews, UploadMediaMessageNews) and those
+ * the long poll brings (ReceivedMessageNews) join the history; UserReadMessagesNews marks the sent ones read.
  */
 class ChatFeature(
     initialState: State,
@@ -164,7 +166,8 @@ class ChatFeature(
         }
 
         /**
-         * A message of this chat sent elsewhere in the app joins the history (once: by its id).
+         * A message of this chat sent elsewhere in the app or received joins the history (once: by its
+         * id); the contact reading turns the sent messages to read.
          */
         private fun globalNews(state: State, news: GlobalNewsDataSource.GlobalNews): Observable<out Effect> = when {
             news is SentMessageNews && news.userId == state.partnerId -> news.sentMessageData.message
@@ -172,6 +175,11 @@ class ChatFeature(
                 ?: Observable.empty()
             news is UploadMediaMessageNews && news.userId == state.partnerId ->
                 Observable.just(Effect.MessageReplaced(news.localId, news.message.toChatMessage(news.localId), null))
+            news is ReceivedMessageNews && news.userId == state.partnerId -> Observable.just(Effect.MessageReplaced(news.message.id, news.message, null))
+            news is UserReadMessagesNews && news.userId == state.partnerId -> Observable.fromIterable(state.chatHistory.messages.mapNotNull { m ->
+                (m.direction as? Message.Direction.Outbox)?.takeIf { it.status == Message.Direction.Outbox.Status.Sent }
+                    ?.let { Effect.MessageReplaced(m.id, m.copy(direction = it.copy(status = Message.Direction.Outbox.Status.Read)), null) }
+            })
             else -> Observable.empty()
         }
 
