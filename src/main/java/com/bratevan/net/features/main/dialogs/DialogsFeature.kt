@@ -16,6 +16,7 @@ import belrevia.feature.chat_list.api.models.DialogsPortion
 import belrevia.feature.chat_list.api.models.MessagesFilter
 import belrevia.feature.chat_list.api.models.UsersFilter
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
+import com.bratevan.net.data.common.globalnews.ReceivedMessageNews
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -148,14 +149,14 @@ class DialogsFeature(
     ) : () -> Observable<Action> {
 
         /**
-         * The first page loads at once; a message sent from a chat reloads the list, a new profile
+         * The first page loads at once; a message sent or received reloads the list, a new profile
          * brings the subscription and gender.
          */
         override fun invoke(): Observable<Action> = Observable.merge(
             Observable.just(Action.PushSettingsChanged(arePushNotificationsOn()), Action.Execute(Wish.Refresh)),
             globalNewsDataSource.observeNews().flatMap { news ->
                 when (news) {
-                    is SentMessageNews -> Observable.just<Action>(Action.Execute(Wish.Refresh))
+                    is SentMessageNews, is ReceivedMessageNews -> Observable.just<Action>(Action.Execute(Wish.Refresh))
                     is UpdatedMyProfileDataNews -> myProfileDataSource.getMyProfile().let {
                         Observable.just<Action>(Action.ProfileChanged(it.subscriptionsOption !is SubscriptionsOption.Free, it.gender))
                     }
