@@ -1,6 +1,8 @@
 package com.bratevan.net.likes
 
+import android.content.ComponentName
 import android.content.Intent
+import android.os.Binder
 import android.view.View
 import android.widget.TextView
 import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews
@@ -10,11 +12,17 @@ import com.bratevan.net.ShadowGoogleApiAvailability
 import com.bratevan.net.dialogs.click
 import com.bratevan.net.dialogs.texts
 import com.bratevan.net.impl.presentation.AppActivity
+import com.bratevan.net.mvp.models.user.User
+import com.bratevan.net.presentation.innernotifications.InnerNotificationService_
 import com.bratevan.net.presentation.inappbilling.InAppBillingActivity_
 import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyContainerFragment
 import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyOverFragment
 import com.bratevan.net.search.SearchTestSupport
+import com.bratevan.net.ui.activities.MainActivity_
+import com.bratevan.net.ui.fragments.main.GameOfSympathyFragment_
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,16 +30,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Member
+import stubs.backend.MemberJson
 import stubs.backend.handlers.LikesState
 import stubs.backend.handlers.ProfileState
 
 /**
  * The G3 sympathy game from the launcher's drawer: members one by one, a skip stored on the stand-in,
  * going back to the member skipped costs coins (too few lead to the coins screen), and a like back is
- * a match, after which the game is over.
+ * a match, after which the game is over. The old host's G1 game shows members to a member with no saved criteria.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -92,5 +102,20 @@ class GameOfSympathyTest {
         assertTrue(profiles.likes(t.me.id, carla.id))
         match()!!.requireView().findViewById<View>(R.id.continue_button).performClick()
         assertTrue(t.await { game()!!.childFragmentManager.findFragmentById(R.id.game_of_sympathy_child_container) is GameOfSympathyOverFragment })
+    }
+
+    /** The old host's bottom bar "Her or not" (G1), for a member who never saved search criteria: look_gender 0 is the other gender. */
+    @Test
+    fun theOldHostsGameShowsMembersWithNoSavedCriteria() {
+        t.addMember("Zoe", Member.FEMALE, 25)
+        BrateVanApplication.getUserCommand().setUser(Gson().fromJson(MemberJson.user(t.me), User::class.java), "test")
+        t.grantPermissions()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, InnerNotificationService_::class.java), Binder())
+        val host = t.open(MainActivity_::class.java, MainActivity_.intent(app).get())
+        host.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.bottom_bar_game_of_sympathy
+        val game = { host.supportFragmentManager.findFragmentById(R.id.main_container) as? GameOfSympathyFragment_ }
+        assertTrue(t.await { game()?.view?.findViewById<TextView>(R.id.name_text)?.text?.startsWith("Zoe") == true })
+        assertEquals("0", t.server.lastRequest("LikeOrNot", "GetVoteProfileRandom")!!.field("look_gender"))
     }
 }

@@ -22,9 +22,9 @@ import stubs.backend.TaskRegistry;
  * and DeleteLike are ProfileHandler's) and {@link LikesState}: G1 RestService (LikeOrNotApi) and the G3
  * GameOfSympathyApiService / LikesApiService / MemberSpendCoinsApiService call these tasks.
  * <ul>
- * <li>LikeOrNot/GetVoteProfileRandom: the next members of look_gender (the other gender when absent),
+ * <li>LikeOrNot/GetVoteProfileRandom: the next members of look_gender (the other gender when absent or 0),
  * none the player voted on, blocked, or holds already (rest_member_id, comma-separated), aged
- * age_from..age_to when sent; "members" with received_like_status "like" for those who liked the
+ * age_from..age_to when sent (0: no limit); "members" with received_like_status "like" for those who liked the
  * player. Nobody left: no_result.</li>
  * <li>LikeOrNot/GetVoteProfile: one of them, member_id, under "user".</li>
  * <li>LikeOrNot/IsAllowPreviousProfile: a subscriber goes back for free, anyone else for
@@ -70,7 +70,8 @@ public final class LikesHandler implements BackendHandler {
         if (me == null) {
             return Answers.notSignedIn();
         }
-        int lookGender = r.number("look_gender", me.gender == Member.MALE ? Member.FEMALE : Member.MALE);
+        int lookGender = r.number("look_gender", 0);
+        if (lookGender == 0) lookGender = me.gender == Member.MALE ? Member.FEMALE : Member.MALE;
         int ageFrom = r.number("age_from", 0);
         int ageTo = r.number("age_to", 0);
         Set<String> held = new HashSet<>(List.of(r.text("rest_member_id").split(",")));
