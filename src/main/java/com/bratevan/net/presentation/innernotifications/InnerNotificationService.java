@@ -28,6 +28,11 @@ import com.bratevan.net.models.entities.innernotifications.MessageData;
 import com.bratevan.net.models.entities.innernotifications.MessagesViewedData;
 import com.bratevan.net.models.entities.innernotifications.NotificationData;
 import com.bratevan.net.models.mappers.main.chat.OldMessageMapper;
+import com.bratevan.net.mvp.events.GiftEvent;
+import com.bratevan.net.mvp.events.MessagesReadEvent;
+import com.bratevan.net.mvp.events.NotifyMessageEvent;
+import com.bratevan.net.mvp.events.TypingMessageEvent;
+import com.bratevan.net.mvp.events.VisitEvent;
 import com.bratevan.net.mvp.models.messages.Message;
 import com.bratevan.net.presentation.common.listeners.OnSwipeTouchListener;
 import com.bratevan.net.presentation.main.chat.ChatFragment;
@@ -63,6 +68,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 
 import org.androidannotations.annotations.EIntentService;
 import org.androidannotations.api.support.app.AbstractIntentService;
+import org.greenrobot.eventbus.EventBus;
 import org.koin.java.KoinJavaComponent;
 import org.parceler.Parcels;
 
@@ -191,6 +197,7 @@ public class InnerNotificationService extends AbstractIntentService implements I
         // SomeUserAction is published either way.
         if (isOtherUser(notification.getDeviceId())) {
             dataSource.publish(new ReceivedGiftNews());
+            EventBus.getDefault().post(new GiftEvent(GiftEvent.TypeEvent.TYPE_NEW, notification.getUserId()));
         }
     }
 
@@ -209,6 +216,7 @@ public class InnerNotificationService extends AbstractIntentService implements I
     private void handleMessagesRead(int userId) {
         GlobalNewsDataSource dataSource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
         dataSource.publish(new UserReadMessagesNews(userId));
+        EventBus.getDefault().post(new MessagesReadEvent(userId));
         dataSource.publish(new SomeUserAction(userId));
     }
 
@@ -219,18 +227,21 @@ public class InnerNotificationService extends AbstractIntentService implements I
     private void handleStartTyping(int userId) {
         GlobalNewsDataSource dataSource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
         dataSource.publish(new UserTypingMessageNews(userId, UserTypingMessageNews.Action.Start.INSTANCE));
+        EventBus.getDefault().post(new TypingMessageEvent(userId, TypingMessageEvent.State.START_TYPING));
         dataSource.publish(new SomeUserAction(userId));
     }
 
     private void handleStopTyping(int userId) {
         GlobalNewsDataSource dataSource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
         dataSource.publish(new UserTypingMessageNews(userId, UserTypingMessageNews.Action.Stop.INSTANCE));
+        EventBus.getDefault().post(new TypingMessageEvent(userId, TypingMessageEvent.State.STOP_TYPING));
     }
 
     private void handleVisit(NotificationData notification) {
         if (isOtherUser(notification.getDeviceId())) {
             GlobalNewsDataSource dataSource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
             dataSource.publish(new NewGuestNews());
+            EventBus.getDefault().post(new VisitEvent(notification.getUserId()));
             dataSource.publish(new SomeUserAction(notification.getUserId()));
         }
     }
@@ -263,6 +274,7 @@ public class InnerNotificationService extends AbstractIntentService implements I
         if (isOtherUser(notification.getDeviceId())) {
             GlobalNewsDataSource dataSource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
             dataSource.publish(new ReadGiftsNews());
+            EventBus.getDefault().post(new GiftEvent(GiftEvent.TypeEvent.TYPE_READ, notification.getUserId()));
         }
     }
 
@@ -314,6 +326,10 @@ public class InnerNotificationService extends AbstractIntentService implements I
                 }
 
                 dataSource.publish(new ReceivedMessageNews(addresserIdSpecial, mapped, messageData.getMember(), messageData.getCounters()));
+                // The older chat screen (ChatPresenter) takes the message in its own model.
+                if (messageData.getMessageEntity() != null) {
+                    EventBus.getDefault().post(new NotifyMessageEvent(addresserIdSpecial, messageData.getMessageEntity()));
+                }
                 dataSource.publish(new SomeUserAction(serverMessage.getSenderId()));
             }
 

@@ -1,6 +1,7 @@
 package com.bratevan.net.models.entities.innernotifications
 
 import belrevia.core.utils.domain.models.LikeStatus
+import com.bratevan.net.models.entities.chat.MessageEntity
 import com.bratevan.net.mvp.models.counters.Counters
 import com.bratevan.net.mvp.models.messages.Message
 import com.bratevan.net.mvp.models.user.User
@@ -47,8 +48,8 @@ data class NotificationData(
     }
 }
 
-/** A chat message sent to (or, from another device, by) the member, with the counters after it. */
-data class MessageData(val message: Message, val member: User?, val counters: Counters?)
+/** A chat message sent to (or, from another device, by) the member, with the counters after it; [messageEntity] is it for the older chat screen (null when its date can't be read). */
+data class MessageData(val message: Message, val member: User?, val counters: Counters?, val messageEntity: MessageEntity? = null)
 
 /** A like; [likeInfo] is MatchLike when it answers the member's own like. */
 data class LikeData(val likeInfo: LikeStatus)

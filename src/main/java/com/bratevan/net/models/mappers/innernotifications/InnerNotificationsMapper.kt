@@ -44,7 +44,7 @@ class InnerNotificationsMapper(private val messageMapper: MessageMapper) {
             deviceId = event.deviceId,
             isShowInnerNotification = event.showInnerNotification == 1 && event.innerNotification != null,
             innerNotification = event.innerNotification?.let { mapBanner(it) },
-            messageData = event.message?.let { MessageData(it, event.member, event.counters) },
+            messageData = event.message?.let { MessageData(it, event.member, event.counters, runCatching { messageMapper.toEntity(it) }.getOrNull()) },
             likeData = LikeData(if (event.isMatch == 1) LikeStatus.MatchLike else LikeStatus.Like),
             giftData = GiftData(event.giftId, event.userId),
             typingData = TypingData(event.userId),
