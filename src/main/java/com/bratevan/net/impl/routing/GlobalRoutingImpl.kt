@@ -33,19 +33,19 @@ class GlobalRoutingImpl(
 ) : GlobalRouting {
 
     override fun navigateChain(routes: List<RouteScreen>) {
-        val screens = routes.mapNotNull(::toScreen)
+        val screens = routes.map(::toScreen)
         if (screens.isEmpty()) return
         router.newRootChain(*screens.toTypedArray())
     }
 
     override fun navigateTo(route: RouteScreen) {
-        toScreen(route)?.let(router::navigateTo)
+        router.navigateTo(toScreen(route))
     }
 
     /**
      * The screen a route opens.
      */
-    private fun toScreen(route: RouteScreen): Screen? = when (route) {
+    private fun toScreen(route: RouteScreen): Screen = when (route) {
         RouteScreen.Permissions -> Screens.permissionsScreen()
         RouteScreen.AddAvatar -> Screens.addAvatarScreen()
         RouteScreen.Search -> Screens.searchScreen()
