@@ -1,6 +1,7 @@
 package com.bratevan.net.guests
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +14,9 @@ import com.bratevan.net.payments.PaymentsTestSupport
 import com.bratevan.net.presentation.chat.ChatActivity_
 import com.bratevan.net.presentation.innernotifications.InnerNotificationService_
 import com.bratevan.net.ui.activities.ProfileActivity_
+import com.bratevan.net.ui.fragments.main.GiftsFragment
 import com.bratevan.net.ui.fragments.main.MyGuestsFragment
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +33,8 @@ import stubs.backend.handlers.GuestsState
 
 /**
  * From the launcher with the long poll bound: a guest's G1 profile opens the G1 chat with that
- * member, and what the member then writes shows there while it is open.
+ * member, and what the member then writes shows there while it is open; a gift that arrives shows
+ * in the open gifts list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrateVanApplication_::class, shadows = [ShadowGoogleApiAvailability::class],
@@ -84,6 +88,39 @@ class GuestChatLiveMessageTest {
         chat.pause()
         host.resume()
         chat.stop().destroy()
+        service.unbind().destroy()
+    }
+
+    /** Gifts from the drawer with the long poll bound: a gift that arrives shows in the open Received tab; the Sent tab does not reload on one. */
+    @Test
+    fun aGiftThatArrivesShowsInTheOpenReceivedTab() {
+        val lena = app.server.state().addMember("lena@example.com", "secret1", "Lena", Member.MALE)
+        val gifts = GuestsState.of(app.server.state())
+        repeat(2) { gifts.addGift(gifts.giftTypes[1], lena, app.member, false) }
+        val host = Robolectric.buildActivity(AppActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val service = Robolectric.buildService(InnerNotificationService_::class.java).create().bind()
+        host.get().findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.drawer_gifts, 0)
+        val shown = { (host.get().supportFragmentManager.findFragmentById(R.id.container) as? GiftsFragment)?.view }
+        val rows = { shown()?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount }
+        waitUntil("Lena's two gifts", rows) { rows() == 2 && app.server.lastRequest("User", "Longpoll") != null }
+
+        gifts.addGift(gifts.giftTypes[2], lena, app.member, false)
+        waitUntil("the new gift", rows) { rows() == 3 }
+
+        // A woman's second tab is the sent one.
+        shown()!!.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        waitUntil("the sent list") { app.server.lastRequest("Gifts", "SentGifts") != null }
+        val loads = app.server.requests().count { it.service() == "Gifts" }
+        val third = gifts.addGift(gifts.giftTypes[3], lena, app.member, false)
+        // The poll after the one that brought the gift starts once the service has handled it.
+        waitUntil("the gift's event") { app.server.requests("User", "Longpoll")
+            .dropWhile { "\"gift_id\":${third.id}" !in it.answer()?.toString().orEmpty() }.size > 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(300)
+        assertEquals(loads, app.server.requests().count { it.service() == "Gifts" })
+        host.get().finish()
+        host.pause().stop().destroy()
         service.unbind().destroy()
     }
 }

@@ -49,6 +49,7 @@ public class GiftsPresenter extends ParentMvpPresenter<GiftsView> {
     }
 
     public void getGifts(final boolean received) {
+        this.received = received;
         AtomicBoolean nextPage = new AtomicBoolean(false);
 
         // Received gifts are marked viewed once, before the first page.

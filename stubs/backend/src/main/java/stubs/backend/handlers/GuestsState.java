@@ -138,7 +138,7 @@ public final class GuestsState {
         return type;
     }
 
-    synchronized SentGift addGift(GiftType type, Member sender, Member recipient, boolean isPrivate) {
+    public synchronized SentGift addGift(GiftType type, Member sender, Member recipient, boolean isPrivate) {
         SentGift gift = new SentGift(nextGiftId++, type, sender.id, recipient.id, isPrivate);
         gifts.add(gift);
         return gift;
