@@ -69,7 +69,7 @@ class MyProfileTestSupport {
         return activity to fragment
     }
 
-    private var launcher: ActivityController<AppActivity>? = null
+    var launcher: ActivityController<AppActivity>? = null
 
     /** My profile as the launcher's bottom bar opens it, location and notifications allowed (no permissions screen). */
     fun myProfileFromLauncher(): Pair<AppActivity, MyProfileFragment> {

@@ -1,12 +1,11 @@
 package com.bratevan.net.myprofile
 
 import android.view.KeyEvent
+import android.view.View
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.BrateVanApplication_
 import com.bratevan.net.ShadowGoogleApiAvailability
 import com.bratevan.net.di.appscope.component.AppComponent
-import com.bratevan.net.presentation.main.Screens
-import com.bratevan.net.presentation.main.searchCriteriaScreen
 import com.bratevan.net.presentation.myprofile.searchcriteria.SearchCriteriaActivity_
 import com.bratevan.net.rest.RestService
 import com.bratevan.net.ui.views.ParamsProfileView
@@ -23,9 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 47: the age range set on "whom I'm looking for" (as my profile's route builds the screen) is
- * saved on the stand-in (Search/SaveSearchParams), is the range the search part then asks for and
- * shows in my profile's search-criteria block (my profile as the launcher's bottom bar opens it).
+ * Job 47 from the launcher: my profile's search-criteria edit opens "whom I'm looking for"; the age
+ * range set there is saved on the stand-in (Search/SaveSearchParams), is the range the search part
+ * then asks for, and my profile shows it once it is back in front, without a new start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrateVanApplication_::class, shadows = [ShadowGoogleApiAvailability::class],
@@ -39,24 +38,30 @@ class SearchCriteriaTest {
 
     @Test
     fun aSavedAgeRangeIsWhatTheSearchAsksForAndMyProfileShows() {
-        val screen = Robolectric.buildActivity(SearchCriteriaActivity_::class.java,
-            Screens.searchCriteriaScreen().createIntent(t.context)).setup().get()
-        val slider = screen.findViewById<RangeSlider>(R.id.range_seek_bar_slider)
+        val (host, profile) = t.myProfileFromLauncher()
+        t.waitUntil("the profile") { t.server.requests().any { it.task() == "GetMyProfile" } }
+        profile.searchCriteriaLayout.findViewById<View>(R.id.edit_image).performClick()
+        val next = shadowOf(host).nextStartedActivity
+        t.launcher!!.pause().stop()
+        val screen = Robolectric.buildActivity(SearchCriteriaActivity_::class.java, next).setup()
+        val slider = screen.get().findViewById<RangeSlider>(R.id.range_seek_bar_slider)
         val from = slider.values[0].toInt()
 
         // The lower thumb taken with the keyboard and moved up by five years.
         slider.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
         repeat(5) { slider.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
-        assertTrue(shadowOf(screen).clickMenuItem(R.id.menu_item_save))
+        assertTrue(shadowOf(screen.get()).clickMenuItem(R.id.menu_item_save))
 
-        assertTrue(screen.isFinishing)
+        assertTrue(screen.get().isFinishing)
         t.waitUntil("the criteria on the server") { t.server.requests().any { it.service() == "Search" && it.task() == "SaveSearchParams" } }
         assertEquals("${from + 5}", t.server.lastRequest("Search", "SaveSearchParams").field("age_from"))
         val search = (BrateVanApplication.getInstance().componentsHolder.getComponent() as AppComponent)
             .searchCriteriaFeatureApi().dataSource
         assertEquals(from + 5, search.loadSearchCriteria().ageFrom)
 
-        val (_, profile) = t.myProfileFromLauncher()
+        screen.pause()
+        t.launcher!!.restart().resume()
+        screen.stop().destroy()
         val range = "Age: ${from + 5}–${slider.values[1].toInt()}"
         t.waitUntil("$range in my profile") { (0 until profile.searchCriteriaLayout.adapter.count)
             .any { (profile.searchCriteriaLayout.adapter.getItem(it) as ParamsProfileView.Row).let { r -> "${r.title}: ${r.value}" } == range } }

@@ -9,7 +9,10 @@ import com.bratevan.net.mvp.models.user.UserModel;
 import com.bratevan.net.mvp.views.MyProfileView;
 import com.bratevan.net.repositories.myprofile.MyProfileRepository;
 
+import belrevia.core.utils.SchedulersProvider;
 import belrevia.core.utils.rest.MessageServerModel;
+import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
+import belrevia.feature.app_events.api.news.UpdatedMyProfileDataNews;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -22,7 +25,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The member's own profile: loads it from the server into UserCommand when the screen first
  * shows, keeps the screen in step with changes of the subscription, coins and profile announced
- * on the EventBus, and turns the screen's buttons into the dialogs and screens they open.
+ * on the EventBus, reloads it when the profile was saved elsewhere (UpdatedMyProfileDataNews),
+ * and turns the screen's buttons into the dialogs and screens they open.
  */
 @InjectViewState
 public class MyProfilePresenter extends MvpPresenter<MyProfileView> {
@@ -30,9 +34,15 @@ public class MyProfilePresenter extends MvpPresenter<MyProfileView> {
     private final MyProfileRepository myProfileRepository;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public MyProfilePresenter(MyProfileRepository myProfileRepository) {
+    public MyProfilePresenter(MyProfileRepository myProfileRepository, GlobalNewsDataSource newsDataSource,
+                              SchedulersProvider schedulersProvider) {
         this.myProfileRepository = myProfileRepository;
         EventBus.getDefault().register(this);
+        disposables.add(newsDataSource.observeNews()
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
+                .filter(news -> news instanceof UpdatedMyProfileDataNews)
+                .subscribe(news -> loadProfile()));
     }
 
     @Override

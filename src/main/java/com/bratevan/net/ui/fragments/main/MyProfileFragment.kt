@@ -14,6 +14,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.bratevan.net.BrateVanApplication
+import com.bratevan.net.di.appscope.component.AppComponent
 import com.bratevan.net.adapters.LoopPhotoAdapter
 import com.bratevan.net.adapters.LoopPhotoAdapter_
 import com.bratevan.net.impl.presentation.AppActivity
@@ -279,12 +280,14 @@ open class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
     }
 
     /**
-     * Moxy calls this to build the presenter, passing the repository from the application
-     * component.
+     * Moxy calls this to build the presenter, passing the repository, the news and the schedulers
+     * from the application component.
      */
     @ProvidePresenter
     fun createPresenter(): MyProfilePresenter = MyProfilePresenter(
-        BrateVanApplication.getAppComponent().myProfileRepository()
+        BrateVanApplication.getAppComponent().myProfileRepository(),
+        BrateVanApplication.getInstance().globalNewsDataSource,
+        (BrateVanApplication.getInstance().componentsHolder.getComponent() as AppComponent).getSchedulersProvider()
     )
 
     override fun showInvisibleMemberDialog() {
