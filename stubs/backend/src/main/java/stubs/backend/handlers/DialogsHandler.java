@@ -116,8 +116,7 @@ public final class DialogsHandler implements BackendHandler {
         Member c = dialog.contact;
         JsonObject user = MemberJson.user(c);
         user.remove("email");
-        ProfileState.Place place = ProfileState.of(state).places.get(c.id);
-        user.addProperty("city", place == null ? "" : place.city());
+        user.addProperty("city", ProfileState.of(state).place(c.id).city());
         user.addProperty("user_owner_contact", ProfileState.of(state).contactType(me.id, c.id));
         user.addProperty("is_support", 0);
         user.addProperty("is_bold", user.has("bold") ? user.get("bold").getAsInt() : 0);
