@@ -17,8 +17,8 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendRequest
 
 /**
- * Issue 39: with the long poll bound, the open G3 chat shows the partner's new message (once) and
- * turns the member's sent message to read when the partner reads it.
+ * Issue 39: with the long poll bound, the open G3 chat shows the partner's new message (once), marks
+ * it read (issue 47) and turns the member's sent message to read when the partner reads it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrateVanApplication_::class, shadows = [ShadowGoogleApiAvailability::class],
@@ -46,8 +46,9 @@ class ChatLiveTest {
         val sent = p.chat.between(p.t.member.id, p.bob.id).last()
         waitUntil("shown as sent", p::screen) { status(sent.id) == "✓" }
 
-        p.chat.add(p.bob.id, p.t.member.id, "See you at eight")
+        val arrived = p.chat.add(p.bob.id, p.t.member.id, "See you at eight")
         waitUntil("the new message", p::screen) { "See you at eight" in p.screen() }
+        waitUntil("marked read on the server") { arrived.viewed }
         assertEquals(1, p.screen().count { it == "See you at eight" })
         assertEquals(1, p.screen().count { it == "Hi Anna" })
 

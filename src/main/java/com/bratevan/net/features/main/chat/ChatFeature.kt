@@ -167,7 +167,7 @@ class ChatFeature(
 
         /**
          * A message of this chat sent elsewhere in the app or received joins the history (once: by its
-         * id); the contact reading turns the sent messages to read.
+         * id; a received one is marked read); the contact reading turns the sent messages to read.
          */
         private fun globalNews(state: State, news: GlobalNewsDataSource.GlobalNews): Observable<out Effect> = when {
             news is SentMessageNews && news.userId == state.partnerId -> news.sentMessageData.message
@@ -175,7 +175,8 @@ class ChatFeature(
                 ?: Observable.empty()
             news is UploadMediaMessageNews && news.userId == state.partnerId ->
                 Observable.just(Effect.MessageReplaced(news.localId, news.message.toChatMessage(news.localId), null))
-            news is ReceivedMessageNews && news.userId == state.partnerId -> Observable.just(Effect.MessageReplaced(news.message.id, news.message, null))
+            news is ReceivedMessageNews && news.userId == state.partnerId -> Observable.just<Effect>(Effect.MessageReplaced(news.message.id, news.message, null))
+                .doOnNext { if (news.message.direction is Message.Direction.Inbox) repository.markMessagesAsRead(state.partnerId).subscribeOn(Schedulers.io()).subscribe({}, {}) }
             news is UserReadMessagesNews && news.userId == state.partnerId -> Observable.fromIterable(state.chatHistory.messages.mapNotNull { m ->
                 (m.direction as? Message.Direction.Outbox)?.takeIf { it.status == Message.Direction.Outbox.Status.Sent }
                     ?.let { Effect.MessageReplaced(m.id, m.copy(direction = it.copy(status = Message.Direction.Outbox.Status.Read)), null) }
