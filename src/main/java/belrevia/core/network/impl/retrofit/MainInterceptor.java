@@ -55,10 +55,10 @@ public class MainInterceptor extends InterceptorBase implements Interceptor {
 
     // Adds the common client parameters to a multipart or form-encoded body.
     private RequestBody buildRequestBody(RequestBody body) {
-        MediaType type = body.contentType();
+        MediaType type = body != null ? body.contentType() : null;
         // Uses contains rather than equals because a real multipart content type also carries a
         // boundary parameter.
-        if (type.toString().contains(MultipartBody.FORM.toString())) {
+        if (type != null && type.toString().contains(MultipartBody.FORM.toString())) {
             MultipartBody multipartBody = (MultipartBody) body;
             List<MultipartBody.Part> parts = multipartBody.parts();
             // Client parameters come before the caller's parts; token and test_mode follow them.
