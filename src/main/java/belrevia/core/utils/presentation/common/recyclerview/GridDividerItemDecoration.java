@@ -31,6 +31,6 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         int column = position % numColumns;
         outRect.left = column * verticalSpace / numColumns;
         outRect.right = verticalSpace - (column + 1) * verticalSpace / numColumns;
-        outRect.bottom = horizontalSpace;
+        outRect.bottom = position / numColumns < (state.getItemCount() - 1) / numColumns ? horizontalSpace : 0;
     }
 }
