@@ -95,9 +95,9 @@ fun List<Item>.pickWeightedItem(): Item? {
     if (size == 1) return first()
 
     val maxWeight: Int = sumOf { it.weight }
-    // The draw spans 0..sum inclusive, and the first running total that reaches it wins. With
-    // weights 2 and 3, draws 0-2 pick the first item and 3-5 the second.
-    val randomWeight: Int = (0..maxWeight).random()
+    // The draw spans 1..sum inclusive, and the first running total that reaches it wins. With
+    // weights 2 and 3, draws 1-2 pick the first item and 3-5 the second.
+    val randomWeight: Int = (1..maxOf(1, maxWeight)).random()
 
     var factor = 0
     var resultIndex = 0
