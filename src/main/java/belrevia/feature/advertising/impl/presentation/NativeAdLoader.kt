@@ -15,6 +15,7 @@ class NativeAdLoader(
 ) {
     private val ads = mutableMapOf<Int, UnifiedNativeAd>()
     private val requested = mutableSetOf<Int>()
+    private var generation = 0
 
     fun adAt(index: Int): UnifiedNativeAd? = ads[index]
 
@@ -23,8 +24,13 @@ class NativeAdLoader(
      */
     fun load(index: Int, onLoaded: (UnifiedNativeAd) -> Unit = {}) {
         if (!requested.add(index)) return
+        val requestGeneration = generation
         AdLoader.Builder(context, adUnitId)
             .forUnifiedNativeAd { ad ->
+                if (requestGeneration != generation) {
+                    ad.destroy()
+                    return@forUnifiedNativeAd
+                }
                 ads[index] = ad
                 onLoaded(ad)
             }
@@ -36,5 +42,6 @@ class NativeAdLoader(
         ads.values.forEach { it.destroy() }
         ads.clear()
         requested.clear()
+        generation++
     }
 }
