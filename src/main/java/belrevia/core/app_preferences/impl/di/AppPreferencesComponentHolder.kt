@@ -4,6 +4,7 @@ import com.bratevan.module_injector.ComponentHolder
 import belrevia.core.app_preferences.api.CoreAppPreferencesApi
 
 object AppPreferencesComponentHolder : ComponentHolder<CoreAppPreferencesApi, AppPreferencesDependencies> {
+    @Volatile
     private var component: AppPreferencesComponent? = null
 
     override fun get(): CoreAppPreferencesApi {

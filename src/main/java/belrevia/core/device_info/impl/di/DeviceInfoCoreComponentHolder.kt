@@ -4,6 +4,7 @@ import com.bratevan.module_injector.ComponentHolder
 import belrevia.core.device_info.api.CoreDeviceInfoApi
 
 object DeviceInfoCoreComponentHolder : ComponentHolder<CoreDeviceInfoApi, DeviceInfoCoreDependencies> {
+    @Volatile
     private var component: DeviceInfoCoreComponent? = null
 
     override fun get(): CoreDeviceInfoApi {

@@ -6,6 +6,7 @@ import belrevia.feature.activity_manager.api.ActivityManagerFeatureApi
 
 object ActivityManagerFeatureComponentHolder : ComponentHolder<ActivityManagerFeatureApi, ActivityManagerFeatureDependencies> {
 
+    @Volatile
     private var component: ActivityManagerFeatureComponent? = null
 
     /**

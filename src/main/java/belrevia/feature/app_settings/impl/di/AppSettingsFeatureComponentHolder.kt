@@ -6,6 +6,7 @@ import belrevia.feature.app_settings.api.AppSettingsFeatureApi
 object AppSettingsFeatureComponentHolder :
     ComponentHolder<AppSettingsFeatureApi, AppSettingsFeatureDependencies> {
 
+    @Volatile
     private var component: AppSettingsFeatureComponent? = null
 
     /**

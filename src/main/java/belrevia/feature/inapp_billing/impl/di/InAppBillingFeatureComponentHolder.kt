@@ -6,6 +6,7 @@ import belrevia.feature.inapp_billing.api.InAppBillingFeatureApi
 
 object InAppBillingFeatureComponentHolder : ComponentHolder<InAppBillingFeatureApi, InAppBillingFeatureDependencies> {
 
+    @Volatile
     private var component: InAppBillingFeatureComponent? = null
 
     /**

@@ -4,6 +4,7 @@ import com.bratevan.module_injector.ComponentHolder
 import belrevia.feature.like_or_not.api.LikeOrNotFeatureApi
 
 internal object LikeOrNotFeatureComponentHolder : ComponentHolder<LikeOrNotFeatureApi, LikeOrNotFeatureDependencies> {
+    @Volatile
     private var component: LikeOrNotFeatureComponent? = null
 
     override fun get() = getComponent()

@@ -4,6 +4,7 @@ import com.bratevan.module_injector.ComponentHolder
 import belrevia.feature.location.api.LocationFeatureApi
 
 object LocationFeatureComponentHolder : ComponentHolder<LocationFeatureApi, LocationDependencies> {
+    @Volatile
     private var component: LocationComponent? = null
 
     override fun get() = this.getComponent()

@@ -5,6 +5,7 @@ import belrevia.feature.my_profile_api.MyProfileFeatureApi
 
 object MyProfileFeatureComponentHolder: ComponentHolder<MyProfileFeatureApi, MyProfileFeatureDependencies> {
 
+    @Volatile
     private var component: MyProfileFeatureComponent? = null
 
     /**

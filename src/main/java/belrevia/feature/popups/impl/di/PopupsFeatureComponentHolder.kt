@@ -6,6 +6,7 @@ import belrevia.feature.popups.api.PopupsFeatureApi
 object PopupsFeatureComponentHolder :
     ComponentHolder<PopupsFeatureApi, PopupsFeatureDependencies> {
 
+    @Volatile
     private var component: PopupsFeatureComponent? = null
 
     /**

@@ -6,6 +6,7 @@ import belrevia.feature.push_notifications.api.PushNotificationsFeatureApi
 object PushNotificationsFeatureComponentHolder :
     ComponentHolder<PushNotificationsFeatureApi, PushNotificationsFeatureDependencies> {
 
+    @Volatile
     private var component: PushNotificationsFeatureComponent? = null
 
     /**

@@ -6,6 +6,7 @@ import belrevia.feature.search_criteria.api.SearchCriteriaFeatureApi
 internal object SearchCriteriaFeatureComponentHolder :
     ComponentHolder<SearchCriteriaFeatureApi, SearchCriteriaDependencies> {
 
+    @Volatile
     private var component: SearchCriteriaFeatureComponent? = null
 
     override fun get(): SearchCriteriaFeatureApi = requireComponent()

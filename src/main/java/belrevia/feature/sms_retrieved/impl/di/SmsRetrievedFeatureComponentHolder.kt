@@ -6,6 +6,7 @@ import belrevia.feature.sms_retrieved.api.SmsRetrievedFeatureApi
 object SmsRetrievedFeatureComponentHolder :
     ComponentHolder<SmsRetrievedFeatureApi, SmsRetrievedFeatureDependencies> {
 
+    @Volatile
     private var _component: SmsRetrievedFeatureComponent? = null
 
     /**

@@ -6,6 +6,7 @@ import belrevia.feature.trial_tariff_popup.api.TrialTariffPopupFeatureApi
 object TrialTariffPopupFeatureComponentHolder :
     ComponentHolder<TrialTariffPopupFeatureApi, TrialTariffPopupFeatureDependencies> {
 
+    @Volatile
     private var _component: TrialTariffPopupFeatureComponent? = null
 
     /**

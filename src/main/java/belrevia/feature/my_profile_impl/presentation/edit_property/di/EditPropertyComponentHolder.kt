@@ -3,6 +3,7 @@ package belrevia.feature.my_profile_impl.presentation.edit_property.di
 import belrevia.feature.my_profile_api.domain.edit_property_store.EditPropertyFeatureApi
 
 object EditPropertyComponentHolder {
+    @Volatile
     private var component: EditPropertyComponent? = null
 
     /**

@@ -4,6 +4,7 @@ import belrevia.feature.regions.api.SelectRegionFeatureApi
 
 object SelectRegionComponentHolder {
 
+    @Volatile
     private var component: SelectRegionComponent? = null
 
     val api: SelectRegionFeatureApi
