@@ -11,6 +11,7 @@ import belrevia.feature.inapp_billing.api.domain.models.free_coins.FreeCoinsPayw
 import belrevia.feature.inapp_billing.api.domain.repository.FreeCoinsRepository
 import belrevia.feature.my_profile_api.domain.MyProfileDataSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -100,16 +101,19 @@ internal interface SlotsStore : Store<SlotsStore.Intent, SlotsStore.State, Slots
         private val dispatchersProvider: DispatchersProvider
     ) : Bootstrapper<Action> {
 
+        private var job: Job? = null
+
         override fun invoke() {
         }
 
         override fun dispose() {
+            job?.cancel()
         }
 
         override fun init(actionConsumer: (Action) -> Unit) {
             // Runs on the io dispatcher; every action is handed back on the main dispatcher, so
             // actionConsumer is only ever called on main.
-            CoroutineScope(dispatchersProvider.io).launch {
+            job = CoroutineScope(dispatchersProvider.io).launch {
                 // The three sources run concurrently; collect() only drives them, since each map
                 // step dispatches its action as a side effect.
                 merge(
