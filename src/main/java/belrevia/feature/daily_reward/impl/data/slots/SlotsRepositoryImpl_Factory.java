@@ -16,6 +16,19 @@ public final class SlotsRepositoryImpl_Factory implements Factory<SlotsRepositor
 
     private Provider<MemberSpendCoinsApiService> memberSpendCoinsApiProvider;
 
+    public SlotsRepositoryImpl_Factory(
+        Provider<MemberGetCoinsApiService> memberGetCoinsApiProvider,
+        Provider<MemberSpendCoinsApiService> memberSpendCoinsApiProvider) {
+        this.memberGetCoinsApiProvider = memberGetCoinsApiProvider;
+        this.memberSpendCoinsApiProvider = memberSpendCoinsApiProvider;
+    }
+
+    public static SlotsRepositoryImpl_Factory create(
+        Provider<MemberGetCoinsApiService> memberGetCoinsApiProvider,
+        Provider<MemberSpendCoinsApiService> memberSpendCoinsApiProvider) {
+        return new SlotsRepositoryImpl_Factory(memberGetCoinsApiProvider, memberSpendCoinsApiProvider);
+    }
+
     @Override
     public SlotsRepositoryImpl get() {
         return provideInstance(memberGetCoinsApiProvider, memberSpendCoinsApiProvider);
