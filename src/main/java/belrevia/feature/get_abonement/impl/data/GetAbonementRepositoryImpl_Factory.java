@@ -27,6 +27,21 @@ public final class GetAbonementRepositoryImpl_Factory implements Factory<GetAbon
 
   private Provider<DispatchersProvider> dispatchersProvider;
 
+  public GetAbonementRepositoryImpl_Factory(
+      Provider<PaymentsApiService> paymentsApiServiceProvider,
+      Provider<BelreviaBilling> belreviaBillingProvider,
+      Provider<MyProfileDataSource> myProfileDataSourceProvider,
+      Provider<EventTrackerDataSource> eventTrackerDataSourceProvider,
+      Provider<DebugLoggerDataSource> debugLoggerDataSourceProvider,
+      Provider<DispatchersProvider> dispatchersProvider) {
+    this.paymentsApiServiceProvider = paymentsApiServiceProvider;
+    this.belreviaBillingProvider = belreviaBillingProvider;
+    this.myProfileDataSourceProvider = myProfileDataSourceProvider;
+    this.eventTrackerDataSourceProvider = eventTrackerDataSourceProvider;
+    this.debugLoggerDataSourceProvider = debugLoggerDataSourceProvider;
+    this.dispatchersProvider = dispatchersProvider;
+  }
+
   @Override
   public GetAbonementRepositoryImpl get() {
     return newInstance(paymentsApiServiceProvider, belreviaBillingProvider, myProfileDataSourceProvider, eventTrackerDataSourceProvider, debugLoggerDataSourceProvider, dispatchersProvider);

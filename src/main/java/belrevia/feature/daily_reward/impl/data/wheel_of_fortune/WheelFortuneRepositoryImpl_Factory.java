@@ -16,6 +16,13 @@ public final class WheelFortuneRepositoryImpl_Factory implements Factory<WheelFo
 
     private Provider<MemberSpendCoinsApiService> memberSpendCoinsApiProvider;
 
+    public WheelFortuneRepositoryImpl_Factory(
+        Provider<MemberGetCoinsApiService> memberGetCoinsApiProvider,
+        Provider<MemberSpendCoinsApiService> memberSpendCoinsApiProvider) {
+        this.memberGetCoinsApiProvider = memberGetCoinsApiProvider;
+        this.memberSpendCoinsApiProvider = memberSpendCoinsApiProvider;
+    }
+
     @Override
     public WheelFortuneRepositoryImpl get() {
         return provideInstance(memberGetCoinsApiProvider, memberSpendCoinsApiProvider);

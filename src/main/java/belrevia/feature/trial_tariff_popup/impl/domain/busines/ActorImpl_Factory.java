@@ -31,6 +31,23 @@ public final class ActorImpl_Factory implements Factory<ActorImpl> {
 
   private Provider<ImagesCacheRepository> imagesCacheRepositoryProvider;
 
+  public ActorImpl_Factory(
+      Provider<MyProfileDataSource> myProfileDataSourceProvider,
+      Provider<MemberPaymentsApiService> memberPaymentsApiServiceProvider,
+      Provider<InAppBillingRepository> inAppBillingRepositoryProvider,
+      Provider<IabOnBoardService> iabOnBoardServiceProvider,
+      Provider<PopupDataStore> popupDataStoreProvider,
+      Provider<PopupsRepository> popupsRepositoryProvider,
+      Provider<ImagesCacheRepository> imagesCacheRepositoryProvider) {
+    this.myProfileDataSourceProvider = myProfileDataSourceProvider;
+    this.memberPaymentsApiServiceProvider = memberPaymentsApiServiceProvider;
+    this.inAppBillingRepositoryProvider = inAppBillingRepositoryProvider;
+    this.iabOnBoardServiceProvider = iabOnBoardServiceProvider;
+    this.popupDataStoreProvider = popupDataStoreProvider;
+    this.popupsRepositoryProvider = popupsRepositoryProvider;
+    this.imagesCacheRepositoryProvider = imagesCacheRepositoryProvider;
+  }
+
   /**
    * Each provider's get() is called once per instance, and the argument order must match
    * ActorImpl's constructor. Adding a dependency means changing this list and the get() call below

@@ -18,6 +18,15 @@ public final class TrialTariffPopupFeature_Factory implements Factory<TrialTarif
 
   private Provider<ActorImpl> actorImplProvider;
 
+  public TrialTariffPopupFeature_Factory(
+      Provider<PopupDataStore> popupDataStoreProvider,
+      Provider<MyProfileDataSource> myProfileDataSourceProvider,
+      Provider<ActorImpl> actorImplProvider) {
+    this.popupDataStoreProvider = popupDataStoreProvider;
+    this.myProfileDataSourceProvider = myProfileDataSourceProvider;
+    this.actorImplProvider = actorImplProvider;
+  }
+
   /**
    * The argument order must follow the TrialTariffPopupFeature constructor: data store, profile
    * source, then actor.

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class TrialTariffVideoPopupActivityBase_MembersInjector<E, VM> implements MembersInjector<TrialTariffVideoPopupActivityBase<E, VM>> {
   private Provider<SimpleCache> cacheProvider;
 
+  public TrialTariffVideoPopupActivityBase_MembersInjector(Provider<SimpleCache> cacheProvider) {
+    this.cacheProvider = cacheProvider;
+  }
+
   @Override
   public void injectMembers(TrialTariffVideoPopupActivityBase<E, VM> instance) {
     injectCache(instance, cacheProvider.get());

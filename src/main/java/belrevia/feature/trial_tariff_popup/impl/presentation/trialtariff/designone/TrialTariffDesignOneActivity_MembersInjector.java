@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class TrialTariffDesignOneActivity_MembersInjector implements MembersInjector<TrialTariffDesignOneActivity> {
   private Provider<TrialTariffPopupFeature> featureProvider;
 
+  public TrialTariffDesignOneActivity_MembersInjector(Provider<TrialTariffPopupFeature> featureProvider) {
+    this.featureProvider = featureProvider;
+  }
+
   @Override
   public void injectMembers(TrialTariffDesignOneActivity instance) {
     injectFeature(instance, featureProvider.get());

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ThreeTariffsDesignSevenActivity_MembersInjector implements MembersInjector<ThreeTariffsDesignSevenActivity> {
   private Provider<TrialTariffPopupFeature> featureProvider;
 
+  public ThreeTariffsDesignSevenActivity_MembersInjector(Provider<TrialTariffPopupFeature> featureProvider) {
+    this.featureProvider = featureProvider;
+  }
+
   @Override
   public void injectMembers(ThreeTariffsDesignSevenActivity instance) {
     injectFeature(instance, featureProvider.get());

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class TrialTariffDesignSixActivity_MembersInjector implements MembersInjector<TrialTariffDesignSixActivity> {
   private Provider<TrialTariffPopupFeature> featureProvider;
 
+  public TrialTariffDesignSixActivity_MembersInjector(Provider<TrialTariffPopupFeature> featureProvider) {
+    this.featureProvider = featureProvider;
+  }
+
   @Override
   public void injectMembers(TrialTariffDesignSixActivity instance) {
     injectFeature(instance, featureProvider.get());

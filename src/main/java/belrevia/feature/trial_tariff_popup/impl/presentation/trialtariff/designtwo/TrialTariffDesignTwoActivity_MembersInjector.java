@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class TrialTariffDesignTwoActivity_MembersInjector implements MembersInjector<TrialTariffDesignTwoActivity> {
   private Provider<TrialTariffPopupFeature> featureProvider;
 
+  public TrialTariffDesignTwoActivity_MembersInjector(Provider<TrialTariffPopupFeature> featureProvider) {
+    this.featureProvider = featureProvider;
+  }
+
   @Override
   public void injectMembers(TrialTariffDesignTwoActivity instance) {
     injectFeature(instance, featureProvider.get());

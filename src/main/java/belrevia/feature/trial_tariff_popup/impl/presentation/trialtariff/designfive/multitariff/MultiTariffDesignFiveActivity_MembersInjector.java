@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class MultiTariffDesignFiveActivity_MembersInjector implements MembersInjector<MultiTariffDesignFiveActivity> {
   private Provider<TrialTariffPopupFeature> featureProvider;
 
+  public MultiTariffDesignFiveActivity_MembersInjector(Provider<TrialTariffPopupFeature> featureProvider) {
+    this.featureProvider = featureProvider;
+  }
+
   @Override
   public void injectMembers(MultiTariffDesignFiveActivity instance) {
     injectFeature(instance, featureProvider.get());

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class TariffDesignFiveActivity_MembersInjector implements MembersInjector<TariffDesignFiveActivity> {
   private Provider<TrialTariffPopupFeature> featureProvider;
 
+  public TariffDesignFiveActivity_MembersInjector(Provider<TrialTariffPopupFeature> featureProvider) {
+    this.featureProvider = featureProvider;
+  }
+
   @Override
   public void injectMembers(TariffDesignFiveActivity instance) {
     injectFeature(instance, featureProvider.get());

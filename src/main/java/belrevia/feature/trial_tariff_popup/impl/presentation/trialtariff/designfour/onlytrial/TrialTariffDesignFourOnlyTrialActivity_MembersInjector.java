@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class TrialTariffDesignFourOnlyTrialActivity_MembersInjector implements MembersInjector<TrialTariffDesignFourOnlyTrialActivity> {
   private Provider<TrialTariffPopupFeature> featureProvider;
 
+  public TrialTariffDesignFourOnlyTrialActivity_MembersInjector(Provider<TrialTariffPopupFeature> featureProvider) {
+    this.featureProvider = featureProvider;
+  }
+
   @Override
   public void injectMembers(TrialTariffDesignFourOnlyTrialActivity instance) {
     injectFeature(instance, featureProvider.get());

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class TrialTariffDesignFourThreeTariffActivity_MembersInjector implements MembersInjector<TrialTariffDesignFourThreeTariffActivity> {
   private Provider<TrialTariffPopupFeature> featureProvider;
 
+  public TrialTariffDesignFourThreeTariffActivity_MembersInjector(Provider<TrialTariffPopupFeature> featureProvider) {
+    this.featureProvider = featureProvider;
+  }
+
   @Override
   public void injectMembers(TrialTariffDesignFourThreeTariffActivity instance) {
     injectFeature(instance, featureProvider.get());

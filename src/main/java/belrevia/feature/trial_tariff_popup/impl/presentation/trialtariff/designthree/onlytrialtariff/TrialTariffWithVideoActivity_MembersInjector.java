@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class TrialTariffWithVideoActivity_MembersInjector implements MembersInjector<TrialTariffWithVideoActivity> {
   private Provider<TrialTariffPopupFeature> featureProvider;
 
+  public TrialTariffWithVideoActivity_MembersInjector(Provider<TrialTariffPopupFeature> featureProvider) {
+    this.featureProvider = featureProvider;
+  }
+
   @Override
   public void injectMembers(TrialTariffWithVideoActivity instance) {
     injectFeature(instance, featureProvider.get());

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ThreeTariffsDesignThreeActivity_MembersInjector implements MembersInjector<ThreeTariffsDesignThreeActivity> {
   private Provider<TrialTariffPopupFeature> featureProvider;
 
+  public ThreeTariffsDesignThreeActivity_MembersInjector(Provider<TrialTariffPopupFeature> featureProvider) {
+    this.featureProvider = featureProvider;
+  }
+
   @Override
   public void injectMembers(ThreeTariffsDesignThreeActivity instance) {
     injectFeature(instance, featureProvider.get());
