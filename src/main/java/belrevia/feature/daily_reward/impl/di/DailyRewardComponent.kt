@@ -13,7 +13,7 @@ import dagger.Component
  * DailyRewardStoreComponent.createComponent.
  */
 @PerFeature
-@Component
+@Component(dependencies = [DailyRewardDependencies::class], modules = [DailyRewardModule::class])
 interface DailyRewardComponent {
 
     fun getDispatchersProvider(): DispatchersProvider

@@ -12,7 +12,7 @@ import dagger.Component
  * InviteFriendsStoreComponent.createComponent.
  */
 @PerFeature
-@Component
+@Component(dependencies = [InviteFriendsDependencies::class], modules = [InviteFriendsModule::class])
 interface InviteFriendsComponent {
 
     fun getDispatchersProvider(): DispatchersProvider
