@@ -19,8 +19,8 @@ class StateToModel(
             DailyRewardStore.State.DailyRewardState.Loading -> DailyRewardView.Model.InitialStatus.Loading
 
             is DailyRewardStore.State.DailyRewardState.Success -> {
-                // Requires at least one untaken item, because an index of -1 from indexOfFirst
-                // makes the lookup of coinsBonus below throw.
+                // When every item is taken, indexOfFirst gives -1 and the lookup of coinsBonus
+                // below uses the last item instead.
                 val originalRewardItems = s.dailyRewards.rewardItems
                 // The current reward is the first one that has not been taken yet
                 val currentRewardItemIndex = originalRewardItems.indexOfFirst { !it.isTaken }
@@ -46,7 +46,7 @@ class StateToModel(
                     Gender.Female -> resources.getString(R.string.daily_reward_description_female)
                     Gender.Male -> resources.getString(R.string.daily_reward_description_male)
                 }
-                val coinsBonus = originalRewardItems[currentRewardItemIndex].coinsBonus
+                val coinsBonus = originalRewardItems.getOrElse(currentRewardItemIndex) { originalRewardItems.last() }.coinsBonus
                 // The extra-bonus label depends on the subscription option. Free shows none, and
                 // each paid option picks gender-specific text.
                 val extraCoinsBonus = when(state.subscriptionsOption) {
