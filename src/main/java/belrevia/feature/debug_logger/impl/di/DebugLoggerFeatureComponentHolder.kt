@@ -7,6 +7,7 @@ import belrevia.feature.debug_logger.api.DebugLoggerFeatureApi
 object DebugLoggerFeatureComponentHolder :
     ComponentHolder<DebugLoggerFeatureApi, DebugLoggerFeatureDependencies> {
 
+    @Volatile
     private var component: DebugLoggerFeatureComponent? = null
 
     /**
