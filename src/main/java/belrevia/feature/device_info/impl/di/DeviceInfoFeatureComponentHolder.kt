@@ -6,6 +6,7 @@ import belrevia.feature.device_info.api.domain.DeviceInfoFeatureApi
 
 object DeviceInfoFeatureComponentHolder : ComponentHolder<DeviceInfoFeatureApi, DeviceInfoFeatureDependencies> {
 
+    @Volatile
     private var component: DeviceInfoFeatureComponent? = null
 
     override fun get(): DeviceInfoFeatureApi {
