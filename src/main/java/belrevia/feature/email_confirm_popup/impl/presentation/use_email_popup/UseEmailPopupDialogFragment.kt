@@ -41,7 +41,10 @@ class UseEmailPopupDialogFragment : DialogFragment() {
             .subscribe({ entity ->
                 val message = entity.alertMessage
                 if (!message.isNullOrEmpty()) Toast.makeText(context, message, Toast.LENGTH_LONG).show()
-            }, { })
+            }, { error ->
+                val message = error.localizedMessage
+                if (!message.isNullOrEmpty()) Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+            })
     }
 
     private fun openEmailChange() {
