@@ -29,6 +29,20 @@ public final class EventLoggingDataSourceImpl_Factory implements Factory<EventLo
 
   private Provider<ApplicationCoroutineScope> applicationCoroutineScopeProvider;
 
+  public EventLoggingDataSourceImpl_Factory(Provider<Context> contextProvider,
+      Provider<GlobalNewsDataSource> globalNewsDataSourceProvider,
+      Provider<MemberApiService> memberApiServiceProvider,
+      Provider<UserApiService> userApiServiceProvider,
+      Provider<DispatchersProvider> dispatchersProvider,
+      Provider<ApplicationCoroutineScope> applicationCoroutineScopeProvider) {
+    this.contextProvider = contextProvider;
+    this.globalNewsDataSourceProvider = globalNewsDataSourceProvider;
+    this.memberApiServiceProvider = memberApiServiceProvider;
+    this.userApiServiceProvider = userApiServiceProvider;
+    this.dispatchersProvider = dispatchersProvider;
+    this.applicationCoroutineScopeProvider = applicationCoroutineScopeProvider;
+  }
+
   @Override
   public EventLoggingDataSourceImpl get() {
     return newInstance(contextProvider, globalNewsDataSourceProvider, memberApiServiceProvider, userApiServiceProvider, dispatchersProvider, applicationCoroutineScopeProvider);
