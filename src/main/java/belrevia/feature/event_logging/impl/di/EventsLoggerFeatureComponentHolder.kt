@@ -6,6 +6,7 @@ import belrevia.feature.event_logging.api.EventsLoggerFeatureApi
 
 object EventsLoggerFeatureComponentHolder: ComponentHolder<EventsLoggerFeatureApi, EventsLoggerFeatureDependencies> {
 
+    @Volatile
     private var component: EventsLoggerFeatureComponent? = null
 
     override fun get(): EventsLoggerFeatureApi {
