@@ -166,7 +166,7 @@ internal class GameOfSympathyActor(
                     ?: Effect.DeactivateAdDisplay
             }
             .toObservable()
-            .flatMap { if (it is Effect.ShowAdvertising) Observable.just(it) else member }
+            .flatMap { if (it is Effect.ShowAdvertising) Observable.just(it) else Observable.concat(Observable.just(it), member) }
             .defaultIfEmpty(Effect.DeactivateAdDisplay)
     }
 
