@@ -6,7 +6,7 @@ import belrevia.feature.like_or_not.api.domain.models.GameOfSympathyMember
 class CollectLikesJob(
     private val factory: GameOfSympathyStoreFactory,
     private val member: GameOfSympathyMember,
-    private val scope: CoroutineExecutorScope<GameOfSympathyStore.State, Msg, GameOfSympathyStore.Label>
+    private val scope: CoroutineExecutorScope<GameOfSympathyStore.State, Msg, Nothing, GameOfSympathyStore.Label>
 ) {
     /**
      * Suspends until the like flow completes; every result for this member's game-mode like goes

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 class LikeResultCollector(
     private val factory: GameOfSympathyStoreFactory,
-    private val scope: CoroutineExecutorScope<GameOfSympathyStore.State, Msg, GameOfSympathyStore.Label>,
+    private val scope: CoroutineExecutorScope<GameOfSympathyStore.State, Msg, Nothing, GameOfSympathyStore.Label>,
     private val member: GameOfSympathyMember
 ) : FlowCollector<ApiResult> {
 
