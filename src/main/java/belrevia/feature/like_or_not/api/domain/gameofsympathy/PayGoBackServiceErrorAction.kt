@@ -4,8 +4,8 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 import belrevia.core.network.api.core.ApiResult
 
 class PayGoBackServiceErrorAction(
-    private val scope: CoroutineExecutorScope<GameOfSympathyStore.State, Msg, GameOfSympathyStore.Label>,
-    private val result: ApiResult
+    private val scope: CoroutineExecutorScope<GameOfSympathyStore.State, Msg, *, GameOfSympathyStore.Label>,
+    private val result: ApiResult<*>
 ) {
     /**
      * result must be a ServiceError; any other ApiResult makes the cast throw before anything is
