@@ -4,7 +4,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 import belrevia.feature.like_or_not.api.domain.models.GameOfSympathyMember
 
 class PayGoBackSuccessAction(
-    private val scope: CoroutineExecutorScope<GameOfSympathyStore.State, Msg, GameOfSympathyStore.Label>,
+    private val scope: CoroutineExecutorScope<GameOfSympathyStore.State, Msg, Nothing, GameOfSympathyStore.Label>,
     private val members: List<GameOfSympathyMember>,
     private val index: Int
 ) {
