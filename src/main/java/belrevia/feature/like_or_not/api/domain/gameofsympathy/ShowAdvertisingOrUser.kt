@@ -20,13 +20,13 @@ internal fun showAdvertisingOrUser(
         var diff = 0
         // Without frequency display diff stays 0; e.g. userCounter 3 and no ad flag gives 4.
         if (displayByFrequency != null) {
-            diff = scope.state.userCounter
+            diff = scope.state().userCounter
             // One extra step when neither ad flag is set
-            diff += if ((scope.state.hasPendingAd || scope.state.hasShownAd).not()) 1 else 0
+            diff += if ((scope.state().hasPendingAd || scope.state().hasShownAd).not()) 1 else 0
         }
         scope.dispatch(Msg.ShowUser(user, true, diff = diff))
 
-        if (scope.state.needUpdateAdItem) {
+        if (scope.state().needUpdateAdItem) {
             scope.dispatch(Msg.UpdateAdItem)
         }
     }
