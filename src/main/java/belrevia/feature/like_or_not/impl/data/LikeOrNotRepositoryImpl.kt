@@ -10,6 +10,7 @@ import belrevia.feature.app_events.api.news.NeedUpdateCounters
 import belrevia.feature.like_or_not.api.domain.LikeOrNotRepository
 import belrevia.feature.like_or_not.api.domain.models.LikeResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Likes and skips through LikeOrNot/SetLike. When the server refuses a like for the day's used-up
@@ -27,6 +28,8 @@ class LikeOrNotRepositoryImpl(
             likeOrNotApiService.setLike(recipientId = memberId, likeResult = if (like) 1 else 0)
         } catch (e: IOException) {
             return ApiResult.NetworkError(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             return ApiResult.NetworkError(e)
         }
