@@ -61,5 +61,13 @@ class LikesListTest {
         assertTrue(shown() is LikesFragment)
         assertEquals(listOf("Dora, 27", "Anna, 25"), t.texts(root).filter { it.startsWith("Anna") || it.startsWith("Dora") || it.startsWith("Carla") })
         assertTrue(t.await { LikesState.of(t.server.state()).viewed(t.me.id, anna.id) })
+
+        // The list chosen again while it loads shows its members once.
+        val iLike = host.getString(R.string.likes_tab_i_like)
+        click(root, iLike)
+        click(root, iLike)
+        assertTrue(t.await { t.shows(root, "Carla") })
+        Thread.sleep(200)
+        assertTrue(t.await { t.texts(root).count { it.startsWith("Carla") } == 1 })
     }
 }

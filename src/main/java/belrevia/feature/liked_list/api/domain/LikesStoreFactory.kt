@@ -16,6 +16,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutorScope
 import com.arkivanov.mvikotlin.extensions.coroutines.coroutineExecutorFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -30,6 +31,8 @@ class LikesStoreFactory(
     private val likesRouter: LikesRouter,
     private val dispatchersProvider: DispatchersProvider,
 ) {
+
+    private var loadJob: Job? = null
 
     fun create(): LikesStore =
         object : LikesStore,
@@ -87,7 +90,8 @@ class LikesStoreFactory(
         dispatch(Msg.Loading(reset))
         val type = state().type
         val page = state().page
-        launch {
+        loadJob?.cancel()
+        loadJob = launch {
             val result = withContext(dispatchersProvider.io) { likesRepository.loadPage(type, page) }
             if (type != state().type) return@launch
             when (result) {
