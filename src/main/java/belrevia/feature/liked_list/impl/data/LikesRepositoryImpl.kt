@@ -11,6 +11,7 @@ import belrevia.feature.liked_list.api.domain.models.LikedMember
 import belrevia.feature.liked_list.api.domain.models.LikesPage
 import belrevia.feature.liked_list.api.domain.models.LikesType
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The likes lists from LikeOrNot/GetLikesList, PER_PAGE members a page; the photos of a page are
@@ -26,6 +27,8 @@ class LikesRepositoryImpl(
             likesApiService.getLikesList(type = type.serverName, itemPerPage = PER_PAGE, page = page)
         } catch (e: IOException) {
             return ApiResult.NetworkError(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             return ApiResult.NetworkError(e)
         }
