@@ -44,6 +44,7 @@ class MyProfileDataSourceImpl(
 
     private val profile = MutableStateFlow<MyProfile?>(null)
 
+    @Volatile
     private var loading: Job? = null
 
     @Volatile
@@ -81,6 +82,7 @@ class MyProfileDataSourceImpl(
             }
         }
 
+    @Synchronized
     override fun refreshProfile() {
         if (userAppPreferencesDataSource.isGuest()) return
         if (loading?.isActive == true) return
