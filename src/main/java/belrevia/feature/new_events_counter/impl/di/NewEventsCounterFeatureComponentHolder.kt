@@ -6,6 +6,7 @@ import belrevia.feature.new_events_counter.api.NewEventsCounterFeatureApi
 object NewEventsCounterFeatureComponentHolder :
     ComponentHolder<NewEventsCounterFeatureApi, NewEventsCounterFeatureDependencies> {
 
+    @Volatile
     private var component: NewEventsCounterFeatureComponent? = null
 
     /**
