@@ -27,8 +27,11 @@ class ConfirmPhoneNumberActivity : BelreviaActivityBase(), PopupView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        phoneNumberConfirmFragment = PhoneNumberConfirmPopupFragment.newInstance()
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, phoneNumberConfirmFragment!!).commit()
+        phoneNumberConfirmFragment = supportFragmentManager.findFragmentById(android.R.id.content) as? PhoneNumberConfirmPopupFragment
+        if (phoneNumberConfirmFragment == null) {
+            phoneNumberConfirmFragment = PhoneNumberConfirmPopupFragment.newInstance()
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, phoneNumberConfirmFragment!!).commit()
+        }
     }
 
 }
