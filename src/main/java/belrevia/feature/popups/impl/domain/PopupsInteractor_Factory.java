@@ -9,6 +9,14 @@ import javax.inject.Provider;
 public final class PopupsInteractor_Factory implements Factory<PopupsInteractor> {
   private Provider<PopupsRepository> repositoryProvider;
 
+  public PopupsInteractor_Factory(Provider<PopupsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static PopupsInteractor_Factory create(Provider<PopupsRepository> repositoryProvider) {
+    return new PopupsInteractor_Factory(repositoryProvider);
+  }
+
   @Override
   public PopupsInteractor get() {
     return provideInstance(repositoryProvider);
