@@ -44,7 +44,7 @@ internal fun SearchMembersStoreFactory.launchHandleGlobalNews(
             val state: State = scope.state
             // Copies the current list so that removal never mutates the list held in state.
             val updatedMemberList: MutableList<SearchMember> = ArrayList(state.members)
-            updatedMemberList.removeAll { it.id == news.userId }
+            updatedMemberList.removeAll { it.userId == news.userId }
             coroutineScope.launch(dispatchers.main) {
                 scope.dispatch(Msg.UpdateMemberList(updatedMemberList))
             }
