@@ -19,6 +19,7 @@ import belrevia.feature.search_members.api.domain.SearchMembersStore.Intent
 import belrevia.feature.search_members.api.domain.SearchMembersStore.Label
 import belrevia.feature.search_members.api.domain.SearchMembersStore.State
 import belrevia.feature.search_members.api.domain.models.SearchMember
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,6 +39,8 @@ class SearchMembersStoreFactory(
     private val searchMembersRouter: SearchMembersRouter,
     private val dispatchersProvider: DispatchersProvider,
 ) {
+
+    private var loadJob: Job? = null
 
     fun create(): SearchMembersStore =
         object : SearchMembersStore,
@@ -134,7 +137,8 @@ class SearchMembersStoreFactory(
     private fun CoroutineExecutorScope<State, Msg, Unit, Label>.loadPage(reset: Boolean) {
         dispatch(Msg.Loading(reset))
         val page = state().page
-        launch {
+        loadJob?.cancel()
+        loadJob = launch {
             val result = withContext(dispatchersProvider.io) { searchMembersRepository.loadPage(page) }
             when (result) {
                 is ApiResult.Success -> dispatch(Msg.PageLoaded(result.data.members, result.data.hasNextPage))
