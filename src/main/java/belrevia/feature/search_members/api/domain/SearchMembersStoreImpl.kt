@@ -167,7 +167,7 @@ class SearchMembersStoreImpl internal constructor(factory: SearchMembersStoreFac
                         val frequency = state().transitionAdsFrequency
                         // Ad is shown at the start transition and then after every period transitions
                         if (frequency != null && (newTransition == frequency.start ||
-                                    (frequency.period > 0 &&
+                                    (frequency.period > 0 && newTransition > frequency.start &&
                                             (newTransition - frequency.start) % frequency.period == 0))
                         ) {
                             factory.adNavigator().showAd(AdConfigSpot.TransitionSearch)
