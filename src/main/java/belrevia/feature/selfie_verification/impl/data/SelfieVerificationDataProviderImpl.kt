@@ -9,6 +9,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The member's verification on the server; the last status the server gave is kept, so the
@@ -46,6 +47,10 @@ class SelfieVerificationDataProviderImpl(
             ApiResult.ServiceError(answer.alertCode.orEmpty(), answer.alertMessage.orEmpty())
         }
     } catch (e: IOException) {
+        ApiResult.NetworkError(e)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
         ApiResult.NetworkError(e)
     }
 
