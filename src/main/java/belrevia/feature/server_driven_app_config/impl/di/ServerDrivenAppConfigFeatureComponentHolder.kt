@@ -6,6 +6,7 @@ import belrevia.feature.server_driven_app_config.api.ServerDrivenAppConfigFeatur
 object ServerDrivenAppConfigFeatureComponentHolder :
     ComponentHolder<ServerDrivenAppConfigFeatureApi, ServerDrivenAppConfigFeatureDependencies> {
 
+    @Volatile
     private var _component: ServerDrivenAppConfigFeatureComponent? = null
 
     /**
