@@ -69,11 +69,14 @@ class UnlockLikesTest {
         t.me.coins = 25
         BrateVanApplication.getInstance().globalNewsDataSource.publish(NeedUpdateMyProfileDataNews())
         assertTrue(t.await { store()?.state?.inWallet == 25 })
+        // A second tap before the answer sends no second payment.
         click(host.window.decorView, pay)
+        store()!!.accept(UnlockLikesStore.Intent.PayLikes)
         assertTrue(t.await { offer() == null })
         assertEquals(25 - ProfileState.UNLOCK_LIKES_PRICE, t.me.coins)
 
         game()!!.requireView().findViewById<View>(R.id.likeButton).performClick()
         assertTrue(t.await { profiles.likes(t.me.id, anna.id) })
+        assertEquals(1, t.server.requests("MemberSpendCoins", "SpendCoins").size)
     }
 }

@@ -76,6 +76,7 @@ class UnlockLikesStoreFactory(private val storeFactory: StoreFactory,
                         // Checks coins from the current profile, not state.inWallet. With too few
                         // coins no request is made and the user is sent to get coins instead.
                         if (myProfileDataSource.getMyProfile().coins >= state().price) {
+                            dispatch(Msg.PayLikesLoading)
                             launch(dispatchersProvider.io) {
                                 flow {
                                     // Emitted before the request so the reducer sets loading while
