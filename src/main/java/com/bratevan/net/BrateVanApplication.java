@@ -430,7 +430,7 @@ public class BrateVanApplication extends Application implements DependenciesHold
     /**
      * Keeps a token the push service gave; a new one is sent on the next start of the main screen.
      */
-    public static void setPushToken(String token) {
+    public static synchronized void setPushToken(String token) {
         if (token != null && !token.equals(getPushToken())) {
             instance.userPreferences.pushToken().put(token);
             pushTokenChanged = true;
