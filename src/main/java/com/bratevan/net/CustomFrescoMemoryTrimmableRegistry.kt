@@ -15,10 +15,12 @@ class CustomFrescoMemoryTrimmableRegistry : MemoryTrimmableRegistry {
 
     private val trimmables: MutableList<MemoryTrimmable> = LinkedList()
 
+    @Synchronized
     override fun registerMemoryTrimmable(trimmable: MemoryTrimmable) {
         trimmables.add(trimmable)
     }
 
+    @Synchronized
     override fun unregisterMemoryTrimmable(trimmable: MemoryTrimmable) {
         // Removes only the first equal entry, so an object registered twice stays registered once.
         trimmables.remove(trimmable)
