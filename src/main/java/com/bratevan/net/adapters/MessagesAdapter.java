@@ -83,7 +83,7 @@ public class MessagesAdapter extends RecyclerViewAdapterBase<Message, View>
     public void markMessagesAsRead() {
         for (int i = getItemCount() - 1; i >= 0; i--) {
             Message message = items.get(i);
-            if (message.getViewed() == 1) {
+            if (message == null || message.getViewed() == 1) {
                 notifyItemRangeChanged(i + 1, (getItemCount()) - (i + 1));
                 break;
             }
