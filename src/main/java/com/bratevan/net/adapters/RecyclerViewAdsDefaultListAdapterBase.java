@@ -127,6 +127,7 @@ public abstract class RecyclerViewAdsDefaultListAdapterBase<V extends View> exte
                 iterator.remove();
             }
         }
+        adsLastPosition = -1;
     }
 
     /**
@@ -145,8 +146,9 @@ public abstract class RecyclerViewAdsDefaultListAdapterBase<V extends View> exte
      */
     private void insertAds() {
         if (mAdsOffset < 0) mAdsOffset = 0;
-        if ((mAdsOffset > 0) && (getItemCount() > mAdsOffset)) {
+        if ((mAdsOffset >= 0) && (getItemCount() > mAdsOffset)) {
             addAdView(mAdsOffset);
+            adsLastPosition = mAdsOffset;
         }
 
         for (int i = mAdsOffset + mAdsPortion + 1; i <= getItemCount(); i += mAdsPortion + 1) {
@@ -198,7 +200,7 @@ public abstract class RecyclerViewAdsDefaultListAdapterBase<V extends View> exte
 
             // The insert at 0 pushed the rows before the old position down by one. Each ad in that
             // range is moved back up one slot.
-            if (adsIsAvailable() && position >= getAdsList().getAdsSettings().getDisplayTypeValue())
+            if (adsIsAvailable() && position >= getAdsList().getAdsSettings().getDisplayStartPosition())
                 for (int index = 0; index <= position; index++) {
                     Object item = items.get(index);
                     int nextIndex = index - 1;
