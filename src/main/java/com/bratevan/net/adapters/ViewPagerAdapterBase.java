@@ -47,7 +47,8 @@ public abstract class ViewPagerAdapterBase<T> extends PagerAdapter {
     }
 
     public void clearItems() {
-        items.clear();
+        if (items != null)
+            items.clear();
         notifyDataSetChanged();
     }
 
