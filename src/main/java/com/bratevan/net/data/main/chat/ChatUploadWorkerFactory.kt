@@ -40,7 +40,7 @@ class ChatUploadWorkerFactory(private val chatApiService: ChatApiService,
                 .setProgress(10, 10, true)
                 .build()
 
-            return ForegroundInfo(0, notification)
+            return ForegroundInfo(R.string.service_chat_image_title_notification_uploading, notification)
         }
 
         // Создание канала уведомлений
