@@ -18,6 +18,20 @@ public final class ChatUploadWorkerFactory_Factory implements Factory<ChatUpload
 
   private Provider<PortionMessagesMapper> portionMessagesMapperProvider;
 
+  public ChatUploadWorkerFactory_Factory(Provider<ChatApiService> apiServiceProvider,
+      Provider<GlobalNewsDataSource> globalNewsDataSourceProvider,
+      Provider<PortionMessagesMapper> portionMessagesMapperProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.globalNewsDataSourceProvider = globalNewsDataSourceProvider;
+    this.portionMessagesMapperProvider = portionMessagesMapperProvider;
+  }
+
+  public static ChatUploadWorkerFactory_Factory create(Provider<ChatApiService> apiServiceProvider,
+      Provider<GlobalNewsDataSource> globalNewsDataSourceProvider,
+      Provider<PortionMessagesMapper> portionMessagesMapperProvider) {
+    return new ChatUploadWorkerFactory_Factory(apiServiceProvider, globalNewsDataSourceProvider, portionMessagesMapperProvider);
+  }
+
   public static ChatUploadWorkerFactory createInstance(Provider<ChatApiService> apiServiceProvider,
       Provider<GlobalNewsDataSource> globalNewsDataSourceProvider,
       Provider<PortionMessagesMapper> portionMessagesMapperProvider) {
