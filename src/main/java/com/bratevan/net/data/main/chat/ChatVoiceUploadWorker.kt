@@ -143,8 +143,16 @@ class ChatVoiceUploadWorker(
             }
             .doOnSubscribe {
                 try {
-                    // The file is read-only from subscription until the map above finishes.
+                    // The file is read-only from subscription until the map above finishes or the
+                    // work is disposed.
                     File(path).setWritable(false)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            .doOnDispose {
+                try {
+                    File(path).setWritable(true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
