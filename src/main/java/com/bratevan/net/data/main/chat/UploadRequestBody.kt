@@ -62,7 +62,7 @@ class UploadRequestBody(
                     count = if (length == 0F) 0 else (total / length * 100).roundToInt()
                     val now = Date().time
                     // The listener fires only when the rounded percent changes.
-                    if (lastCount != count && (now + 300 > lastTime || count == 100)) {
+                    if (lastCount != count && (now - lastTime >= 300 || count == 100)) {
                         progress = count
                         lastCount = count
                         lastTime = now
