@@ -44,8 +44,8 @@ class GiftDataSourceImpl(
         val responseToWrapperHandler = ResponseToWrapperHandler<GetGiftPricesNetwork, List<GiftPrice>>()
         return giftApiService.getGiftPrices()
             .map {
-                cachedGifts = it.giftPrices?.map(giftPriceMapper::invoke)
-                responseToWrapperHandler.handle(it, it.giftPrices?.map(giftPriceMapper::invoke)).also {
+                val gifts = it.giftPrices?.map(giftPriceMapper::invoke)
+                responseToWrapperHandler.handle(it, gifts).also {
                     when (it.state) {
                         EntityWrapper.State.Success -> {
                             // Images are cached for every returned price, and only when the
