@@ -132,11 +132,11 @@ class ProfileRepositoryImpl(
         value: Long
     ) {
         // The value is epoch milliseconds, formatted in the device's default time zone. For
-        // example, 0 gives "1970-01-01" in UTC but "1969-12-31" in any zone west of UTC. The
-        // default locale also decides which digits are written.
+        // example, 0 gives "1970-01-01" in UTC but "1969-12-31" in any zone west of UTC. Digits
+        // are always written as ASCII.
         val formatter = SimpleDateFormat(
             "yyyy-MM-dd",
-            Locale.getDefault()
+            Locale.US
         )
         val formatedDate: String = formatter.format(Date(value))
         myProfileDataSource.saveProperty(
@@ -215,16 +215,20 @@ class ProfileRepositoryImpl(
         val handler = ResponseToWrapperHandler<UserStatusNetwork, Boolean>()
         return profileApiService.addToFavorites(userId = userId)
             .map { answer ->
-                globalNewsDataSource.publish(
-                    SwitchUserFavoriteStatusNews(
-                        userId = userId,
-                        isFavorite = true
-                    )
-                )
                 handler.handle(
                     answer,
                     true
                 )
+                    .also { wrapper ->
+                        if (wrapper.state == EntityWrapper.State.Success) {
+                            globalNewsDataSource.publish(
+                                SwitchUserFavoriteStatusNews(
+                                    userId = userId,
+                                    isFavorite = true
+                                )
+                            )
+                        }
+                    }
             }
             .onErrorReturn {
                 it.printStackTrace()
@@ -262,16 +266,20 @@ class ProfileRepositoryImpl(
         val handler = ResponseToWrapperHandler<UserStatusNetwork, Boolean>()
         return profileApiService.removeFromFavorites(userId = userId)
             .map { answer ->
-                globalNewsDataSource.publish(
-                    SwitchUserFavoriteStatusNews(
-                        userId = userId,
-                        isFavorite = false
-                    )
-                )
                 handler.handle(
                     answer,
                     true
                 )
+                    .also { wrapper ->
+                        if (wrapper.state == EntityWrapper.State.Success) {
+                            globalNewsDataSource.publish(
+                                SwitchUserFavoriteStatusNews(
+                                    userId = userId,
+                                    isFavorite = false
+                                )
+                            )
+                        }
+                    }
             }
             .onErrorReturn {
                 it.printStackTrace()
