@@ -45,7 +45,7 @@ class PushNotificationChannelsDataStoreImpl : PushNotificationChannelsDataStore 
                 notificationChannel.setSound(
                     soundUri,
                     AudioAttributes.Builder()
-                        .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+                        .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                         .build()
                 )
