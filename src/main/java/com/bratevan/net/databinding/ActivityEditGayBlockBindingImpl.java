@@ -63,6 +63,11 @@ public class ActivityEditGayBlockBindingImpl extends ActivityEditGayBlockBinding
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are bound, so field changes never trigger a rebind.
     return false;

@@ -54,6 +54,11 @@ public class DialogFragmentGayDataCaptureBindingImpl extends DialogFragmentGayDa
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are bound, so field changes never trigger a rebind.
     return false;

@@ -64,6 +64,11 @@ public class FragmentEditGayBlockParametersListBindingImpl extends FragmentEditG
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(final int localFieldId, final Object variable, final int fieldId) {
     return false;
   }

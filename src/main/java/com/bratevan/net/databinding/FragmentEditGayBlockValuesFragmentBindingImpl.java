@@ -62,6 +62,11 @@ public class FragmentEditGayBlockValuesFragmentBindingImpl extends FragmentEditG
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(final int localFieldId, final Object variable, final int fieldId) {
     return false;
   }
