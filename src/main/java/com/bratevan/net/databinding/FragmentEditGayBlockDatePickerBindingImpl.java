@@ -44,7 +44,7 @@ public class FragmentEditGayBlockDatePickerBindingImpl extends FragmentEditGayBl
         // The layout tags are only needed by mapBindings to find these views, so they are cleared
         // once mapping is done.
         datePicker.setTag(null);
-        container.setTag(null);
+        rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,8 +92,17 @@ public class FragmentEditGayBlockDatePickerBindingImpl extends FragmentEditGayBl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (25 == variableId) {
+            setViewModel((EditGayBlockParametersViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(EditGayBlockParametersViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,7 +118,7 @@ public class FragmentEditGayBlockDatePickerBindingImpl extends FragmentEditGayBl
             mDirtyFlags = 0;
         }
         LiveData<ExtParam> paramData = null;
-        EditGayBlockParametersViewModel viewModel = mViewModel;
+        EditGayBlockParametersViewModel viewModel = this.viewModel;
         ExtParam viewModelParamDataModel = null;
         long viewModelParamDataModelMaxDateTime = 0;
 
