@@ -77,6 +77,19 @@ public class FragmentGayDataCaptureDetailsBindingImpl extends FragmentGayDataCap
   }
 
   @Override
+  public boolean setVariable(final int variableId, final Object variable) {
+    if (variableId == 2) {
+      setClickHandler((View.OnClickListener) variable);
+      return true;
+    }
+    if (variableId == 22) {
+      setHeaderValue((String) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setClickHandler(final View.OnClickListener clickHandler) {
     this.clickHandler = clickHandler;
     synchronized(this) {
