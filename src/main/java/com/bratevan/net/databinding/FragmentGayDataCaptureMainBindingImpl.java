@@ -80,6 +80,19 @@ public class FragmentGayDataCaptureMainBindingImpl extends FragmentGayDataCaptur
   }
 
   @Override
+  public boolean setVariable(final int variableId, final Object variable) {
+    boolean variableSet = true;
+    if (18 == variableId) {
+      setEnabled((Boolean) variable);
+    } else if (19 == variableId) {
+      setClickHandler((View.OnClickListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setEnabled(final Boolean enabled) {
     this.enabled = enabled;
     synchronized(this) {
