@@ -118,6 +118,21 @@ public class ViewListItemPropertyBindingImpl extends ViewListItemPropertyBinding
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (15 == variableId) {
+            setProperty((PropertyList) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
