@@ -34,6 +34,19 @@ public final class AppModule_ProvideAboutAppDataStoreFactory implements Factory<
 
   private Provider localeStateProvider;
 
+  public AppModule_ProvideAboutAppDataStoreFactory(AppModule module,
+      Provider<ContextHolder> holderProvider, Provider<UserCommand> commandProvider,
+      Provider<PersistentDataPreferences_> preferencesProvider,
+      Provider<AboutAppStringResourcesProvider> stringResourcesProvider,
+      Provider<AppLocaleState> localeStateProvider) {
+    this.module = module;
+    this.holderProvider = holderProvider;
+    this.commandProvider = commandProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.stringResourcesProvider = stringResourcesProvider;
+    this.localeStateProvider = localeStateProvider;
+  }
+
   public static AboutAppDataStore proxyProvideAboutAppDataStore(AppModule instance,
       ContextHolder holder, UserCommand command, PersistentDataPreferences_ preferences,
       AboutAppStringResourcesProvider stringResourcesProvider, AppLocaleState localeState) {

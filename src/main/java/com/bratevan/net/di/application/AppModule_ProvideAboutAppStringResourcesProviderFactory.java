@@ -25,6 +25,13 @@ public final class AppModule_ProvideAboutAppStringResourcesProviderFactory imple
 
   private Provider commandProvider;
 
+  public AppModule_ProvideAboutAppStringResourcesProviderFactory(AppModule module,
+      Provider<ContextHolder> holderProvider, Provider<UserCommand> commandProvider) {
+    this.module = module;
+    this.holderProvider = holderProvider;
+    this.commandProvider = commandProvider;
+  }
+
   public static AboutAppStringResourcesProvider proxyProvideAboutAppStringResourcesProvider(
       AppModule instance, ContextHolder holder, UserCommand command) {
     // The holder and command are passed in the module method's parameter order.

@@ -22,6 +22,17 @@ public final class AppModule_ProvideChatStringResourcesProviderFactory implement
 
   private Provider holderProvider;
 
+  public AppModule_ProvideChatStringResourcesProviderFactory(AppModule module,
+      Provider<ContextHolder> holderProvider) {
+    this.module = module;
+    this.holderProvider = holderProvider;
+  }
+
+  public static AppModule_ProvideChatStringResourcesProviderFactory create(AppModule module,
+      Provider<ContextHolder> holderProvider) {
+    return new AppModule_ProvideChatStringResourcesProviderFactory(module, holderProvider);
+  }
+
   public static ChatStringResourcesProvider proxyProvideChatStringResourcesProvider(AppModule instance,
       ContextHolder holder) {
     return (ChatStringResourcesProvider)Preconditions.checkNotNullFromProvides(instance.provideChatStringResourcesProvider( holder));

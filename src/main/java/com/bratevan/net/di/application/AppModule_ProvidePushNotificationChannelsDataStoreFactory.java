@@ -22,6 +22,12 @@ public final class AppModule_ProvidePushNotificationChannelsDataStoreFactory imp
 
   private Provider holderProvider;
 
+  public AppModule_ProvidePushNotificationChannelsDataStoreFactory(AppModule module,
+      Provider<ContextHolder> holderProvider) {
+    this.module = module;
+    this.holderProvider = holderProvider;
+  }
+
   public static PushNotificationChannelsDataStore proxyProvidePushNotificationChannelsDataStore(
       AppModule instance, ContextHolder holder) {
     return (PushNotificationChannelsDataStore)Preconditions.checkNotNullFromProvides(instance.providePushNotificationChannelsDataStore( holder));
