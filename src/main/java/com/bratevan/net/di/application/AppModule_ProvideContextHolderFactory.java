@@ -17,6 +17,10 @@ import dagger.internal.ScopeMetadata;
 public final class AppModule_ProvideContextHolderFactory implements Factory<ContextHolder> {
   private AppModule module;
 
+  public AppModule_ProvideContextHolderFactory(AppModule module) {
+    this.module = module;
+  }
+
   public static ContextHolder proxyProvideContextHolder(AppModule instance) {
     return (ContextHolder)Preconditions.checkNotNullFromProvides(instance.provideContextHolder());
 
