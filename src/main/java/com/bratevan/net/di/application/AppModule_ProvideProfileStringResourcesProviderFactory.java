@@ -22,6 +22,17 @@ public final class AppModule_ProvideProfileStringResourcesProviderFactory implem
 
   private Provider holderProvider;
 
+  public AppModule_ProvideProfileStringResourcesProviderFactory(AppModule module,
+      Provider<ContextHolder> holderProvider) {
+    this.module = module;
+    this.holderProvider = holderProvider;
+  }
+
+  public static AppModule_ProvideProfileStringResourcesProviderFactory create(AppModule module,
+      Provider<ContextHolder> holderProvider) {
+    return new AppModule_ProvideProfileStringResourcesProviderFactory(module, holderProvider);
+  }
+
   public static ProfileStringResourcesProvider proxyProvideProfileStringResourcesProvider(
       AppModule instance, ContextHolder holder) {
     return (ProfileStringResourcesProvider)Preconditions.checkNotNullFromProvides(instance.provideProfileStringResourcesProvider( holder));
