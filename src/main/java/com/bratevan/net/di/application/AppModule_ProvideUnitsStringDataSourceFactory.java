@@ -21,6 +21,17 @@ public final class AppModule_ProvideUnitsStringDataSourceFactory implements Fact
 
   private Provider holderProvider;
 
+  public AppModule_ProvideUnitsStringDataSourceFactory(AppModule module,
+      Provider<ContextHolder> holderProvider) {
+    this.module = module;
+    this.holderProvider = holderProvider;
+  }
+
+  public static AppModule_ProvideUnitsStringDataSourceFactory create(AppModule module,
+      Provider<ContextHolder> holderProvider) {
+    return new AppModule_ProvideUnitsStringDataSourceFactory(module, holderProvider);
+  }
+
   public static UnitsStringDataSource proxyProvideUnitsStringDataSource(AppModule instance,
       ContextHolder holder) {
     return (UnitsStringDataSource)Preconditions.checkNotNullFromProvides(instance.provideUnitsStringDataSource( holder));
