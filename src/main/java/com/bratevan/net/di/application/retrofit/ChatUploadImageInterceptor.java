@@ -117,7 +117,9 @@ public class ChatUploadImageInterceptor extends InterceptorBase implements Inter
                 url = appendUri(url, "client_build_version=" + BrateVanApplication_.getInstance().getString(R.string.versionNameOnly)).toString();
                 url = appendUri(url, "bundle_id=il.co.dateland").toString();
                 url = appendUri(url, "client_udid=" + DeviceInfoHelper.getClientUUID(BrateVanApplication_.getInstance())).toString();
-                url = appendUri(url, "token=" + BrateVanApplication_.getAuthToken()).toString();
+                if (BrateVanApplication_.getAuthToken() != null && !BrateVanApplication_.getAuthToken().isEmpty()) {
+                    url = appendUri(url, "token=" + BrateVanApplication_.getAuthToken()).toString();
+                }
             } catch (URISyntaxException e) {
                 e.printStackTrace();
                 return "";
