@@ -14,6 +14,17 @@ public final class RetrofitAltModule_ProvideDeviceInfoApiServiceFactory implemen
 
   private Provider<CoreNetworkApi> apiProvider;
 
+  public RetrofitAltModule_ProvideDeviceInfoApiServiceFactory(RetrofitAltModule module,
+      Provider<CoreNetworkApi> apiProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+  }
+
+  public static RetrofitAltModule_ProvideDeviceInfoApiServiceFactory create(
+      RetrofitAltModule module, Provider<CoreNetworkApi> apiProvider) {
+    return new RetrofitAltModule_ProvideDeviceInfoApiServiceFactory(module, apiProvider);
+  }
+
   @Override
   public DeviceInfoApiService get() {
     return provideFromProvider(module, apiProvider);

@@ -19,6 +19,12 @@ public final class RetrofitAltModule_ProvideRemoteDebugApiServiceFactory impleme
 
   private Provider<CoreNetworkApi> coreNetworkApiProvider;
 
+  public RetrofitAltModule_ProvideRemoteDebugApiServiceFactory(RetrofitAltModule module,
+      Provider<CoreNetworkApi> coreNetworkApiProvider) {
+    this.module = module;
+    this.coreNetworkApiProvider = coreNetworkApiProvider;
+  }
+
   @Override
   public RemoteDebugApiService get() {
     return provideRemoteDebugApiService(module, coreNetworkApiProvider.get());

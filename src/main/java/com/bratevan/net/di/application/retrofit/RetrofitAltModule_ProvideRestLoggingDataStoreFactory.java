@@ -18,6 +18,12 @@ public final class RetrofitAltModule_ProvideRestLoggingDataStoreFactory implemen
 
   private Provider<AppDatabase> databaseProvider;
 
+  public RetrofitAltModule_ProvideRestLoggingDataStoreFactory(RetrofitAltModule module,
+      Provider<AppDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
   @Override
   public RestLoggingDataStore get() {
     // The database is pulled from its provider again on each call.

@@ -14,6 +14,12 @@ public final class RetrofitAltModule_ProvideSettingsApiServiceFactory implements
 
   private Provider<CoreNetworkApi> apiProvider;
 
+  public RetrofitAltModule_ProvideSettingsApiServiceFactory(RetrofitAltModule module,
+      Provider<CoreNetworkApi> apiProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public SettingsApiService get() {
     return provideFromProvider(module, apiProvider);

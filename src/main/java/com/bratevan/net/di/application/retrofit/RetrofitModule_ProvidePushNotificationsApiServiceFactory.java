@@ -19,6 +19,12 @@ public final class RetrofitModule_ProvidePushNotificationsApiServiceFactory impl
 
   private Provider<CoreNetworkApi> coreNetworkApiProvider;
 
+  public RetrofitModule_ProvidePushNotificationsApiServiceFactory(RetrofitModule module,
+      Provider<CoreNetworkApi> coreNetworkApiProvider) {
+    this.module = module;
+    this.coreNetworkApiProvider = coreNetworkApiProvider;
+  }
+
   @Override
   public PushNotificationsApiService get() {
     // Java evaluates arguments left to right, so the CoreNetworkApi provider is queried before the

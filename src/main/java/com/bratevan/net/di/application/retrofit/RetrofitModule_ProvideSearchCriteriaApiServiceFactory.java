@@ -19,6 +19,12 @@ public final class RetrofitModule_ProvideSearchCriteriaApiServiceFactory impleme
 
   private Provider<CoreNetworkApi> coreNetworkApiProvider;
 
+  public RetrofitModule_ProvideSearchCriteriaApiServiceFactory(RetrofitModule module,
+      Provider<CoreNetworkApi> coreNetworkApiProvider) {
+    this.module = module;
+    this.coreNetworkApiProvider = coreNetworkApiProvider;
+  }
+
   @Override
   public SearchCriteriaApiService get() {
     return provideSearchCriteriaApiService(module, coreNetworkApiProvider.get());

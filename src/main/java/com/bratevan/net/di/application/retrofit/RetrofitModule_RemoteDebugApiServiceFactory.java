@@ -19,6 +19,12 @@ public final class RetrofitModule_RemoteDebugApiServiceFactory implements Factor
 
   private Provider<CoreNetworkApi> coreNetworkApiProvider;
 
+  public RetrofitModule_RemoteDebugApiServiceFactory(RetrofitModule module,
+      Provider<CoreNetworkApi> coreNetworkApiProvider) {
+    this.module = module;
+    this.coreNetworkApiProvider = coreNetworkApiProvider;
+  }
+
   @Override
   public RemoteDebugApiService get() {
     // A fresh CoreNetworkApi lookup and module call happen on every get().
