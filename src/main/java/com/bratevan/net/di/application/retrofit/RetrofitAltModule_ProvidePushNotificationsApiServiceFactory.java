@@ -19,6 +19,12 @@ public final class RetrofitAltModule_ProvidePushNotificationsApiServiceFactory i
 
   private Provider<CoreNetworkApi> coreNetworkApiProvider;
 
+  public RetrofitAltModule_ProvidePushNotificationsApiServiceFactory(RetrofitAltModule module,
+      Provider<CoreNetworkApi> coreNetworkApiProvider) {
+    this.module = module;
+    this.coreNetworkApiProvider = coreNetworkApiProvider;
+  }
+
   @Override
   public PushNotificationsApiService get() {
     // The CoreNetworkApi is resolved first, so a failure in its provider surfaces before the
