@@ -18,9 +18,20 @@ public final class AndroidModule_ProvideProfileStringResourcesProviderFactory im
 
   private Provider<ContextHolder> contextProvider;
 
+  private AndroidModule_ProvideProfileStringResourcesProviderFactory(AndroidModule module,
+      Provider<ContextHolder> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ProfileStringResourcesProvider get() {
     return provideProfileStringResourcesProvider(module, contextProvider.get());
+  }
+
+  public static AndroidModule_ProvideProfileStringResourcesProviderFactory create(
+      AndroidModule module, Provider<ContextHolder> contextProvider) {
+    return new AndroidModule_ProvideProfileStringResourcesProviderFactory(module, contextProvider);
   }
 
   /**
