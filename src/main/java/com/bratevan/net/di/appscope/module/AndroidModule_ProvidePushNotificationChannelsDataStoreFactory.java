@@ -18,10 +18,21 @@ public final class AndroidModule_ProvidePushNotificationChannelsDataStoreFactory
 
   private Provider<ContextHolder> contextProvider;
 
+  public AndroidModule_ProvidePushNotificationChannelsDataStoreFactory(AndroidModule module,
+      Provider<ContextHolder> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public PushNotificationChannelsDataStore get() {
     // The ContextHolder is resolved before the module method is entered.
     return providePushNotificationChannelsDataStore(module, contextProvider.get());
+  }
+
+  public static AndroidModule_ProvidePushNotificationChannelsDataStoreFactory create(
+      AndroidModule module, Provider<ContextHolder> contextProvider) {
+    return new AndroidModule_ProvidePushNotificationChannelsDataStoreFactory(module, contextProvider);
   }
 
   public static PushNotificationChannelsDataStore providePushNotificationChannelsDataStore(
