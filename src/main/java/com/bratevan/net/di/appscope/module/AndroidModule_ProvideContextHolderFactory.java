@@ -14,6 +14,10 @@ import dagger.internal.ScopeMetadata;
 public final class AndroidModule_ProvideContextHolderFactory implements Factory<ContextHolder> {
   private AndroidModule module;
 
+  public AndroidModule_ProvideContextHolderFactory(AndroidModule module) {
+    this.module = module;
+  }
+
   @Override
   public ContextHolder get() {
     return provideContextHolder(module);

@@ -19,6 +19,12 @@ public final class AndroidModule_ProvideResourcesFactory implements Factory<Reso
 
   private Provider<ContextHolder> contextProvider;
 
+  public AndroidModule_ProvideResourcesFactory(AndroidModule module,
+      Provider<ContextHolder> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public Resources get() {
     return provideResources(module, contextProvider.get());
