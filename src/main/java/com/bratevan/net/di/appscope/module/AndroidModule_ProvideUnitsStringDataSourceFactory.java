@@ -18,9 +18,20 @@ public final class AndroidModule_ProvideUnitsStringDataSourceFactory implements 
 
   private Provider<ContextHolder> contextProvider;
 
+  public AndroidModule_ProvideUnitsStringDataSourceFactory(AndroidModule module,
+      Provider<ContextHolder> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public UnitsStringDataSource get() {
     return provideUnitsStringDataSource(module, contextProvider.get());
+  }
+
+  public static AndroidModule_ProvideUnitsStringDataSourceFactory create(AndroidModule module,
+      Provider<ContextHolder> contextProvider) {
+    return new AndroidModule_ProvideUnitsStringDataSourceFactory(module, contextProvider);
   }
 
   /**
