@@ -16,6 +16,17 @@ public final class LocationModule_ProvideLocationFeatureApiFactory implements Fa
 
   private Provider<LocationDependencies> dependenciesProvider;
 
+  public LocationModule_ProvideLocationFeatureApiFactory(LocationModule module,
+      Provider<LocationDependencies> dependenciesProvider) {
+    this.module = module;
+    this.dependenciesProvider = dependenciesProvider;
+  }
+
+  public static LocationModule_ProvideLocationFeatureApiFactory create(LocationModule module,
+      Provider<LocationDependencies> dependenciesProvider) {
+    return new LocationModule_ProvideLocationFeatureApiFactory(module, dependenciesProvider);
+  }
+
   @Override
   public LocationFeatureApi get() {
     return provideLocationFeatureApi(module, dependenciesProvider.get());
