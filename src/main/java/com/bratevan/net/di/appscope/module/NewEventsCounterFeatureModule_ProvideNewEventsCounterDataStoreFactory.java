@@ -17,6 +17,17 @@ public final class NewEventsCounterFeatureModule_ProvideNewEventsCounterDataStor
 
   private Provider<NewEventsCounterFeatureApi> provider;
 
+  public NewEventsCounterFeatureModule_ProvideNewEventsCounterDataStoreFactory(
+      NewEventsCounterFeatureModule module, Provider<NewEventsCounterFeatureApi> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static NewEventsCounterFeatureModule_ProvideNewEventsCounterDataStoreFactory create(
+      NewEventsCounterFeatureModule module, Provider<NewEventsCounterFeatureApi> provider) {
+    return new NewEventsCounterFeatureModule_ProvideNewEventsCounterDataStoreFactory(module, provider);
+  }
+
   @Override
   public NewEventsCounterDataStore get() {
     return provideNewEventsCounterDataStore(module, provider.get());
