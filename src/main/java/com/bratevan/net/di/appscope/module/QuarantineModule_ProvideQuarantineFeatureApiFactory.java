@@ -13,6 +13,17 @@ public final class QuarantineModule_ProvideQuarantineFeatureApiFactory implement
 
   private Provider<QuarantinePopupFeatureDependencies> dependenciesProvider;
 
+  public QuarantineModule_ProvideQuarantineFeatureApiFactory(QuarantineModule module,
+      Provider<QuarantinePopupFeatureDependencies> dependenciesProvider) {
+    this.module = module;
+    this.dependenciesProvider = dependenciesProvider;
+  }
+
+  public static QuarantineModule_ProvideQuarantineFeatureApiFactory create(QuarantineModule module,
+      Provider<QuarantinePopupFeatureDependencies> dependenciesProvider) {
+    return new QuarantineModule_ProvideQuarantineFeatureApiFactory(module, dependenciesProvider);
+  }
+
   /**
    * Resolves the dependencies provider on every call and asks QuarantineModule for a
    * QuarantineFeatureApi each time. No result is cached here.

@@ -13,6 +13,12 @@ public final class TrialTariffPopupModule_ProvideTrialTariffPopupFeatureApiFacto
 
   private Provider<TrialTariffPopupFeatureDependencies> dependenciesProvider;
 
+  public TrialTariffPopupModule_ProvideTrialTariffPopupFeatureApiFactory(TrialTariffPopupModule module,
+      Provider<TrialTariffPopupFeatureDependencies> dependenciesProvider) {
+    this.module = module;
+    this.dependenciesProvider = dependenciesProvider;
+  }
+
   /**
    * Resolves the dependencies provider and asks the module for a TrialTariffPopupFeatureApi on
    * every call. No result is kept here.
