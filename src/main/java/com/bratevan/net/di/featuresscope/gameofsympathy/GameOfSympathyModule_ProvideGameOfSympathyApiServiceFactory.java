@@ -9,10 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class GameOfSympathyModule_ProvideGameOfSympathyApiServiceFactory implements Factory<GameOfSympathyApiService> {
-  // No constructor: these fields are never assigned in this class.
+  // These fields are assigned in the constructor.
   private GameOfSympathyModule module;
 
   private Provider<CoreNetworkApi> coreNetworkApiProvider;
+
+  public GameOfSympathyModule_ProvideGameOfSympathyApiServiceFactory(GameOfSympathyModule module, Provider<CoreNetworkApi> coreNetworkApiProvider) {
+    this.module = module;
+    this.coreNetworkApiProvider = coreNetworkApiProvider;
+  }
 
   @Override
   public GameOfSympathyApiService get() {
