@@ -20,15 +20,18 @@ public class InviteFriendsModule {
      * Each call returns a new provider wrapping the given context holder; nothing is cached in
      * this module.
      */
+    @dagger.Provides
     public InviteFriendsStringResourceProvider createStringResourceProvider(ContextHolder contextHolder) {
         return new InviteFriendsStringResourceProviderImpl(contextHolder);
     }
 
+    @dagger.Provides
     public InviteFriendsRepository createRepository(MyProfileDataStore myProfileDataStore,
                                              InviteFriendsStringResourceProvider stringResourceProvider) {
         return new InviteFriendsRepository(myProfileDataStore, stringResourceProvider);
     }
 
+    @dagger.Provides
     public InviteFriendsInteractor createInteractor(InviteFriendsRepository repository,
                                              SchedulersProvider schedulersProvider) {
         return new InviteFriendsInteractor(repository, schedulersProvider);
