@@ -23,6 +23,17 @@ public final class InviteFriendsModule_ProvideStringResourceProviderFactory
 
   private Provider<ContextHolder> holderProvider;
 
+  public InviteFriendsModule_ProvideStringResourceProviderFactory(
+      InviteFriendsModule module, Provider<ContextHolder> holderProvider) {
+    this.module = module;
+    this.holderProvider = holderProvider;
+  }
+
+  public static InviteFriendsModule_ProvideStringResourceProviderFactory create(
+      InviteFriendsModule module, Provider<ContextHolder> holderProvider) {
+    return new InviteFriendsModule_ProvideStringResourceProviderFactory(module, holderProvider);
+  }
+
   @Override
   public InviteFriendsStringResourceProvider get() {
     // The holder is fetched from its provider on every get call, before the module method runs.
