@@ -26,6 +26,13 @@ public final class GayDataCaptureModule_ProvideGayDataCaptureDataStoreFactory
 
   private Provider<UserCommand> commandProvider;
 
+  public GayDataCaptureModule_ProvideGayDataCaptureDataStoreFactory(GayDataCaptureModule module,
+      Provider<ContextHolder> holderProvider, Provider<UserCommand> commandProvider) {
+    this.module = module;
+    this.holderProvider = holderProvider;
+    this.commandProvider = commandProvider;
+  }
+
   @Override
   public GayDataCaptureDataStore get() {
     // Both providers are queried on each get call, holder first and then command, matching the

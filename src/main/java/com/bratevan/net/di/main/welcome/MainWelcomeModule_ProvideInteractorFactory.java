@@ -27,6 +27,16 @@ public final class MainWelcomeModule_ProvideInteractorFactory implements Factory
 
   private Provider<MyProfileDataSource> myProfileDataSourceProvider;
 
+  public MainWelcomeModule_ProvideInteractorFactory(MainWelcomeModule module,
+      Provider<MainWelcomeRepository> repositoryProvider,
+      Provider<SchedulersProvider> schedulersProviderProvider,
+      Provider<MyProfileDataSource> myProfileDataSourceProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.schedulersProviderProvider = schedulersProviderProvider;
+    this.myProfileDataSourceProvider = myProfileDataSourceProvider;
+  }
+
   @Override
   public MainWelcomeInteractor get() {
     return interactor(module, repositoryProvider.get(), schedulersProviderProvider.get(), myProfileDataSourceProvider.get());

@@ -21,6 +21,12 @@ public final class MainWelcomeModule_ProvideMainWelcomeApiServiceFactory impleme
 
   private Provider<CoreNetworkApi> coreNetworkApiProvider;
 
+  public MainWelcomeModule_ProvideMainWelcomeApiServiceFactory(MainWelcomeModule module,
+      Provider<CoreNetworkApi> coreNetworkApiProvider) {
+    this.module = module;
+    this.coreNetworkApiProvider = coreNetworkApiProvider;
+  }
+
   @Override
   public MainWelcomeApiService get() {
     return mainWelcomeApiService(module, coreNetworkApiProvider.get());

@@ -22,6 +22,18 @@ public final class MainWelcomeModule_ProvideMainWelcomeStringResourcesProviderFa
 
   private Provider<ContextHolder> holderProvider;
 
+  private MainWelcomeModule_ProvideMainWelcomeStringResourcesProviderFactory(
+      MainWelcomeModule module, Provider<ContextHolder> holderProvider) {
+    this.module = module;
+    this.holderProvider = holderProvider;
+  }
+
+  public static MainWelcomeModule_ProvideMainWelcomeStringResourcesProviderFactory create(
+      MainWelcomeModule module, Provider<ContextHolder> holderProvider) {
+    return new MainWelcomeModule_ProvideMainWelcomeStringResourcesProviderFactory(
+        module, holderProvider);
+  }
+
   @Override
   public MainWelcomeStringResourcesProvider get() {
     // Every get call asks the holder provider again and reruns the module method; no result is

@@ -24,6 +24,14 @@ public final class MainWelcomeModule_ProvideMainWelcomeViewModelFactoryFactory i
 
   private Provider<SchedulersProvider> schedulersProviderProvider;
 
+  public MainWelcomeModule_ProvideMainWelcomeViewModelFactoryFactory(MainWelcomeModule module,
+      Provider<MainWelcomeInteractor> interactorProvider,
+      Provider<SchedulersProvider> schedulersProviderProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+    this.schedulersProviderProvider = schedulersProviderProvider;
+  }
+
   @Override
   public MainWelcomeViewModelFactory get() {
     return mainWelcomeViewModelFactory(module, interactorProvider.get(), schedulersProviderProvider.get());

@@ -30,6 +30,18 @@ public final class MainWelcomeModule_ProvideRepositoryFactory implements Factory
 
   private Provider<AppSettingsDataSource> appSettingsDataSourceProvider;
 
+  public MainWelcomeModule_ProvideRepositoryFactory(MainWelcomeModule module,
+      Provider<MainWelcomeApiService> apiServiceProvider,
+      Provider<EditProfileApiService> editProfileApiServiceProvider,
+      Provider<MainWelcomeStringResourcesProvider> stringResourcesProviderProvider,
+      Provider<AppSettingsDataSource> appSettingsDataSourceProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+    this.editProfileApiServiceProvider = editProfileApiServiceProvider;
+    this.stringResourcesProviderProvider = stringResourcesProviderProvider;
+    this.appSettingsDataSourceProvider = appSettingsDataSourceProvider;
+  }
+
   @Override
   public MainWelcomeRepository get() {
     return repository(module, apiServiceProvider.get(), editProfileApiServiceProvider.get(), stringResourcesProviderProvider.get(), appSettingsDataSourceProvider.get());
