@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class HighlightedMemberModule_ProvideInAppBillingFeatureApiFactory implements Factory<InAppBillingFeatureApi> {
   private HighlightedMemberModule module;
 
+  public HighlightedMemberModule_ProvideInAppBillingFeatureApiFactory(HighlightedMemberModule module) {
+    this.module = module;
+  }
+
   @Override
   public InAppBillingFeatureApi get() {
     return provideInAppBillingFeatureApi(module);

@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class HighlightedMemberModule_ProvideNewEventsCounterFeatureApiFactory implements Factory<NewEventsCounterFeatureApi> {
   private HighlightedMemberModule module;
 
+  public HighlightedMemberModule_ProvideNewEventsCounterFeatureApiFactory(HighlightedMemberModule module) {
+    this.module = module;
+  }
+
   @Override
   public NewEventsCounterFeatureApi get() {
     return provideNewEventsCounterFeatureApi(module);
