@@ -19,10 +19,12 @@ public class PushNotificationsModule {
     /**
      * Takes no dependencies; a new mapper is built on each call.
      */
+    @dagger.Provides
     public OnlyStatusResultMapper createOnlyStatusResultMapper() {
         return new OnlyStatusResultMapper();
     }
 
+    @dagger.Provides
     public SendPushNotificationsTokenMapper createSendPushNotificationsTokenMapper() {
         return new SendPushNotificationsTokenMapper();
     }
@@ -31,6 +33,7 @@ public class PushNotificationsModule {
      * The status mapper and the token mapper are separate inputs, and both go straight into the
      * repository constructor.
      */
+    @dagger.Provides
     public PushNotificationsRepository createRepository(PushNotificationsApiService service,
                                                         OnlyStatusResultMapper mapper,
                                                         SendPushNotificationsTokenMapper tokenMapper) {
@@ -42,6 +45,7 @@ public class PushNotificationsModule {
      * A new interactor is created per call, sharing whatever repository, preferences and
      * schedulers it is given.
      */
+    @dagger.Provides
     public PushNotificationsInteractor createInteractor(PushNotificationsRepository repository,
                                                  UserPreferences_ userPreferences,
                                                  SchedulersProvider schedulersProvider) {
