@@ -30,6 +30,26 @@ public final class PushNotificationsModule_ProvideInteractorFactory
 
   private Provider<SchedulersProvider> schedulersProvider;
 
+  public PushNotificationsModule_ProvideInteractorFactory(
+      PushNotificationsModule module,
+      Provider<PushNotificationsRepository> repositoryProvider,
+      Provider<UserPreferences_> preferencesProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  public static PushNotificationsModule_ProvideInteractorFactory create(
+      PushNotificationsModule module,
+      Provider<PushNotificationsRepository> repositoryProvider,
+      Provider<UserPreferences_> preferencesProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    return new PushNotificationsModule_ProvideInteractorFactory(
+        module, repositoryProvider, preferencesProvider, schedulersProvider);
+  }
+
   @Override
   public PushNotificationsInteractor get() {
     // Providers are read in the order repository, preferences, schedulers, and each get call
