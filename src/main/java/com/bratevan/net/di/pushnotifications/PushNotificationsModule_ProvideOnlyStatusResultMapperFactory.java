@@ -18,6 +18,16 @@ public final class PushNotificationsModule_ProvideOnlyStatusResultMapperFactory
     implements Factory<OnlyStatusResultMapper> {
   private PushNotificationsModule module;
 
+  public PushNotificationsModule_ProvideOnlyStatusResultMapperFactory(
+      PushNotificationsModule module) {
+    this.module = module;
+  }
+
+  public static PushNotificationsModule_ProvideOnlyStatusResultMapperFactory create(
+      PushNotificationsModule module) {
+    return new PushNotificationsModule_ProvideOnlyStatusResultMapperFactory(module);
+  }
+
   @Override
   public OnlyStatusResultMapper get() {
     // Each get call goes through the module, which creates a new mapper every time.
