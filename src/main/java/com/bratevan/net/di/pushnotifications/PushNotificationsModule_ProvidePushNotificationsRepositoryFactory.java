@@ -29,6 +29,26 @@ public final class PushNotificationsModule_ProvidePushNotificationsRepositoryFac
 
   private Provider<SendPushNotificationsTokenMapper> tokenMapperProvider;
 
+  public PushNotificationsModule_ProvidePushNotificationsRepositoryFactory(
+      PushNotificationsModule module,
+      Provider<PushNotificationsApiService> serviceProvider,
+      Provider<OnlyStatusResultMapper> mapperProvider,
+      Provider<SendPushNotificationsTokenMapper> tokenMapperProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+    this.mapperProvider = mapperProvider;
+    this.tokenMapperProvider = tokenMapperProvider;
+  }
+
+  public static PushNotificationsModule_ProvidePushNotificationsRepositoryFactory create(
+      PushNotificationsModule module,
+      Provider<PushNotificationsApiService> serviceProvider,
+      Provider<OnlyStatusResultMapper> mapperProvider,
+      Provider<SendPushNotificationsTokenMapper> tokenMapperProvider) {
+    return new PushNotificationsModule_ProvidePushNotificationsRepositoryFactory(
+        module, serviceProvider, mapperProvider, tokenMapperProvider);
+  }
+
   @Override
   public PushNotificationsRepository get() {
     // Each get call pulls the service, status mapper and token mapper in that order, then the
