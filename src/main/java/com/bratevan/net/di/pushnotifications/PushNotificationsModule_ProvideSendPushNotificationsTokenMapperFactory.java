@@ -19,6 +19,11 @@ public final class PushNotificationsModule_ProvideSendPushNotificationsTokenMapp
     implements Factory<SendPushNotificationsTokenMapper> {
   private PushNotificationsModule module;
 
+  public PushNotificationsModule_ProvideSendPushNotificationsTokenMapperFactory(
+      PushNotificationsModule module) {
+    this.module = module;
+  }
+
   @Override
   public SendPushNotificationsTokenMapper get() {
     // The module constructs a new token mapper on every call, so callers get no shared instance.
