@@ -26,6 +26,23 @@ public final class ChangeAppLocaleModule_ProvideChangeAppLocaleRepositoryFactory
 
   private Provider<PushNotificationChannelsDataStore> storeProvider;
 
+  public ChangeAppLocaleModule_ProvideChangeAppLocaleRepositoryFactory(
+      ChangeAppLocaleModule module,
+      Provider<AppLocaleState> stateProvider,
+      Provider<PushNotificationChannelsDataStore> storeProvider) {
+    this.module = module;
+    this.stateProvider = stateProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  public static ChangeAppLocaleModule_ProvideChangeAppLocaleRepositoryFactory create(
+      ChangeAppLocaleModule module,
+      Provider<AppLocaleState> stateProvider,
+      Provider<PushNotificationChannelsDataStore> storeProvider) {
+    return new ChangeAppLocaleModule_ProvideChangeAppLocaleRepositoryFactory(
+        module, stateProvider, storeProvider);
+  }
+
   @Override
   public ChangeAppLocaleRepository get() {
     // Both providers are asked on each get call, state first and then store, and the module
