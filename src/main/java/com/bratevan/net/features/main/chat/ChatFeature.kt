@@ -131,7 +131,8 @@ class ChatFeature(
             Wish.RetrySend -> (state.dialog as? State.Dialog.ErrorUploadWithRetry)?.let { dialog ->
                 val failed = state.chatHistory.messages.find { it.id == dialog.messageId }
                 val text = (failed?.type as? Message.Type.Text)?.text
-                if (text == null) Observable.just(Effect.DialogChanged(State.Dialog.None)) else send(state, text, dialog.messageId)
+                if (text == null) Observable.just(Effect.DialogChanged(State.Dialog.None))
+                else Observable.concat<Effect>(Observable.just(Effect.DialogChanged(State.Dialog.None)), send(state, text, dialog.messageId))
             } ?: Observable.empty()
             is Wish.AskDeleteMessage -> state.chatHistory.messages.find { it.id == wish.messageId }
                 ?.takeIf { it.direction is Message.Direction.Outbox && it.type != Message.Type.Deleted && it.id > 0 }
@@ -222,7 +223,7 @@ class ChatFeature(
                         }
                     }
                 }
-                .startWith(listOf(Effect.MessageAdded(sending), Effect.TextChanged("")))
+                .startWith(listOfNotNull(Effect.MessageAdded(sending), Effect.TextChanged("").takeIf { text == state.messageText }))
                 .observeOn(AndroidSchedulers.mainThread())
         }
 
@@ -308,7 +309,7 @@ class ChatFeature(
                     chatHistory = state.chatHistory.copy(
                         messages = messages,
                         isLoading = false,
-                        hasPreviousMessages = if (effect.previous || state.chatHistory.messages.isEmpty()) effect.hasPrevious else state.chatHistory.hasPreviousMessages
+                        hasPreviousMessages = effect.hasPrevious
                     )
                 )
             }
