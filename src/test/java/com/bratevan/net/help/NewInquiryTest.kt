@@ -124,6 +124,8 @@ class NewInquiryTest {
         feature.accept(Wish.ChangeMessage("My photos are not shown on my profile"))
         assertTrue(feature.state.isSendEnabled)
         feature.accept(Wish.SendInquiry)
+        // A second tap while the first is on its way sends nothing more.
+        feature.accept(Wish.SendInquiry)
         await { feature.state.status == Status.Sent && feature.state.inquiries.isNotEmpty() }
 
         val sent = SupportState.of(server.state()).inbox().single()

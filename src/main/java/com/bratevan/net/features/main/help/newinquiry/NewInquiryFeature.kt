@@ -174,7 +174,9 @@ class NewInquiryFeature(
                 is Action.SendInquiry -> {
                     val subject = state.subject
                     val phone = state.phone
-                    if (subject == null || phone == null || !state.isSendEnabled) Observable.empty()
+                    if (subject == null || phone == null || !state.isSendEnabled ||
+                        state.status == State.Status.Sending || state.status == State.Status.Sent
+                    ) Observable.empty()
                     else repository.submitInquiry(
                         subject.id,
                         phone.code,
@@ -189,8 +191,8 @@ class NewInquiryFeature(
                                 else -> Effect.Error(errorMessage(it.state))
                             }
                         }
-                        .startWith(Effect.Sending)
                         .observeOn(AndroidSchedulers.mainThread())
+                        .startWith(Effect.Sending)
                 }
                 is Action.MainActionAfterResult ->
                     // After a sent inquiry the form closes; after an error it stays, or loads
