@@ -50,9 +50,11 @@ internal fun AppActivity.startInstallReferrerConnection() {
  */
 internal fun readInstallReferrer(client: InstallReferrerClient?): String? {
     client ?: return null
-    val referrer = client.installReferrer.installReferrer
-    client.endConnection()
-    return referrer
+    try {
+        return client.installReferrer.installReferrer
+    } finally {
+        client.endConnection()
+    }
 }
 
 internal fun AppActivity.markInstallReferrerHandled() {

@@ -497,7 +497,7 @@ public class SplashActivity extends MvpAppCompatActivity implements SplashView,
     public void onInstallReferrerSetupFinished(int responseCode) {
         // Stays null on any response other than OK, or on a read failure. checkToken then runs
         // with null, as on a normal launch. If auth_hash maps to ["x", "y"], the hash is "x". The
-        // connection is ended only after a successful read.
+        // connection is ended after the read, whether or not it succeeds.
         String hash = null;
         switch (responseCode) {
             case InstallReferrerClient.InstallReferrerResponse.OK: {
@@ -515,10 +515,10 @@ public class SplashActivity extends MvpAppCompatActivity implements SplashView,
                     if (strings != null && !strings.isEmpty()) hash = strings.get(0);
 
                     Log.d(LOG_TAG, "InstallReferrer received");
-
-                    referrerClient.endConnection();
                 } catch (RemoteException | UnsupportedEncodingException e) {
                     e.printStackTrace();
+                } finally {
+                    referrerClient.endConnection();
                 }
                 break;
             }
