@@ -150,6 +150,15 @@ internal class AppViewImpl(
 
                 (rootView.context as AppActivity).syncDrawerMenuState()
 
+                navigationView.menu
+                    .findItem(R.id.drawer_sympathy)
+                    ?.let { item ->
+                        when (model.gender) {
+                            Gender.Male -> item.setTitle(R.string.drawer_like_me_m_item)
+                            Gender.Female -> item.setTitle(R.string.drawer_like_me_f_item)
+                        }
+                    }
+
                 navigationView.setDrawerBalance(model.balance)
                 navigationView.setDrawerItemCount(R.id.drawer_message, model.messagesCount)
                 navigationView.setDrawerItemCount(R.id.drawer_guest, model.guestsCount)
