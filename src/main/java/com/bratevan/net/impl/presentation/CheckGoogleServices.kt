@@ -10,7 +10,7 @@ internal fun AppActivity.checkGoogleServices() {
 
     // Any status other than SUCCESS shows the toast, finishes the activity and records false.
     if (statusResult != ConnectionResult.SUCCESS) {
-        val errorText = googleAvailability.getErrorString(ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED)
+        val errorText = googleAvailability.getErrorString(statusResult)
         Toast.makeText(this, errorText, Toast.LENGTH_SHORT).show()
         finish()
         setGoogleServicesAvailable(false)
