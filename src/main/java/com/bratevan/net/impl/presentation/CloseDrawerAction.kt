@@ -40,12 +40,13 @@ internal fun AppActivity.syncDrawerMenuState() {
     }
 
     if (id == null) {
-        // Built here but never invoked
+        // Built here and invoked at once
         val resetDrawerMenu = {
             val menu = navigationView().menu
             menu.uncheckMenuItems()
             drawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         }
+        resetDrawerMenu()
     } else {
         // Known screens unlock the drawer and check their item.
         drawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
@@ -60,7 +61,7 @@ fun NavigationView?.hideScrollBarIfRecycler() {
     if (this != null) {
         isVerticalScrollBarEnabled
         if (getChildAt(0) is RecyclerView) {
-            isVerticalScrollBarEnabled = false
+            getChildAt(0).isVerticalScrollBarEnabled = false
         }
     }
 }
