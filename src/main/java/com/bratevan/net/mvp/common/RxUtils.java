@@ -234,7 +234,7 @@ public class RxUtils {
                 } catch (Throwable e) {
                     e.printStackTrace();
                     if (response != null)
-                        Log.e(LOG_TAG, "execute " + response.body().toString());
+                        Log.e(LOG_TAG, "execute " + String.valueOf(response.body()));
                     Log.e(LOG_TAG, "Throwable " + e.getClass().getSimpleName());
                     Log.e(LOG_TAG, "Throwable " + e.getMessage());
                     sub.onError(e);
