@@ -86,7 +86,7 @@ public class Contact {
      * A last message with a null id counts as an empty chat.
      */
     public boolean chatIsEmpty() {
-        return lastMessage.getMsgId() == 0;
+        return lastMessage == null || lastMessage.getMsgId() == 0;
     }
 
     /**
