@@ -108,6 +108,6 @@ public class InAppItem implements Comparable<InAppItem>, Serializable {
 
     @Override
     public int compareTo(InAppItem o) {
-        return (this.getOrder() > o.getOrder() ? 1 : -1);
+        return Integer.compare(this.getOrder(), o.getOrder());
     }
 }

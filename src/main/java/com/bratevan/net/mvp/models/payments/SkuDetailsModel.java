@@ -39,16 +39,18 @@ public class SkuDetailsModel implements Comparable<SkuDetailsModel> {
      */
     @Override
     public int compareTo(SkuDetailsModel skuDetailsModel) {
-        int res = -1;
-        // If the other entry has no price model, this entry comes first, even when this one also
+        int res = 0;
+        // If the other entry has no price model, this entry comes first, unless this one also
         // has none.
         if (skuDetailsModel.getPriceModel() == null) {
-            res = -1;
+            res = this.priceModel == null ? 0 : -1;
         } else if (this.priceModel == null) {
             res = 1;
         } else {
             if (this.priceModel.getOrder() > skuDetailsModel.getPriceModel().getOrder()) {
                 res = 1;
+            } else if (this.priceModel.getOrder() < skuDetailsModel.getPriceModel().getOrder()) {
+                res = -1;
             }
         }
         return res;
