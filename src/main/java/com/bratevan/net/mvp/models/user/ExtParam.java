@@ -431,7 +431,7 @@ public class ExtParam {
     private void convertAndFillDateFields() {
         String dateValue = null;
         String dateValueToServer = null;
-        SimpleDateFormat sdfServerDate = new SimpleDateFormat(FORMAT_DATE_SERVER, Locale.getDefault());
+        SimpleDateFormat sdfServerDate = new SimpleDateFormat(FORMAT_DATE_SERVER, Locale.US);
         SimpleDateFormat sdfClientDate = new SimpleDateFormat(FORMAT_DATE_CLIENT, Locale.getDefault());
         if (dateTime == -1) {
             try {

@@ -32,9 +32,11 @@ import il.co.dateland.R;
 
 import in.dofam.materialspinner.NumberPicker;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -213,7 +215,7 @@ public class PropertyListDefaultFragment extends MvpAppCompatFragment implements
         calendar.set(year, month, day);
         // Значение для отображения и значение для сервера хранятся в разных форматах
         extParam.setValue(DateHelper.format(calendar.getTime(), "dd.MM.yyyy"));
-        extParam.setValueToServer(DateHelper.format(calendar.getTime(), "yyyy-MM-dd"));
+        extParam.setValueToServer(new SimpleDateFormat(ExtParam.FORMAT_DATE_SERVER, Locale.US).format(calendar.getTime()));
     }
 
     void setupListPicker() {
