@@ -457,7 +457,7 @@ public class AuthPresenter extends ParentMvpPresenter<AuthActivityView> {
                         if (userModel.getGrab_photos().equals("yes")
                             && avatarUrl != null && !avatarUrl.isEmpty()) {
                             return addUrlPhoto(avatarUrl, socialNetwork, id)
-                                .doOnError(throwable -> Observable.just(userModel))
+                                .doOnError(Throwable::printStackTrace)
                                 .map(addPhotoModel -> {
                                     // The photo is added locally only when the upload succeeds.
                                     // The user model is returned either way.
@@ -470,7 +470,8 @@ public class AuthPresenter extends ParentMvpPresenter<AuthActivityView> {
                                         BrateVanApplication_.getUserCommand().addPhoto(photo);
                                     }
                                     return userModel;
-                                });
+                                })
+                                .onErrorReturn(throwable -> userModel);
                         } else {
                             return Observable.just(userModel);
                         }
