@@ -47,6 +47,8 @@ public class EmailVerifiedPresenter extends ParentMvpPresenter<EmailVerifiedView
                             break;
                     }
                 }, throwable -> {
+                    getViewState().onChangeEnabledButtonSend(true);
+                    getViewState().onShowError(throwable.getMessage());
                 });
     }
 }
