@@ -126,7 +126,7 @@ public class GameOfSympathyPresenter extends ParentMvpPresenter<GameOfSympathyVi
                                     } else {
                                         if (forwarding) {
                                             forwarding = false;
-                                            nextMember(false);
+                                            nextMember(true);
                                         }
                                     }
                                     break;
@@ -371,6 +371,7 @@ public class GameOfSympathyPresenter extends ParentMvpPresenter<GameOfSympathyVi
         // Unregisters so the bus no longer holds or calls this presenter after it is destroyed.
         EventBus.getDefault().unregister(this);
 
+        moveShowedAdvertisingToArchive();
         destroyShowedAdvertising();
     }
 
