@@ -71,9 +71,7 @@ public class GiftsPresenter extends ParentMvpPresenter<GiftsView> {
                         }).doOnTerminate(() -> {
                             // nextPage holds the flag of the last page emitted. Further loading is
                             // offered only when that page said more exist.
-                            if (nextPage.get()) {
-                                getViewState().onSuccessLoad(nextPage.get());
-                            }
+                            getViewState().onSuccessLoad(nextPage.get());
                             getViewState().onHideProgress();
                         })
                         .subscribe(
