@@ -79,8 +79,8 @@ public class MemberListPresenter extends ParentMvpPresenter<MemberListView> {
         if (!init) {
             Log.e(LOG_TAG, "init2");
             init = true;
-            updateChipBar();
             confirmDeepLink(deepLinkingDataModel);
+            updateChipBar();
             searchMembers(type);
         }
     }
@@ -333,7 +333,9 @@ public class MemberListPresenter extends ParentMvpPresenter<MemberListView> {
                     }
                 }, e -> {
                     e.printStackTrace();
-                    // Queues this search to run again when a RECOVERY_CONNECTION event arrives.
+                    // Steps page back so the failed page is asked for again, and queues this search
+                    // to run again when a RECOVERY_CONNECTION event arrives.
+                    page--;
                     onChangeStateNetworkList.add(this::searchResult);
                 });
         addToListCompositeSubscription(searchSubscribe);
@@ -407,6 +409,7 @@ public class MemberListPresenter extends ParentMvpPresenter<MemberListView> {
                     }
                 }, e -> {
                     e.printStackTrace();
+                    page--;
                     onChangeStateNetworkList.add(this::searchResultByDistance);
                 });
         addToListCompositeSubscription(searchSubscribe);
@@ -474,7 +477,10 @@ public class MemberListPresenter extends ParentMvpPresenter<MemberListView> {
                             break;
                     }
                     Log.e(LOG_TAG, "STATUS " + locationSettingsResult.getStatus().getStatusMessage());
-                }, Throwable::printStackTrace);
+                }, e -> {
+                    e.printStackTrace();
+                    searchResultByDistance();
+                });
 
     }
 
@@ -574,13 +580,14 @@ public class MemberListPresenter extends ParentMvpPresenter<MemberListView> {
         }
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleFavoritesStatus(FavoritesEvent event) {
         // Counts the members before the first match, and marks the favorite flag on the match in
         // place. The count equals the list size only when nothing matched, and that case is mapped
         // to -1. Example: a match at index 2 gives 2. No match in 5 members gives 5, which becomes
         // -1.
-        RxUtils.wrapAsync(Observable.from(memberList)
+        List<User> members = new ArrayList<>(memberList);
+        RxUtils.wrapAsync(Observable.from(members)
                 .takeWhile(member -> {
                     boolean result = true;
                     if (member != null && member.getMemberId().equals(event.getUser().getMemberId())) {
@@ -590,10 +597,10 @@ public class MemberListPresenter extends ParentMvpPresenter<MemberListView> {
                     return result;
                 })
                 .count()
-                .map(count -> count == memberList.size() ? -1 : count))
+                .map(count -> count == members.size() ? -1 : count))
                 .subscribe(position -> {
                     if (position >= 0) {
-                        getViewState().onNotifyItemChanged(memberList.get(position));
+                        getViewState().onNotifyItemChanged(members.get(position));
                     }
                 }, Throwable::printStackTrace);
     }
@@ -611,11 +618,11 @@ public class MemberListPresenter extends ParentMvpPresenter<MemberListView> {
         }
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleBlockUser(BlockEvent event) {
         if (event.getRecipientScreen() == BlockEvent.RecipientScreen.MEMBER_LIST) {
             Observable
-                    .from(memberList)
+                    .from(new ArrayList<>(memberList))
                     .takeFirst(member -> member != null ? member.getMemberId().intValue() == event.getMemberId() : false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
