@@ -78,7 +78,7 @@ public class MessageToSupportPresenter extends ParentMvpPresenter<MessageToSuppo
     public void sendMessageToSupport(String msg, String email) {
         RxUtils.wrapAsync(RxUtils.wrapRetrofitCall(restService.taskSendMsgToSupport(msg, subjectId, subSubjectId, phoneCode, phoneNumber, email)))
                 .doOnSubscribe(() -> getViewState().onShowProgress())
-                .doOnNext(messageServerModel -> getViewState().onHideProgress())
+                .doOnTerminate(() -> getViewState().onHideProgress())
                 .subscribe(messageServerModel -> {
                     String alertCode = messageServerModel.getAlertCode();
 
@@ -127,6 +127,9 @@ public class MessageToSupportPresenter extends ParentMvpPresenter<MessageToSuppo
     }
 
     public void showSupportThemesScreen() {
+        if (prepareSupportSubjectList == null) {
+            return;
+        }
         Log.e(LOG_TAG, "showSupportThemesScreen size " + prepareSupportSubjectList.size());
         getViewState().onShowSupportThemesScreen(prepareSupportSubjectList);
     }
