@@ -355,8 +355,10 @@ public class MessagesPresenter extends ParentMvpPresenter<MessagesView> {
                             getViewState().onChangeMessage(message);
                             EventBus.getDefault().post(new SendMessageEvent(recipientId, message, 0, ""));
                             break;
+                        default:
+                            getViewState().onShowError(model.getAlertMessage());
+                            break;
                     }
-                    getViewState().onShowError(model.getAlertMessage());
                 }, e -> {
                     e.printStackTrace();
                     // On failure the message is redrawn unchanged, so any pending state the view
@@ -378,8 +380,10 @@ public class MessagesPresenter extends ParentMvpPresenter<MessagesView> {
                             EventBus.getDefault().post(new SendMessageEvent(recipientId, message, 0,
                                     message.isViewed() ? "show_read" : "show_unread"));
                             break;
+                        default:
+                            getViewState().onShowError(model.getAlertMessage());
+                            break;
                     }
-                    getViewState().onShowError(model.getAlertMessage());
                 }, e -> {
                     e.printStackTrace();
                     getViewState().onChangeMessage(message);
@@ -399,6 +403,8 @@ public class MessagesPresenter extends ParentMvpPresenter<MessagesView> {
                             break;
                     }
                 }, e -> {
+                    e.printStackTrace();
+                    getViewState().onShowError(e.getLocalizedMessage());
                 });
     }
 
