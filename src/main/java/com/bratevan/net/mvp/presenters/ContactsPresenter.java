@@ -80,12 +80,9 @@ public class ContactsPresenter extends ParentMvpPresenter<ContactsView> {
                                 .takeUntil(contactsModel -> !contactsModel.isNextPage())
                 )
                         .doOnSubscribe(() -> getViewState().onShowProgress())
-                        .doOnTerminate(() -> {
-                            // Reports whether more pages remain, based on the last page received.
-                            // This also runs when the load fails.
-                            getViewState().onSuccessLoad(ab.get());
-                            getViewState().onHideProgress();
-                        })
+                        // Reports whether more pages remain, based on the last page received.
+                        .doOnCompleted(() -> getViewState().onSuccessLoad(ab.get()))
+                        .doOnTerminate(() -> getViewState().onHideProgress())
                         .subscribe(contactsModel -> {
                             ab.set(contactsModel.isNextPage());
 
@@ -106,7 +103,11 @@ public class ContactsPresenter extends ParentMvpPresenter<ContactsView> {
                                     getViewState().onShowError(contactsModel.getAlertMessage());
                                     break;
                             }
-                        }, Throwable::printStackTrace)
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            // The failed page is requested again on the next load.
+                            page--;
+                        })
         );
     }
 

@@ -68,12 +68,11 @@ public class GiftsPresenter extends ParentMvpPresenter<GiftsView> {
                         .takeUntil(gifts -> !gifts.isNextPage()))
                         .doOnSubscribe(() -> {
                             getViewState().onShowProgress();
-                        }).doOnTerminate(() -> {
-                            // nextPage holds the flag of the last page emitted. Further loading is
-                            // offered only when that page said more exist.
-                            getViewState().onSuccessLoad(nextPage.get());
-                            getViewState().onHideProgress();
                         })
+                        // nextPage holds the flag of the last page emitted. Further loading is
+                        // offered only when that page said more exist.
+                        .doOnCompleted(() -> getViewState().onSuccessLoad(nextPage.get()))
+                        .doOnTerminate(() -> getViewState().onHideProgress())
                         .subscribe(
                                 gifts -> {
                                     nextPage.set(gifts.isNextPage());
@@ -89,7 +88,11 @@ public class GiftsPresenter extends ParentMvpPresenter<GiftsView> {
                                             getViewState().onShowError(gifts.getAlertMessage());
                                             break;
                                     }
-                                }, Throwable::printStackTrace)
+                                }, throwable -> {
+                                    throwable.printStackTrace();
+                                    // The failed page is requested again on the next load.
+                                    page--;
+                                })
         );
     }
 

@@ -82,10 +82,10 @@ public class MyGuestsPresenter extends ParentMvpPresenter<MyGuestsView> {
                 .doOnSubscribe(() -> {
                     getViewState().onShowProgress();
                 })
+                .doOnCompleted(() -> getViewState().onSuccessLoad(hasNextPage.get()))
                 .doOnTerminate(() -> {
                     // doOnTerminate runs on both completion and error, so the progress indicator
                     // is always hidden.
-                    getViewState().onSuccessLoad(hasNextPage.get());
                     getViewState().onHideProgress();
                 })
                 .subscribe(guestsModel -> {
@@ -104,7 +104,12 @@ public class MyGuestsPresenter extends ParentMvpPresenter<MyGuestsView> {
                             getViewState().onShowError(guestsModel.getAlertMessage());
                     }
                 },
-                Throwable::printStackTrace));
+                throwable -> {
+                    throwable.printStackTrace();
+                    // The failed page is requested again on the next load.
+                    page--;
+                    getViewState().onShowError(throwable.getMessage());
+                }));
     }
 
     public void setGuestAsViewed() {
@@ -138,6 +143,7 @@ public class MyGuestsPresenter extends ParentMvpPresenter<MyGuestsView> {
     public void refreshList() {
         unsubscribeListCompositeSubscription();
         page = 0;
+        guestList.clear();
         getViewState().onClear();
     }
 
