@@ -202,7 +202,11 @@ public class MyPhotosPresenter extends ParentMvpPresenter<MyPhotosView> {
         } else {
             RxUtils.applySchedulers(RxUtils.prepareRequest(BrateVanApplication.getAppContext(), restService.taskDeletePhoto(photo.getPhotoId())))
                     .subscribe(response -> handleDeleteResponse(photo, response),
-                            throwable -> logDeleteError(throwable));
+                            throwable -> {
+                                getViewState().onHideProgress();
+                                getViewState().onShowError(throwable.getMessage());
+                                logDeleteError(throwable);
+                            });
         }
     }
 }
