@@ -93,7 +93,8 @@ public class MyProfilePresenter extends MvpPresenter<MyProfileView> {
         disposables.add(myProfileRepository.sendVerificationEmail(MyProfileRepository.VerificationEmailType.CURRENT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onVerificationEmailSent, throwable -> { }));
+                .subscribe(this::onVerificationEmailSent,
+                        throwable -> getViewState().showErrorMessage(throwable.getMessage())));
     }
 
     private void onVerificationEmailSent(VerificationEmailEntity entity) {
