@@ -87,7 +87,7 @@ public class ProfileContextDialogPresenter extends ParentMvpPresenter<ProfileCon
                 default:
                     getViewState().onShowError(messageServerModel.getAlertMessage());
             }
-        }, throwable -> {});
+        }, throwable -> getViewState().onShowError(throwable.getMessage()));
     }
 
     public void confirmBlockContact() {
