@@ -336,8 +336,10 @@ public class ProfilePresenter extends ParentMvpPresenter<ProfileView> {
                 .subscribe(model -> {
                     if (model.getAlertCode().equals("success")) {
                         EventBus.getDefault().post(new FavoritesEvent(favorite, user));
+                    } else {
+                        getViewState().onFavorites(!favorite);
                     }
-                }, throwable -> {});
+                }, throwable -> getViewState().onFavorites(!favorite));
     }
 
     public void chooseGift() {
@@ -421,9 +423,9 @@ public class ProfilePresenter extends ParentMvpPresenter<ProfileView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleSendGift(SendGiftEvent event) {
-        // Expects showProfile to have run, because user is read without a null check. The same
-        // applies to the message handlers below.
-        if (event.getMemberId() == user.getMemberId()) {
+        // Events that arrive before showProfile has run are ignored. The same applies to the
+        // message handlers below.
+        if (user != null && event.getMemberId() == user.getMemberId()) {
             // The profile's gifts are in the G1 gift model, which reads the same fields as the sent one.
             com.google.gson.Gson gson = new com.google.gson.Gson();
             getViewState().onSendGift(gson.fromJson(gson.toJson(event.getGift()), com.bratevan.net.mvp.models.gifts.Gift.class));
@@ -443,7 +445,7 @@ public class ProfilePresenter extends ParentMvpPresenter<ProfileView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleSendMessageEvent(SendMessageEvent event) {
         // The unread count changes only for messages sent by the shown member.
-        if (event.getLastMessage().getSenderId() == user.getMemberId()) {
+        if (user != null && event.getLastMessage().getSenderId() == user.getMemberId()) {
             getViewState().onGetCountUnreadMessages(event.getNumberUnreadMessages());
         }
     }
@@ -451,7 +453,7 @@ public class ProfilePresenter extends ParentMvpPresenter<ProfileView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void readMemberMessages(ContactsEvent event) {
         // This member's messages count as read, so the count drops to 0.
-        if (event.getMemberId() == user.getMemberId()) {
+        if (user != null && event.getMemberId() == user.getMemberId()) {
             getViewState().onGetCountUnreadMessages(0);
         }
     }
