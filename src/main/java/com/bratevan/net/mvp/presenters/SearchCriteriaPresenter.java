@@ -2,6 +2,7 @@ package com.bratevan.net.mvp.presenters;
 
 import android.util.SparseArray;
 
+import com.arellomobile.mvp.InjectViewState;
 import com.bratevan.net.BrateVanApplication_;
 import com.bratevan.net.mvp.common.RxUtils;
 import com.bratevan.net.mvp.models.user.ExtParam;
@@ -18,6 +19,7 @@ import rx.Observable;
  * Sends the extended search parameters to the server and, on success, stores the returned user
  * locally.
  */
+@InjectViewState
 public class SearchCriteriaPresenter extends ParentMvpPresenter<SearchCriteriaView> {
 
     private static final String LOG_TAG = SearchCriteriaPresenter.class.getSimpleName();
