@@ -22,6 +22,7 @@ import il.co.dateland.R;
 import io.reactivex.Single;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.disposables.Disposable;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,6 +68,7 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
 
     private List<Setting> settings = Collections.emptyList();
     private Disposable loading;
+    private Subscription retrying;
 
     public SettingsPresenter(GlobalNewsDataSource newsDataSource, SchedulersProvider schedulersProvider) {
         this.newsDataSource = newsDataSource;
@@ -304,7 +306,11 @@ public class SettingsPresenter extends ParentMvpPresenter<SettingsView> {
         if (model.errorLevelIsUser()) {
             getViewState().onShowError(model.getAlertMessage());
         } else if (RxUtils.openServiceScreen(model.getAlertCode())) {
-            RxUtils.getRetrySubject().take(1).subscribe(none -> retry.run());
+            if (retrying != null) {
+                retrying.unsubscribe();
+            }
+            retrying = RxUtils.getRetrySubject().take(1).subscribe(none -> retry.run());
+            addToListCompositeSubscription(retrying);
         }
     }
 
