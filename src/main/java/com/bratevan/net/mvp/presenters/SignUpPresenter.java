@@ -97,8 +97,14 @@ public class SignUpPresenter extends ParentMvpPresenter<SignUpView> {
 
                                                     if (avatar_url != null && !avatar_url.isEmpty()) {
                                                         // With an avatar, sign-up is reported only after the
-                                                        // upload responds.
-                                                        return addUrlPhoto(avatar_url, social_network_name, social_network_id);
+                                                        // upload responds or fails.
+                                                        return addUrlPhoto(avatar_url, social_network_name, social_network_id)
+                                                                .onErrorResumeNext(throwable -> {
+                                                                    Crashlytics.logException(throwable);
+                                                                    Log.e(LOG_TAG, "addUrlPhoto throwable");
+                                                                    getViewState().onSuccessSignUp(true, data);
+                                                                    return Observable.<AddPhotoModel>empty();
+                                                                });
                                                     } else {
                                                         getViewState().onSuccessSignUp(false, data);
                                                     }
