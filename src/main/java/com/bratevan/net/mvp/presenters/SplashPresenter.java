@@ -69,8 +69,8 @@ public class SplashPresenter extends ParentMvpPresenter<SplashView> {
         Observable<UserModel> taskAuth = RxUtils.wrapRetrofitCall(restService.taskAuth(email, gotoAuth ? 1 : 0), true);
         RxUtils.wrapAsync(taskAuth)
                 .flatMap(userModel -> {
-                    // A failed preferences write becomes an error. The error handler only prints
-                    // the stack trace, so the view gets no callback.
+                    // A failed preferences write becomes an error. The error handler prints
+                    // the stack trace and asks the view to retry.
                     if (userModel.getAlertCode().equals("success")) {
                         if (!UserPreferencesHelper.fillUserPreferences(userModel)) {
                             return Observable.error(new WriteSharedPreferencesException("SplashPresenter -> secureAuth -> !UserPreferencesHelper.fillUserPreferences(userModel)"));
@@ -95,7 +95,10 @@ public class SplashPresenter extends ParentMvpPresenter<SplashView> {
                                     break;
                             }
                         },
-                        Throwable::printStackTrace
+                        e -> {
+                            e.printStackTrace();
+                            getViewState().onRetry();
+                        }
                 );
     }
 

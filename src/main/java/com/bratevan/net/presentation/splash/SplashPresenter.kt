@@ -115,6 +115,7 @@ class SplashPresenter(private val splashInteractor: SplashInteractor, private va
                 }
                 }, Action1<Throwable> {
                     it -> it.printStackTrace()
+                    viewState!!.onRetry()
                 })
     }
 
