@@ -35,7 +35,7 @@ public class TopMemberPresenter extends ParentMvpPresenter<TopMemberView> {
 
     public void taskGetServicePrices() {
         Observable<ServicePricesModel> servicePriceRequest = RxUtils.wrapRetrofitCall(restService.taskGetServicePrices());
-        // Progress is hidden on any server response but not when the request errors.
+        // Progress is hidden on any server response and when the request errors.
         getViewState().onShowProgress();
         RxUtils.wrapAsync(servicePriceRequest).subscribe(model -> {
             getViewState().onHideProgress();
@@ -49,7 +49,10 @@ public class TopMemberPresenter extends ParentMvpPresenter<TopMemberView> {
                     getViewState().onGetPrices();
                     break;
             }
-        }, Throwable::printStackTrace);
+        }, throwable -> {
+            throwable.printStackTrace();
+            getViewState().onHideProgress();
+        });
     }
 
 
