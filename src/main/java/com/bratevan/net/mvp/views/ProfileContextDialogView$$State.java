@@ -3,13 +3,15 @@ package com.bratevan.net.mvp.views;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 import java.util.ArrayList;
 
 /**
  * ViewState for ProfileContextDialogView. onShowProgress, onHideProgress, onShowError, onHideError
- * and onTimeout come through ParentMvpView. Every command here uses AddToEndStrategy, so nothing
- * in this class shrinks the queue. Every call is replayed in order to each view that attaches.
+ * and onTimeout come through ParentMvpView. onViewProfile, onSendFriend, onSendGift and
+ * onCopyMemberId use SkipStrategy: they reach only the views attached now and are never replayed.
+ * Every other command uses AddToEndStrategy and is replayed in order to each view that attaches.
  */
 public class ProfileContextDialogView$$State extends MvpViewState<com.bratevan.net.mvp.views.ProfileContextDialogView> implements com.bratevan.net.mvp.views.ProfileContextDialogView
 {
@@ -62,7 +64,6 @@ public class ProfileContextDialogView$$State extends MvpViewState<com.bratevan.n
     @Override
     public void onViewProfile(int memberId)
     {
-        // memberId is an int, so the queued value cannot change after this call.
         com.bratevan.net.mvp.views.ProfileContextDialogView$$State.OnViewProfileCommand onViewProfileCommand = new com.bratevan.net.mvp.views.ProfileContextDialogView$$State.OnViewProfileCommand(memberId);
         mViewCommands.beforeApply(onViewProfileCommand);
 
@@ -467,7 +468,7 @@ public class ProfileContextDialogView$$State extends MvpViewState<com.bratevan.n
     {
         OnCopyMemberIdCommand()
         {
-            super("onCopyMemberId", AddToEndStrategy.class);
+            super("onCopyMemberId", SkipStrategy.class);
         }
 
         @Override
@@ -481,7 +482,7 @@ public class ProfileContextDialogView$$State extends MvpViewState<com.bratevan.n
     {
         OnSendGiftCommand()
         {
-            super("onSendGift", AddToEndStrategy.class);
+            super("onSendGift", SkipStrategy.class);
         }
 
         @Override
@@ -495,7 +496,7 @@ public class ProfileContextDialogView$$State extends MvpViewState<com.bratevan.n
     {
         OnSendFriendCommand()
         {
-            super("onSendFriend", AddToEndStrategy.class);
+            super("onSendFriend", SkipStrategy.class);
         }
 
         @Override
@@ -609,7 +610,7 @@ public class ProfileContextDialogView$$State extends MvpViewState<com.bratevan.n
 
         OnViewProfileCommand(int memberId)
         {
-            super("onViewProfile", AddToEndStrategy.class);
+            super("onViewProfile", SkipStrategy.class);
             this.memberId = memberId;
         }
 

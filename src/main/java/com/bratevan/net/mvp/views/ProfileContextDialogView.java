@@ -1,13 +1,15 @@
 package com.bratevan.net.mvp.views;
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
 import java.util.ArrayList;
 
 /**
- * Every method here uses AddToEndStrategy. The ViewState queues each call and replays the whole
- * history, duplicates included, in call order to each view that attaches.
+ * Most methods here use AddToEndStrategy. The ViewState queues each such call and replays the whole
+ * history, duplicates included, in call order to each view that attaches. One-shot actions use
+ * SkipStrategy and are not replayed.
  */
 public interface ProfileContextDialogView extends ParentMvpView
 {
@@ -18,10 +20,9 @@ public interface ProfileContextDialogView extends ParentMvpView
     void onShowComplaintContextMenu(ArrayList<String> mComplaints);
     
     /**
-     * memberId is stored in the queued command, so a replay passes the value from the original
-     * call.
+     * memberId is passed straight to the attached view; the call is not queued or replayed.
      */
-    @StateStrategyType(value = AddToEndStrategy.class)
+    @StateStrategyType(value = SkipStrategy.class)
     void onViewProfile(int memberId);
     
     @StateStrategyType(value = AddToEndStrategy.class)
@@ -42,13 +43,13 @@ public interface ProfileContextDialogView extends ParentMvpView
     @StateStrategyType(value = AddToEndStrategy.class)
     void onConfirmBlockContact();
     
-    @StateStrategyType(value = AddToEndStrategy.class)
+    @StateStrategyType(value = SkipStrategy.class)
     void onSendFriend();
     
-    @StateStrategyType(value = AddToEndStrategy.class)
+    @StateStrategyType(value = SkipStrategy.class)
     void onSendGift();
     
-    @StateStrategyType(value = AddToEndStrategy.class)
+    @StateStrategyType(value = SkipStrategy.class)
     void onCopyMemberId();
     
     @StateStrategyType(value = AddToEndStrategy.class)
