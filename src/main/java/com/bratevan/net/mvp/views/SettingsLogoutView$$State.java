@@ -3,11 +3,14 @@ package com.bratevan.net.mvp.views;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 /**
- * View state for SettingsLogoutView. Every command here uses AddToEndStrategy. A command is
- * appended to the queue and stays there after delivery, so each newly attached view replays the
- * whole history in call order.
+ * View state for SettingsLogoutView. onLogoutAlert (SkipStrategy) reaches only the views attached
+ * now; onLogout (OneExecutionStateStrategy) waits for a view if none is attached and runs once.
+ * Every other command uses AddToEndStrategy: it stays in the queue after delivery, so each newly
+ * attached view replays it in call order.
  */
 public class SettingsLogoutView$$State extends MvpViewState<SettingsLogoutView> implements SettingsLogoutView {
 
@@ -16,8 +19,6 @@ public class SettingsLogoutView$$State extends MvpViewState<SettingsLogoutView> 
         SettingsLogoutView$$State.OnLogoutAlertCommand command = new SettingsLogoutView$$State.OnLogoutAlertCommand();
         this.mViewCommands.beforeApply(command);
 
-        // With no view attached, this returns after queueing. The command still reaches the next
-        // view that attaches.
         if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
@@ -26,8 +27,6 @@ public class SettingsLogoutView$$State extends MvpViewState<SettingsLogoutView> 
             view.onLogoutAlert();
         }
 
-        // Under AddToEndStrategy the command stays in the queue. onLogoutAlert and onLogout
-        // therefore run again whenever a view reattaches.
         this.mViewCommands.afterApply(command);
     }
 
@@ -129,9 +128,7 @@ public class SettingsLogoutView$$State extends MvpViewState<SettingsLogoutView> 
 
     public class OnLogoutAlertCommand extends ViewCommand<SettingsLogoutView> {
         OnLogoutAlertCommand() {
-            // Because this strategy keeps the command, the logout alert is shown again on every
-            // reattach.
-            super("onLogoutAlert", AddToEndStrategy.class);
+            super("onLogoutAlert", SkipStrategy.class);
         }
 
         public void apply(SettingsLogoutView view) {
@@ -141,7 +138,7 @@ public class SettingsLogoutView$$State extends MvpViewState<SettingsLogoutView> 
 
     public class OnLogoutCommand extends ViewCommand<SettingsLogoutView> {
         OnLogoutCommand() {
-            super("onLogout", AddToEndStrategy.class);
+            super("onLogout", OneExecutionStateStrategy.class);
         }
 
         public void apply(SettingsLogoutView view) {
