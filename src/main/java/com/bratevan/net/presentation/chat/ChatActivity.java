@@ -92,6 +92,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.OnActivityResult;
 
 import java.io.File;
@@ -164,7 +165,9 @@ public class ChatActivity extends MvpActivityBase implements ChatView {
      * Set by onActivateCamera before the camera starts. takePhoto reads both, so a RESULT_OK for
      * CODE_INTENT_REQUEST_CAMERA needs them already assigned.
      */
+    @InstanceState
     String cropImagePath;
+    @InstanceState
     Uri cropImageUri;
 
     // Inject
@@ -566,6 +569,7 @@ public class ChatActivity extends MvpActivityBase implements ChatView {
             startActivityForResult(intent, CODE_INTENT_REQUEST_CAMERA);
         } catch (IOException e) {
             e.printStackTrace();
+            onShowError(e.getLocalizedMessage());
         }
     }
 

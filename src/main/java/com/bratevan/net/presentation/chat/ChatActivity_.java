@@ -248,6 +248,8 @@ public final class ChatActivity_
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         savedInstanceState.putBoolean("fillMessage", fillMessage);
+        savedInstanceState.putString("cropImagePath", cropImagePath);
+        savedInstanceState.putParcelable("cropImageUri", cropImageUri);
     }
 
     private void restoreSavedInstanceState_(Bundle savedInstanceState) {
@@ -256,6 +258,8 @@ public final class ChatActivity_
             return ;
         }
         fillMessage = savedInstanceState.getBoolean("fillMessage");
+        cropImagePath = savedInstanceState.getString("cropImagePath");
+        cropImageUri = savedInstanceState.getParcelable("cropImageUri");
     }
 
     @Override

@@ -1,9 +1,11 @@
 package com.bratevan.net.presentation.chat
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
@@ -90,6 +92,18 @@ class ChatActivityTest {
         assertEquals(image.length().toInt(), support.server.state().file(stored.fileId).bytes().size)
         support.waitFor { activity.chatPresenter.messageList.first().id == stored.id }
         assertTrue(activity.chatPresenter.messageList.first().isImageExist)
+    }
+
+    @Test
+    fun photoTakenWhileTheChatWasRecreatedIsStillSent() {
+        val controller = support.openChatWith(support.contact)
+        controller.get().chatPresenter.cameraPermissionGranted()
+        val camera = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+
+        controller.recreate()
+        controller.get().onActivityResult(camera.requestCode, Activity.RESULT_OK, null)
+        assertEquals(ChatUploadImageService::class.java.name, shadowOf(support.app).nextStartedService.component!!.className)
     }
 
     @Test
