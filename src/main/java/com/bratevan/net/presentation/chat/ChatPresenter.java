@@ -195,9 +195,14 @@ public class ChatPresenter extends ParentMvpPresenter<ChatView> {
                                 showUnsetMessageIfExist();
                                 fillToolbar();
                                 getMessagesIfNotInit();
+                            } else {
+                                getViewState().onFinishActivityWithoutResult();
                             }
                         },
-                        Throwable::printStackTrace
+                        throwable -> {
+                            throwable.printStackTrace();
+                            getViewState().onFinishActivityWithoutResult();
+                        }
                 );
 
         unsubscribeOnDestroy(disposable);
@@ -583,8 +588,8 @@ public class ChatPresenter extends ParentMvpPresenter<ChatView> {
     }
 
     void setStartTypingCompanion() {
-        companionIsTyping = true;
         destroyCompanionTypingDisposable();
+        companionIsTyping = true;
         // Each START_TYPING restarts a 3000 ms window. When the window ends or is disposed,
         // doFinally shows the online status again in place of the typing text.
         Disposable disposable = Observable.timer(3000, TimeUnit.MILLISECONDS)
@@ -878,7 +883,9 @@ public class ChatPresenter extends ParentMvpPresenter<ChatView> {
                     } else {
                         getViewState().onAddMessage(messageUiIndex);
                     }
-                    showOnlineStatus();
+                    if (currentOnlineStatus != null) {
+                        showOnlineStatus();
+                    }
                     if (receiveMessageUi.isIncomingMessage()) {
                         getViewState().onMarkMessagesAsRead();
                     }
