@@ -76,7 +76,7 @@ class ChatUploadImageService: Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.e(LOG_TAG, "onStartCommand")
-        // START_STICKY restarts may deliver a null intent, and then nothing is queued.
+        // A null intent queues nothing.
         intent?.run {
             val messageEntity =  Parcels.unwrap<MessageEntity>(getParcelableExtra("messageEntity"))
             messageEntity?.let {
@@ -93,9 +93,9 @@ class ChatUploadImageService: Service() {
                 sendImageMessage(messageEntity)
             }
         }
-        // The system may restart the service after it is killed, without redelivering the original
-        // intent.
-        return START_STICKY
+        // The system does not restart the service after it is killed unless start intents are still
+        // pending.
+        return START_NOT_STICKY
     }
 
     private fun createNotificationChannel() {
