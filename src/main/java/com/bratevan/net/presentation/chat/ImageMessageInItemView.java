@@ -206,7 +206,7 @@ public class ImageMessageInItemView extends ConstraintLayout {
         if (isVisible) {
             // The alpha is reset to 0 before showing, so the icon always fades in from transparent
             // over 150 ms.
-            imageTapRetryIcon.clearAnimation();
+            imageTapRetryIcon.animate().cancel();
             imageTapRetryIcon.setAlpha(0);
             imageTapRetryIcon.setVisibility(VISIBLE);
             imageTapRetryIcon.animate()

@@ -376,7 +376,7 @@ public class ImageMessageOutItemView extends ConstraintLayout {
     private void setRetryLoadVisibility(boolean isRetryNeeded) {
         if (isRetryNeeded) {
             // Clearing the animation first stops a running fade from finishing on top of this one.
-            imageTapRetryIcon.clearAnimation();
+            imageTapRetryIcon.animate().cancel();
             // Alpha starts at 0 so a view that was fully hidden fades in rather than popping.
             imageTapRetryIcon.setAlpha(0f);
             imageTapRetryIcon.setVisibility(VISIBLE);
