@@ -279,6 +279,7 @@ public class UploadImageProgressBar extends View {
             hideRetryIconIfShowed();
             hideErrorIconIfShowed();
 
+            hideProgressAnimator.cancel();
             showProgressAnimator.start();
         }
     }
@@ -347,7 +348,7 @@ public class UploadImageProgressBar extends View {
 
     private void hideProgressIconIfShowed() {
         showProgressAnimator.cancel();
-        if(progressBitmapPaint.getAlpha() > 0) {
+        if(progressBitmapPaint.getAlpha() > 0 && !hideProgressAnimator.isRunning()) {
             hideProgressAnimator.start();
         }
     }
