@@ -69,8 +69,9 @@ public class SuggestedMessagePresenter extends ParentMvpPresenter<SuggestedMessa
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
-                        // A failure only restores the buttons. Nothing is reported to the view.
+                        // A failure restores the buttons and reports the error to the view.
                         getViewState().onHideProgress();
+                        getViewState().onShowError(e.getMessage());
                     }
                 });
     }
