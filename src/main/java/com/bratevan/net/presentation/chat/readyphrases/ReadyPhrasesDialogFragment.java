@@ -133,6 +133,7 @@ public class ReadyPhrasesDialogFragment extends MvpAppCompatDialogFragment imple
     public void onDismiss() {
         // Allowing state loss avoids an IllegalStateException when a queued command is delivered
         // after the state has been saved.
+        if (onAction != null) onAction.onDismiss();
         dismissAllowingStateLoss();
     }
 
