@@ -73,7 +73,7 @@ public class ChatUploadImageRequestBody extends RequestBody {
                         int progress = (int) ((float) total / contentLength() * 100.0f);
                         long curTime = new Date().getTime();
 
-                        if (progress != progressLast && (curTime + 300 > updateTime || progress == 100)) {
+                        if (progress != progressLast && (curTime > updateTime + 300 || progress == 100)) {
                             progressLast = progress;
                             updateTime = curTime;
                             mListener.onProgressUpdate(this.mPath, progress);
