@@ -36,14 +36,17 @@ class RSBlurProcessor(private val renderScript: RenderScript) {
     // ScriptIntrinsicBlur accepts radii above 0 and up to 25.
     intrinsicBlur.setRadius(radius)
     inAlloc.copyFrom(bitmap)
+    val outAlloc = Allocation.createTyped(renderScript, inAlloc.type)
     intrinsicBlur.setInput(inAlloc)
     // This first pass always runs, so the total is repeat + 1 passes; repeat = 2 gives three.
-    intrinsicBlur.forEach(inAlloc)
+    intrinsicBlur.forEach(outAlloc)
     // Each extra pass blurs the already blurred pixels again
     for (r in 0 until repeat) {
-      intrinsicBlur.forEach(inAlloc)
+      inAlloc.copy2DRangeFrom(0, 0, w, h, outAlloc, 0, 0)
+      intrinsicBlur.forEach(outAlloc)
     }
-    inAlloc.copyTo(bitmap)
+    outAlloc.copyTo(bitmap)
+    outAlloc.destroy()
     inAlloc.destroy()
     intrinsicBlur.destroy()
 
