@@ -74,7 +74,7 @@ fun NetworkImage(
     AsyncImage(
       modifier = Modifier.fillMaxSize(),
       model = request,
-      contentDescription = null,
+      contentDescription = contentDescription,
     )
   }
 }
