@@ -17,6 +17,7 @@ class IabOnBoardingView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val binding: ViewOnBoardBinding
     private var timer: Timer? = null
+    private var resumeAutoplayOnAttach = false
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -46,6 +47,7 @@ class IabOnBoardingView @JvmOverloads constructor(context: Context, attrs: Attri
                     // Cancelling ends autoplay for good; only a new setAdapter call starts it
                     // again.
                     timer?.cancel()
+                    timer = null
                 }
             }
 
@@ -70,6 +72,25 @@ class IabOnBoardingView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun getAdapter() = binding.viewPager.adapter as ViewPagerAdapter?
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeAutoplayOnAttach) {
+            resumeAutoplayOnAttach = false
+            timer?.cancel()
+            timer = Timer()
+            timer?.scheduleAtFixedRate(SliderTimer(), 2000, 2000)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (timer != null) {
+            timer?.cancel()
+            timer = null
+            resumeAutoplayOnAttach = true
+        }
+        super.onDetachedFromWindow()
+    }
+
     inner class SliderTimer : TimerTask() {
         // Runs on the Timer thread; posting moves the page change onto the UI thread.
         override fun run() {
@@ -93,5 +114,7 @@ class IabOnBoardingView @JvmOverloads constructor(context: Context, attrs: Attri
         binding.viewPager.currentItem = page
 
         timer?.cancel()
+        timer = null
+        resumeAutoplayOnAttach = false
     }
 }
