@@ -541,9 +541,14 @@ public class InnerNotificationService extends AbstractIntentService implements I
             popupWindow = new PopupWindow(innerNotificationItemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
             popupWindow.setAnimationStyle(R.style.inner_notification_animation_style);
             // The popup is anchored to the top of the screen, 10 px down.
-            popupWindow.showAtLocation(innerNotificationItemView, Gravity.TOP, 0, 10);
+            popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 10);
 
-            innerNotificationItemView.postDelayed(() -> hidePopupIfNeeded(activity), 4000);
+            final PopupWindow shownPopup = popupWindow;
+            innerNotificationItemView.postDelayed(() -> {
+                if (popupWindow == shownPopup) {
+                    hidePopupIfNeeded(activity);
+                }
+            }, 4000);
 
             innerNotificationItemView.setOnTouchListener(new OnSwipeTouchListener(activity) {
                 @Override
