@@ -93,8 +93,8 @@ public class LikeMatchDialogFragment extends MvpAppCompatDialogFragment implemen
     public void onStart() {
         super.onStart();
 
-        // Disabled here and re-enabled in onPause, so inner notifications stay off only while the
-        // dialog is in front.
+        // Disabled here and re-enabled in onStop, so inner notifications stay off only while the
+        // dialog is started.
         likeMatchPresenter.disabledInnerNotification();
 
         Dialog dialog = getDialog();
@@ -109,8 +109,8 @@ public class LikeMatchDialogFragment extends MvpAppCompatDialogFragment implemen
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         likeMatchPresenter.enabledInnerNotification();
     }
 
@@ -144,6 +144,7 @@ public class LikeMatchDialogFragment extends MvpAppCompatDialogFragment implemen
         pulseHeartImage.post(() -> {
             int width = (int) (pulseHeartImage.getWidth() * 0.7f);
             space.getLayoutParams().width = width;
+            space.requestLayout();
         });
     }
 
