@@ -134,8 +134,8 @@ abstract class MainActivityFragmentBase : MvpAppCompatFragment() {
         @DrawableRes endDrawable: Int?) {
         configureToolbar(title = title,
             navigationIcon = null,
-            startDrawable = null,
-            endDrawable = null)
+            startDrawable = startDrawable,
+            endDrawable = endDrawable)
     }
 
     protected fun configureToolbar(title: String?,
