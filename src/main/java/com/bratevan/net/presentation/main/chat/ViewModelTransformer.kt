@@ -42,8 +42,9 @@ class ViewModelTransformer(
 ) : (State) -> ViewModel {
 
     /**
-     * Builds the header label that messages are grouped under in invoke. "today" and "yesterday"
-     * are produced only when the message falls in the current year and month. Other dates in the
+     * Builds the header label that messages are grouped under in invoke. "today" is produced only
+     * when the message falls in the current year and month, and "yesterday" for the calendar day
+     * before the current one. Other dates in the
      * current year use "d MMM", and dates from other years use "d MMM yyyy". Month names follow
      * the default locale, so labels change with the device language.
      */
@@ -55,8 +56,8 @@ class ViewModelTransformer(
 
         val msgYear: Int = cal[Calendar.YEAR]
         val msgMonth = cal[Calendar.MONTH]
-        // Days are compared by DAY_OF_YEAR, so "yesterday" is curDay - 1 inside the same year. On
-        // the first day of the year that value is 0, which no date matches.
+        // Days are compared by DAY_OF_YEAR. "yesterday" is checked against the calendar day before
+        // now, so it also matches across month and year boundaries.
         val msgDay = cal[Calendar.DAY_OF_YEAR]
 
         // The clock is read again on every call, so messages formatted in one pass around midnight
@@ -66,11 +67,14 @@ class ViewModelTransformer(
         val curYear: Int = curCal.get(Calendar.YEAR)
         val curMonth = curCal.get(Calendar.MONTH)
         val curDay = curCal.get(Calendar.DAY_OF_YEAR)
+        val yesterdayCal = (curCal.clone() as Calendar).also { it.add(Calendar.DAY_OF_YEAR, -1) }
 
         // The returned string is used as the grouping key. Two messages get the same group only if
         // their labels are equal, so any change to the label wording or pattern changes how
         // messages are grouped.
-        return if (msgYear == curYear) {
+        return if (msgYear == yesterdayCal[Calendar.YEAR] && msgDay == yesterdayCal[Calendar.DAY_OF_YEAR]) {
+            fragment.getString(R.string.yesterday)
+        } else if (msgYear == curYear) {
             if (msgMonth == curMonth) {
                 when (msgDay) {
                     curDay -> fragment.getString(R.string.today)
