@@ -134,20 +134,20 @@ public class AvatarSwitcherView extends ImageSwitcherView {
     @Override
     public void draw(Canvas canvas) {
         // Badges are drawn after the avatar so they overlay it; online sits bottom-right and
-        // favorite bottom-left, each on a cleared circle of radius iconSize[0] / 2.
+        // favorite bottom-left, each on a cleared circle of radius iconSize[2] / 2.
         super.draw(canvas);
 
         if (online) {
             Drawable drawableIcon = getResources().getDrawable(R.mipmap.ic_online_16dp);
             drawableIcon.setBounds(getWidth() - iconSize[0], getHeight() - iconSize[1], getWidth(), getHeight());
-            canvas.drawCircle(getWidth() - (iconSize[0] / 2), getHeight() - (iconSize[1] / 2), iconSize[0] / 2, clearPaint);
+            canvas.drawCircle(getWidth() - (iconSize[0] / 2), getHeight() - (iconSize[1] / 2), iconSize[2] / 2, clearPaint);
             drawableIcon.draw(canvas);
         }
 
         if (favorite) {
             Drawable drawableIcon = getResources().getDrawable(R.mipmap.ic_chat_favorite_no_bg);
             drawableIcon.setBounds(0, getHeight() - iconSize[1], iconSize[0], getHeight());
-            canvas.drawCircle(iconSize[0] / 2, getHeight() - (iconSize[1] / 2), iconSize[0] / 2, clearPaint);
+            canvas.drawCircle(iconSize[0] / 2, getHeight() - (iconSize[1] / 2), iconSize[2] / 2, clearPaint);
             drawableIcon.draw(canvas);
         }
     }

@@ -58,10 +58,10 @@ internal class AvatarSwitcherView @JvmOverloads constructor(
         if (online) {
             ContextCompat.getDrawable(context, R.mipmap.ic_online_16dp)?.run {
                 // The online badge sits in the bottom-right corner. For a 140x140 view the bounds
-                // are (100,100,140,140), and the circle has radius 20 at (120,120).
+                // are (100,100,140,140), and the circle has radius 23 at (120,120).
                 bounds = Rect(width - badgeSizes[0], height - badgeSizes[1], width, height)
                 canvas.drawCircle((width - badgeSizes[0] / 2).toFloat(),
-                        (height - badgeSizes[1] / 2).toFloat(), (badgeSizes[0] / 2).toFloat(), badgePaint)
+                        (height - badgeSizes[1] / 2).toFloat(), (badgeSizes[2] / 2).toFloat(), badgePaint)
                 this.draw(canvas)
             }
         }
@@ -70,7 +70,7 @@ internal class AvatarSwitcherView @JvmOverloads constructor(
                 // The favorite badge mirrors the online one in the bottom-left corner.
                 bounds = Rect(0, height - badgeSizes[1], badgeSizes[0], height)
                 canvas.drawCircle((badgeSizes[0] / 2).toFloat(),
-                        (height - badgeSizes[1] / 2).toFloat(), (badgeSizes[0] / 2).toFloat(), badgePaint)
+                        (height - badgeSizes[1] / 2).toFloat(), (badgeSizes[2] / 2).toFloat(), badgePaint)
                 this.draw(canvas)
             }
         }
