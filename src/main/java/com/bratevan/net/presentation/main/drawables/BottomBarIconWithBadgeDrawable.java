@@ -294,7 +294,7 @@ public class BottomBarIconWithBadgeDrawable extends Drawable {
     public void setTintList(ColorStateList colorStateList) {
         // The tint is only stored here. It is applied to the icon on the next onStateChange.
         this.tintList = colorStateList;
-        Log.e(TAG,"setTintList is work! " + colorStateList.toString());
+        Log.e(TAG,"setTintList is work! " + colorStateList);
         invalidateSelf();
     }
 
