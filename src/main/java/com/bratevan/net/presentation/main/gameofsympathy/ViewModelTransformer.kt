@@ -197,7 +197,8 @@ class ViewModelTransformer(
             adInformationTitle = adInfoTitle,
             userInfo = userInfo,
             turnOnPushNotificationsData = uiDataTurnOnPushNotifications,
-            dialog = dialogs
+            dialog = dialogs,
+            lookGender = s.lookGender
         )
     }
 }
