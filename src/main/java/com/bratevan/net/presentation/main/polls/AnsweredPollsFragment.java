@@ -91,7 +91,7 @@ public class AnsweredPollsFragment extends MvpAppCompatFragment implements Answe
         pollsAdapter = new PollsAdapter(poll -> openPollDetails(poll));
         // Shows polls the presenter already holds, for example when the view is rebuilt.
         if (!answeredPollsPresenter.getPolls().isEmpty()) {
-            pollsAdapter.submitList(answeredPollsPresenter.getPolls());
+            pollsAdapter.submitList(new ArrayList<>(answeredPollsPresenter.getPolls()));
         }
         recyclerView.setAdapter(pollsAdapter);
         recyclerView.addItemDecoration(

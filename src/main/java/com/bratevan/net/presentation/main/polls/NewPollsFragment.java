@@ -81,7 +81,7 @@ public class NewPollsFragment extends MvpAppCompatFragment implements NewPollsVi
         recyclerView.setAdapter(pollsAdapter);
         // Polls already held by the presenter are shown immediately when the view is rebuilt.
         if (!newPollsPresenter.getPolls().isEmpty()) {
-            pollsAdapter.submitList(newPollsPresenter.getPolls());
+            pollsAdapter.submitList(new ArrayList<>(newPollsPresenter.getPolls()));
         }
         recyclerView.addItemDecoration(
                 new PollsListDividerItemDecoration(getActivity())
