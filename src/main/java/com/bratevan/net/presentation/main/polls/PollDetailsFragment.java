@@ -231,7 +231,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
                             int placeholderHeight = emptyPlaceholderView.getMeasuredHeight();
 
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) emptyPlaceholderView.getLayoutParams();
-                            layoutParams.topMargin = (contentHeight - layoutParams.height) / 2;
+                            layoutParams.topMargin = (contentHeight - placeholderHeight) / 2;
                             emptyPlaceholderView.setLayoutParams(layoutParams);
 
                             emptyPlaceholderView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
