@@ -100,7 +100,9 @@ class GlareButton @JvmOverloads constructor(
             timer = Timer()
             // First sweep 5 s after attach, then every 5 s. The null check keeps repeated attaches
             // from stacking timers.
-            timer!!.scheduleAtFixedRate(refreshTask, 5000, 5000)
+            timer!!.scheduleAtFixedRate(object : TimerTask() {
+                override fun run() = refreshTask.run()
+            }, 5000, 5000)
         }
     }
 

@@ -63,7 +63,9 @@ class JellyButton @JvmOverloads constructor(
             return
         }
         timer = Timer()
-        timer?.scheduleAtFixedRate(refreshTask, 5_000, 5_000)
+        timer?.scheduleAtFixedRate(object : TimerTask() {
+            override fun run() = refreshTask.run()
+        }, 5_000, 5_000)
     }
 
     private fun stopTimer() {
