@@ -232,6 +232,7 @@ class TrialTariffActivity : InAppBillingActivityBase(),
     }
 
     override fun onDestroy() {
+        alertDialog?.dismiss()
         super.onDestroy()
 
         // The component is cleared only when the activity is really leaving. A configuration

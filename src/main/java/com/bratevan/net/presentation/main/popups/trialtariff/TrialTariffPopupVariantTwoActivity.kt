@@ -71,6 +71,11 @@ class TrialTariffPopupVariantTwoActivity : InAppBillingActivityBase(), PopupView
         // Ignore back button
     }
 
+    override fun onDestroy() {
+        alertDialog?.dismiss()
+        super.onDestroy()
+    }
+
     private fun subscribeUI() {
         // Each message carries an init state, a buy state and a finish state, and all three blocks
         // below run on every emission.
