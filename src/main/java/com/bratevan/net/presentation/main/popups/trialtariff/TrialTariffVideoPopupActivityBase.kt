@@ -53,6 +53,7 @@ abstract class TrialTariffVideoPopupActivityBase<E : Any, VM> : TrialTariffPopup
                     )
                 ).createMediaSource(Uri.parse(videoUrl))
 
+                getPlayer()?.release()
                 val player = SimpleExoPlayer.Builder(this).build().apply {
                     repeatMode = if (looping) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
                     playWhenReady = getAutoPlay()
