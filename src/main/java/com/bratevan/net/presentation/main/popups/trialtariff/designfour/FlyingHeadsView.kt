@@ -84,6 +84,8 @@ class FlyingHeadsView @JvmOverloads constructor(
 
     fun setUrls(urls: List<String>) {
         this.urls.clear()
+        particles.clear()
+        drawees.clear()
         this.urls += urls
         // All flags start false, so no head moves until its image arrives.
         loaded = this.urls.map { false }.toMutableList()
