@@ -120,7 +120,7 @@ class FlyingHeartsView @JvmOverloads constructor(
             this.heart.setBounds(-rx, -ry, rx, ry)
 
             // Example: alpha 0.8 gives 140.
-            this.heart.alpha = (heart.alpha * 175).roundToInt()
+            this.heart.alpha = (heart.alpha * 175).roundToInt().coerceAtMost(255)
             this.heart.draw(canvas)
 
             canvas.restoreToCount(save)
