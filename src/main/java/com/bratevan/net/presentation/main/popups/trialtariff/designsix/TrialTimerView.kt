@@ -55,6 +55,18 @@ class TrialTimerView : ConstraintLayout {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timer == null && timeInMillis > 0)
+            setTimer(timeInMillis)
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        timer = null
+        super.onDetachedFromWindow()
+    }
+
     private fun updateTimeViews() {
         findViewById<View>(R.id.backgroundHours).visibility = if (time.hours > 0) View.VISIBLE else View.GONE
         findViewById<AppCompatTextView>(R.id.textHours).visibility = if (time.hours > 0) View.VISIBLE else View.GONE
