@@ -17,9 +17,9 @@ class PropertyTextItemView @JvmOverloads constructor(
     private val itemsView: AppCompatTextView
 
     init {
-        // The attrs and defStyleAttr of the container are reused here, so XML attributes set on
-        // this view also style both text views before the color and size below override them.
-        titleView = AppCompatTextView(context, attrs, defStyleAttr).apply {
+        // The text views are created without the container's attrs, so XML attributes set on
+        // this view stay on the container and the color and size below style the text views.
+        titleView = AppCompatTextView(context).apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -30,7 +30,7 @@ class PropertyTextItemView @JvmOverloads constructor(
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.text_size_middle).toFloat())
         }
 
-        itemsView = AppCompatTextView(context, attrs, defStyleAttr).apply {
+        itemsView = AppCompatTextView(context).apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT

@@ -189,7 +189,7 @@ class SelectPropertyItemsDialogFragment : DialogFragmentBase() {
         private val titleViewId = View.generateViewId()
         private val checkViewId = View.generateViewId()
 
-        val iconImageView = AppCompatImageView(context, attrs, defStyleAttr).apply {
+        val iconImageView = AppCompatImageView(context, null, defStyleAttr).apply {
             id = iconViewId
             layoutParams = RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
                 addRule(RelativeLayout.ALIGN_PARENT_START)
@@ -198,7 +198,7 @@ class SelectPropertyItemsDialogFragment : DialogFragmentBase() {
             }
         }
 
-        val titleTextView = AppCompatTextView(context, attrs, defStyleAttr).apply {
+        val titleTextView = AppCompatTextView(context, null, defStyleAttr).apply {
             id = titleViewId
             layoutParams = RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
                 addRule(RelativeLayout.END_OF, iconViewId)
@@ -207,7 +207,7 @@ class SelectPropertyItemsDialogFragment : DialogFragmentBase() {
             setTextColorRes(R.color.text_medium_contrast)
         }
 
-        val checkImageView = AppCompatImageView(context, attrs, defStyleAttr).apply {
+        val checkImageView = AppCompatImageView(context, null, defStyleAttr).apply {
             id = checkViewId
             layoutParams = RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
                 addRule(RelativeLayout.ALIGN_PARENT_END)

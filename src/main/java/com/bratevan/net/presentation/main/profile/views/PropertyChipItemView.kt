@@ -27,7 +27,7 @@ class PropertyChipItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-    private val titleView = AppCompatTextView(context, attrs, defStyleAttr).apply {
+    private val titleView = AppCompatTextView(context, null, defStyleAttr).apply {
         id = View.generateViewId()
         setTextColor(ContextCompat.getColor(context, R.color.text_light_contrast))
         setTextSize(
@@ -36,7 +36,7 @@ class PropertyChipItemView @JvmOverloads constructor(
         )
     }
 
-    private val chipGroupView = ProfileChipGroupView(context, attrs, defStyleAttr).apply {
+    private val chipGroupView = ProfileChipGroupView(context, null, defStyleAttr).apply {
         id = View.generateViewId()
         val layoutParams =
             LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -49,7 +49,7 @@ class PropertyChipItemView @JvmOverloads constructor(
         this.visibility = View.INVISIBLE
     }
 
-    private val overlayView = View(context, attrs, defStyleAttr).apply {
+    private val overlayView = View(context, null, defStyleAttr).apply {
         id = View.generateViewId()
         val layoutParams =
             LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -59,7 +59,7 @@ class PropertyChipItemView @JvmOverloads constructor(
         this.layoutParams = layoutParams
     }
 
-    private val showButtonView = AppCompatTextView(context, attrs, defStyleAttr).apply {
+    private val showButtonView = AppCompatTextView(context, null, defStyleAttr).apply {
         id = View.generateViewId()
         val layoutParams =
             LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
