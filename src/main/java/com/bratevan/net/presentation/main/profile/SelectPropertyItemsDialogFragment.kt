@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
+import coil.dispose
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -253,6 +254,14 @@ class SelectPropertyItemsDialogFragment : DialogFragmentBase() {
                         }
                     }).build()
                 imageLoader.enqueue(request)
+            } else {
+                iconImageView.dispose()
+                iconImageView.setImageDrawable(null)
+                iconImageView.layoutParams = RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
+                    addRule(RelativeLayout.ALIGN_PARENT_START)
+                    addRule(RelativeLayout.CENTER_VERTICAL)
+                    marginStart = iconImageView.dpToPx(16f).toInt()
+                }
             }
         }
     }
@@ -288,13 +297,13 @@ class SelectPropertyItemsDialogFragment : DialogFragmentBase() {
                         notifyItemChanged(index)
                     }
                 }
-                // This fragment's listener dismisses the dialog, so a single tap ends the
-                // selection.
-                onEventListener.onItemSelected(selectedItemId ?: 0)
+                // This fragment's listener dismisses the dialog, so a tap that selects an item
+                // with an id ends the selection.
+                selectedItemId?.let { onEventListener.onItemSelected(it) }
             }
 
             fun bind(item: InitialData.Item) {
-                item.iconUrl?.let { content.setIcon(it) }
+                content.setIcon(item.iconUrl)
                 content.titleTextView.text = item.title
                 // INVISIBLE rather than GONE keeps the space for the check, so title width does
                 // not change on toggle.
@@ -361,7 +370,7 @@ class SelectPropertyItemsDialogFragment : DialogFragmentBase() {
             }
 
             fun bind(item: InitialData.Item) {
-                item.iconUrl?.let { content.setIcon(it) }
+                content.setIcon(item.iconUrl)
                 content.titleTextView.text = item.title
                 content.checkImageView.visibility = if (item.selected) View.VISIBLE else View.INVISIBLE
             }
