@@ -49,7 +49,8 @@ class WrapPropertiesView @JvmOverloads constructor(
         views?.forEach {
             addContentView(it)
 
-        } ?: updateVisibility()
+        }
+        updateVisibility()
     }
 
     fun clearContent() {
