@@ -103,6 +103,7 @@ class PropertyChipItemView @JvmOverloads constructor(
         // A blurred chip group stays laid out but is not drawn; the overlay shows its blurred
         // image instead.
         chipGroupView.visibility = if (data.isBlurred) View.INVISIBLE else View.VISIBLE
+        overlayView.visibility = if (data.isBlurred) View.VISIBLE else View.GONE
 
         showButtonView.visibility =
             if (data.isVisibleShowButton) View.VISIBLE else View.GONE
@@ -140,7 +141,11 @@ class PropertyChipItemView @JvmOverloads constructor(
 
                     getBitmapFromView()?.also { bitmap ->
                         RenderScript.create(context).let {
-                            RSBlurProcessor(it).applyBlur(bitmap, 17f, 3)
+                            try {
+                                RSBlurProcessor(it).applyBlur(bitmap, 17f, 3)
+                            } finally {
+                                it.destroy()
+                            }
                         }?.also { blurredBitmap ->
                             overlayView.apply {
                                 background = BitmapDrawable(this@PropertyChipItemView.resources, blurredBitmap)
