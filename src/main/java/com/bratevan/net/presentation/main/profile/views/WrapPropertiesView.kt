@@ -95,7 +95,8 @@ constructor(
 			for (view in views) {
 				addChildView(view)
 			}
-		} ?: updateVisibility()
+		}
+		updateVisibility()
 	}
 
 	// Does not update visibility. The view stays as it was until the next add call.
