@@ -21,6 +21,11 @@ class PageTransformer: ViewPager2.PageTransformer {
             } else {
                 // Recycled pages keep their earlier translation, so it is reset here.
                 page.translationX = 0f
+                if (page is PhotoStubWithOverlayView) {
+                    page.setOverlayAlpha(0f)
+                } else if (page is PhotoWithOverlayView) {
+                    page.setOverlayAlpha(0f)
+                }
             }
         }
     }
