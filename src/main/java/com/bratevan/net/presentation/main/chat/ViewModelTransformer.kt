@@ -44,9 +44,9 @@ class ViewModelTransformer(
     /**
      * Builds the header label that messages are grouped under in invoke. "today" is produced only
      * when the message falls in the current year and month, and "yesterday" for the calendar day
-     * before the current one. Other dates in the
-     * current year use "d MMM", and dates from other years use "d MMM yyyy". Month names follow
-     * the default locale, so labels change with the device language.
+     * before the current one. Other dates in the current year use "d MMM", and dates from other
+     * years use "d MMM yyyy". Month names follow the default locale, so labels change with the
+     * device language.
      */
     private fun formatMessageDate(timestamp: Long): String {
 
@@ -78,7 +78,6 @@ class ViewModelTransformer(
             if (msgMonth == curMonth) {
                 when (msgDay) {
                     curDay -> fragment.getString(R.string.today)
-                    curDay - 1 -> fragment.getString(R.string.yesterday)
                     else -> SimpleDateFormat("d MMM", Locale.getDefault()).format(Date(timestamp))
                 }
             } else {

@@ -192,11 +192,7 @@ class SelectPropertyItemsDialogFragment : DialogFragmentBase() {
 
         val iconImageView = AppCompatImageView(context, null, defStyleAttr).apply {
             id = iconViewId
-            layoutParams = RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
-                addRule(RelativeLayout.ALIGN_PARENT_START)
-                addRule(RelativeLayout.CENTER_VERTICAL)
-                marginStart = dpToPx(16f).toInt()
-            }
+            layoutParams = iconLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         }
 
         val titleTextView = AppCompatTextView(context, null, defStyleAttr).apply {
@@ -245,10 +241,7 @@ class SelectPropertyItemsDialogFragment : DialogFragmentBase() {
                             // For example, at density 2, sizePx is 48. A 100x50 image has a ratio
                             // of 2, which gives a height of 24px.
                             val height = sizePx / (result.drawable.intrinsicWidth.toFloat() / result.drawable.intrinsicHeight)
-                            iconImageView.layoutParams = RelativeLayout.LayoutParams(sizePx, height.toInt()).apply {
-                                addRule(RelativeLayout.ALIGN_PARENT_START)
-                                addRule(RelativeLayout.CENTER_VERTICAL)
-                                marginStart = iconImageView.dpToPx(16f).toInt()
+                            iconImageView.layoutParams = iconLayoutParams(sizePx, height.toInt()).apply {
                                 marginEnd = iconImageView.dpToPx(8f).toInt()
                             }
                         }
@@ -257,13 +250,17 @@ class SelectPropertyItemsDialogFragment : DialogFragmentBase() {
             } else {
                 iconImageView.dispose()
                 iconImageView.setImageDrawable(null)
-                iconImageView.layoutParams = RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
-                    addRule(RelativeLayout.ALIGN_PARENT_START)
-                    addRule(RelativeLayout.CENTER_VERTICAL)
-                    marginStart = iconImageView.dpToPx(16f).toInt()
-                }
+                iconImageView.layoutParams = iconLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             }
         }
+
+        /** The icon sits at the row's start, centred vertically, 16dp in. */
+        private fun iconLayoutParams(width: Int, height: Int) =
+            RelativeLayout.LayoutParams(width, height).apply {
+                addRule(RelativeLayout.ALIGN_PARENT_START)
+                addRule(RelativeLayout.CENTER_VERTICAL)
+                marginStart = dpToPx(16f).toInt()
+            }
     }
 
     class SingleSelectAdapter(

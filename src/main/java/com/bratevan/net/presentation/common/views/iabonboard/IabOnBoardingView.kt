@@ -61,6 +61,10 @@ class IabOnBoardingView @JvmOverloads constructor(context: Context, attrs: Attri
         binding.viewPager.adapter = viewPagerAdapter
         binding.pageIndicatorView.setViewPager(binding.viewPager)
 
+        startAutoplay()
+    }
+
+    private fun startAutoplay() {
         // Drops any previous timer so repeated setAdapter calls never leave two tasks advancing
         // pages.
         timer?.cancel()
@@ -76,9 +80,7 @@ class IabOnBoardingView @JvmOverloads constructor(context: Context, attrs: Attri
         super.onAttachedToWindow()
         if (resumeAutoplayOnAttach) {
             resumeAutoplayOnAttach = false
-            timer?.cancel()
-            timer = Timer()
-            timer?.scheduleAtFixedRate(SliderTimer(), 2000, 2000)
+            startAutoplay()
         }
     }
 
