@@ -41,6 +41,7 @@ class MainWelcomeFragment : BaseFragment(), FragmentBackButtonListener {
 
     private lateinit var navController: NavController
     lateinit var binding: ActivityMainWelcomeBinding
+    private var flowFinished = false
 
     private fun createNavOptions() = NavOptions.Builder()
         .setEnterAnim(R.anim.slide_in_right)
@@ -87,6 +88,7 @@ class MainWelcomeFragment : BaseFragment(), FragmentBackButtonListener {
                 // flow exits.
                 viewModel.saveProfile()
                 viewModel.finishWelcome()
+                flowFinished = true
                 showPopups()
                 exitFlow()
             }
@@ -138,10 +140,12 @@ class MainWelcomeFragment : BaseFragment(), FragmentBackButtonListener {
     }
 
     override fun onDestroy() {
-        // Any exception is swallowed so super.onDestroy always runs. The news is sent on every
-        // destroy, not only after finishing.
+        // Any exception is swallowed so super.onDestroy always runs. The news is sent only
+        // after the flow was finished.
         try {
-            BrateVanApplication.getInstance().getGlobalNewsDataSource().publish(OnboardingFinishedNews)
+            if (flowFinished) {
+                BrateVanApplication.getInstance().getGlobalNewsDataSource().publish(OnboardingFinishedNews)
+            }
         } catch (e: Exception) {
         }
         super.onDestroy()
