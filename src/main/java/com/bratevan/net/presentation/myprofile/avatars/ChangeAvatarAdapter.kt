@@ -23,10 +23,10 @@ class ChangeAvatarAdapter(
         override fun areItemsTheSame(oldItem: Photo, newItem: Photo): Boolean =
             oldItem.photoId == newItem.photoId
 
-        // Contents count as the same whenever photoId matches. A photo whose selected flag or
-        // thumbUrl changes under the same id is not rebound by a list update.
+        // Contents count as the same only when the photos are equal, so a change in the
+        // selected flag or thumbUrl under the same id rebinds the item.
         override fun areContentsTheSame(oldItem: Photo, newItem: Photo): Boolean =
-            oldItem.photoId == newItem.photoId
+            oldItem == newItem
     }
 
     interface OnClickItem {
