@@ -470,6 +470,12 @@ open class ConfirmSocialNetworkDialogFragment : MvpAppCompatDialogFragment(),
 		progressDialog?.hide()
 	}
 
+	override fun onDestroyView() {
+		progressDialog?.dismiss()
+		progressDialog = null
+		super.onDestroyView()
+	}
+
 	override fun onTimeout() {
 
 	}
