@@ -5,6 +5,8 @@ import com.bratevan.net.BrateVanApplication_
 import com.bratevan.net.presentation.myprofile.confirmsocialnetwork.ConfirmSocialNetworkDialogFragment
 import com.bratevan.net.ui.fragments.main.MyProfileFragment
 import com.vk.api.sdk.auth.VKAuthActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import il.co.dateland.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,5 +57,28 @@ class ConfirmSocialNetworkTest {
         assertTrue(dialog.isAdded && dialog.dialog!!.isShowing)
         assertTrue(!dialog.vkView!!.isActivated)
         assertNull(t.server.lastRequest("SocialNetworks", "VerifiedNativeVK"))
+    }
+
+    @Test
+    fun aTapWhileTheConfirmedNetworksLoadLeavesTheDialogUsable() {
+        val (host, fragment) = t.show(MyProfileFragment.newInstance(null))
+        t.waitUntil("the profile") { t.server.requests().any { it.task() == "GetMyProfile" } && !fragment.habitsLayout.adapter.isEmpty }
+        val loading = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { loading }
+        val dialog = try {
+            fragment.requireView().findViewById<View>(R.id.confirm_profile_title).performClick()
+            ShadowLooper.idleMainLooper()
+            val dialog = fragment.childFragmentManager.findFragmentByTag("ConfirmSocialNetworkDialogFragment_") as ConfirmSocialNetworkDialogFragment
+            dialog.requireView().findViewById<View>(R.id.vk_icon).performClick()
+            assertNull(shadowOf(host).nextStartedActivityForResult)
+            loading.triggerActions()
+            dialog
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+        ShadowLooper.idleMainLooper()
+
+        dialog.requireView().findViewById<View>(R.id.vk_icon).performClick()
+        assertEquals(VKAuthActivity::class.java.name, shadowOf(host).nextStartedActivityForResult.intent.component!!.className)
     }
 }

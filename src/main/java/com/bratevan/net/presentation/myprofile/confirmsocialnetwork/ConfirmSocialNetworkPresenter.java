@@ -165,41 +165,41 @@ public class ConfirmSocialNetworkPresenter extends ParentMvpPresenter<ConfirmSoc
     }
 
     /**
-     * This dereferences socialNetworksConfig, which is set only after a successful load. A network
+     * This does nothing until socialNetworksConfig is set by a successful load. A network
      * that is already confirmed makes this a no-op.
      */
     public void onFacebookClicked() {
-        if (!socialNetworksConfig.isFacebookConfirmed()) {
+        if (socialNetworksConfig != null && !socialNetworksConfig.isFacebookConfirmed()) {
             getViewState().startFacebookVerification();
         }
     }
 
     public void onGoogleClicked() {
-        if (!socialNetworksConfig.isGoogleConfirmed()) {
+        if (socialNetworksConfig != null && !socialNetworksConfig.isGoogleConfirmed()) {
             getViewState().startGoogleSignIn();
         }
     }
 
     public void onOkClicked() {
-        if (!socialNetworksConfig.isOkConfirmed()) {
+        if (socialNetworksConfig != null && !socialNetworksConfig.isOkConfirmed()) {
             getViewState().onStartVerificationOK();
         }
     }
 
     public void onTelegramClicked() {
-        if (!socialNetworksConfig.isTelegramConfirmed()) {
+        if (socialNetworksConfig != null && !socialNetworksConfig.isTelegramConfirmed()) {
             getViewState().startTelegramAuth();
         }
     }
 
     public void onTikTokClicked() {
-        if (!socialNetworksConfig.isTiktokConfirmed()) {
+        if (socialNetworksConfig != null && !socialNetworksConfig.isTiktokConfirmed()) {
             getViewState().startTikTokAuth();
         }
     }
 
     public void onVkClicked() {
-        if (!socialNetworksConfig.isVkConfirmed()) {
+        if (socialNetworksConfig != null && !socialNetworksConfig.isVkConfirmed()) {
             getViewState().startVkAuth();
         }
     }
