@@ -79,9 +79,10 @@ class SearchCriteriaPresenter(private val searchCriteriaDataSource: SearchCriter
         }
         genderItems = mappedGenders.toMutableList()
         criteria = criteria.copy(gender = gender)
-        // Gender is persisted at once rather than through the apply button. This also saves every
-        // other pending edit held in criteria.
-        saveCriteria(false)
+        // Gender is persisted at once rather than through the apply button. Other pending edits
+        // held in criteria stay unsaved until applied.
+        searchCriteriaDataSource.saveSearchCriteria(searchCriteriaDataSource.loadSearchCriteria().copy(gender = gender))
+        refreshApplyState()
     }
 
     fun onLookTargetSelected(selectedTargetText: String?, selectedTargetId: List<Number>) {
