@@ -2,7 +2,7 @@ package com.bratevan.net.presentation.updateapp
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 class `UpdateAppView$$State` : MvpViewState<UpdateAppView>(), UpdateAppView {
 
@@ -29,10 +29,10 @@ class `UpdateAppView$$State` : MvpViewState<UpdateAppView>(), UpdateAppView {
     }
 
     /**
-     * AddToEndStrategy appends every call to the command queue, so attached views get each one
-     * replayed in order.
+     * OneExecutionStateStrategy drops each call once a view got it, so a view that attaches again
+     * does not get it replayed.
      */
-    inner class OnUpdateAppNowCommand : ViewCommand<UpdateAppView>("onUpdateAppNow", AddToEndStrategy::class.java) {
+    inner class OnUpdateAppNowCommand : ViewCommand<UpdateAppView>("onUpdateAppNow", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: UpdateAppView) {
             view.onUpdateAppNow()
@@ -40,7 +40,7 @@ class `UpdateAppView$$State` : MvpViewState<UpdateAppView>(), UpdateAppView {
 
     }
 
-    inner class OnCloseScreenCommand : ViewCommand<UpdateAppView>("onCloseScreen", AddToEndStrategy::class.java) {
+    inner class OnCloseScreenCommand : ViewCommand<UpdateAppView>("onCloseScreen", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: UpdateAppView) {
             view.onCloseScreen()
