@@ -21,10 +21,10 @@ class MainWelcomeRepository(
 ) {
 
     fun saveLocation(regionId: Int): Completable =
-        apiService.saveLocation(regionId = regionId).toCompletable()
+        apiService.saveLocation(regionId = regionId).toCheckedCompletable()
 
     fun saveLook(ageFrom: Int, ageTo: Int, regionId: Int?): Completable =
-        apiService.saveLook(ageFrom = ageFrom, ageTo = ageTo, regionId = regionId).toCompletable()
+        apiService.saveLook(ageFrom = ageFrom, ageTo = ageTo, regionId = regionId).toCheckedCompletable()
 
     /**
      * The chosen item ids of each list property, by property id; an empty list clears the property.
@@ -38,7 +38,7 @@ class MainWelcomeRepository(
                 values.forEachIndexed { n, value -> fields["ext_params[$id][$n]"] = value }
             }
         }
-        return editProfileApiService.saveExtParams(extParams = fields).toCompletable()
+        return editProfileApiService.saveExtParams(extParams = fields).toCheckedCompletable()
     }
 
     /**
@@ -51,9 +51,9 @@ class MainWelcomeRepository(
         }
 
     fun saveGreetings(text: String, isActive: Boolean): Completable =
-        apiService.saveWelcomeMessage(text = text, isActive = if (isActive) 1 else 0).toCompletable()
+        apiService.saveWelcomeMessage(text = text, isActive = if (isActive) 1 else 0).toCheckedCompletable()
 
-    private fun Single<NetworkBase>.toCompletable(): Completable =
+    private fun Single<NetworkBase>.toCheckedCompletable(): Completable =
         flatMapCompletable { answer ->
             answer.check()
             Completable.complete()
