@@ -13,11 +13,18 @@ class ParametersRepository
 constructor(private val profileParametersDataStore: ProfileParametersDataStore) {
 
   fun insertProfileParameter(profileParameter: ProfileParameter): Observable<Long> {
-    return Observable.create { profileParametersDataStore.saveParam(profileParameter) }
+    return Observable.create { emitter ->
+      profileParametersDataStore.saveParam(profileParameter)
+      emitter.onNext(profileParameter.id)
+      emitter.onComplete()
+    }
   }
 
   fun getProfileParameterWithValues(key: String): Observable<ParameterAndValues> {
-    return Observable.create { profileParametersDataStore.getParamWithValues(0) }
+    return Observable.create { emitter ->
+      emitter.onNext(profileParametersDataStore.getParamWithValues(0))
+      emitter.onComplete()
+    }
   }
 
 }
