@@ -103,7 +103,7 @@ public final class PublicHttpLoggingInterceptor implements Interceptor {
                 requestBody.writeTo(buffer);
             }
 
-            String requestLogBody = buffer.readString(charset);
+            String requestLogBody = buffer.clone().readString(charset);
 
             // A value in the URL query wins over one in the body when both carry the field.
             nameService += getValueField(requestLogBody, request.url().toString(), "service", "");
@@ -163,11 +163,11 @@ public final class PublicHttpLoggingInterceptor implements Interceptor {
             // peekBody gives a separate copy, so decoding it below does not consume the body the
             // caller reads.
             ResponseBody peekBody = response.peekBody(Long.MAX_VALUE);
-            // Any Content-Encoding other than identity is unzipped with GzipSource. The logged
+            // A gzip Content-Encoding is unzipped with GzipSource. The logged
             // Content-Length is the character count of the decoded text, not the wire size.
-            if (bodyEncoded(responseHeaders)) {
+            if ("gzip".equalsIgnoreCase(responseHeaders.get("Content-Encoding"))) {
                 GzipSource responseBody1 = new GzipSource(peekBody.source());
-                bodyResponseString = new RealResponseBody(peekBody.contentType().toString(), peekBody.contentLength(), Okio.buffer(responseBody1)).string();
+                bodyResponseString = new RealResponseBody(peekBody.contentType() != null ? peekBody.contentType().toString() : null, peekBody.contentLength(), Okio.buffer(responseBody1)).string();
                 sbFullLogResponse.append("<br /><b>Content-Length:</b> ").append(bodyResponseString.length());
             } else {
                 bodyResponseString = peekBody.string();
@@ -201,7 +201,7 @@ public final class PublicHttpLoggingInterceptor implements Interceptor {
                 return response;
             }
 
-            if (contentLength > 0) {
+            if (contentLength > 0 && !bodyEncoded(responseHeaders)) {
               responseBodyString += StringEscapeUtils.unescapeJava(buffer.clone().readString(charset));
             }else if(bodyResponseString != null && !bodyResponseString.isEmpty()) {
                 responseBodyString += StringEscapeUtils.unescapeJava(bodyResponseString);
