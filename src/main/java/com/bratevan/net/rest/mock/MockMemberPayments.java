@@ -29,7 +29,7 @@ public abstract class MockMemberPayments implements MemberPaymentsApi {
     public Call<ConfirmTransactionModel> taskConfirmTransactionAndroid(@FieldMap Map<String, String> auth, @Field("prepare_id") String prepare_id, @Field("signed_data") String signed_data, @Field("signature") String signature) {
         // The returned Call passes through the delegate's network behavior, such as delay and
         // failure rate, and yields the fixed value as its response.
-        return delegate.returningResponse("sdfsdfsdfsdfsdf").taskConfirmTransactionAndroid(auth, prepare_id, signed_data, signature);
+        return delegate.returningResponse(new ConfirmTransactionModel()).taskConfirmTransactionAndroid(auth, prepare_id, signed_data, signature);
     }
 
     @Override
