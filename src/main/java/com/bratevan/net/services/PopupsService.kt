@@ -140,6 +140,7 @@ class PopupsService : Service() {
   override fun onDestroy() {
     Log.e(LOG_TAG, "onDestroy")
     disposable?.dispose()
+    markPopupAsShowedDisposable?.dispose()
     super.onDestroy()
   }
 
