@@ -2,6 +2,7 @@ package com.bratevan.net.push
 
 import android.app.NotificationManager
 import android.content.Context
+import belrevia.core.utils.domain.models.NotificationDataModel
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.ShadowGoogleApiAvailability
 import com.bratevan.net.impl.presentation.AppActivity
@@ -12,6 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.parceler.Parcels
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +61,20 @@ class PushTest : PushTestBase() {
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals(AppActivity::class.java.name, opened.component?.className)
         assertNotNull(opened.getParcelableExtra<android.os.Parcelable>("notification_data"))
+    }
+
+    /** A second test push opens the app on its own data, not on the first one's. */
+    @Test
+    fun aSecondTestPushOpensOnItsOwnData() {
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        for (id in listOf(51, 52)) {
+            service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("push_id" to "$id",
+                "push_type" to "like", "test_rnd_string" to "t1", "title" to "Test", "body" to "Push $id")).build())
+            idleUntil(100) { shadowOf(manager).getNotification(id) != null }
+        }
+        val opened = shadowOf(shadowOf(manager).getNotification(52).contentIntent).savedIntent
+        assertEquals(52, Parcels.unwrap<NotificationDataModel>(opened.getParcelableExtra("notification_data")).pushId)
     }
 
     @Test

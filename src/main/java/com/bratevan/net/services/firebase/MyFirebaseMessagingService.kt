@@ -182,7 +182,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Without a cached picture, the plain text style is used.
         if (bigPictureCache[data.pushId] != null) {
             Log.e("MyFirebaseMessageService", "buildNotification BigPictureStyle")
-            val largeIconDrawable = bigPictureCache[data.pushId]!!
+            val largeIconDrawable = bigPictureCache.remove(data.pushId)!!
 
             val largeIconBitmap = largeIconDrawable.toBitmap()
 
@@ -248,7 +248,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     this,
                     0,
                     intent,
-                    PendingIntent.FLAG_IMMUTABLE)
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             notificationBuilder!!.setContentIntent(pendingIntent)
         }
@@ -305,7 +305,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.e("MyFirebaseMessageService", "displayNotification")
         // The icon is scaled to the platform's large-icon dimensions before it is attached.
         if (data.pushId != null && largeIconCache[data.pushId] != null) {
-            val largeIconDrawable = largeIconCache[data.pushId]!!
+            val largeIconDrawable = largeIconCache.remove(data.pushId)!!
             val largeIconBitmap = largeIconDrawable.toBitmap(largeIconWidth.toInt(), largeIconHeight.toInt())
             Log.e("MyFirebaseMessageService", "displayNotification setLargeIcon")
             notificationBuilder.setLargeIcon(largeIconBitmap)
