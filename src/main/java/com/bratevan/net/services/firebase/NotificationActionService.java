@@ -84,6 +84,7 @@ public class NotificationActionService extends AbstractIntentService {
         // Parcels.wrap gives a Parcelable wrapper of the model, which must be read back with
         // Parcels.unwrap.
         bundle.putParcelable("notification_data", Parcels.wrap(notificationDataModel));
-        BrateVanApplication.getInstance().getApplicationContext().startActivity(intent, bundle);
+        intent.putExtras(bundle);
+        BrateVanApplication.getInstance().getApplicationContext().startActivity(intent);
     }
 }
