@@ -199,7 +199,7 @@ public class AddAvatarActivity extends MvpAppCompatActivity implements AddAvatar
             return;
         }
         hideError();
-        Bitmap picture = BitmapFactory.decodeFile(Uri.parse(avatarUri).getPath());
+        Bitmap picture = decodeSampled(Uri.parse(avatarUri).getPath());
         if (picture != null) {
             avatarImage.setImageBitmap(picture);
         }
@@ -252,6 +252,26 @@ public class AddAvatarActivity extends MvpAppCompatActivity implements AddAvatar
     public void logout() {
         BrateVanApplication.logout();
         finishWith(RESULT_CANCELED);
+    }
+
+    /**
+     * Decodes the picture scaled down to about the size it is shown at.
+     */
+    private Bitmap decodeSampled(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int target = Math.max(avatarImage.getWidth(), avatarImage.getHeight());
+        if (target <= 0) {
+            target = getResources().getDisplayMetrics().widthPixels;
+        }
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= target && options.outHeight / (sample * 2) >= target) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     private void setButtonsEnabled(boolean enabled) {
