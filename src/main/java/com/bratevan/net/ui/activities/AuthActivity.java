@@ -361,7 +361,7 @@ public class AuthActivity extends MvpAppCompatActivity implements AuthActivityVi
     @Override
     protected void onDestroy() {
         // dismiss progress dialog, when destroying Activity
-        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+        if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
         }
