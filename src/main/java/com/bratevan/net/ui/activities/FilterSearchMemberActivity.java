@@ -363,21 +363,20 @@ public class FilterSearchMemberActivity extends MvpAppCompatActivity implements 
     // Picks up the partner role selection returned by the property list screen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Runs for every request code, because the subclass calls it first. A null or empty array
-        // keeps the previous ids, an empty title keeps the previous title, and each is replaced
-        // independently.
+        // Runs for every request code, because the subclass calls it first. A missing array or
+        // title keeps the previous one; an empty one clears it. Each is replaced independently.
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK && data != null) {
             String[] values = data.getStringArrayExtra("result_values");
             String title = data.getStringExtra("result_title");
 
-            if (values != null && values.length > 0) {
+            if (values != null) {
                 gayPartnersRoleIds = values;
             }
-            if (title != null && !title.isEmpty()) {
+            if (title != null) {
                 gayPartnersRoleValue = title;
-                gayPartnersRoleLayout.setValue(title);
+                gayPartnersRoleLayout.setValue(title.isEmpty() ? getString(R.string.not_chosen) : title);
             }
         }
     }

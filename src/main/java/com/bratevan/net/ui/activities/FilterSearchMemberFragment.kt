@@ -161,18 +161,14 @@ class FilterSearchMemberFragment : MainActivityFragmentBase(), FilterSearchMembe
 
 			// Handle selected roles
 			selectedValues?.let {
-				// An empty result leaves the earlier roles in place.
-				if (it.isNotEmpty()) {
-					selectedRoles = it
-				}
+				// An empty result clears the earlier roles.
+				selectedRoles = it
 			}
 			
 			// Handle selected title
 			selectedTitle?.let {
-				if (it.isNotEmpty()) {
-					selectedRolesTitle = it
-					gayPartnersRoleLayout.setValue(it)
-				}
+				selectedRolesTitle = it
+				gayPartnersRoleLayout.setValue(if (it.isNotEmpty()) it else getString(R.string.not_chosen))
 			}
 		}
 	}
