@@ -61,6 +61,7 @@ public class LoginActivity extends MvpAppCompatActivity implements SignInView, L
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.addOnBackStackChangedListener(() -> signInForm.setVisibility(
                 fragmentManager.getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE));
+        signInForm.setVisibility(fragmentManager.getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE);
         if (recoveryEmail != null && fragmentManager.getBackStackEntryCount() == 0) {
             emailText.setText(recoveryEmail);
             recoveryPassword();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,6 +63,14 @@ public class LoginActivityTest {
         assertEquals(context.getString(R.string.common_errors_empty_password),
                 ((TextInputLayout) login.findViewById(R.id.password_text_input_layout)).getError().toString());
         assertNull(server.lastRequest("Member", "Auth"));
+    }
+
+    @Test
+    public void theFormStaysHiddenUnderTheRecoveryWhenTheScreenIsMadeAgain() {
+        ActivityController<LoginActivity_> recovery = Robolectric.buildActivity(LoginActivity_.class,
+                LoginActivity_.intent(context).email("ann@example.com").get()).setup();
+        recovery.recreate();
+        assertEquals(View.GONE, recovery.get().findViewById(R.id.sign_in_form).getVisibility());
     }
 
     @Test
