@@ -272,6 +272,9 @@ public class MessageToSupportActivity extends MvpAppCompatActivity
 
     @Override
     public void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
         // After this, onShowProgress and onHideProgress have no dialog to act on, so they must not
         // arrive after destroy.
