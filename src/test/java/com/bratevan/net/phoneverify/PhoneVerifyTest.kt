@@ -111,6 +111,17 @@ class PhoneVerifyTest {
         assertEquals("+44 7700900123", PhoneHandler.of(server.state()).confirmed[member.id])
     }
 
+    /** The country list that comes while the member is away shows the number entry on the return. */
+    @Test
+    fun countryListThatComesWhileAwayShowsOnTheReturn() {
+        val intent = PhoneVerifyActivity_.intent(context).phoneNumber("").mode(1).get()
+        val screen = Robolectric.buildActivity(PhoneVerifyActivity_::class.java, intent).create().start().resume().pause().stop()
+        val progress = screen.get().findViewById<View>(R.id.progress_bar)
+        waitFor { progress.visibility == View.GONE }
+        screen.restart().resume()
+        waitFor { screen.get().step() is PhoneVerifyFragment }
+    }
+
     @Test
     fun confirmPhonePopupOpensTheVerification() {
         FeaturesHandler.of(server.state()).addPopup(member, 31, 1, "confirm_phone")

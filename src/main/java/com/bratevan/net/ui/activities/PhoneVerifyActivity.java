@@ -59,6 +59,7 @@ public class PhoneVerifyActivity extends AppCompatActivity {
     TextView statusView;
 
     private Disposable loading;
+    private boolean phoneEntryPending;
 
     void initScreen() {
         setSupportActionBar(toolbar);
@@ -81,6 +82,10 @@ public class PhoneVerifyActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+        if (phoneEntryPending) {
+            phoneEntryPending = false;
+            showPhoneEntry(selectedCountry());
+        }
     }
 
     @Override
@@ -183,7 +188,11 @@ public class PhoneVerifyActivity extends AppCompatActivity {
     private void onCountryCodes(CountryPhoneCodesModel model) {
         if (model.isSuccess() && !model.getCountryPhoneCodes().isEmpty()) {
             countryCodes = new ArrayList<>(model.getCountryPhoneCodes());
-            showPhoneEntry(selectedCountry());
+            if (getSupportFragmentManager().isStateSaved()) {
+                phoneEntryPending = true;
+            } else {
+                showPhoneEntry(selectedCountry());
+            }
         } else {
             showStatus(model.getAlertMessage());
         }
