@@ -19,6 +19,7 @@ import java.time.Duration
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -113,6 +114,15 @@ class ProfileActivityTest {
         await("the block") { ProfileState.of(server.state()).isBlocked(ann.id, bob.id) }
         val message = activity.findViewById<TextView>(R.id.block_message_text)
         await("the block shown") { message.text.toString() == "You have blocked Bob" }
+    }
+
+    /** Share, tapped before the member has come, does nothing. */
+    @Test
+    fun shareBeforeTheMemberHasComeDoesNothing() {
+        val intent = ProfileActivity_.intent(ApplicationProvider.getApplicationContext<Context>()).memberId(bob.id).get()
+        val activity = Robolectric.buildActivity(ProfileActivity_::class.java, intent).create().get()
+        activity.findViewById<View>(R.id.share_button).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     private companion object {

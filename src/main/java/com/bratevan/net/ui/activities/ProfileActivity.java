@@ -412,7 +412,7 @@ public class ProfileActivity
 	void shareWhatsAppMessage() {
 		// The share chooser opens only when subject and message are both present. Otherwise the
 		// tap does nothing.
-		if (contactUser.getShareToFriend() != null
+		if (contactUser != null && contactUser.getShareToFriend() != null
 				&& contactUser.getShareToFriend().getSubject() != null
 				&& contactUser.getShareToFriend().getMessage() != null) {
 
@@ -560,15 +560,21 @@ public class ProfileActivity
 			gradientImage.setVisibility(View.VISIBLE);
 		}
 
-		// These flags are only raised here. onFavorites and onLike also lower them.
+		// These flags are set here from the loaded user. onFavorites and onLike also change them.
 		if (contactUser.getUserOwnerContact().equals(ContactStatusModel.TypeStatusContact.FAVORITE.toString())) {
 			isFavorite = true;
 			favoriteButton.setImageResource(R.mipmap.ic_favorite_on);
+		} else {
+			isFavorite = false;
+			favoriteButton.setImageResource(R.mipmap.ic_favorite_off);
 		}
 		if (contactUser.getLikeStatus().equals("like")) {
 			isLike = true;
 			// Double icon when both sides have liked, plain "on" icon otherwise.
 			likeButton.setImageResource(this.contactUser.getReceivedLikeStatus().equals("like") ? R.mipmap.ic_like_double : R.mipmap.ic_like_on);
+		} else {
+			isLike = false;
+			likeButton.setImageResource(R.mipmap.ic_like_off);
 		}
 
 		isOnlineText.setText(contactUser.getOnlineAgo());
@@ -1083,7 +1089,7 @@ public class ProfileActivity
 			giftsRecyclerView.getLocationOnScreen(location);
 			double top = location[1] + giftsRecyclerView.getHeight();
 			giftInfoView.bind(profileGiftsAdapter.getItem(position));
-			giftInfoView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			giftInfoView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			// Bottom of the tip if placed below the list, with 30% margin. For a display 1920 px
 			// tall, a list bottom at 1500 and a tip 400 px tall give 1500 + 520 = 2020 > 1920, so
 			// gravity 0 is used.
