@@ -122,6 +122,7 @@ public class PropertiesActivity extends MvpAppCompatActivity implements Properti
 
     // Drops hidden or untyped params and keeps a copy of the rest to detect changes
     private void filterVisibleParams() {
+        selectedParamsCopy.clear();
         if (extParams != null && !extParams.isEmpty()) {
             Iterator<ExtParam> iter = extParams.iterator();
             while (iter.hasNext()) {
