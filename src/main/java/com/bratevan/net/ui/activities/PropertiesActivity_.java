@@ -190,9 +190,9 @@ public final class PropertiesActivity_ extends PropertiesActivity implements Has
       }
 
       public PropertiesActivity_.IntentBuilder_ setTitle(CharSequence title) {
-         // title must be Serializable, for example a String, or this cast throws
-         // ClassCastException.
-         return (PropertiesActivity_.IntentBuilder_)super.extra("title", (Serializable)title);
+         // title is stored as a CharSequence, so styled text is accepted as well as a String.
+         this.intent.putExtra("title", title);
+         return this;
       }
    }
 }

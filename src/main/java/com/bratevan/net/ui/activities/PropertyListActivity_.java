@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import com.bratevan.net.mvp.models.user.ExtParam;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -234,12 +233,8 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
             return (IntentBuilder_) super.extra("selectType", str);
         }
 
-        /**
-         * The cast needs a CharSequence that is also Serializable, such as String. Other types
-         * throw ClassCastException here.
-         */
         public IntentBuilder_ withTitle(CharSequence charSequence) {
-            return (IntentBuilder_) super.extra("title", (Serializable) charSequence);
+            return (IntentBuilder_) super.extra("title", charSequence);
         }
 
         public IntentBuilder_ withNotSelectedVariant(boolean value) {
