@@ -298,7 +298,7 @@ public final class ChatActivity_
             // A fragment gets the result itself. From a non-Activity context nothing can receive a
             // result, so the activity starts plainly and requestCode is dropped.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (context instanceof Activity) {
                     Activity activity = ((Activity) context);

@@ -209,7 +209,7 @@ public final class InAppBillingActivity_ extends InAppBillingActivity implements
             // Activity can't receive a result, so it falls back to a plain start and the request
             // code is dropped.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (context instanceof Activity) {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);

@@ -273,7 +273,7 @@ public final class AuthActivity_
             // an Activity cannot receive a result, so it falls back to a plain start and
             // requestCode is ignored.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (context instanceof Activity) {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);

@@ -102,7 +102,7 @@ public final class ChangeAvatarActivity_ extends ChangeAvatarActivity implements
       // The fragment is preferred, so the result is delivered to the fragment rather than to its
       // activity.
       if (fragment != null) {
-        fragment.startActivityForResult(intent, requestCode);
+        fragment.startActivityForResult(intent, requestCode, lastOptions);
       } else if (context instanceof Activity) {
         ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
       } else {

@@ -118,7 +118,7 @@ public final class ClientVersionOutdatedActivity_ extends ClientVersionOutdatedA
             // A fragment start delivers the result to the fragment. A non-Activity context cannot
             // receive results, so it falls back to startActivity and requestCode is dropped.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (context instanceof Activity) {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);

@@ -161,7 +161,7 @@ public final class FullScreenImageGalleryActivity_ extends FullScreenImageGaller
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if (fragment_ != null) {
-                fragment_.startActivityForResult(intent, requestCode);
+                fragment_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (context instanceof Activity) {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);

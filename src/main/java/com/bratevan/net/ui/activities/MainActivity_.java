@@ -60,7 +60,7 @@ public final class MainActivity_
             // A fragment start sends the result to the fragment. A non-Activity context cannot
             // receive results, so it falls back to a plain start.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (context instanceof Activity) {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);

@@ -208,7 +208,7 @@ public final class MessageToSupportActivity_
             // When started from a fragment, the result goes to the fragment's onActivityResult
             // rather than to the activity's.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (context instanceof Activity) {
                     Activity activity = ((Activity) context);

@@ -357,7 +357,7 @@ public final class ProfileActivity_
             // The fragment path delivers the result to the fragment. A context that is not an
             // Activity can't receive a result, so requestCode and lastOptions are dropped there.
             if (fragment_!= null) {
-                fragment_.startActivityForResult(intent, requestCode);
+                fragment_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (context instanceof Activity) {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);

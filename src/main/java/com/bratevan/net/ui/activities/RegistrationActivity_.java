@@ -313,7 +313,7 @@ public final class RegistrationActivity_ extends RegistrationActivity implements
             // When started from a fragment, the result goes to the fragment's onActivityResult.
             // Otherwise it goes to the activity.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (context instanceof Activity) {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);

@@ -131,7 +131,7 @@ public final class ReturnToProfileActivity_ extends ReturnToProfileActivity impl
             // From a fragment the result goes to the fragment. Otherwise it goes to the activity
             // context.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (context instanceof Activity) {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);

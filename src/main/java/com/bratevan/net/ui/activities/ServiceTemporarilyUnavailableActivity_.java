@@ -145,7 +145,7 @@ public final class ServiceTemporarilyUnavailableActivity_
             // Fragment launches send the result to the fragment. Otherwise it goes to the activity
             // context.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (context instanceof Activity) {
                     ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);

@@ -201,7 +201,7 @@ public final class SplashActivity_ extends SplashActivity
             // A fragment receives the result itself. A non-activity context cannot receive one, so
             // it starts normally and the request code is dropped.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (context instanceof Activity) {
                     Activity activity = ((Activity) context);

@@ -55,7 +55,7 @@ public final class SearchCriteriaActivity_ extends SearchCriteriaActivity implem
         public PostActivityStarter startForResult(int requestCode) {
             Fragment fragment2 = this.fragment;
             if (fragment2 != null) {
-                fragment2.startActivityForResult(this.intent, requestCode);
+                fragment2.startActivityForResult(this.intent, requestCode, this.lastOptions);
             } else {
                 Context context = this.context;
                 if (context instanceof Activity) {

@@ -156,7 +156,7 @@ public final class SettingsAboutMemberActivity_ extends SettingsAboutMemberActiv
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (context instanceof Activity) {
                     Activity _activity = ((Activity) context);
