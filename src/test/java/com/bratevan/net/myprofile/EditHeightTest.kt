@@ -46,4 +46,20 @@ class EditHeightTest {
         properties.onActivityResult(0, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         assertEquals("175 cm", t.shownValue(properties, row))
     }
+
+    /** The wheel's remove button clears the height: the stand-in gets an empty value and the properties show none. */
+    @Test
+    fun aRemovedHeightIsClearedAndNotShown() {
+        MyProfileState.of(t.server.state()).profile(t.ann).values["height"] = "170"
+        val (properties, row, picker) = t.openProperty({ it.appearanceLayout }, "height")
+        val wheel = picker.findViewById<NumberPicker>(R.id.number_picker)
+        t.waitUntil("the wheel on 170") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); wheel.displayedValues[wheel.value] == "170" }
+
+        picker.findViewById<View>(R.id.remove_button).performClick()
+
+        t.waitUntil("the save") { picker.isFinishing }
+        assertEquals("", t.server.lastRequest("MemberProfile", "SaveExtParams").field("ext_params[height]"))
+        properties.onActivityResult(0, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertEquals("Not chosen", t.shownValue(properties, row))
+    }
 }

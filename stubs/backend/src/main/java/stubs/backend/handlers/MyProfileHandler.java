@@ -152,6 +152,9 @@ public final class MyProfileHandler implements BackendHandler {
                 return value.isBlank() ? "The name is empty" : null;
             case "height":
             case "weight":
+                if (value.isEmpty()) {
+                    return null; // the editor's remove button clears the value
+                }
                 try {
                     int number = Integer.parseInt(value.trim());
                     return number > 0 && number < 300 ? null : "Out of range";

@@ -132,7 +132,9 @@ public class PropertyListDefaultFragment extends MvpAppCompatFragment implements
     void setupViews() {
         // This method can run more than once per view, because both initViews and view binding
         // call it.
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext()));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(getContext()));
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // This must run before setupByType. It fills in a missing selectType, and a switch on a
         // null String throws NullPointerException.
@@ -145,14 +147,15 @@ public class PropertyListDefaultFragment extends MvpAppCompatFragment implements
     }
 
     /**
-     * This clears the display value and sends an empty string to the server. It then goes through
-     * saveValue, so the withoutSaveRequest rule applies to removal too.
+     * This clears the display value and sends an empty string to the server. It sends the same way
+     * saveValue does, so the withoutSaveRequest rule applies to removal too.
      */
     @Click(R.id.remove_button)
     void clearValue() {
         extParam.setValue(null);
         extParam.setValueToServer("");
-        saveValue();
+        if (withoutSaveRequest) presenter.showSaveDialog();
+        else presenter.saveProperty(userCommand.getUserId(), extParam);
     }
 
     /**
