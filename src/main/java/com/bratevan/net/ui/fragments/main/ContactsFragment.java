@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
@@ -48,6 +49,7 @@ import com.bratevan.net.utils.recyclerview.ShortDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.androidannotations.api.BackgroundExecutor;
 
@@ -83,7 +85,7 @@ public class ContactsFragment extends MainActivityFragmentBase implements
 
     private LinearLayoutManager linearLayoutManager;
 
-    private List<String> backgroundExecutorIdList = new ArrayList<>();
+    private List<String> backgroundExecutorIdList = new CopyOnWriteArrayList<>();
 
     int tabPosition = -1;
 
@@ -349,7 +351,7 @@ public class ContactsFragment extends MainActivityFragmentBase implements
 
                 int itemHeight = itemView.getBottom() - itemView.getTop();
                 int intrinsicWidth = xMark.getIntrinsicWidth();
-                int intrinsicHeight = xMark.getIntrinsicWidth();
+                int intrinsicHeight = xMark.getIntrinsicHeight();
 
                 // Calculate xMark Position
                 int xMarkLeft;
@@ -612,7 +614,7 @@ public class ContactsFragment extends MainActivityFragmentBase implements
                         @Override
                         public void execute() {
                             try {
-                                stopTyping(finalI);
+                                new Handler(Looper.getMainLooper()).post(() -> stopTyping(finalI));
                             } catch (Throwable e) {
                                 // Forwarded to the default handler so a failure inside the
                                 // executor is not silently swallowed.
