@@ -227,7 +227,7 @@ public class GameOfSympathyFragment extends MainActivityFragmentBase implements 
     }
 
     void viewProfile() {
-        ProfileActivity_.intent(this).contactUser(currentMember).flags(Intent.FLAG_ACTIVITY_NEW_TASK).startForResult(REQUEST_CODE_PROFILE_ACTIVITY);
+        ProfileActivity_.intent(this).contactUser(currentMember).startForResult(REQUEST_CODE_PROFILE_ACTIVITY);
     }
 
     void closeAd() {
