@@ -429,10 +429,10 @@ public class MembersListFragment extends MainActivityFragmentBase implements Mem
 
     @Override
     public void onSuccessLoad(boolean hasNext) {
+        recyclerView.setStopLoading(!hasNext);
         if (!hasNext) {
             normalizeRecyclerViewPadding();
         }
-        recyclerView.setStopLoading(!hasNext);
         // The placeholder is hidden only when the list actually has items.
         if (searchMembersAdapter.getItemCount() > 0) {
             emptyListPlaceholderView.setVisibility(View.GONE);
@@ -664,7 +664,7 @@ public class MembersListFragment extends MainActivityFragmentBase implements Mem
             // An empty grantResults array means the request was interrupted, which is treated like
             // a denial.
             if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                tabLayout.getTabAt(positionSearch).select();
+                tabLayout.getTabAt(POSITION_ALL).select();
             } else {
                 getNearMembers();
             }
