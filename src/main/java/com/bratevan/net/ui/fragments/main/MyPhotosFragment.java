@@ -627,7 +627,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                     // example, relabels positions 0–3 as 1–4.
                     for (int i = Math.min(from, to); i <= Math.max(from, to); i++) {
                         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
-                        MyPhotoItemView myPhotoItemView = (MyPhotoItemView) holder.itemView;
+                        MyPhotoItemView myPhotoItemView = holder != null ? (MyPhotoItemView) holder.itemView : null;
                         if(myPhotoItemView != null) {
                             myPhotoItemView.setNumberPhoto(i + 1);
                         }
