@@ -314,6 +314,7 @@ open class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
                 // and not retried. lifecycleScope also cancels the job once the fragment is
                 // destroyed.
                 if (isResumed) {
+                    scrollPosition = nestedScrollView.scrollY
                     bindProfile()
                 }
             }
