@@ -213,10 +213,11 @@ public class SympathyFragment extends MainActivityFragmentBase implements Sympat
         TabLayout.Tab currentTab = tabLayout.getTabAt(position);
         tabPosition = position;
         if (currentTab != null) {
-            if (needSelectTab) {
+            if (needSelectTab && !currentTab.isSelected()) {
                 currentTab.select();
+            } else {
+                sympathyPresenter.clearAndGetLikes((String) currentTab.getTag());
             }
-            sympathyPresenter.clearAndGetLikes((String) currentTab.getTag());
         }
     }
 
