@@ -77,7 +77,7 @@ public class AnsweredPollsFragment extends MvpAppCompatFragment implements Answe
         // After the view is recreated, refills the adapter from the presenter's retained list; an
         // empty list is skipped.
         if (!answeredPollsPresenter.getPollDataList().isEmpty()) {
-            pollsAdapter.submitList(answeredPollsPresenter.getPollDataList());
+            pollsAdapter.submitList(new ArrayList<>(answeredPollsPresenter.getPollDataList()));
         }
         recyclerView.setAdapter(pollsAdapter);
         recyclerView.addItemDecoration(new PollsListDividerItemDecoration(getActivity()));

@@ -63,14 +63,14 @@ public class NewPollsFragment extends MvpAppCompatFragment implements
 
         pollsAdapter = new PollsAdapter(data -> PollDetailsActivity_.intent(getContext())
                 .pollData(data)
-                .alreadyAnswered(true)
+                .alreadyAnswered(false)
                 .start());
 
         recyclerView.setAdapter(pollsAdapter);
         // After the view is recreated, the presenter still holds the pages loaded earlier, so they
         // are shown at once instead of waiting for a new request.
         if (!newPollsPresenter.getPollDataList().isEmpty()) {
-            pollsAdapter.submitList(newPollsPresenter.getPollDataList());
+            pollsAdapter.submitList(new ArrayList<>(newPollsPresenter.getPollDataList()));
         }
 
         recyclerView.addItemDecoration(new PollsListDividerItemDecoration(getActivity()));
