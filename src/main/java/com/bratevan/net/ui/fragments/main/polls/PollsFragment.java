@@ -124,12 +124,13 @@ public class PollsFragment extends MainActivityFragmentBase implements PollsView
             }
         });
 
+        final int savedTabPosition = tabPosition;
         tabLayout.addTab(newPollsTab, TAB_INDEX_NEW_POLLS);
         tabLayout.addTab(answeredPollsTab, TAB_INDEX_ANSWERED_POLLS);
         // Restores the saved tab. If it is already index 0, this is a reselect and the empty
         // callback runs, so no second transaction follows. A position with no tab makes
         // requireNonNull throw.
-        Objects.requireNonNull(tabLayout.getTabAt(tabPosition)).select();
+        Objects.requireNonNull(tabLayout.getTabAt(savedTabPosition)).select();
 
         Log.e(LOG_TAG, "readyTabs1 " + tabPosition);
     }
