@@ -151,6 +151,14 @@ public class EnterVerifyCodeFragment
     }
 
     @Override
+    public void onDestroyView() {
+        if (verifyButton != null) {
+            verifyButton.dispose();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         Log.e(TAG, "onDestroy()");
         // The field is null if the view was never created or has already been released.
