@@ -162,6 +162,14 @@ public class PhoneVerifyFragment
     }
 
     @Override
+    public void onDestroyView() {
+        if (nextButton != null) {
+            nextButton.dispose();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         Log.e(TAG, "onDestroy()");
         // The field is null if the view was never created or has been released.
