@@ -86,6 +86,9 @@ public class AdjustableImageView extends AppCompatImageView {
                     setMeasuredDimension(w, h);
                 }
 
+            } else if (widthMode != View.MeasureSpec.UNSPECIFIED
+                    && heightMode != View.MeasureSpec.UNSPECIFIED) {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             } else {
                 // Neither side is exact: derive each side from the other via the drawable's aspect ratio
                 w = heightSize * mDrawableWidth / mDrawableHeight;
