@@ -46,6 +46,8 @@ public class AvatarSwitcherView extends ImageSwitcherView {
      */
     public AvatarSwitcherView(Context context) {
         super(context);
+        clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
     public AvatarSwitcherView(Context context, AttributeSet attrs) {
@@ -76,6 +78,7 @@ public class AvatarSwitcherView extends ImageSwitcherView {
         float strokeWidth = styledAttributes.getDimension(2, 0);
         favorite = styledAttributes.getBoolean(0, false);
         online = styledAttributes.getBoolean(1, false);
+        styledAttributes.recycle();
 
         // A border is added only for a positive stroke width.
         if (strokeWidth > 0) {
