@@ -138,7 +138,7 @@ public class ChipTextView extends AppCompatTextView {
                 builder.append(chip.getText());
             }
 
-            if (chipMode) {
+            if (chipMode && chip.getText() != null) {
                 // Line spacing is set only in chip mode; setSingleText resets it to zero.
                 setLineSpacing(ViewHelper.pxFromDp(getContext(), 16.0f), 1.0f);
                 builder.setSpan(new RoundedBackgroundSpan(getContext(), getCornerRadius(),
