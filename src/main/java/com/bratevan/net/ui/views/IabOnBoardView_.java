@@ -20,6 +20,9 @@ public final class IabOnBoardView_ extends IabOnBoardView implements HasViews, O
         super(context);
         // Assigned after super returns, so the notifier is null during the superclass constructor.
         viewChangedNotifier = new OnViewChangedNotifier();
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
