@@ -57,11 +57,12 @@ public class IconButton extends ConstraintLayout {
     private int textGravity = Gravity.CENTER;
 
     /**
-     * This constructor skips initAttrs, so the text size stays 0 and the layout params are not
-     * replaced.
+     * This constructor skips initAttrs, so the layout params are not replaced; the text size is
+     * set to the default.
      */
     public IconButton(Context context) {
         super(context);
+        textSizeResId = getContext().getResources().getDimension(R.dimen.text_size_middle);
     }
 
     public IconButton(Context context, AttributeSet attrs) {
