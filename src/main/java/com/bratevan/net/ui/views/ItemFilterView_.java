@@ -24,6 +24,9 @@ public final class ItemFilterView_ extends ItemFilterView implements HasViews, O
         // Assigned after super returns, so the notifier is null while the superclass constructor
         // runs.
         viewChangedNotifier = new OnViewChangedNotifier();
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
