@@ -27,6 +27,8 @@ public class OnBoardView extends RelativeLayout {
 
     private Timer timer;
 
+    private boolean sliding;
+
     /**
      * Таймер для слайдера
      */
@@ -81,9 +83,28 @@ public class OnBoardView extends RelativeLayout {
                 if(state == ViewPager.SCROLL_STATE_DRAGGING) {
                     // A cancelled Timer cannot be reused. Only setAdapter starts a new one.
                     timer.cancel();
+                    sliding = false;
                 }
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (sliding) {
+            timer.cancel();
+            timer = new Timer();
+            timer.scheduleAtFixedRate(new SliderTimer(), 2000, 2000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
@@ -95,6 +116,10 @@ public class OnBoardView extends RelativeLayout {
         pageIndicatorView.setViewPager(viewPager);
 
         // First advance after 2000 ms, then every 2000 ms.
+        if (timer != null) {
+            timer.cancel();
+        }
+        sliding = true;
         timer = new Timer();
         SliderTimer mTimerTask = new SliderTimer();
         timer.scheduleAtFixedRate(mTimerTask, 2000, 2000);
@@ -108,5 +133,6 @@ public class OnBoardView extends RelativeLayout {
         // setAdapter must run before this, since it creates the timer.
         viewPager.setCurrentItem(position);
         timer.cancel();
+        sliding = false;
     }
 }
