@@ -1,6 +1,7 @@
 package com.bratevan.net.ui.views;
 
 import android.content.Context;
+import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
@@ -8,7 +9,10 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.bratevan.net.mvp.models.photo.Photo;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 import org.androidannotations.annotations.EViewGroup;
 
@@ -41,10 +45,23 @@ public class ParallaxImagePagerItemView extends FrameLayout {
         String url = photo == null ? null : photo.getPhoto();
         setProgressBar(url != null && !url.isEmpty());
         if (url != null && !url.isEmpty()) {
-            photoImage.setImageURI(Uri.parse(url));
+            photoImage.setController(Fresco.newDraweeControllerBuilder()
+                    .setUri(Uri.parse(url))
+                    .setOldController(photoImage.getController())
+                    .setControllerListener(new BaseControllerListener<ImageInfo>() {
+                        @Override
+                        public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+                            setProgressBar(false);
+                        }
+
+                        @Override
+                        public void onFailure(String id, Throwable throwable) {
+                            setProgressBar(false);
+                        }
+                    })
+                    .build());
         }
         setOnClickListener(onEventItemView == null ? null : view -> onEventItemView.onItemClick(position));
-        setProgressBar(false);
     }
 
     void setProgressBar(boolean start) {
