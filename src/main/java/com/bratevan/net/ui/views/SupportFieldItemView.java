@@ -144,6 +144,7 @@ public class SupportFieldItemView extends ConstraintLayout {
             textView.setText(text);
             editTextView.setText(text);
         } else {
+            editTextView.setText("");
             setPlaceholderText(placeholderText);
         }
     }
