@@ -262,7 +262,7 @@ public class ChatActivity extends MvpActivityBase implements ChatView {
             @Override
             public boolean ontItemLongClicked(int position, View view) {
                 chatPresenter.longClickMessage(position);
-                return false;
+                return true;
             }
         });
 

@@ -55,8 +55,7 @@ public class ViewHolderWrapperBase<V extends View> extends RecyclerView.ViewHold
         // Returning false with no listener or no position leaves the long click unconsumed.
         int position = getAdapterPosition();
         if (position != RecyclerView.NO_POSITION && clickListener != null) {
-            clickListener.ontItemLongClicked(position, v);
-            return true;
+            return clickListener.ontItemLongClicked(position, v);
         } else {
             return false;
         }
