@@ -8,6 +8,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 
 /**
  * Draws a bitmap with a pie-shaped progress wedge over it, and ticks itself every 100 ms for as
@@ -52,7 +53,7 @@ public class CircleProgressBarDrawable extends Drawable implements Runnable {
         // The flag keeps at most one tick pending however often draw runs. run clears it.
         if (!scheduled) {
             scheduled = true;
-            scheduleSelf(this, 100);
+            scheduleSelf(this, SystemClock.uptimeMillis() + 100);
         }
     }
 
