@@ -254,6 +254,7 @@ public class AdsHelper {
                     googleAdView.setAdSize(AdSize.SMART_BANNER);
                 }
             }
+            googleAdView.loadAd(new AdRequest.Builder().build());
         }
 
         return googleAdView;
