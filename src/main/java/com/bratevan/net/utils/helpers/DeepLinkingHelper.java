@@ -37,7 +37,7 @@ public class DeepLinkingHelper {
             return;
         }
         String type = deepLinkingDataModel.getType();
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "email_confirm":
                 saveVerificationEmail(deepLinkingDataModel.getA_h(), deepLinkingDataModel.getA_m());
                 break;
