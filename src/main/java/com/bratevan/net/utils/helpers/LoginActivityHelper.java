@@ -75,7 +75,7 @@ public class LoginActivityHelper
 
         logoImageMarginTopDefault = logoImageParams.topMargin;
         logoImageMarginBottomDefault = logoImageParams.bottomMargin;
-        logoImageMarginTop = Math.round(viewHelper.dpFromPx(LOGO_IMAGE_MARGIN_TOP_DP)); // Minimal logo margin top
+        logoImageMarginTop = Math.round(viewHelper.pxFromDp(LOGO_IMAGE_MARGIN_TOP_DP)); // Minimal logo margin top
         logoImageHeightDefault = logoImageParams.height;
 
         containerFragmentPaddingTopDefault = containerFragment.getPaddingTop();
@@ -162,7 +162,7 @@ public class LoginActivityHelper
             logoImageParams.topMargin = logoImageMarginTop;
 
             if (logoImage.getVisibility() == View.VISIBLE)
-                logoImageParams.height = logoImage.getHeight() - tmp;
+                logoImageParams.height = logoImageHeightDefault - tmp;
         }
 
     }
