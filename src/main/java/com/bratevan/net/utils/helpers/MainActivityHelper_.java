@@ -32,6 +32,7 @@ public final class MainActivityHelper_
         if (appContext instanceof MainActivity) {
             mainActivity = ((MainActivity) appContext);
         } else {
+            mainActivity = null;
             Log.w("MainActivityHelper_", ("Due to Context class "+ appContext.getClass().getSimpleName())+", the @RootContext MainActivity won't be populated");
         }
     }
