@@ -37,7 +37,7 @@ public class SendMessageObservable extends Observable<Message> {
 
     public void emit(Message message) {
         // Messages emitted while nothing is subscribed are dropped, not buffered.
-        if (publishSubject.hasObservers()) {
+        if (publishSubject != null && publishSubject.hasObservers()) {
             publishSubject.onNext(message);
         }
     }
