@@ -82,6 +82,7 @@ public class DateHeaderDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(canvas, parent, state);
+        mHeaderRects.clear();
 
         final int childCount = parent.getChildCount();
 
@@ -101,6 +102,7 @@ public class DateHeaderDecoration extends RecyclerView.ItemDecoration {
                     // bottom margin 4 gives top 156 and bottom 196.
                     Rect bookmark = new Rect(parent.getPaddingLeft(), child.getTop() - header.getHeight() - mTempRect.bottom,
                             parent.getWidth() - parent.getPaddingRight() - mTempRect.right, child.getTop() - mTempRect.bottom);
+                    mHeaderRects.put(adapterPos, bookmark);
                     canvas.save();
 
                     parent.getLayoutManager().getClipToPadding();
