@@ -93,9 +93,7 @@ public class OnBoardView extends RelativeLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (sliding) {
-            timer.cancel();
-            timer = new Timer();
-            timer.scheduleAtFixedRate(new SliderTimer(), 2000, 2000);
+            startSliding();
         }
     }
 
@@ -115,6 +113,10 @@ public class OnBoardView extends RelativeLayout {
         viewPager.setAdapter(adapter);
         pageIndicatorView.setViewPager(viewPager);
 
+        startSliding();
+    }
+
+    private void startSliding() {
         // First advance after 2000 ms, then every 2000 ms.
         if (timer != null) {
             timer.cancel();
