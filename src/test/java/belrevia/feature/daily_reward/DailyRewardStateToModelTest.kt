@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 58: the daily reward's ladder renders once every day of it is taken (the seventh day taken today).
+ * The daily reward's ladder renders once every day of it is taken (the seventh day taken today).
  */
 @RunWith(RobolectricTestRunner::class)
 class DailyRewardStateToModelTest {

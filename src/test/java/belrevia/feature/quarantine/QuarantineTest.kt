@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 6: a member the server has put into quarantine starts the app: once the launcher loads the
+ * A member the server has put into quarantine starts the app: once the launcher loads the
  * member's profile, the app's graph opens the quarantine screen, which asks for the phone number and
  * cannot be left with the back button.
  */

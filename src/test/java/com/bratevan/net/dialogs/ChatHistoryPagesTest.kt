@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 33, the chat's history: a refresh keeps only the newest page, so the earlier pages can be
+ * The chat's history: a refresh keeps only the newest page, so the earlier pages can be
  * loaded again after it.
  */
 class ChatHistoryPagesTest {

@@ -17,8 +17,8 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendRequest
 
 /**
- * Issue 39: with the long poll bound, the open G3 chat shows the partner's new message (once), marks
- * it read (issue 47) and turns the member's sent message to read when the partner reads it.
+ * With the long poll bound, the open G3 chat shows the partner's new message (once), marks
+ * it read and turns the member's sent message to read when the partner reads it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrateVanApplication_::class, shadows = [ShadowGoogleApiAvailability::class],

@@ -21,7 +21,7 @@ import stubs.backend.Member
 import stubs.backend.handlers.ChatState
 
 /**
- * Job 32: a photo picked from the gallery in the G3 chat is uploaded by ChatImageUploadWorker on the
+ * A photo picked from the gallery in the G3 chat is uploaded by ChatImageUploadWorker on the
  * app's WorkManager configuration, and the chat shows it sent.
  */
 @RunWith(RobolectricTestRunner::class)

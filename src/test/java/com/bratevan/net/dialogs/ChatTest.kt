@@ -18,7 +18,7 @@ import stubs.backend.handlers.ProfileState
 import java.time.LocalDate
 
 /**
- * Job 33: a dialog of the G3 list opens the G3 chat, which shows the history on the chat part's
+ * A dialog of the G3 list opens the G3 chat, which shows the history on the chat part's
  * server state and sends; the restrictions (e-mail, subscription, coins) show as the transformer
  * maps them.
  */

@@ -18,7 +18,7 @@ import stubs.backend.handlers.ChatState
 import stubs.backend.handlers.ProfileState
 
 /**
- * Job 34: the main host's messages route shows the member's dialogs from the stand-in, newest first
+ * The main host's messages route shows the member's dialogs from the stand-in, newest first
  * with their unread counts; "mark all as read" asks, then clears them on the server and on screen.
  */
 @RunWith(RobolectricTestRunner::class)

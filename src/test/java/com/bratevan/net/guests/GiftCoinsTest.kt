@@ -85,7 +85,7 @@ class GiftCoinsTest {
         assertEquals("public", received.gifts[0].giftVisibility)
     }
 
-    /** Job 42 from the gifts app link: the launcher signs the link's member in and lists her gifts. */
+    /** From the gifts app link: the launcher signs the link's member in and lists her gifts. */
     @Test
     @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
     fun theGiftsLinkListsTheReceivedGifts() {

@@ -72,7 +72,7 @@ class GuestsVisitTest {
         assertEquals("no_result", online.alertCode)
     }
 
-    /** Job 41 from the launcher: the drawer's "My guests" lists the visitors and marks them viewed. */
+    /** From the launcher: the drawer's "My guests" lists the visitors and marks them viewed. */
     @Test
     @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
     fun theLaunchersDrawerListsMyGuests() {

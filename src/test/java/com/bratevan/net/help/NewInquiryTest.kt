@@ -48,7 +48,7 @@ import stubs.backend.Member
 import stubs.backend.handlers.SupportState
 
 /**
- * Job 75: a new inquiry to support, with a subject from the server's list, is sent, and then shows
+ * A new inquiry to support, with a subject from the server's list, is sent, and then shows
  * with the member's inquiries, in the form's state and on the help screen.
  */
 @RunWith(RobolectricTestRunner::class)

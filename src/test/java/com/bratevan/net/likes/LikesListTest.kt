@@ -21,7 +21,7 @@ import stubs.backend.handlers.LikesState
 import stubs.backend.handlers.ProfileState
 
 /**
- * Job 39: who liked me (G3), from the launcher's drawer "Sympathy" on the app's own graph: without a
+ * Who liked me (G3), from the launcher's drawer "Sympathy" on the app's own graph: without a
  * subscription it offers the paywall; with one it lists the members who liked the member, and
  * seeing them marks the likes seen on the stand-in.
  */

@@ -28,7 +28,7 @@ import stubs.backend.Member
 import stubs.backend.handlers.ProfileState
 
 /**
- * Job 40: a like in the sympathy game past the day's free likes offers more likes for coins, on the
+ * A like in the sympathy game past the day's free likes offers more likes for coins, on the
  * app's own graph: with too few coins the offer leads to the coins screen; with enough the stand-in
  * takes them, and the like goes through.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 48, choose avatar: the avatar screen (as my photos opens it) lists the stand-in's pictures;
+ * Choose avatar: the avatar screen (as my photos opens it) lists the stand-in's pictures;
  * tapping one makes it the main photo on the server and in the app, and the screen closes with OK.
  */
 @RunWith(RobolectricTestRunner::class)

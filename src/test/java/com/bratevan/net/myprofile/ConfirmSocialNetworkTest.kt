@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.backend.handlers.MyProfileState
 
 /**
- * Job 49: "confirm my profile" on my profile opens the social networks dialog; a VK sign-in that its
+ * "Confirm my profile" on my profile opens the social networks dialog; a VK sign-in that its
  * SDK's stand-in cancels sends nothing, and the dialog stays open and usable.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.handlers.MyProfileState
 
 /**
- * Job 46, the car: its make and model picked on the "extra" properties (as my profile opens them)
+ * The car: its make and model picked on the "extra" properties (as my profile opens them)
  * are saved on the stand-in (MemberProfile/SaveCarModel), and the properties show them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import stubs.backend.handlers.MyProfileState
 import java.time.Duration
 
 /**
- * Job 46, a number: the height set on its wheel (appearance properties, as my profile opens them)
+ * A number: the height set on its wheel (appearance properties, as my profile opens them)
  * is saved on the stand-in once it confirms, and the properties show it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.handlers.MyProfileState
 
 /**
- * Job 46: a block's edit button on my profile opens its properties; a property's new value picked
+ * A block's edit button on my profile opens its properties; a property's new value picked
  * from its list goes to the stand-in (MemberProfile/SaveExtParams) and both screens show it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Job 48, add and delete: a picture the gallery gives to my photos (as the main host opens it) is
+ * Add and delete: a picture the gallery gives to my photos (as the main host opens it) is
  * uploaded by UploadPhotoService to the stand-in; deleting it there, once confirmed, removes it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.handlers.MyProfileState
 
-/** Job 45: the member's own profile shows what the server holds of her. */
+/** The member's own profile shows what the server holds of her. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrateVanApplication_::class)
 class MyProfileScreenTest {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 47 from the launcher: my profile's search-criteria edit opens "whom I'm looking for"; the age
+ * From the launcher: my profile's search-criteria edit opens "whom I'm looking for"; the age
  * range set there is saved on the stand-in (Search/SaveSearchParams), is the range the search part
  * then asks for, and my profile shows it once it is back in front, without a new start.
  */

@@ -26,7 +26,7 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 /**
- * Job 50: the selfie verification of my profile's verification block (my profile as the launcher's
+ * The selfie verification of my profile's verification block (my profile as the launcher's
  * bottom bar opens it) takes the picture the camera (the test) gives, previews it, sends it to the
  * stand-in (MemberPhotos/UploadSelfie) and waits for the check.
  */

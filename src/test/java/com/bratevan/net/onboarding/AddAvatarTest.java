@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 18: the first photo of a new member, as the main host opens the screen (for a result, code
+ * The first photo of a new member, as the main host opens the screen (for a result, code
  * 10): the picture the member picks in the gallery is uploaded and the stand-in holds it as the
  * member's main photo (the avatar); the screen closes with RESULT_OK.
  */

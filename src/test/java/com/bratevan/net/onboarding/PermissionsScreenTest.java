@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 19: the main host's permissions screen (Screens.permissionsScreen, as RouteScreen.Permissions
+ * The main host's permissions screen (Screens.permissionsScreen, as RouteScreen.Permissions
  * and the photo screen open it) asks for what its arguments name and sends the router the answer
  * that the system (Robolectric's shadow) gives.
  */

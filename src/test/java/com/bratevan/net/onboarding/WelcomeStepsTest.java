@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17: the welcome steps as the main host opens them for a member who has just registered on the
+ * The welcome steps as the main host opens them for a member who has just registered on the
  * registration form: she picks where she lives and whom she looks for; at the end the stand-in holds
  * her answers and the main host goes on to its next step, the location permission screen. A member
  * signing in again goes there without the welcome.

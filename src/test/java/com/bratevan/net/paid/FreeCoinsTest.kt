@@ -26,9 +26,9 @@ import org.robolectric.annotation.Config
 import stubs.backend.handlers.PaidServicesState
 
 /**
- * Jobs 58 and 59 (G3), the screens as Screens.dailyRewardsScreen / wheelOfFortuneScreen build them, in
+ * The G3 screens as Screens.dailyRewardsScreen / wheelOfFortuneScreen build them, in
  * the real application's graph: the day's reward is credited once a day on the stand-in, and a free
- * spin of the wheel is drawn and credited there. Job 60: invite friends shows the member's link from
+ * spin of the wheel is drawn and credited there. Invite friends shows the member's link from
  * the stand-in and copies it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,9 +25,9 @@ import org.robolectric.annotation.Config
 import stubs.backend.MemberJson
 
 /**
- * Job 55: the highlight ("bold") dialog, shown as the guests / contacts / profile screens show it,
+ * The highlight ("bold") dialog, shown as the guests / contacts / profile screens show it,
  * lists the stand-in's prices; with enough coins the chosen one is bought on the stand-in (the coins
- * drop), without enough the button opens the coins purchase. Job 56: the incognito dialog likewise. Job 57: the raise-to-top dialog shows
+ * drop), without enough the button opens the coins purchase. The incognito dialog likewise. The raise-to-top dialog shows
  * the stand-in's price and buys the bounce for it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 61: purchases re-confirmed later. The purchase screen schedules ConfirmTransactionService when
+ * Purchases re-confirmed later. The purchase screen schedules ConfirmTransactionService when
  * a paid purchase could not be confirmed; the job sends the server every purchase Google Play holds
  * (none unless a test made one), and the server grants what was paid for once.
  */

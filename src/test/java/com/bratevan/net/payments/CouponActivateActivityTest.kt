@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.handlers.PaymentsState
 
 /**
- * Job 62: a coupon code entered on the coupon screen (as about-my-account opens it) is activated by
+ * A coupon code entered on the coupon screen (as about-my-account opens it) is activated by
  * the server, once, and the result dialog shows what it gave; an unknown code shows the server's
  * error.
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 52 (G3): the subscription screen, opened by the main host's drawer button, lists the server's plans. Google Play's stand-in takes no payment, so a
+ * The G3 subscription screen, opened by the main host's drawer button, lists the server's plans. Google Play's stand-in takes no payment, so a
  * purchase ends unpaid with nothing granted; once a test pays it, the server confirms the receipt
  * and grants the subscription.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 51: the purchase screen as the paywalls open it (subscriptions). It lists the plans the server
+ * The purchase screen as the paywalls open it (subscriptions). It lists the plans the server
  * sells at Google Play's prices; Google Play's stand-in takes no payment, so buying ends unpaid and
  * nothing is granted; once a test pays the purchase, the server confirms it and grants the plan.
  */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 61: "Restore purchases" on About my account (as the settings hub routes it) sends the server
+ * "Restore purchases" on About my account (as the settings hub routes it) sends the server
  * every purchase Google Play holds (none unless a test made one); the server grants what was paid
  * for, and the screen says what was restored.
  */

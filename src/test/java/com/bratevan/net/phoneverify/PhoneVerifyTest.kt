@@ -42,7 +42,7 @@ import stubs.backend.handlers.FeaturesHandler
 import stubs.backend.handlers.PhoneHandler
 
 /**
- * Jobs 15-16: the phone verification, started as the support screens start it, takes a country
+ * The phone verification, started as the support screens start it, takes a country
  * from the server's list and a number, shows the server's message for a wrong code and returns the
  * number once the code the server sent is entered; the server's confirm-phone popup, which the
  * launcher's popups service opens and reports delivered, opens it too.

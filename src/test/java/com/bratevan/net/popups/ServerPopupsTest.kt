@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.handlers.FeaturesHandler
 
 /**
- * Job 9: for a signed-in member the launcher starts the popups service, which asks the stand-in
+ * For a signed-in member the launcher starts the popups service, which asks the stand-in
  * server for the member's popup, opens the screen of its type and design over the screen in front,
  * and reports it delivered.
  */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.handlers.FeaturesHandler
 
 /**
- * Job 54: each trial-tariff design the server's popup opens from the launcher shows the tariffs
+ * Each trial-tariff design the server's popup opens from the launcher shows the tariffs
  * with the prices the stand-in server holds; buying one opens a server transaction and goes to
  * Google Play, whose stand-in answers unpaid, so nothing is confirmed or granted and the offer
  * stays. Only when the test has Google Play pay is the purchase confirmed, granted and the offer

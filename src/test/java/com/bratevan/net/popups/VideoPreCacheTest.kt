@@ -18,7 +18,7 @@ import stubs.backend.handlers.FeaturesHandler
 import kotlin.random.Random
 
 /**
- * Job 77: a paywall popup with a video, which the launcher's popups service gets from the server,
+ * A paywall popup with a video, which the launcher's popups service gets from the server,
  * has the video downloaded ahead of time: the pre-cache service writes the video the stand-in
  * serves into the app's video cache.
  */

@@ -69,7 +69,7 @@ class FullscreenPhotoTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** Jobs 26/29: the launcher's search card opens the G3 profile, whose photo opens them full-screen. */
+    /** The launcher's search card opens the G3 profile, whose photo opens them full-screen. */
     @Test
     fun aSearchCardOpensTheProfileWhosePhotosOpenFullScreen() {
         val t = SearchTestSupport()

@@ -34,8 +34,8 @@ import stubs.backend.Member
 import stubs.backend.handlers.ProfileState
 
 /**
- * Job 25: the G1 profile, started as the guests list starts it, shows the member the stand-in
- * holds; its favourite button changes the member's state on the server. Job 27: its context menu
+ * The G1 profile, started as the guests list starts it, shows the member the stand-in
+ * holds; its favourite button changes the member's state on the server. Its context menu
  * blocks the member on the server, and the profile then shows the block.
  */
 @RunWith(RobolectricTestRunner::class)

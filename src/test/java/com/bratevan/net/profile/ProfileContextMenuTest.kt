@@ -38,7 +38,7 @@ import stubs.backend.Member
 import stubs.backend.handlers.ProfileState
 
 /**
- * Jobs 27/28: the G3 profile's context menu, on the profile opened by id as the search list opens it
+ * The G3 profile's context menu, on the profile opened by id as the search list opens it
  * (Screens.profileScreen), blocks the member on the stand-in and shows the block, and its complaint
  * item opens the complaint screen, whose complaint with a reason from the server's list is stored.
  */

@@ -33,7 +33,7 @@ import stubs.backend.Member
 import stubs.backend.handlers.ProfileState
 
 /**
- * Job 26: the G3 profile, opened in the main host by the route by name (Screens.profileScreen),
+ * The G3 profile, opened in the main host by the route by name (Screens.profileScreen),
  * shows the member the stand-in holds; like and favourite change the member's state there.
  */
 @RunWith(RobolectricTestRunner::class)

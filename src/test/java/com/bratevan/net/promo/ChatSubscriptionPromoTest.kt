@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 34: in a chat that only subscribers may write in, the G3 chat's buy-subscription button
+ * In a chat that only subscribers may write in, the G3 chat's buy-subscription button
  * (PromoTarget.Abonement) opens the subscription screen.
  */
 @RunWith(RobolectricTestRunner::class)

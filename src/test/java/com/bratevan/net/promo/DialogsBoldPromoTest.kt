@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 34: a highlighted member's bold label in the dialogs (PromoTarget.Bold, the member has no
+ * A highlighted member's bold label in the dialogs (PromoTarget.Bold, the member has no
  * subscription) opens my profile with its highlight dialog, which lists the stand-in's prices.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import stubs.backend.Member
 import stubs.backend.handlers.FeaturesHandler
 
 /**
- * Job 79 (new-events counters, app events): on the app's start a member's counters show in the
+ * The new-events counters (app events): on the app's start a member's counters show in the
  * drawer, and they are loaded again when an app event asks for it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.handlers.FeaturesHandler
 
 /**
- * Job 79 (device info, server-driven config): on the app's start a guest's device reaches the
+ * The device info (server-driven config): on the app's start a guest's device reaches the
  * backend with the app version the server's config names. (The feature holders keep their graph
  * for the process, so each start of the app has a test class, a JVM, of its own.)
  */

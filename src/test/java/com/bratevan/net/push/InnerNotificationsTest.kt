@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.Member
 import stubs.backend.handlers.ChatState
 
-/** Job 8: a signed-in member on the app's main screen gets a banner and new counters from the long poll; the banner opens the chat. */
+/** A signed-in member on the app's main screen gets a banner and new counters from the long poll; the banner opens the chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class, ShadowFirebaseCrashlytics::class],
     instrumentedPackages = ["com.google.android.gms.common", "com.google.firebase.crashlytics"])

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Member
 
-/** Job 76: once the app may read the location, the fix the device gives is sent to the backend. */
+/** Once the app may read the location, the fix the device gives is sent to the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
 class LocationTest : PushTestBase() {

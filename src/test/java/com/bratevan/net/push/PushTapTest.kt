@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.Member
 
 /**
- * Job 7: tapping a push opens AppActivity on the screen the push names; a push to a member not
+ * Tapping a push opens AppActivity on the screen the push names; a push to a member not
  * signed in on the device signs that member in by the push's hash first, and the click is reported.
  * While the app is in front, pushes give no system notification.
  */

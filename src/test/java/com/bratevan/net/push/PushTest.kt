@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.Member
 import stubs.backend.handlers.PushHandler
 
-/** Job 7: the push service, as the framework starts it, sends a new token and shows a push on its channel. */
+/** The push service, as the framework starts it, sends a new token and shows a push on its channel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
 class PushTest : PushTestBase() {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 import stubs.backend.Member
 import stubs.backend.handlers.PhoneHandler
 
-/** Jobs 78-79: the receivers do their work when the framework delivers their broadcasts. */
+/** The receivers do their work when the framework delivers their broadcasts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
 class ReceiversTest : PushTestBase() {

@@ -35,7 +35,7 @@ import stubs.backend.handlers.SearchState
  * The G1 members list (MembersListFragment_, the old main host's first screen): a signed-in man
  * looking for women of 18-40 in Northland sees the women of that range who live there, and not
  * the men, the women outside the range or those of another region. A member of the list opens her
- * G1 profile (job 25); a search that finds nobody shows the list's placeholder.
+ * G1 profile; a search that finds nobody shows the list's placeholder.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])

@@ -164,7 +164,7 @@ class AppLinkTest {
         assertEquals(bob, server.state().memberByToken(prefs.getAuthToken()))
     }
 
-    /** Job 4: the e-mail confirmation link is reported and opens the e-mail screen; job 17: the welcome route opens the welcome. */
+    /** The e-mail confirmation link is reported and opens the e-mail screen; the welcome route opens the welcome. */
     @Test
     @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
     fun theEmailLinkAndTheWelcomeRouteOpenTheirScreens() {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.handlers.HostHandler
 
 /**
- * Job 5: the version check the launcher runs at every start, against the stand-in backend: an
+ * The version check the launcher runs at every start, against the stand-in backend: an
  * older build still served is offered the update screen, which the member may skip; a build no
  * longer supported gets it without the skip, in place of the app's screens.
  */

@@ -24,7 +24,7 @@ import stubs.backend.Member
 import stubs.backend.handlers.MyProfileState
 
 /**
- * Job 2: the main host's drawer shows the signed-in member in its header (name, city and how much of
+ * The main host's drawer shows the signed-in member in its header (name, city and how much of
  * the profile is filled in: a main photo and some properties answered make more than 0%), and its
  * items that open the paid and help screens (daily rewards, help, the coins balance) lead to them.
  */

@@ -53,7 +53,7 @@ class IntentParsersTest {
     }
 
     /**
-     * Job 4: a link without a hash, or with the hash of no member, opens the start screens from the
+     * A link without a hash, or with the hash of no member, opens the start screens from the
      * launcher, as a start without a link does, and the splash gives way to them.
      */
     @Test

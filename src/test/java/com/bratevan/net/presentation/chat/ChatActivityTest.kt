@@ -40,7 +40,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The chat with one member (jobs 30-32, 35) against the stand-in backend.
+ * The chat with one member against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrateVanApplication_::class)

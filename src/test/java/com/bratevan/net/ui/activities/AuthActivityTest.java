@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.backend.BackendServer;
 
 /**
- * Job 10: the auth landing as the splash opens it. It registers the guest device, leads on to
+ * The auth landing as the splash opens it. It registers the guest device, leads on to
  * sign-in and registration, and each social sign-in (whose SDK reports a cancelled sign-in) leaves
  * the screen usable.
  */

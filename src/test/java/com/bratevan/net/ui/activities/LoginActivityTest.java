@@ -31,7 +31,7 @@ import stubs.backend.BackendServer;
 import stubs.backend.Member;
 
 /**
- * Job 11: sign-in with e-mail and password as the auth landing opens it (the successful sign-in is
+ * Sign-in with e-mail and password as the auth landing opens it (the successful sign-in is
  * in RegistrationActivityTest). A missing password is the form's own mistake; a wrong one shows
  * the server's error and signs nobody in.
  */

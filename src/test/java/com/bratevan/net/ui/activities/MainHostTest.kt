@@ -44,8 +44,8 @@ import stubs.backend.MemberJson
 import stubs.backend.handlers.SupportState
 
 /**
- * Job 3: the old main host, as the splash starts it for a signed-in member, opens on the search;
- * job 74: its drawer's help sends a message to support, on a subject from the server's list.
+ * The old main host, as the splash starts it for a signed-in member, opens on the search;
+ * its drawer's help sends a message to support, on a subject from the server's list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BrateVanApplication_::class, shadows = [ShadowGoogleApiAvailability::class],

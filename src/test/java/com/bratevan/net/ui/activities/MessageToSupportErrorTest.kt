@@ -30,7 +30,7 @@ import stubs.backend.Member
 import stubs.backend.handlers.SupportState
 
 /**
- * Job 74, its error path: an e-mail that passes the form's own loose check but that the server
+ * The message to support, its error path: an e-mail that passes the form's own loose check but that the server
  * rejects shows the server's title and message, and nothing reaches the support inbox.
  */
 @RunWith(RobolectricTestRunner::class)

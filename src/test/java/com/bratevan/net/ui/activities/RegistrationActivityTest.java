@@ -35,7 +35,7 @@ import stubs.backend.BackendServer;
 import stubs.backend.Member;
 
 /**
- * Job 12: the registration form as the auth landing opens it. A mistake the form checks shows its
+ * The registration form as the auth landing opens it. A mistake the form checks shows its
  * message without a call; a complete form registers the member on the server and opens the main
  * host, and that member can then sign in with the e-mail and password.
  */

@@ -28,7 +28,7 @@ import stubs.backend.BackendServer;
 import stubs.backend.Member;
 
 /**
- * Job 14: return to profile as the splash opens it when a member signed in on this device before.
+ * Return to profile as the splash opens it when a member signed in on this device before.
  * One tap signs that member back in; a member the server does not know on this device goes to the
  * auth screen.
  */

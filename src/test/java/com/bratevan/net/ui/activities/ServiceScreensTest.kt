@@ -32,7 +32,7 @@ import stubs.backend.Member
 import stubs.backend.handlers.OldHostState
 
 /**
- * Job 5: when the stand-in says the service is down, or that this version of the app is no longer
+ * When the stand-in says the service is down, or that this version of the app is no longer
  * served, an older screen's call (here the message to support, loading its subjects) opens the
  * service-down or the outdated-client screen; back from the service-down screen, the call runs again.
  * So does the launcher's settings hub, opened from its drawer.

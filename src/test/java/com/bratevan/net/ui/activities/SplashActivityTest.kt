@@ -30,8 +30,8 @@ import stubs.backend.MemberJson
 import stubs.backend.handlers.HostHandler
 
 /**
- * Job 1: the old splash screen checks for an update and the stored token with the stand-in, then
- * hands on to the main host (a valid token) or to the auth screen (a new install); job 5: when the
+ * The old splash screen checks for an update and the stored token with the stand-in, then
+ * hands on to the main host (a valid token) or to the auth screen (a new install); when the
  * stand-in says an update is due, the update screen shows instead.
  */
 @RunWith(RobolectricTestRunner::class)

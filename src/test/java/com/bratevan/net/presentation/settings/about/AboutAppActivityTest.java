@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 70: about the app shows the theme, units and start screen; each is changed from its row
+ * About the app shows the theme, units and start screen; each is changed from its row
  * (the theme here, the units and start screen on the server) and shown again after a restart.
  */
 @RunWith(RobolectricTestRunner.class)

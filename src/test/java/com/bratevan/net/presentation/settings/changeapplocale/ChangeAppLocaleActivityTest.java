@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 71: the language chosen from about the app becomes the app's language; the about screen,
+ * The language chosen from about the app becomes the app's language; the about screen,
  * made again in it (as the system does on the change), and the list show it.
  */
 @RunWith(RobolectricTestRunner.class)

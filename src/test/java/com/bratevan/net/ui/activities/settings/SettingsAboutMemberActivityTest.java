@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 68: about my account, as the hub's route opens it: the id is copied, restoring finds no
+ * About my account, as the hub's route opens it: the id is copied, restoring finds no
  * purchase (billing answers unpaid), coupons open their screen, and a confirmed profile-off turns
  * the profile off on the server and leads to the auth screen.
  */

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 66: the change e-mail dialog refuses an address its form finds wrong, with its message; a
+ * The change e-mail dialog refuses an address its form finds wrong, with its message; a
  * good one is stored, the dialog closes and the e-mail settings show it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 67: a short password is refused by the form with its message; a good one is stored, so it
+ * A short password is refused by the form with its message; a good one is stored, so it
  * is the one that signs the member in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 64: a choice of a settings list (the units, as the about app screen opens them) is saved on
+ * A choice of a settings list (the units, as the about app screen opens them) is saved on
  * the server, the screen closes, and the list shows the choice when opened again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 69: confirmed, log out ends the session on the server and here, and leads to the
+ * Confirmed, log out ends the session on the server and here, and leads to the
  * return-to-profile screen.
  */
 @RunWith(RobolectricTestRunner.class)

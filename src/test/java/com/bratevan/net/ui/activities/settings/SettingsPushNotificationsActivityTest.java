@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 65: a push notification switch turned off is saved on the server and shown off again; the
+ * A push notification switch turned off is saved on the server and shown off again; the
  * test notification saves its new token as the device's push token.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import stubs.backend.BackendServer;
 import stubs.backend.Member;
 
 /**
- * Job 13: password recovery from the sign-in screen's link. A registered e-mail gets the letter and
+ * Password recovery from the sign-in screen's link. A registered e-mail gets the letter and
  * the result screen; an unknown one shows the server's error there.
  */
 @RunWith(RobolectricTestRunner.class)

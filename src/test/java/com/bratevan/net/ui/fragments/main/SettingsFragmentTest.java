@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 63: the drawer's settings route shows the hub with the categories the stand-in holds, and
+ * The drawer's settings route shows the hub with the categories the stand-in holds, and
  * each entry opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)

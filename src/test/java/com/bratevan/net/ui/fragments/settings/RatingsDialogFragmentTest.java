@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 73: the rating dialog the app shows for a server's review alert sends the stars to the stand-in; a low
+ * The rating dialog the app shows for a server's review alert sends the stars to the stand-in; a low
  * rating leads to the review form, whose message reaches the stand-in's support inbox.
  */
 @RunWith(RobolectricTestRunner.class)

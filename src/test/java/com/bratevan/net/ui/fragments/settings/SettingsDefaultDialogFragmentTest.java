@@ -20,7 +20,7 @@ import il.co.dateland.R;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 64: the message filter, shown in a dialog as a member's profile menu opens it; a switch
+ * The message filter, shown in a dialog as a member's profile menu opens it; a switch
  * turned on is saved on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 72: outside production mode about the app opens the developer settings, whose REST log lists
+ * Outside production mode about the app opens the developer settings, whose REST log lists
  * (from the Room store) the requests the app made to the stand-in; the long-poll log opens too.
  */
 @RunWith(RobolectricTestRunner.class)
