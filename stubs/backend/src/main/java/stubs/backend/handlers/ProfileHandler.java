@@ -17,7 +17,7 @@ import stubs.backend.TaskRegistry;
 /**
  * A member's profile as another member sees it, on {@link ProfileState}: G1 RestService (UserApi,
  * LikeOrNotApi, SimilarMembersApi) and the G3 ProfileApiService / LikeOrNotApiService /
- * UserComplaintApiService call these tasks (LikeOrNotApiService.setLike is still to come). A profile is the member in MemberJson's names plus the
+ * UserComplaintApiService call these tasks. A profile is the member in MemberJson's names plus the
  * viewer's relation to it: like_status ("like", "" or "cant_like" for oneself), received_like_status,
  * user_owner_contact ("favorite", "inbox", "ignore"), location {region_id, region_name, city},
  * share_to_friend {subject, message}, profile_template {type: "full" or "short", as asked}. Blocks work
