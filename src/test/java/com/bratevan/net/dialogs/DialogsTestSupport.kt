@@ -46,7 +46,7 @@ import java.time.Duration
 
 /**
  * The application of the dialogs tests: it hands out the dependencies the app graph builds with
- * DialogsModule (and, once there, the chat's), on the app's network stack pointed at the stand-in.
+ * DialogsModule (the dialogs' and the chat's), on the app's network stack pointed at the stand-in.
  */
 class DialogsTestApp : Application(), DependenciesHolder, InteropLegacyApplication, androidx.work.Configuration.Provider {
     val dependencies = HashMap<Class<out BaseDependencies>, BaseDependencies>()
