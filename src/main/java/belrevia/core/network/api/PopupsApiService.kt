@@ -1,4 +1,4 @@
-// START-SHARED: added by the features helper; only the popups feature calls it.
+// Only the popups feature calls it.
 package belrevia.core.network.api
 
 import belrevia.core.network.api.core.ApiResult

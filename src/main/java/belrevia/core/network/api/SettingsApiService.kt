@@ -1,4 +1,4 @@
-// START-SHARED: added by the features helper for AppSettingsDataSource (MemberProfile/GetMySettings, SaveSettings).
+// AppSettingsDataSource calls it (MemberProfile/GetMySettings, SaveSettings).
 package belrevia.core.network.api
 
 import belrevia.core.network.api.core.ApiResult

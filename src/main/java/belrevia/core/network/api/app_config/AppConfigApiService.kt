@@ -1,4 +1,4 @@
-// START-SHARED: added by the features helper; only ServerDrivenAppConfigDataSourceImpl calls it.
+// Only ServerDrivenAppConfigDataSourceImpl calls it.
 package belrevia.core.network.api.app_config
 
 import belrevia.core.network.api.core.ApiResult

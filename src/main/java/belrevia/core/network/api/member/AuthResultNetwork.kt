@@ -1,4 +1,4 @@
-// START-SHARED: added by the features helper for AuthDataSource (Member/Auth by secure_auth_hash).
+// The answer of Member/Auth by secure_auth_hash, for AuthDataSource.
 package belrevia.core.network.api.member
 
 import belrevia.core.utils.rest.NetworkBase

@@ -1,4 +1,4 @@
-// START-SHARED: the host's CheckVersionDataSource reads Member/CheckForUpdateAlert through this.
+// CheckVersionDataSource reads Member/CheckForUpdateAlert through this.
 package belrevia.core.network.api.member
 
 import com.google.gson.annotations.SerializedName

@@ -1,4 +1,4 @@
-// START-SHARED: added by the features helper for NewEventsCounterDataStore (MemberProfile/GetCounters).
+// The answer of MemberProfile/GetCounters, for NewEventsCounterDataStore.
 package belrevia.core.network.api.member_profile
 
 import belrevia.core.utils.rest.NetworkBase

@@ -1,4 +1,3 @@
-// START-SHARED: written by the app helper so RetrofitAltModule compiles; core owns this package.
 package belrevia.core.network.api.phone_number
 
 /**

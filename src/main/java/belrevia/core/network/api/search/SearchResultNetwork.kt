@@ -1,4 +1,4 @@
-// START-SHARED: the search members screen reads Search/GetSearchResult through this.
+// The search members screen reads Search/GetSearchResult through this.
 package belrevia.core.network.api.search
 
 import belrevia.core.network.api.common.Gender

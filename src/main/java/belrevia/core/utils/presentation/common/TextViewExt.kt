@@ -1,4 +1,4 @@
-// START-SHARED: IconButton (presentation.common.views) sets its text size from a dimension resource.
+// IconButton (presentation.common.views) sets its text size from a dimension resource.
 package belrevia.core.utils.presentation.common
 
 import android.util.TypedValue

@@ -1,4 +1,4 @@
-// START-SHARED: written by the app helper so RetrofitAltModule compiles; the popups helper (issue 15) added the tasks the trial-tariff popups call; payments (issue 14) owns and extends it.
+// Holds the tasks the trial-tariff popups call.
 package belrevia.core.utils.rest.models.inapp_billing
 
 import belrevia.core.network.api.core.ApiResult

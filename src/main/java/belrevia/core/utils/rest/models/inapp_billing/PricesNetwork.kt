@@ -1,4 +1,4 @@
-// SHARED (popups, issue 15): the answer of MemberPayments/GetAbonementPrices; payments (issue 14) owns and extends it.
+// The answer of MemberPayments/GetAbonementPrices.
 package belrevia.core.utils.rest.models.inapp_billing
 
 import belrevia.core.utils.rest.NetworkBase

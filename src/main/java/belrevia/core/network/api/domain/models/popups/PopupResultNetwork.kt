@@ -1,4 +1,4 @@
-// START-SHARED: added by the features helper for PopupsApiService.
+// The answer of PopupsApiService.getPopup.
 package belrevia.core.network.api.domain.models.popups
 
 import belrevia.core.utils.rest.NetworkBase

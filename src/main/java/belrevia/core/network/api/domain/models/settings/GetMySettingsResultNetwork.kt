@@ -1,4 +1,4 @@
-// START-SHARED: added by the features helper for SettingsApiService.getMySettings.
+// The answer of SettingsApiService.getMySettings.
 package belrevia.core.network.api.domain.models.settings
 
 import belrevia.core.utils.rest.NetworkBase
