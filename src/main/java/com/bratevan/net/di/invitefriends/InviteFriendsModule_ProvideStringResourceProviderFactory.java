@@ -43,7 +43,7 @@ public final class InviteFriendsModule_ProvideStringResourceProviderFactory
   /** Proxies {@link InviteFriendsModule#createStringResourceProvider(ContextHolder)}. */
   public static InviteFriendsStringResourceProvider provideStringResourceProvider(
       InviteFriendsModule instance, ContextHolder holder) {
-    // The module's result passes through Preconditions.f before it is returned.
+    // The module's result passes Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(
         instance.createStringResourceProvider(holder));
   }

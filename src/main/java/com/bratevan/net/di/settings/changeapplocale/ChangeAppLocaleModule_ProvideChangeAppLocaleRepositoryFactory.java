@@ -58,7 +58,7 @@ public final class ChangeAppLocaleModule_ProvideChangeAppLocaleRepositoryFactory
       ChangeAppLocaleModule instance,
       AppLocaleState state,
       PushNotificationChannelsDataStore store) {
-    // Whatever the module returns passes through Preconditions.f before reaching the caller.
+    // Whatever the module returns is checked by Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(
         instance.createChangeAppLocaleRepository(state, store));
   }
