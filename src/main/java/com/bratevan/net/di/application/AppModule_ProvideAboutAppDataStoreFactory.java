@@ -51,8 +51,8 @@ public final class AppModule_ProvideAboutAppDataStoreFactory implements Factory<
       ContextHolder holder, UserCommand command, PersistentDataPreferences_ preferences,
       AboutAppStringResourcesProvider stringResourcesProvider, AppLocaleState localeState) {
     // Arguments must keep the order of provideAboutAppDataStore's parameters. The result goes
-    // through Preconditions.f before the cast.
-    return (AboutAppDataStore)Preconditions.checkNotNullFromProvides(instance.provideAboutAppDataStore( holder, command, preferences, stringResourcesProvider, localeState));
+    // through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideAboutAppDataStore( holder, command, preferences, stringResourcesProvider, localeState));
 
   }
 

@@ -35,7 +35,7 @@ public final class AppModule_ProvideAboutAppStringResourcesProviderFactory imple
   public static AboutAppStringResourcesProvider proxyProvideAboutAppStringResourcesProvider(
       AppModule instance, ContextHolder holder, UserCommand command) {
     // The holder and command are passed in the module method's parameter order.
-    return (AboutAppStringResourcesProvider)Preconditions.checkNotNullFromProvides(instance.provideAboutAppStringResourcesProvider( holder, command));
+    return Preconditions.checkNotNullFromProvides(instance.provideAboutAppStringResourcesProvider( holder, command));
 
   }
 

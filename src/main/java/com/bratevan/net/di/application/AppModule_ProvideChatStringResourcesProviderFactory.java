@@ -35,7 +35,7 @@ public final class AppModule_ProvideChatStringResourcesProviderFactory implement
 
   public static ChatStringResourcesProvider proxyProvideChatStringResourcesProvider(AppModule instance,
       ContextHolder holder) {
-    return (ChatStringResourcesProvider)Preconditions.checkNotNullFromProvides(instance.provideChatStringResourcesProvider( holder));
+    return Preconditions.checkNotNullFromProvides(instance.provideChatStringResourcesProvider( holder));
 
   }
 

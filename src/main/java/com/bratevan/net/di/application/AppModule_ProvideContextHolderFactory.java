@@ -22,7 +22,7 @@ public final class AppModule_ProvideContextHolderFactory implements Factory<Cont
   }
 
   public static ContextHolder proxyProvideContextHolder(AppModule instance) {
-    return (ContextHolder)Preconditions.checkNotNullFromProvides(instance.provideContextHolder());
+    return Preconditions.checkNotNullFromProvides(instance.provideContextHolder());
 
   }
 

@@ -35,7 +35,7 @@ public final class AppModule_ProvideProfileStringResourcesProviderFactory implem
 
   public static ProfileStringResourcesProvider proxyProvideProfileStringResourcesProvider(
       AppModule instance, ContextHolder holder) {
-    return (ProfileStringResourcesProvider)Preconditions.checkNotNullFromProvides(instance.provideProfileStringResourcesProvider( holder));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileStringResourcesProvider( holder));
 
   }
 

@@ -30,7 +30,7 @@ public final class AppModule_ProvidePushNotificationChannelsDataStoreFactory imp
 
   public static PushNotificationChannelsDataStore proxyProvidePushNotificationChannelsDataStore(
       AppModule instance, ContextHolder holder) {
-    return (PushNotificationChannelsDataStore)Preconditions.checkNotNullFromProvides(instance.providePushNotificationChannelsDataStore( holder));
+    return Preconditions.checkNotNullFromProvides(instance.providePushNotificationChannelsDataStore( holder));
 
   }
 

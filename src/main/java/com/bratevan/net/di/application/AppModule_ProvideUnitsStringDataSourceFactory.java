@@ -34,7 +34,7 @@ public final class AppModule_ProvideUnitsStringDataSourceFactory implements Fact
 
   public static UnitsStringDataSource proxyProvideUnitsStringDataSource(AppModule instance,
       ContextHolder holder) {
-    return (UnitsStringDataSource)Preconditions.checkNotNullFromProvides(instance.provideUnitsStringDataSource( holder));
+    return Preconditions.checkNotNullFromProvides(instance.provideUnitsStringDataSource( holder));
 
   }
 
