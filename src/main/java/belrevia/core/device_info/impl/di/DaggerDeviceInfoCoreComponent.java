@@ -58,7 +58,7 @@ public final class DaggerDeviceInfoCoreComponent extends DeviceInfoCoreComponent
 
     public Builder deviceInfoCoreDependencies(DeviceInfoCoreDependencies dependencies) {
       // A null argument is rejected here rather than later at build time.
-      this.dependencies = (DeviceInfoCoreDependencies) Preconditions.checkNotNull(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 

@@ -63,7 +63,7 @@ public final class DaggerUserComplainUIComponent implements UserComplainUICompon
    * Repeated injections from the same component receive the same BindingsFactory instance.
    */
   private UserComplaintFragment injectUserComplaintFragment(UserComplaintFragment instance) {
-    UserComplaintFragment_MembersInjector.injectBindingsFactory(instance, (BindingsFactory) bindingsFactoryProvider.get());
+    UserComplaintFragment_MembersInjector.injectBindingsFactory(instance, bindingsFactoryProvider.get());
     return instance;
   }
 

@@ -6,7 +6,6 @@ import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyContainer
 import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyContainerFragment_MembersInjector;
 import com.bratevan.net.presentation.main.gameofsympathy.NewsListener;
 import com.bratevan.net.presentation.main.gameofsympathy.ViewModelTransformer;
-import com.bratevan.net.presentation.routing.LocalCiceroneHolder;
 
 import belrevia.core.utils.di.general.FragmentModule;
 import belrevia.feature.like_or_not.api.domain.gameofsympathy.GameOfSympathyFeature;
@@ -67,10 +66,10 @@ public final class DaggerGameOfSympathyUIComponent implements GameOfSympathyUICo
    */
   private GameOfSympathyContainerFragment injectGameOfSympathyContainerFragment(
       GameOfSympathyContainerFragment instance) {
-    GameOfSympathyContainerFragment_MembersInjector.injectBindingsFactory(instance, (BindingsFactory) bindingsFactoryProvider.get());
+    GameOfSympathyContainerFragment_MembersInjector.injectBindingsFactory(instance, bindingsFactoryProvider.get());
     // A null holder throws NullPointerException after the bindings factory has already been
     // injected, so the fragment ends up only partly filled.
-    GameOfSympathyContainerFragment_MembersInjector.injectLocalCiceroneHolder(instance, (LocalCiceroneHolder) Preconditions.checkNotNull(gameOfSympathyComponent.getLocalCiceroneHolder(), "Cannot return null from a non-@Nullable component method"));
+    GameOfSympathyContainerFragment_MembersInjector.injectLocalCiceroneHolder(instance, Preconditions.checkNotNull(gameOfSympathyComponent.getLocalCiceroneHolder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
