@@ -26,7 +26,7 @@ class GenderJsonAdapter(
         var title: String? = null
         // Bit mask of constructor parameters not yet read: bit 0 is id and bit 1 is title. A set
         // bit makes the synthetic constructor use that parameter's default.
-        var flag0 = -1
+        var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
@@ -38,18 +38,18 @@ class GenderJsonAdapter(
                 }
                 0 -> {
                     id = this.idAdapter.fromJson(reader)
-                    flag0 = flag0 and 0xfffffffe.toInt()
+                    mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     title = this.titleAdapter.fromJson(reader)
-                    flag0 = flag0 and 0xfffffffd.toInt()
+                    mask0 = mask0 and 0xfffffffd.toInt()
                 }
             }
         }
         reader.endObject()
         // 0xfffffffc means both low bits are cleared, so both keys were present. If only id was
         // read, the mask stays 0xfffffffe and title takes its default.
-        return if (flag0 == 0xfffffffc.toInt()) {
+        return if (mask0 == 0xfffffffc.toInt()) {
             Gender(id, title)
         }
         else {
@@ -62,7 +62,7 @@ class GenderJsonAdapter(
             localConstructorRef.newInstance(
                 id,
                 title,
-                flag0,
+                mask0,
                 null)
         }
     }
