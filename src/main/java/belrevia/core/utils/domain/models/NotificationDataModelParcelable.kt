@@ -53,9 +53,9 @@ class `NotificationDataModel$$Parcelable`(
             val notificationDataModel: NotificationDataModel
             val parcelableHandle: Int = source.readInt()
 
-            // When a(handle) holds, no field data follows for that handle. The instance is taken
-            // from the collection, unless d(handle) also holds, in which case reading stops with
-            // ParcelerRuntimeException.
+            // When containsKey(handle) holds, no field data follows for that handle. The instance is
+            // taken from the collection, unless isReserved(handle) also holds, in which case reading
+            // stops with ParcelerRuntimeException.
             if (identityCollection.containsKey(parcelableHandle)) {
                 if (identityCollection.isReserved(parcelableHandle)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
@@ -172,8 +172,9 @@ class `NotificationDataModel$$Parcelable`(
             return notificationDataModel
         }
 
-        // If c(model) returns anything other than -1, only that int is written and no fields
-        // follow. Otherwise the int from e(model) is written, followed by all fifteen fields.
+        // If getKey(model) returns anything other than -1, only that int is written and no
+        // fields follow. Otherwise the int from put(model) is written, followed by all fifteen
+        // fields.
         @JvmStatic
         fun write(
             notificationDataModel: NotificationDataModel, dest: Parcel, flags: Int,

@@ -82,7 +82,7 @@ class GetCoinsModule {
                         router.navigateTo(Screens.inviteFriendsScreen())
                     }
 
-                    // Uses router.f, the same call GetAbonementModule uses for its back
+                    // Uses router.exit, the same call GetAbonementModule uses for its back
                     // navigation.
                     override fun navigateBack() {
                         router.exit()
