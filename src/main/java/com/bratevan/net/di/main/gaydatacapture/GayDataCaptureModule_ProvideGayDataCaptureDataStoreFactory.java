@@ -44,7 +44,7 @@ public final class GayDataCaptureModule_ProvideGayDataCaptureDataStoreFactory
   public static GayDataCaptureDataStore provideGayDataCaptureDataStore(
       GayDataCaptureModule instance, ContextHolder holder, UserCommand command) {
     // Static, so a caller holding a module instance can build the store without a factory object.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.createGayDataCaptureDataStore(holder, command));
   }
 }
