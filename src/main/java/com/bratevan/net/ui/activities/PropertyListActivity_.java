@@ -77,8 +77,8 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
     }
 
     @Override
-    public void setContentView(int i) {
-        super.setContentView(i);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         this.viewChangedNotifier.notifyViewChanged(this);
     }
 
@@ -145,8 +145,8 @@ public final class PropertyListActivity_ extends PropertyListActivity implements
     }
 
     @Override
-    public View internalFindViewById(int i) {
-        return findViewById(i);
+    public View internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     @Override

@@ -117,7 +117,7 @@ public final class VerificationProfileView_ extends VerificationProfileView impl
     }
 
     @Override
-    public View internalFindViewById(int i) {
-        return findViewById(i);
+    public View internalFindViewById(int id) {
+        return findViewById(id);
     }
 }

@@ -50,7 +50,7 @@ public final class WarningChatView_ extends WarningChatView implements HasViews,
     }
 
     @Override
-    public View internalFindViewById(int i) {
-        return findViewById(i);
+    public View internalFindViewById(int id) {
+        return findViewById(id);
     }
 }

@@ -73,11 +73,11 @@ public final class CouponActivateActivity_ extends CouponActivateActivity implem
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
             });
         }
@@ -112,8 +112,8 @@ public final class CouponActivateActivity_ extends CouponActivateActivity implem
     }
 
     @Override
-    public void setContentView(int i) {
-        super.setContentView(i);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         this.viewChangedNotifier.notifyViewChanged(this);
     }
 
@@ -123,8 +123,8 @@ public final class CouponActivateActivity_ extends CouponActivateActivity implem
     }
 
     @Override
-    public View internalFindViewById(int i) {
-        return findViewById(i);
+    public View internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     @Override

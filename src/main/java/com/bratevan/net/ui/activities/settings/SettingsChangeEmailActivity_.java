@@ -90,17 +90,17 @@ public final class SettingsChangeEmailActivity_ extends SettingsChangeEmailActiv
         // This instance's notifier is swapped in so that init_ registers this activity with it.
         // init_ runs before super.onCreate, so the extras are already in the fields when the
         // parent's onCreate runs. The previous notifier is put back right after.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_settings_change_email);
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // Each setContentView overload ends by notifying, so onViewChanged looks up the views
         // again and calls setupViews once per call.
         onViewChangedNotifier_.notifyViewChanged(this);
@@ -116,9 +116,9 @@ public final class SettingsChangeEmailActivity_ extends SettingsChangeEmailActiv
     }
 
     @Override
-    public View internalFindViewById(int i)
+    public View internalFindViewById(int id)
     {
-        return findViewById(i);
+        return findViewById(id);
     }
 
     @Override

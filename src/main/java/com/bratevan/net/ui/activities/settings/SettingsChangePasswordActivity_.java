@@ -99,12 +99,12 @@ public final class SettingsChangePasswordActivity_ extends SettingsChangePasswor
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+                public void beforeTextChanged(CharSequence charsequence, int start, int count, int after)
                 {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+                public void onTextChanged(CharSequence charsequence, int start, int before, int count)
                 {
                 }
             }
@@ -118,19 +118,19 @@ public final class SettingsChangePasswordActivity_ extends SettingsChangePasswor
     {
         // Swapping the notifier binds this instance before super.onCreate. The extras are injected
         // first, so categoryModel is set early.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Runs after the old notifier is restored. This instance's notifier then triggers
         // onViewChanged.
         setContentView(R.layout.activity_settings_change_password);
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -144,9 +144,9 @@ public final class SettingsChangePasswordActivity_ extends SettingsChangePasswor
     }
 
     @Override
-    public View internalFindViewById(int i)
+    public View internalFindViewById(int id)
     {
-        return findViewById(i);
+        return findViewById(id);
     }
 
     @Override

@@ -103,10 +103,10 @@ public final class SettingsCheckboxActivity_ extends SettingsCheckboxActivity
     @Override
     public void onCreate(Bundle bundle)
     {
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This screen shares the activity_settings_default layout, so the ids looked up in
         // onViewChanged must exist there.
         setContentView(R.layout.activity_settings_default);
@@ -125,9 +125,9 @@ public final class SettingsCheckboxActivity_ extends SettingsCheckboxActivity
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -141,9 +141,9 @@ public final class SettingsCheckboxActivity_ extends SettingsCheckboxActivity
     }
 
     @Override
-    public View internalFindViewById(int i)
+    public View internalFindViewById(int id)
     {
-        return findViewById(i);
+        return findViewById(id);
     }
 
     @Override

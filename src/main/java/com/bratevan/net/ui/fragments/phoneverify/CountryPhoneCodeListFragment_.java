@@ -46,7 +46,7 @@ public final class CountryPhoneCodeListFragment_
         return rootView.findViewById(id);
     }
 
-    private void initAdapter(Bundle savedInstanceState2) {
+    private void initAdapter(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Arguments are read before super.onCreate, so phoneCodes is filled before the base
         // creation code and createPresenter can need it.

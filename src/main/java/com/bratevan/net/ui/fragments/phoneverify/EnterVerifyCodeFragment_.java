@@ -41,7 +41,7 @@ public final class EnterVerifyCodeFragment_
         return rootView.findViewById(id);
     }
 
-    private void initInjection(Bundle savedInstanceState2) {
+    private void initInjection(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Reading arguments before super.onCreate fills countryCode and phoneNumber before the
         // base creation code runs.

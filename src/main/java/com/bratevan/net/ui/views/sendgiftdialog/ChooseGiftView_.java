@@ -41,17 +41,17 @@ public final class ChooseGiftView_ extends ChooseGiftView
      * is put back afterwards. Other views being built then keep their own notifier.
      */
     private void init_() {
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The adapter is assigned in the constructor, before inflation. setupRecyclerView relies
         // on it already being there.
         adapter = SendGiftsAdapter_.getInstance(getContext());
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View internalFindViewById(int i) {
-        return findViewById(i);
+    public View internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     @Override

@@ -41,17 +41,17 @@ public final class SendGiftConfirmView_ extends SendGiftConfirmView
     }
 
     private void init_() {
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // userCommand is set in the constructor, before inflation. setGiftSend and refresh rely on
         // it.
         userCommand = UserCommand_.getInstance_(getContext());
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View internalFindViewById(int i) {
-        return findViewById(i);
+    public View internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class InvisibleMemberInfoFragment_
         return rootView.findViewById(id);
     }
 
-    private void initAdapter(Bundle savedInstanceState2) {
+    private void initAdapter(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Set before super.onCreate, so the adapter already exists when the base class's creation
         // code runs.
