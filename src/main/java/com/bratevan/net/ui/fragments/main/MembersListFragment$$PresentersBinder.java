@@ -21,23 +21,23 @@ public class MembersListFragment$$PresentersBinder extends PresenterBinder<Membe
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(MembersListFragment objects) {
+        public MvpPresenter<?> providePresenter(MembersListFragment delegated) {
             // A fresh presenter for each fragment that needs one.
             return new MemberListPresenter();
         }
 
         @Override
-        public void bind(MembersListFragment objects, MvpPresenter presenters) {
+        public void bind(MembersListFragment target, MvpPresenter presenter) {
             // Assigns the presenter to the fragment field, replacing any previous one.
-            objects.memberListPresenter = (MemberListPresenter) presenters;
+            target.memberListPresenter = (MemberListPresenter) presenter;
         }
     }
 
     @Override
     public List<PresenterField<MembersListFragment>> getPresenterFields() {
         // Exactly one presenter field, hence the capacity of 1.
-        List<PresenterField<MembersListFragment>> objects = new ArrayList<>(1);
-        objects.add(new memberListPresenterBinder());
-        return objects;
+        List<PresenterField<MembersListFragment>> presenters = new ArrayList<>(1);
+        presenters.add(new memberListPresenterBinder());
+        return presenters;
     }
 }

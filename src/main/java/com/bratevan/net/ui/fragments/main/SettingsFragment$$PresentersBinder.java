@@ -20,10 +20,10 @@ public class SettingsFragment$$PresentersBinder extends PresenterBinder<Settings
         }
 
         @Override
-        public void bind(SettingsFragment target, MvpPresenter p1) {
+        public void bind(SettingsFragment target, MvpPresenter presenter) {
             // bind casts to SettingsPresenter, so the provided presenter must be of that type, as
             // createPresenter returns.
-            target.presenter = (SettingsPresenter) p1;
+            target.presenter = (SettingsPresenter) presenter;
         }
 
         @Override
