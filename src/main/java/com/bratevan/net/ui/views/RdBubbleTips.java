@@ -91,17 +91,17 @@ public class RdBubbleTips
     private void init(final Context context)
     {
         this.context = context;
-        View inflate = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_cloud_content, null);
+        View dialogView = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_cloud_content, null);
         // Repositions the bubble on every layout pass, since the content's width and height are
         // known only after measuring.
-        inflate.getViewTreeObserver()
+        dialogView.getViewTreeObserver()
                 .addOnGlobalLayoutListener(this::onGlobalLayout);
-        outsideBackground = (RelativeLayout) inflate.findViewById(R.id.rlOutsideBackground);
+        outsideBackground = (RelativeLayout) dialogView.findViewById(R.id.rlOutsideBackground);
         setTouchToDismiss(true);
-        contentLayout = (LinearLayout) inflate.findViewById(R.id.llContent);
+        contentLayout = (LinearLayout) dialogView.findViewById(R.id.llContent);
 
         dialog = new Dialog(context, R.style.RbBubbleTips_Dialog);
-        dialog.setContentView(inflate);
+        dialog.setContentView(dialogView);
         dialog.setOnDismissListener(this::onDialogDismiss);
         dialog.setOnShowListener(this::onDialogShow);
 

@@ -611,18 +611,18 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
             ItemTouchHelper.Callback callback = new ItemTouchHelper.Callback() {
 
                 @Override
-                public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
-                    Photo photo = adapter.getItem((viewHolder1).getAdapterPosition());
+                public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                    Photo photo = adapter.getItem(target.getAdapterPosition());
                     if(photo.getViewType() != MyPhotoItemModel.MyPhotoItemType.VIEW_TYPE_PHOTO) {
                         return false;
                     }
                     int from = recyclerView.getChildAdapterPosition(viewHolder.itemView);
-                    int to = recyclerView.getChildAdapterPosition(((viewHolder1)).itemView);
+                    int to = recyclerView.getChildAdapterPosition(target.itemView);
                     // The backing list is reordered before notifyItemMoved, so that the adapter
                     // data matches the visible order.
                     Photo movePhoto = adapter.getItems().remove(from);
                     adapter.getItems().add(to, movePhoto);
-                    adapter.notifyItemMoved(viewHolder.getAdapterPosition(), (viewHolder1).getAdapterPosition());
+                    adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
                     // Labels are 1-based across the moved range. Moving from position 3 to 0, for
                     // example, relabels positions 0–3 as 1–4.
                     for (int i = Math.min(from, to); i <= Math.max(from, to); i++) {
