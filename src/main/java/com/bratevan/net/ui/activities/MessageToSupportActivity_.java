@@ -173,7 +173,7 @@ public final class MessageToSupportActivity_
                 }
                 // The ids are read with getSerializable and cast to Integer, so the sender must
                 // store them as int or Integer; any other type throws here.
-                onSupportSubjectsActivityResult(resultCode, ((Integer) bundle_.getSerializable(SUBJECT_ID_EXTRA)), ((String) bundle_.getString(SUBJECT_TITLE_EXTRA)), ((Integer) bundle_.getSerializable(SUB_SUBJECT_ID_EXTRA)), ((String) bundle_.getString(SUB_SUBJECT_TITLE_EXTRA)));
+                onSupportSubjectsActivityResult(resultCode, ((Integer) bundle_.getSerializable(SUBJECT_ID_EXTRA)), bundle_.getString(SUBJECT_TITLE_EXTRA), ((Integer) bundle_.getSerializable(SUB_SUBJECT_ID_EXTRA)), bundle_.getString(SUB_SUBJECT_TITLE_EXTRA));
                 break;
             case 7:
                 Bundle bundle__1;
@@ -182,7 +182,7 @@ public final class MessageToSupportActivity_
                 } else {
                     bundle__1 = new Bundle();
                 }
-                onPhoneVerifyActivityResult(resultCode, ((String) bundle__1.getString(PHONE_CODE_EXTRA)), ((String) bundle__1.getString(PHONE_NUMBER_EXTRA)));
+                onPhoneVerifyActivityResult(resultCode, bundle__1.getString(PHONE_CODE_EXTRA), bundle__1.getString(PHONE_NUMBER_EXTRA));
                 break;
         }
     }

@@ -111,7 +111,7 @@ public final class PermissionsActivity_
                 typePermission = ((PermissionsActivity.TypePermission) extras_.getSerializable(TYPE_PERMISSION_EXTRA));
             }
             if (extras_.containsKey(PERMISSION_EXTRA)) {
-                permission = ((String) extras_.getString(PERMISSION_EXTRA));
+                permission = extras_.getString(PERMISSION_EXTRA);
             }
             if (extras_.containsKey(ID_TITLE_EXTRA)) {
                 idTitle = extras_.getInt(ID_TITLE_EXTRA);

@@ -62,7 +62,7 @@ public final class PhoneVerifyActivity_ extends PhoneVerifyActivity implements H
          }
 
          if(extras_.containsKey("phoneNumber")) {
-            this.phoneNumber = (String)extras_.getString("phoneNumber");
+            this.phoneNumber = extras_.getString("phoneNumber");
          }
       }
 

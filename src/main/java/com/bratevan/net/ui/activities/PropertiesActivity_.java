@@ -56,11 +56,11 @@ public final class PropertiesActivity_ extends PropertiesActivity implements Has
       Bundle extras_ = intent_.getExtras();
       if(extras_!= null) {
          if(extras_.containsKey("key")) {
-            this.propertyKey = (String)extras_.getString("key");
+            this.propertyKey = extras_.getString("key");
          }
 
          if(extras_.containsKey("title")) {
-            this.title = (CharSequence)extras_.getCharSequence("title");
+            this.title = extras_.getCharSequence("title");
          }
       }
 

@@ -78,14 +78,14 @@ public class ImFlexBoxLayout extends RelativeLayout {
         super.onAttachedToWindow();
         // Children are looked up here and not in the constructor, because they are added after the
         // constructor runs.
-        viewPartMain = (TextView) findViewById(viewPartMainResId);
+        viewPartMain = findViewById(viewPartMainResId);
         viewPartSlave = findViewById(viewPartSlaveResId);
     }
 
 
     public void setViewPartMain(int id) {
         this.viewPartMainResId = id;
-        viewPartMain = (TextView) findViewById(viewPartMainResId);
+        viewPartMain = findViewById(viewPartMainResId);
         this.invalidate();
     }
 

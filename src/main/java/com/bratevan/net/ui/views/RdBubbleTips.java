@@ -96,9 +96,9 @@ public class RdBubbleTips
         // known only after measuring.
         dialogView.getViewTreeObserver()
                 .addOnGlobalLayoutListener(this::onGlobalLayout);
-        outsideBackground = (RelativeLayout) dialogView.findViewById(R.id.rlOutsideBackground);
+        outsideBackground = dialogView.findViewById(R.id.rlOutsideBackground);
         setTouchToDismiss(true);
-        contentLayout = (LinearLayout) dialogView.findViewById(R.id.llContent);
+        contentLayout = dialogView.findViewById(R.id.llContent);
 
         dialog = new Dialog(context, R.style.RbBubbleTips_Dialog);
         dialog.setContentView(dialogView);

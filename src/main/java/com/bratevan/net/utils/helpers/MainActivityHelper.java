@@ -82,10 +82,10 @@ public class MainActivityHelper {
         // All lookups use header 0; this expects the header views to exist and does not null-check
         // them.
         View header = navigationView.getHeaderView(0);
-        TextView nameTextView = (TextView) header.findViewById(R.id.name_text);
-        TextView description = (TextView) header.findViewById(R.id.city_text);
-        TextView indicatorDescription = (TextView) header.findViewById(R.id.indicator_description);
-        MagicProgressBar magicProgressBar = (MagicProgressBar) header.findViewById(R.id.fill_indicator);
+        TextView nameTextView = header.findViewById(R.id.name_text);
+        TextView description = header.findViewById(R.id.city_text);
+        TextView indicatorDescription = header.findViewById(R.id.indicator_description);
+        MagicProgressBar magicProgressBar = header.findViewById(R.id.fill_indicator);
 
         nameTextView.setText(context.getString(R.string.join_string_integer_comma,
                 userCommand.getName(), userCommand.getAge()));
