@@ -400,8 +400,8 @@ public class SplashActivity extends MvpAppCompatActivity implements SplashView,
 
     /**
      * Returns true only on SUCCESS. Otherwise it shows a resolution dialog or a toast and returns
-     * false, and callers must then stop. Cancelling the dialog closes the splash. For result code
-     * 9, a plain dismissal closes it too.
+     * false, and callers must then stop. Cancelling the dialog closes the splash. For SERVICE_INVALID,
+     * a plain dismissal closes it too.
      */
     private boolean checkPlayServices() {
         GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
@@ -412,7 +412,7 @@ public class SplashActivity extends MvpAppCompatActivity implements SplashView,
                         .getErrorDialog(this, resultCode,
                                 PLAY_SERVICES_RESOLUTION_REQUEST);
                 errorDialog.setOnCancelListener(dialog -> finish());
-                if (resultCode == 9) {
+                if (resultCode == com.google.android.gms.common.ConnectionResult.SERVICE_INVALID) {
                     errorDialog.setOnDismissListener(dialog -> finish());
                 }
                 errorDialog.show();

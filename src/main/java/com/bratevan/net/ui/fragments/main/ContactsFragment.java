@@ -330,7 +330,7 @@ public class ContactsFragment extends MainActivityFragmentBase implements
 
                 // In RTL, START is rightward and dX is positive. The red area then runs from the
                 // left edge to left+dX.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (recyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
                         start = itemView.getRight() + (int) dX;
                     } else {

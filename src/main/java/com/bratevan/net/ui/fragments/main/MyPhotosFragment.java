@@ -431,7 +431,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
             String permission;
             // From API 33, image access is granted through READ_MEDIA_IMAGES instead of
             // READ_EXTERNAL_STORAGE. The same choice is repeated in onRequestPermissionsResult.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permission = Manifest.permission.READ_MEDIA_IMAGES;
             } else {
                 permission = Manifest.permission.READ_EXTERNAL_STORAGE;
@@ -500,7 +500,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                             break;
                         case 1:
                             String permissionStorage;
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 permissionStorage = Manifest.permission.READ_MEDIA_IMAGES;
                             } else {
                                 permissionStorage = Manifest.permission.READ_EXTERNAL_STORAGE;
@@ -641,7 +641,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                     super.onSelectedChanged(viewHolder, actionState);
                     // The whole current order is sent to the presenter only when actionState is 0,
                     // not on every single move.
-                    if (actionState == 0) {
+                    if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                         presenter.reorderPhotos(adapter.getItems());
                     }
                 }
@@ -657,7 +657,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
                         return ItemTouchHelper.Callback.makeFlag(0, 0);
                     }
                     // drag state, all four directions
-                    return ItemTouchHelper.Callback.makeFlag(2, 51);
+                    return ItemTouchHelper.Callback.makeFlag(ItemTouchHelper.ACTION_STATE_DRAG, ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END);
                 }
 
                 @Override
