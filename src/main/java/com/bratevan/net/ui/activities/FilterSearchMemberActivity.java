@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.arellomobile.mvp.presenter.InjectPresenter;
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.R;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.common.MvpAppCompatActivity;
 import belrevia.core.utils.domain.models.my_profile.Location;
 import belrevia.feature.search_criteria.api.SearchCriteriaData;
@@ -438,7 +437,7 @@ public class FilterSearchMemberActivity extends MvpAppCompatActivity implements 
     }
 
     FilterSearchMemberPresenter createPresenter() {
-        return new FilterSearchMemberPresenter(((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent())
+        return new FilterSearchMemberPresenter(BrateVanApplication.getInstance().getComponentsHolder().getComponent()
                 .searchCriteriaFeatureApi().getDataSource());
     }
 

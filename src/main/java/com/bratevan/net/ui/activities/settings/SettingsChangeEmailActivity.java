@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.adapters.SettingsDefaultAdapter;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.presenters.SettingsChangeEmailPresenter;
 import com.bratevan.net.mvp.presenters.SettingsPresenter;
 import com.bratevan.net.mvp.views.SettingsChangeEmailView;
@@ -235,8 +234,7 @@ public class SettingsChangeEmailActivity extends MvpAppCompatActivity implements
     // Called through the presenter binder when no presenter exists yet under its tag.
     SettingsPresenter createSettingsPresenter() {
         GlobalNewsDataSource globalDataSource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
-        // The component held by the application must be an AppComponent, or the cast throws.
-        SettingsPresenter presenter = new SettingsPresenter(globalDataSource, ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getSchedulersProvider());
+        SettingsPresenter presenter = new SettingsPresenter(globalDataSource, BrateVanApplication.getInstance().getComponentsHolder().getComponent().getSchedulersProvider());
         return presenter;
     }
 

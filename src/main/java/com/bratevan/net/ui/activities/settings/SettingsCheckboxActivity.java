@@ -53,10 +53,9 @@ public class SettingsCheckboxActivity extends MvpAppCompatActivity implements Se
     SettingsPresenter presenter;
 
     SettingsPresenter createPresenter() {
-        // Dependencies come from the application singleton. The cast throws ClassCastException if
-        // the holder returns anything but an AppComponent.
+        // Dependencies come from the application singleton.
         GlobalNewsDataSource globalNewsDataSource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
-        AppComponent appComponent = (AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent();
+        AppComponent appComponent = BrateVanApplication.getInstance().getComponentsHolder().getComponent();
         SchedulersProvider schedulersProvider = appComponent.getSchedulersProvider();
         return new SettingsPresenter(globalNewsDataSource, schedulersProvider);
     }

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.adapters.SettingsDefaultAdapter;
 import com.bratevan.net.data.permissions.PermissionsDataStoreImpl;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.presenters.SettingsNotificationPresenter;
 import com.bratevan.net.mvp.presenters.SettingsPresenter;
 import com.bratevan.net.mvp.views.SettingsNotificationView;
@@ -183,7 +182,7 @@ public class SettingsPushNotificationsActivity extends MvpAppCompatActivity impl
      */
     SettingsPresenter createPresenter() {
         GlobalNewsDataSource globalNewsApi = BrateVanApplication.getInstance().getGlobalNewsDataSource();
-        SchedulersProvider schedulersProvider = ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getSchedulersProvider();
+        SchedulersProvider schedulersProvider = BrateVanApplication.getInstance().getComponentsHolder().getComponent().getSchedulersProvider();
         return new SettingsPresenter(globalNewsApi, schedulersProvider);
     }
 

@@ -29,7 +29,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.adapters.MyPhotosAdapter;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.models.photo.Photo;
 import com.bratevan.net.mvp.presenters.MyPhotosPresenter;
 import com.bratevan.net.mvp.views.MyPhotosView;
@@ -532,7 +531,7 @@ public class MyPhotosFragment extends MainActivityFragmentBase implements MyPhot
 
     MyPhotosPresenter createPresenter() {
         final GlobalNewsDataSource globalNewsDataSource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
-        final SchedulersProvider schedulersProvider = ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getSchedulersProvider();
+        final SchedulersProvider schedulersProvider = BrateVanApplication.getInstance().getComponentsHolder().getComponent().getSchedulersProvider();
         return new MyPhotosPresenter(globalNewsDataSource, schedulersProvider);
     }
 

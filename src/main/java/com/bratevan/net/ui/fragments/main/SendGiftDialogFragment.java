@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.business.sendinggift.SendingGiftInteractor;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.events.SendGiftEvent;
 import com.bratevan.net.mvp.models.photo.Photo;
 import com.bratevan.net.mvp.models.user.User;
@@ -246,7 +245,7 @@ public class SendGiftDialogFragment extends MvpAppCompatDialogFragment implement
                     @Override
                     public void onTopUp() {
                         dismissAllowingStateLoss();
-                        ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent())
+                        BrateVanApplication.getInstance().getComponentsHolder().getComponent()
                                 .getRouter().navigateTo(PaidScreens.privilegeCarouselScreen(Screens.INSTANCE, PrivilegeCarouselItem.CoinsGifts));
                     }
                 });

@@ -15,7 +15,6 @@ import com.github.terrakok.cicerone.Router;
 import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.BrateVanApplication_;
 import com.bratevan.net.adapters.SettingsCategoryAdapter;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.presenters.SettingsPresenter;
 import com.bratevan.net.mvp.views.SettingsView;
 import com.bratevan.net.presentation.main.MainActivityFragmentBase;
@@ -71,9 +70,9 @@ public class SettingsFragment
      */
     SettingsPresenter createPresenter () {
         GlobalNewsDataSource newsListener = BrateVanApplication.getInstance().getGlobalNewsDataSource();
-        SchedulersProvider schedulersProvider = ((AppComponent) BrateVanApplication.getInstance()
+        SchedulersProvider schedulersProvider = BrateVanApplication.getInstance()
                 .getComponentsHolder()
-                .getComponent())
+                .getComponent()
                 .getSchedulersProvider();
         return new SettingsPresenter(newsListener, schedulersProvider);
     }
@@ -239,7 +238,7 @@ public class SettingsFragment
     @Override
     public void onCategorySelected(SettingCategoryModel category) {
 
-        Router router = ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getRouter();
+        Router router = BrateVanApplication.getInstance().getComponentsHolder().getComponent().getRouter();
 
         // Category ids are string resource ids. An id matching no case is silently ignored.
         switch (category.getCategoryId()) {

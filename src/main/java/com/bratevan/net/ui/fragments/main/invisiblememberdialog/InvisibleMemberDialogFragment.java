@@ -82,7 +82,7 @@ public class InvisibleMemberDialogFragment extends MvpAppCompatDialogFragment im
 
     @Override
     public void openCoinsPayment() {
-        AppComponent appComponent = (AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent();
+        AppComponent appComponent = BrateVanApplication.getInstance().getComponentsHolder().getComponent();
         appComponent.getRouter().navigateTo(PaidScreens.privilegeCarouselScreen(Screens.INSTANCE, PrivilegeCarouselItem.CoinsIncognito));
     }
 
