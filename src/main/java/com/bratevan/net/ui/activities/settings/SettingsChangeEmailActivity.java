@@ -234,14 +234,12 @@ public class SettingsChangeEmailActivity extends MvpAppCompatActivity implements
     // Called through the presenter binder when no presenter exists yet under its tag.
     SettingsPresenter createSettingsPresenter() {
         GlobalNewsDataSource globalDataSource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
-        SettingsPresenter presenter = new SettingsPresenter(globalDataSource, BrateVanApplication.getInstance().getComponentsHolder().getComponent().getSchedulersProvider());
-        return presenter;
+        return new SettingsPresenter(globalDataSource, BrateVanApplication.getInstance().getComponentsHolder().getComponent().getSchedulersProvider());
     }
 
 
     SettingsChangeEmailPresenter createChangeEmailPresenter() {
         GlobalNewsDataSource globalDataSource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
-        SettingsChangeEmailPresenter presenter = new SettingsChangeEmailPresenter(globalDataSource);
-        return presenter;
+        return new SettingsChangeEmailPresenter(globalDataSource);
     }
 }
