@@ -69,12 +69,12 @@ public class SettingsFragment
      * provide the instance.
      */
     SettingsPresenter createPresenter () {
-        GlobalNewsDataSource newsListener = BrateVanApplication.getInstance().getGlobalNewsDataSource();
+        GlobalNewsDataSource globalNewsDataSource = BrateVanApplication.getInstance().getGlobalNewsDataSource();
         SchedulersProvider schedulersProvider = BrateVanApplication.getInstance()
                 .getComponentsHolder()
                 .getComponent()
                 .getSchedulersProvider();
-        return new SettingsPresenter(newsListener, schedulersProvider);
+        return new SettingsPresenter(globalNewsDataSource, schedulersProvider);
     }
 
     /**
