@@ -5,7 +5,7 @@ import android.view.View;
 import com.inmobi.media.go;
 
 final class CloseClickListener implements View.OnClickListener {
-    final /* synthetic */  InMobiAdActivity activity;
+    final InMobiAdActivity activity;
 
     CloseClickListener(InMobiAdActivity inMobiAdActivity) {
         this.activity = inMobiAdActivity;
@@ -18,7 +18,6 @@ final class CloseClickListener implements View.OnClickListener {
             // Errors here are only logged, never rethrown.
             this.activity.closeHandler.b();
         } catch (Exception e) {
-            String tag = InMobiAdActivity.TAG;
             go.a(2, "InMobi", "SDK encountered unexpected error in processing close request");
         }
     }
