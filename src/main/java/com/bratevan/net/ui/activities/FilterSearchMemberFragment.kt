@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bratevan.net.BrateVanApplication
-import com.bratevan.net.di.appscope.component.AppComponent
 import com.bratevan.net.mvp.presenters.FilterSearchMemberPresenter
 import com.bratevan.net.mvp.views.FilterSearchMemberView
 import com.bratevan.net.presentation.main.MainActivityFragmentBase
@@ -65,7 +64,7 @@ class FilterSearchMemberFragment : MainActivityFragmentBase(), FilterSearchMembe
 	private lateinit var contentLayout: ConstraintLayout
 
 	private val searchCriteriaDataSource: SearchCriteriaDataSource =
-		(BrateVanApplication.getInstance().getComponentsHolder().getComponent() as AppComponent)
+		BrateVanApplication.getInstance().getComponentsHolder().getComponent()
 			.searchCriteriaFeatureApi()
 			.dataSource
 

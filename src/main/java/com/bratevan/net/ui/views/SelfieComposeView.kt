@@ -36,7 +36,6 @@ import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.bratevan.net.BrateVanApplication
-import com.bratevan.net.di.appscope.component.AppComponent
 import belrevia.feature.selfie_verification.api.domain.CameraController
 import belrevia.feature.selfie_verification.api.domain.SelfieVerificationDependencies
 import belrevia.feature.selfie_verification.api.domain.SelfieVerificationStore
@@ -71,7 +70,7 @@ fun setupSelfieComposeView(composeView: ComposeView) {
  * The store over the app's network stack (the host setting's backend).
  */
 fun createSelfieVerificationStore(context: Context, camera: CameraController): SelfieVerificationStore {
-    val component = BrateVanApplication.getInstance().componentsHolder.getComponent() as AppComponent
+    val component = BrateVanApplication.getInstance().componentsHolder.getComponent()
     val apiService = component.getCoreNetworkApi().getRetrofit().create(SelfieVerificationApiService::class.java)
     val dataProvider = SelfieVerificationDataProviderImpl(apiService, context.applicationContext)
     return SelfieVerificationStoreFactory(

@@ -14,7 +14,6 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.bratevan.net.BrateVanApplication
-import com.bratevan.net.di.appscope.component.AppComponent
 import com.bratevan.net.adapters.LoopPhotoAdapter
 import com.bratevan.net.adapters.LoopPhotoAdapter_
 import com.bratevan.net.impl.presentation.AppActivity
@@ -287,7 +286,7 @@ open class MyProfileFragment : MainActivityFragmentBase(), MyProfileView {
     fun createPresenter(): MyProfilePresenter = MyProfilePresenter(
         BrateVanApplication.getAppComponent().myProfileRepository(),
         BrateVanApplication.getInstance().globalNewsDataSource,
-        (BrateVanApplication.getInstance().componentsHolder.getComponent() as AppComponent).getSchedulersProvider()
+        BrateVanApplication.getInstance().componentsHolder.getComponent().getSchedulersProvider()
     )
 
     override fun showInvisibleMemberDialog() {
