@@ -1,13 +1,11 @@
 // Stand-in for the InMobi SDK's full-screen ad activity (com.inmobi.ads.rendering.InMobiAdActivity): there is
 // no ad to render here, so it only shows an empty screen that the close handler finishes. Keeps the members
-// the tree's decompiled CloseClickListener uses (TAG, closeHandler.b(), access$7900).
+// the tree's decompiled CloseClickListener uses (closeHandler.b(), access$7900).
 package com.inmobi.ads.rendering;
 
 import android.app.Activity;
 
 public class InMobiAdActivity extends Activity {
-    public static final String TAG = "InMobiAdActivity";
-
     /** Closes the ad screen. */
     public final CloseHandler closeHandler = new CloseHandler(this);
 
