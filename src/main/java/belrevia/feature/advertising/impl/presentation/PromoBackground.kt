@@ -1,4 +1,4 @@
-// START-SHARED: the search list's promo items (ItemUIData.Promo) carry their background in this.
+// The search list's promo items (ItemUIData.Promo) carry their background in this.
 package belrevia.feature.advertising.impl.presentation
 
 import androidx.compose.runtime.Immutable

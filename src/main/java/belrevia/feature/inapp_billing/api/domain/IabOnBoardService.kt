@@ -1,4 +1,3 @@
-// SHARED (popups, issue 15): payments (issue 14) owns and extends it.
 package belrevia.feature.inapp_billing.api.domain
 
 import com.bratevan.net.mvp.models.iab.IabOnBoardModel

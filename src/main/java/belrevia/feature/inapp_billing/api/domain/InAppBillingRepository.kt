@@ -1,4 +1,4 @@
-// SHARED (popups, issue 15): the subscription purchase the trial-tariff popups make; payments (issue 14) owns and extends it.
+// The subscription purchase the trial-tariff popups make.
 package belrevia.feature.inapp_billing.api.domain
 
 import belrevia.feature.inapp_billing.api.utils.BelreviaBilling

@@ -1,5 +1,4 @@
-// SHARED (popups, issue 15): the Google Play side of a purchase as the G3 features need it; payments
-// (issue 14) owns it: Google Play's purchase flow through the app's IabHelper.
+// The Google Play side of a purchase: Google Play's purchase flow through the app's IabHelper.
 package belrevia.feature.inapp_billing.api.utils
 
 import android.content.Context

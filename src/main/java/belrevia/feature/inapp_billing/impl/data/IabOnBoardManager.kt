@@ -1,4 +1,4 @@
-// SHARED (popups, issue 15): the subscription slides the trial-tariff popups show; payments (issue 14) owns and extends it.
+// The subscription slides the trial-tariff popups show.
 package belrevia.feature.inapp_billing.impl.data
 
 import android.content.Context
