@@ -15,7 +15,7 @@ import belrevia.feature.liked_list.impl.di.LikesDependencies
 import belrevia.feature.liked_list.impl.di.LikesStoreComponent
 
 /**
- * The likes lists (G3): who liked the member, whom the member liked, the mutual likes. It opens on
+ * The likes lists: who liked the member, whom the member liked, the mutual likes. It opens on
  * the list its arguments name.
  */
 class LikesFragment : ComposeViewFragment() {
