@@ -29,6 +29,6 @@ public final class TrialTariffVideoPopupActivityBase_MembersInjector<E, VM> impl
    */
   public static <E, VM> void injectCache(TrialTariffVideoPopupActivityBase<E, VM> instance,
       SimpleCache cache) {
-    ((TrialTariffVideoPopupActivityBase)instance).cache = cache;
+    instance.cache = cache;
   }
 }

@@ -29,6 +29,6 @@ public final class TrialTariffDesignOneActivity_MembersInjector implements Membe
    */
   public static void injectFeature(TrialTariffDesignOneActivity instance,
       TrialTariffPopupFeature feature) {
-    ((TrialTariffDesignOneActivity)instance).feature = feature;
+    instance.feature = feature;
   }
 }

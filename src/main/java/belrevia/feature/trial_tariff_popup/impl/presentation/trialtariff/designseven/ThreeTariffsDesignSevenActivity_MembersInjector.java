@@ -29,6 +29,6 @@ public final class ThreeTariffsDesignSevenActivity_MembersInjector implements Me
    */
   public static void injectFeature(ThreeTariffsDesignSevenActivity instance,
       TrialTariffPopupFeature feature) {
-    ((ThreeTariffsDesignSevenActivity)instance).feature = feature;
+    instance.feature = feature;
   }
 }

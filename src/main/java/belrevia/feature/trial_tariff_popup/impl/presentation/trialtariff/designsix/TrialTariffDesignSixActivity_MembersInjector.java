@@ -29,6 +29,6 @@ public final class TrialTariffDesignSixActivity_MembersInjector implements Membe
    */
   public static void injectFeature(TrialTariffDesignSixActivity instance,
       TrialTariffPopupFeature feature) {
-    ((TrialTariffDesignSixActivity)instance).feature = feature;
+    instance.feature = feature;
   }
 }

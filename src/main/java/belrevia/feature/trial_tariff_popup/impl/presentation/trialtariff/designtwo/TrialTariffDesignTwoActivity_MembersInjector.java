@@ -28,6 +28,6 @@ public final class TrialTariffDesignTwoActivity_MembersInjector implements Membe
    */
   public static void injectFeature(TrialTariffDesignTwoActivity instance,
       TrialTariffPopupFeature feature) {
-    ((TrialTariffDesignTwoActivity)instance).feature = feature;
+    instance.feature = feature;
   }
 }

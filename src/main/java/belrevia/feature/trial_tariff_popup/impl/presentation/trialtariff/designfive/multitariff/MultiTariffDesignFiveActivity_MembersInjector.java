@@ -30,6 +30,6 @@ public final class MultiTariffDesignFiveActivity_MembersInjector implements Memb
    */
   public static void injectFeature(MultiTariffDesignFiveActivity instance,
       TrialTariffPopupFeature feature) {
-    ((MultiTariffDesignFiveActivity)instance).feature = feature;
+    instance.feature = feature;
   }
 }

@@ -29,6 +29,6 @@ public final class TariffDesignFiveActivity_MembersInjector implements MembersIn
    */
   public static void injectFeature(TariffDesignFiveActivity instance,
       TrialTariffPopupFeature feature) {
-    ((TariffDesignFiveActivity)instance).feature = feature;
+    instance.feature = feature;
   }
 }

@@ -30,6 +30,6 @@ public final class TrialTariffDesignFourOnlyTrialActivity_MembersInjector implem
    */
   public static void injectFeature(TrialTariffDesignFourOnlyTrialActivity instance,
       TrialTariffPopupFeature feature) {
-    ((TrialTariffDesignFourOnlyTrialActivity)instance).feature = feature;
+    instance.feature = feature;
   }
 }

@@ -29,6 +29,6 @@ public final class TrialTariffDesignFourThreeTariffActivity_MembersInjector impl
    */
   public static void injectFeature(TrialTariffDesignFourThreeTariffActivity instance,
       TrialTariffPopupFeature feature) {
-    ((TrialTariffDesignFourThreeTariffActivity)instance).feature = feature;
+    instance.feature = feature;
   }
 }

@@ -29,6 +29,6 @@ public final class TrialTariffWithVideoActivity_MembersInjector implements Membe
    */
   public static void injectFeature(TrialTariffWithVideoActivity instance,
       TrialTariffPopupFeature feature) {
-    ((TrialTariffWithVideoActivity)instance).feature = feature;
+    instance.feature = feature;
   }
 }

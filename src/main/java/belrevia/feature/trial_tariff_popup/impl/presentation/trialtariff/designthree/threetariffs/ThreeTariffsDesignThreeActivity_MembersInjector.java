@@ -29,6 +29,6 @@ public final class ThreeTariffsDesignThreeActivity_MembersInjector implements Me
    */
   public static void injectFeature(ThreeTariffsDesignThreeActivity instance,
       TrialTariffPopupFeature feature) {
-    ((ThreeTariffsDesignThreeActivity)instance).feature = feature;
+    instance.feature = feature;
   }
 }
