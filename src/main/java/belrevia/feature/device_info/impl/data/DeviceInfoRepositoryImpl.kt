@@ -89,7 +89,7 @@ class DeviceInfoRepositoryImpl(
 
     private fun getAppsFlyerUid() = AppsFlyerLib.getInstance().getAppsFlyerUID(context)
 
-    private fun getNetworkOperatorName2(context: Context) =
+    private fun getNetworkOperatorName(context: Context) =
         (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkOperatorName
 
     private fun getNetworkType(context: Context): String {
@@ -235,7 +235,7 @@ class DeviceInfoRepositoryImpl(
         scope.launch {
             memberProfileApiService.updateMobileClientInfo(
                 deviceId = getAndroidId(context),
-                operator = getNetworkOperatorName2(context),
+                operator = getNetworkOperatorName(context),
                 device = getCapitalizedManufacturer(),
                 model = getDeviceModel(),
                 osVersion = getDeviceType(context),
@@ -258,7 +258,7 @@ class DeviceInfoRepositoryImpl(
 
         val result = memberApiService.updateGuestMobileClientInfo(
             deviceId = getAndroidId(context),
-            operator = getNetworkOperatorName2(context),
+            operator = getNetworkOperatorName(context),
             device = getCapitalizedManufacturer(),
             model = getDeviceModel(),
             osVersion = getDeviceType(context),
