@@ -270,9 +270,7 @@ class DeviceInfoRepositoryImpl(
             store = "playmarket"
         )
 
-        val domainResult = result.handle { }
-
-        return domainResult
+        return result.handle { }
     }
 
     override fun getSourceStore(): SourceStore = SourceStore.PlayMarket
