@@ -19,9 +19,8 @@ abstract class PopupsFeatureComponent: PopupsFeatureApi {
          * shared instance.
          */
         fun create(popupsFeatureDependencies: PopupsFeatureDependencies): PopupsFeatureComponent {
-            val component: PopupsFeatureComponent = DaggerPopupsFeatureComponent.builder()
+            return DaggerPopupsFeatureComponent.builder()
                 .setDependencies(popupsFeatureDependencies).build()
-            return component
         }
     }
 

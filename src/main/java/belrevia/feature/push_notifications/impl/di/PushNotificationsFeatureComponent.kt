@@ -19,10 +19,8 @@ abstract class PushNotificationsFeatureComponent : PushNotificationsFeatureApi {
          * Builds a new component on every call; the holder keeps the shared instance.
          */
         fun create(pushNotificationsFeatureDependencies: PushNotificationsFeatureDependencies): PushNotificationsFeatureComponent {
-            val component: PushNotificationsFeatureComponent =
-                DaggerPushNotificationsFeatureComponent.builder()
-                    .setDependencies(pushNotificationsFeatureDependencies).build()
-            return component
+            return DaggerPushNotificationsFeatureComponent.builder()
+                .setDependencies(pushNotificationsFeatureDependencies).build()
         }
     }
 }
