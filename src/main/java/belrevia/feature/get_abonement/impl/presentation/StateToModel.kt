@@ -42,7 +42,7 @@ internal class StateToModel(
                             productId = it.productId,
                             title = it.title,
                             // prices are shown separately only when a discount applies
-                            basePricePerMonth = it.basePricePerMonth.takeIf { i -> it.currentPricePerMonth != i }.orEmpty(),
+                            basePricePerMonth = it.basePricePerMonth.takeIf { basePrice -> it.currentPricePerMonth != basePrice }.orEmpty(),
                             currentPricePerMonth = it.currentPricePerMonth.takeIf { _ -> it.currentPricePerMonth != it.basePricePerMonth }.orEmpty(),
                             price = it.price,
                             mostPopular = it.mostPopular,
