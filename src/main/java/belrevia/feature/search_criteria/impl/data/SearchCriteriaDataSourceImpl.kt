@@ -196,11 +196,11 @@ class SearchCriteriaDataSourceImpl(
         applicationCoroutineScope.launch(dispatchersProvider.io) {
             // Each id becomes an indexed key. For example, ids {"3","7"} give look_target[0]=3 and
             // look_target[1]=7, numbered in set iteration order.
-            val look_target = criteria.lookTargetIds.mapIndexed { index, s ->
-                "look_target[${index}]" to s
+            val look_target = criteria.lookTargetIds.mapIndexed { index, id ->
+                "look_target[${index}]" to id
             }.toMap()
-            val gay_look_target = criteria.gLookTargetIds?.mapIndexed { index, s ->
-                "gay_look_target[${index}]" to s
+            val gay_look_target = criteria.gLookTargetIds?.mapIndexed { index, id ->
+                "gay_look_target[${index}]" to id
             }?.toMap()
             // The two prefixes differ, so joining the maps never overwrites a key. A null
             // gLookTargetIds adds nothing.
