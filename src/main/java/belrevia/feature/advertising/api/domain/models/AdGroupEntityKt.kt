@@ -94,17 +94,17 @@ fun List<Item>.pickWeightedItem(): Item? {
     if (isEmpty()) return null
     if (size == 1) return first()
 
-    val maxWeight: Int = sumOf { it.weight }
+    val totalWeight: Int = sumOf { it.weight }
     // The draw spans 1..sum inclusive, and the first running total that reaches it wins. With
     // weights 2 and 3, draws 1-2 pick the first item and 3-5 the second.
-    val randomWeight: Int = (1..maxOf(1, maxWeight)).random()
+    val randomWeight: Int = (1..maxOf(1, totalWeight)).random()
 
-    var factor = 0
+    var runningWeight = 0
     var resultIndex = 0
 
     for (i in indices) {
-        factor += this[i].weight
-        if (factor >= randomWeight) {
+        runningWeight += this[i].weight
+        if (runningWeight >= randomWeight) {
             resultIndex = i
             break
         }
