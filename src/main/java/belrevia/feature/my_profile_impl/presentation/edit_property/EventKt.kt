@@ -20,7 +20,7 @@ val eventToIntent: (Event) -> EditPropertyStore.Intent = { event ->
 
         is Event.SaveItemProperty -> EditPropertyStore.Intent.SaveItemsProperty(
             propertyId = event.propertyId,
-            ids = event.id?.let { item -> listOf(item) }.orEmpty(),
+            ids = event.id?.let { id -> listOf(id) }.orEmpty(),
         )
     }
 }
