@@ -65,7 +65,7 @@ public final class DaggerGetCoinsUIComponent implements GetCoinsUIComponent {
     this.getCoinsRouterProvider = new GetCoinsRouterProvider(builder.component);
     // The controller factory receives all seven providers in the exact parameter order of
     // provideBinder.
-    this.getCoinsControllerProvider = DoubleCheck.b(GetCoinsUIModule_GetCoinsControllerFactory.create(builder.uiModule, fragmentProvider, memberPaymentsRepositoryProvider, freeCoinsRepositoryProvider, myProfileDataSourceProvider, popupsRepositoryProvider, dispatchersProviderProvider, getCoinsRouterProvider));
+    this.getCoinsControllerProvider = DoubleCheck.provider(GetCoinsUIModule_GetCoinsControllerFactory.create(builder.uiModule, fragmentProvider, memberPaymentsRepositoryProvider, freeCoinsRepositoryProvider, myProfileDataSourceProvider, popupsRepositoryProvider, dispatchersProviderProvider, getCoinsRouterProvider));
   }
 
   @Override
@@ -94,12 +94,12 @@ public final class DaggerGetCoinsUIComponent implements GetCoinsUIComponent {
     }
 
     public Builder setComponent(GetCoinsComponent component) {
-      this.component = Preconditions.b(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
     public Builder setModule(GetCoinsUIModule module) {
-      this.uiModule = Preconditions.b(module);
+      this.uiModule = Preconditions.checkNotNull(module);
       return this;
     }
 
