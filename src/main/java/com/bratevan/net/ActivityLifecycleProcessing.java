@@ -263,8 +263,6 @@ public class ActivityLifecycleProcessing implements Application.ActivityLifecycl
     }
 
     public static void recreateActivities() {
-        // (The first commit reset an application "app state" here first; the application keeps no
-        // such state, so the screens are only recreated.)
         for (Activity a : (List<Activity>) activities) {
             a.recreate();
         }
