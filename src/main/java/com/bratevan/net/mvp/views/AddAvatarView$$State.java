@@ -19,10 +19,10 @@ public class AddAvatarView$$State extends MvpViewState<AddAvatarView> implements
     @Override
     public void hideProgress()
     {
-        OnHideProgressCommand onhideprogresscommand = new OnHideProgressCommand();
+        OnHideProgressCommand onHideProgressCommand = new OnHideProgressCommand();
         // beforeApply runs even when no view is attached. The command then waits in the queue and
         // is applied on the next attach instead of being lost.
-        mViewCommands.beforeApply(onhideprogresscommand);
+        mViewCommands.beforeApply(onHideProgressCommand);
         // afterApply is skipped when nothing is attached, so the command stays queued until a view
         // attaches and consumes it.
         if(mViews != null && !mViews.isEmpty())
@@ -30,142 +30,142 @@ public class AddAvatarView$$State extends MvpViewState<AddAvatarView> implements
             // The call sits in the update clause, so next() runs only after hasNext() returns
             // true. The empty loop body is correct.
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((AddAvatarView)iterator.next()).hideProgress());
-            mViewCommands.afterApply(onhideprogresscommand);
+            mViewCommands.afterApply(onHideProgressCommand);
         }
     }
 
     @Override
-    public void showLoadAvatarError(String s)
+    public void showLoadAvatarError(String errorMessage)
     {
         // The command keeps the message so that a view attached after this call shows the same
         // text.
-        OnErrorLoadAvatarCommand onerrorloadavatarcommand = new OnErrorLoadAvatarCommand(s);
-        mViewCommands.beforeApply(onerrorloadavatarcommand);
+        OnErrorLoadAvatarCommand onErrorLoadAvatarCommand = new OnErrorLoadAvatarCommand(errorMessage);
+        mViewCommands.beforeApply(onErrorLoadAvatarCommand);
         if(mViews != null && !mViews.isEmpty())
         {
-            for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((AddAvatarView)iterator.next()).showLoadAvatarError(s));
-            mViewCommands.afterApply(onerrorloadavatarcommand);
+            for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((AddAvatarView)iterator.next()).showLoadAvatarError(errorMessage));
+            mViewCommands.afterApply(onErrorLoadAvatarCommand);
         }
     }
 
     @Override
-    public void showError(String s)
+    public void showError(String message)
     {
-        OnShowErrorCommand onshowerrorcommand = new OnShowErrorCommand(s);
-        mViewCommands.beforeApply(onshowerrorcommand);
+        OnShowErrorCommand onShowErrorCommand = new OnShowErrorCommand(message);
+        mViewCommands.beforeApply(onShowErrorCommand);
         if(mViews != null && !mViews.isEmpty())
         {
-            for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((AddAvatarView)iterator.next()).showError(s));
-            mViewCommands.afterApply(onshowerrorcommand);
+            for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((AddAvatarView)iterator.next()).showError(message));
+            mViewCommands.afterApply(onShowErrorCommand);
         }
     }
 
     @Override
     public void loadAvatar()
     {
-        OnLoadAvatarCommand onloadavatarcommand = new OnLoadAvatarCommand();
-        mViewCommands.beforeApply(onloadavatarcommand);
+        OnLoadAvatarCommand onLoadAvatarCommand = new OnLoadAvatarCommand();
+        mViewCommands.beforeApply(onLoadAvatarCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((AddAvatarView)iterator.next()).loadAvatar());
-            mViewCommands.afterApply(onloadavatarcommand);
+            mViewCommands.afterApply(onLoadAvatarCommand);
         }
     }
 
     @Override
     public void showProgress()
     {
-        OnShowProgressCommand onshowprogresscommand = new OnShowProgressCommand();
-        mViewCommands.beforeApply(onshowprogresscommand);
+        OnShowProgressCommand onShowProgressCommand = new OnShowProgressCommand();
+        mViewCommands.beforeApply(onShowProgressCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((AddAvatarView)iterator.next()).showProgress());
-            mViewCommands.afterApply(onshowprogresscommand);
+            mViewCommands.afterApply(onShowProgressCommand);
         }
     }
 
     @Override
     public void actionChooseImage()
     {
-        OnActionChooseImageCommand onactionchooseimagecommand = new OnActionChooseImageCommand();
-        mViewCommands.beforeApply(onactionchooseimagecommand);
+        OnActionChooseImageCommand onActionChooseImageCommand = new OnActionChooseImageCommand();
+        mViewCommands.beforeApply(onActionChooseImageCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((AddAvatarView)iterator.next()).actionChooseImage());
-            mViewCommands.afterApply(onactionchooseimagecommand);
+            mViewCommands.afterApply(onActionChooseImageCommand);
         }
     }
 
     @Override
     public void actionImageCapture()
     {
-        OnActionImageCaptureCommand onactionimagecapturecommand = new OnActionImageCaptureCommand();
-        mViewCommands.beforeApply(onactionimagecapturecommand);
+        OnActionImageCaptureCommand onActionImageCaptureCommand = new OnActionImageCaptureCommand();
+        mViewCommands.beforeApply(onActionImageCaptureCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((AddAvatarView)iterator.next()).actionImageCapture());
-            mViewCommands.afterApply(onactionimagecapturecommand);
+            mViewCommands.afterApply(onActionImageCaptureCommand);
         }
     }
 
     @Override
     public void actionSelectDialog()
     {
-        OnActionSelectDialogCommand onactionselectdialogcommand = new OnActionSelectDialogCommand();
-        mViewCommands.beforeApply(onactionselectdialogcommand);
+        OnActionSelectDialogCommand onActionSelectDialogCommand = new OnActionSelectDialogCommand();
+        mViewCommands.beforeApply(onActionSelectDialogCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((AddAvatarView)iterator.next()).actionSelectDialog());
-            mViewCommands.afterApply(onactionselectdialogcommand);
+            mViewCommands.afterApply(onActionSelectDialogCommand);
         }
     }
 
     @Override
-    public void onSuccess(String s)
+    public void onSuccess(String avatarUri)
     {
         // The uri is stored in the command so that a view attached later still receives it once.
-        OnSuccessCommand onsuccesscommand = new OnSuccessCommand(s);
-        mViewCommands.beforeApply(onsuccesscommand);
+        OnSuccessCommand onSuccessCommand = new OnSuccessCommand(avatarUri);
+        mViewCommands.beforeApply(onSuccessCommand);
         if(mViews != null && !mViews.isEmpty())
         {
-            for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((AddAvatarView)iterator.next()).onSuccess(s));
-            mViewCommands.afterApply(onsuccesscommand);
+            for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((AddAvatarView)iterator.next()).onSuccess(avatarUri));
+            mViewCommands.afterApply(onSuccessCommand);
         }
     }
 
     @Override
     public void onTimeout()
     {
-        OnTimeoutCommand ontimeoutcommand = new OnTimeoutCommand();
-        mViewCommands.beforeApply(ontimeoutcommand);
+        OnTimeoutCommand onTimeoutCommand = new OnTimeoutCommand();
+        mViewCommands.beforeApply(onTimeoutCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((AddAvatarView)iterator.next()).onTimeout());
-            mViewCommands.afterApply(ontimeoutcommand);
+            mViewCommands.afterApply(onTimeoutCommand);
         }
     }
 
     @Override
     public void hideError()
     {
-        OnHideErrorCommand onhideerrorcommand = new OnHideErrorCommand();
-        mViewCommands.beforeApply(onhideerrorcommand);
+        OnHideErrorCommand onHideErrorCommand = new OnHideErrorCommand();
+        mViewCommands.beforeApply(onHideErrorCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((AddAvatarView)iterator.next()).hideError());
-            mViewCommands.afterApply(onhideerrorcommand);
+            mViewCommands.afterApply(onHideErrorCommand);
         }
     }
 
     @Override
     public void logout()
     {
-        OnLogoutCommand onlogoutcommand = new OnLogoutCommand();
-        mViewCommands.beforeApply(onlogoutcommand);
+        OnLogoutCommand onLogoutCommand = new OnLogoutCommand();
+        mViewCommands.beforeApply(onLogoutCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((AddAvatarView)iterator.next()).logout());
-            mViewCommands.afterApply(onlogoutcommand);
+            mViewCommands.afterApply(onLogoutCommand);
         }
     }
 
@@ -179,18 +179,18 @@ public class AddAvatarView$$State extends MvpViewState<AddAvatarView> implements
         public final String result;
 
         @Override
-        public void apply(AddAvatarView addavatarview)
+        public void apply(AddAvatarView mvpView)
         {
-            addavatarview.onSuccess(result);
+            mvpView.onSuccess(result);
         }
 
 
-        OnSuccessCommand(String s)
+        OnSuccessCommand(String avatarUri)
         {
             // The strategy class passed here decides how the queue treats this command at runtime.
             // Keep it in step with the interface annotation if that annotation changes.
             super("onSuccess", OneExecutionStateStrategy.class);
-            result = s;
+            result = avatarUri;
         }
     }
 
@@ -199,9 +199,9 @@ public class AddAvatarView$$State extends MvpViewState<AddAvatarView> implements
     {
 
         @Override
-        public void apply(AddAvatarView addavatarview)
+        public void apply(AddAvatarView mvpView)
         {
-            addavatarview.actionSelectDialog();
+            mvpView.actionSelectDialog();
         }
 
 
@@ -216,9 +216,9 @@ public class AddAvatarView$$State extends MvpViewState<AddAvatarView> implements
     {
 
         @Override
-        public void apply(AddAvatarView addavatarview)
+        public void apply(AddAvatarView mvpView)
         {
-            addavatarview.actionImageCapture();
+            mvpView.actionImageCapture();
         }
 
 
@@ -233,9 +233,9 @@ public class AddAvatarView$$State extends MvpViewState<AddAvatarView> implements
     {
 
         @Override
-        public void apply(AddAvatarView addavatarview)
+        public void apply(AddAvatarView mvpView)
         {
-            addavatarview.actionChooseImage();
+            mvpView.actionChooseImage();
         }
 
 
@@ -250,9 +250,9 @@ public class AddAvatarView$$State extends MvpViewState<AddAvatarView> implements
     {
 
         @Override
-        public void apply(AddAvatarView addavatarview)
+        public void apply(AddAvatarView mvpView)
         {
-            addavatarview.loadAvatar();
+            mvpView.loadAvatar();
         }
 
 
@@ -273,18 +273,18 @@ public class AddAvatarView$$State extends MvpViewState<AddAvatarView> implements
         public final String errorMessage;
 
         @Override
-        public void apply(AddAvatarView addavatarview)
+        public void apply(AddAvatarView mvpView)
         {
-            addavatarview.showLoadAvatarError(errorMessage);
+            mvpView.showLoadAvatarError(errorMessage);
         }
 
 
-        OnErrorLoadAvatarCommand(String s)
+        OnErrorLoadAvatarCommand(String message)
         {
             // OneExecutionStateStrategy means one delivery: a second attach does not show the
             // error again.
             super("onErrorLoadAvatar", OneExecutionStateStrategy.class);
-            errorMessage = s;
+            errorMessage = message;
         }
     }
 
@@ -293,9 +293,9 @@ public class AddAvatarView$$State extends MvpViewState<AddAvatarView> implements
     {
 
         @Override
-        public void apply(AddAvatarView addavatarview)
+        public void apply(AddAvatarView mvpView)
         {
-            addavatarview.showProgress();
+            mvpView.showProgress();
         }
 
 
@@ -310,9 +310,9 @@ public class AddAvatarView$$State extends MvpViewState<AddAvatarView> implements
     {
 
         @Override
-        public void apply(AddAvatarView addavatarview)
+        public void apply(AddAvatarView mvpView)
         {
-            addavatarview.hideProgress();
+            mvpView.hideProgress();
         }
 
 
@@ -329,16 +329,16 @@ public class AddAvatarView$$State extends MvpViewState<AddAvatarView> implements
         public final String errorMessage;
 
         @Override
-        public void apply(AddAvatarView addavatarview)
+        public void apply(AddAvatarView mvpView)
         {
-            addavatarview.showError(errorMessage);
+            mvpView.showError(errorMessage);
         }
 
 
-        OnShowErrorCommand(String s)
+        OnShowErrorCommand(String message)
         {
             super("onShowError", OneExecutionStateStrategy.class);
-            errorMessage = s;
+            errorMessage = message;
         }
     }
 
@@ -347,9 +347,9 @@ public class AddAvatarView$$State extends MvpViewState<AddAvatarView> implements
     {
 
         @Override
-        public void apply(AddAvatarView addavatarview)
+        public void apply(AddAvatarView mvpView)
         {
-            addavatarview.hideError();
+            mvpView.hideError();
         }
 
 
@@ -364,9 +364,9 @@ public class AddAvatarView$$State extends MvpViewState<AddAvatarView> implements
     {
 
         @Override
-        public void apply(AddAvatarView addavatarview)
+        public void apply(AddAvatarView mvpView)
         {
-            addavatarview.onTimeout();
+            mvpView.onTimeout();
         }
 
 
@@ -385,9 +385,9 @@ public class AddAvatarView$$State extends MvpViewState<AddAvatarView> implements
     {
 
         @Override
-        public void apply(AddAvatarView addavatarview)
+        public void apply(AddAvatarView mvpView)
         {
-            addavatarview.logout();
+            mvpView.logout();
         }
 
 

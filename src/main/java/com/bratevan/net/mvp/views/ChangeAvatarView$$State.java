@@ -19,115 +19,115 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
     @Override
     public void hideProgress()
     {
-        OnHideProgressCommand onhideprogresscommand = new OnHideProgressCommand();
+        OnHideProgressCommand onHideProgressCommand = new OnHideProgressCommand();
         // The command is queued before the view check, so a call made while detached is still
         // applied on the next attach.
-        mViewCommands.beforeApply(onhideprogresscommand);
+        mViewCommands.beforeApply(onHideProgressCommand);
         // With no view attached, afterApply is not called and the command stays pending.
         if(mViews != null && !mViews.isEmpty())
         {
             // next() runs in the update clause only after hasNext() succeeds. The call is the loop
             // step, and the body is empty.
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((ChangeAvatarView)iterator.next()).hideProgress());
-            mViewCommands.afterApply(onhideprogresscommand);
+            mViewCommands.afterApply(onHideProgressCommand);
         }
     }
 
     @Override
     public void showProcessing()
     {
-        OnShowProcessingCommand onshowprocessingcommand = new OnShowProcessingCommand();
-        mViewCommands.beforeApply(onshowprocessingcommand);
+        OnShowProcessingCommand onShowProcessingCommand = new OnShowProcessingCommand();
+        mViewCommands.beforeApply(onShowProcessingCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((ChangeAvatarView)iterator.next()).showProcessing());
-            mViewCommands.afterApply(onshowprocessingcommand);
+            mViewCommands.afterApply(onShowProcessingCommand);
         }
     }
 
     @Override
-    public void showError(String s)
+    public void showError(String message)
     {
-        OnShowErrorCommand onshowerrorcommand = new OnShowErrorCommand(s);
-        mViewCommands.beforeApply(onshowerrorcommand);
+        OnShowErrorCommand onShowErrorCommand = new OnShowErrorCommand(message);
+        mViewCommands.beforeApply(onShowErrorCommand);
         if(mViews != null && !mViews.isEmpty())
         {
-            for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((ChangeAvatarView)iterator.next()).showError(s));
-            mViewCommands.afterApply(onshowerrorcommand);
+            for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((ChangeAvatarView)iterator.next()).showError(message));
+            mViewCommands.afterApply(onShowErrorCommand);
         }
     }
 
     @Override
-    public void showErrorDialog(String s)
+    public void showErrorDialog(String errorMessage)
     {
         // The message is stored in the command, so a view attached later shows the same dialog
         // text once.
-        OnShowErrorDialogCommand onshowerrordialogcommand = new OnShowErrorDialogCommand(s);
-        mViewCommands.beforeApply(onshowerrordialogcommand);
+        OnShowErrorDialogCommand onShowErrorDialogCommand = new OnShowErrorDialogCommand(errorMessage);
+        mViewCommands.beforeApply(onShowErrorDialogCommand);
         if(mViews != null && !mViews.isEmpty())
         {
-            for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((ChangeAvatarView)iterator.next()).showErrorDialog(s));
-            mViewCommands.afterApply(onshowerrordialogcommand);
+            for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((ChangeAvatarView)iterator.next()).showErrorDialog(errorMessage));
+            mViewCommands.afterApply(onShowErrorDialogCommand);
         }
     }
 
     @Override
     public void showProgress()
     {
-        OnShowProgressCommand onshowprogresscommand = new OnShowProgressCommand();
-        mViewCommands.beforeApply(onshowprogresscommand);
+        OnShowProgressCommand onShowProgressCommand = new OnShowProgressCommand();
+        mViewCommands.beforeApply(onShowProgressCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((ChangeAvatarView)iterator.next()).showProgress());
-            mViewCommands.afterApply(onshowprogresscommand);
+            mViewCommands.afterApply(onShowProgressCommand);
         }
     }
 
     @Override
     public void setAvatar()
     {
-        OnSetAvatarCommand onsetavatarcommand = new OnSetAvatarCommand();
-        mViewCommands.beforeApply(onsetavatarcommand);
+        OnSetAvatarCommand onSetAvatarCommand = new OnSetAvatarCommand();
+        mViewCommands.beforeApply(onSetAvatarCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((ChangeAvatarView)iterator.next()).setAvatar());
-            mViewCommands.afterApply(onsetavatarcommand);
+            mViewCommands.afterApply(onSetAvatarCommand);
         }
     }
 
     @Override
     public void onTimeout()
     {
-        OnTimeoutCommand ontimeoutcommand = new OnTimeoutCommand();
-        mViewCommands.beforeApply(ontimeoutcommand);
+        OnTimeoutCommand onTimeoutCommand = new OnTimeoutCommand();
+        mViewCommands.beforeApply(onTimeoutCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((ChangeAvatarView)iterator.next()).onTimeout());
-            mViewCommands.afterApply(ontimeoutcommand);
+            mViewCommands.afterApply(onTimeoutCommand);
         }
     }
 
     @Override
     public void hideError()
     {
-        OnHideErrorCommand onhideerrorcommand = new OnHideErrorCommand();
-        mViewCommands.beforeApply(onhideerrorcommand);
+        OnHideErrorCommand onHideErrorCommand = new OnHideErrorCommand();
+        mViewCommands.beforeApply(onHideErrorCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((ChangeAvatarView)iterator.next()).hideError());
-            mViewCommands.afterApply(onhideerrorcommand);
+            mViewCommands.afterApply(onHideErrorCommand);
         }
     }
 
     @Override
     public void hideProcessing()
     {
-        OnHideProcessingCommand onhideprocessingcommand = new OnHideProcessingCommand();
-        mViewCommands.beforeApply(onhideprocessingcommand);
+        OnHideProcessingCommand onHideProcessingCommand = new OnHideProcessingCommand();
+        mViewCommands.beforeApply(onHideProcessingCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((ChangeAvatarView)iterator.next()).hideProcessing());
-            mViewCommands.afterApply(onhideprocessingcommand);
+            mViewCommands.afterApply(onHideProcessingCommand);
         }
     }
 
@@ -136,24 +136,24 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
     {
         // Queued like any other command. If no view is attached, notifyDataSetChanged runs once on
         // the next attach.
-        OnNotifyDataSetChangedCommand onnotifydatasetchangedcommand = new OnNotifyDataSetChangedCommand();
-        mViewCommands.beforeApply(onnotifydatasetchangedcommand);
+        OnNotifyDataSetChangedCommand onNotifyDataSetChangedCommand = new OnNotifyDataSetChangedCommand();
+        mViewCommands.beforeApply(onNotifyDataSetChangedCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((ChangeAvatarView)iterator.next()).notifyDataSetChanged());
-            mViewCommands.afterApply(onnotifydatasetchangedcommand);
+            mViewCommands.afterApply(onNotifyDataSetChangedCommand);
         }
     }
 
     @Override
     public void logout()
     {
-        OnLogoutCommand onlogoutcommand = new OnLogoutCommand();
-        mViewCommands.beforeApply(onlogoutcommand);
+        OnLogoutCommand onLogoutCommand = new OnLogoutCommand();
+        mViewCommands.beforeApply(onLogoutCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((ChangeAvatarView)iterator.next()).logout());
-            mViewCommands.afterApply(onlogoutcommand);
+            mViewCommands.afterApply(onLogoutCommand);
         }
     }
 
@@ -166,9 +166,9 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
     {
 
         @Override
-        public void apply(ChangeAvatarView changeavatarview)
+        public void apply(ChangeAvatarView mvpView)
         {
-            changeavatarview.setAvatar();
+            mvpView.setAvatar();
         }
 
 
@@ -186,9 +186,9 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
     {
 
         @Override
-        public void apply(ChangeAvatarView changeavatarview)
+        public void apply(ChangeAvatarView mvpView)
         {
-            changeavatarview.showProcessing();
+            mvpView.showProcessing();
         }
 
 
@@ -203,9 +203,9 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
     {
 
         @Override
-        public void apply(ChangeAvatarView changeavatarview)
+        public void apply(ChangeAvatarView mvpView)
         {
-            changeavatarview.hideProcessing();
+            mvpView.hideProcessing();
         }
 
 
@@ -220,9 +220,9 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
     {
 
         @Override
-        public void apply(ChangeAvatarView changeavatarview)
+        public void apply(ChangeAvatarView mvpView)
         {
-            changeavatarview.notifyDataSetChanged();
+            mvpView.notifyDataSetChanged();
         }
 
 
@@ -242,16 +242,16 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
         public final String errorMessage;
 
         @Override
-        public void apply(ChangeAvatarView changeavatarview)
+        public void apply(ChangeAvatarView mvpView)
         {
-            changeavatarview.showErrorDialog(errorMessage);
+            mvpView.showErrorDialog(errorMessage);
         }
 
 
-        OnShowErrorDialogCommand(String s)
+        OnShowErrorDialogCommand(String message)
         {
             super("onShowErrorDialog", OneExecutionStateStrategy.class);
-            errorMessage = s;
+            errorMessage = message;
         }
     }
 
@@ -260,9 +260,9 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
     {
 
         @Override
-        public void apply(ChangeAvatarView changeavatarview)
+        public void apply(ChangeAvatarView mvpView)
         {
-            changeavatarview.showProgress();
+            mvpView.showProgress();
         }
 
 
@@ -277,9 +277,9 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
     {
 
         @Override
-        public void apply(ChangeAvatarView changeavatarview)
+        public void apply(ChangeAvatarView mvpView)
         {
-            changeavatarview.hideProgress();
+            mvpView.hideProgress();
         }
 
 
@@ -296,16 +296,16 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
         public final String errorMessage;
 
         @Override
-        public void apply(ChangeAvatarView changeavatarview)
+        public void apply(ChangeAvatarView mvpView)
         {
-            changeavatarview.showError(errorMessage);
+            mvpView.showError(errorMessage);
         }
 
 
-        OnShowErrorCommand(String s)
+        OnShowErrorCommand(String message)
         {
             super("onShowError", OneExecutionStateStrategy.class);
-            errorMessage = s;
+            errorMessage = message;
         }
     }
 
@@ -314,9 +314,9 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
     {
 
         @Override
-        public void apply(ChangeAvatarView changeavatarview)
+        public void apply(ChangeAvatarView mvpView)
         {
-            changeavatarview.hideError();
+            mvpView.hideError();
         }
 
 
@@ -331,9 +331,9 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
     {
 
         @Override
-        public void apply(ChangeAvatarView changeavatarview)
+        public void apply(ChangeAvatarView mvpView)
         {
-            changeavatarview.onTimeout();
+            mvpView.onTimeout();
         }
 
 
@@ -348,9 +348,9 @@ public class ChangeAvatarView$$State extends MvpViewState<ChangeAvatarView> impl
     {
 
         @Override
-        public void apply(ChangeAvatarView changeavatarview)
+        public void apply(ChangeAvatarView mvpView)
         {
-            changeavatarview.logout();
+            mvpView.logout();
         }
 
 

@@ -17,43 +17,43 @@ public class FilterSearchMemberView$$State extends MvpViewState<FilterSearchMemb
     @Override
     public void hideProgress()
     {
-        OnHideProgressCommand onhideprogresscommand = new OnHideProgressCommand();
+        OnHideProgressCommand onHideProgressCommand = new OnHideProgressCommand();
         // beforeApply appends the command whether or not a view is attached.
-        mViewCommands.beforeApply(onhideprogresscommand);
+        mViewCommands.beforeApply(onHideProgressCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((FilterSearchMemberView)iterator.next()).hideProgress());
             // Under AddToEndStrategy, afterApply leaves the command in the queue, so it is still
             // replayed on the next attach.
-            mViewCommands.afterApply(onhideprogresscommand);
+            mViewCommands.afterApply(onHideProgressCommand);
         }
     }
 
     @Override
-    public void showError(String s)
+    public void showError(String message)
     {
-        OnShowErrorCommand onshowerrorcommand = new OnShowErrorCommand(s);
-        mViewCommands.beforeApply(onshowerrorcommand);
+        OnShowErrorCommand onShowErrorCommand = new OnShowErrorCommand(message);
+        mViewCommands.beforeApply(onShowErrorCommand);
         if(mViews != null && !mViews.isEmpty())
         {
-            for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((FilterSearchMemberView)iterator.next()).showError(s));
-            mViewCommands.afterApply(onshowerrorcommand);
+            for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((FilterSearchMemberView)iterator.next()).showError(message));
+            mViewCommands.afterApply(onShowErrorCommand);
         }
     }
 
     @Override
-    public void changeSearchCriteriaData(SearchCriteriaData searchcriteriadata)
+    public void changeSearchCriteriaData(SearchCriteriaData data)
     {
         // Each call appends a new command, so three calls are replayed as three
         // changeSearchCriteriaData invocations, oldest first, and the last one wins.
-        OnChangeSearchCriteriaDataCommand onchangesearchcriteriadatacommand = new OnChangeSearchCriteriaDataCommand(searchcriteriadata);
-        mViewCommands.beforeApply(onchangesearchcriteriadatacommand);
+        OnChangeSearchCriteriaDataCommand onChangeSearchCriteriaDataCommand = new OnChangeSearchCriteriaDataCommand(data);
+        mViewCommands.beforeApply(onChangeSearchCriteriaDataCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             // next() runs in the update clause after hasNext() succeeds, and the loop body is
             // empty.
-            for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((FilterSearchMemberView)iterator.next()).changeSearchCriteriaData(searchcriteriadata));
-            mViewCommands.afterApply(onchangesearchcriteriadatacommand);
+            for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((FilterSearchMemberView)iterator.next()).changeSearchCriteriaData(data));
+            mViewCommands.afterApply(onChangeSearchCriteriaDataCommand);
         }
     }
 
@@ -62,12 +62,12 @@ public class FilterSearchMemberView$$State extends MvpViewState<FilterSearchMemb
     {
         // Stays queued after it is applied, so a view attached later also gets startChangeRegions
         // when the queue is replayed.
-        OnStartChangeRegionsCommand onstartchangeregionscommand = new OnStartChangeRegionsCommand();
-        mViewCommands.beforeApply(onstartchangeregionscommand);
+        OnStartChangeRegionsCommand onStartChangeRegionsCommand = new OnStartChangeRegionsCommand();
+        mViewCommands.beforeApply(onStartChangeRegionsCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((FilterSearchMemberView)iterator.next()).startChangeRegions());
-            mViewCommands.afterApply(onstartchangeregionscommand);
+            mViewCommands.afterApply(onStartChangeRegionsCommand);
         }
     }
 
@@ -76,60 +76,60 @@ public class FilterSearchMemberView$$State extends MvpViewState<FilterSearchMemb
     {
         // Stays queued permanently, so any view attached after this call also receives finish
         // during replay.
-        OnFinishCommand onfinishcommand = new OnFinishCommand();
-        mViewCommands.beforeApply(onfinishcommand);
+        OnFinishCommand onFinishCommand = new OnFinishCommand();
+        mViewCommands.beforeApply(onFinishCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((FilterSearchMemberView)iterator.next()).finish());
-            mViewCommands.afterApply(onfinishcommand);
+            mViewCommands.afterApply(onFinishCommand);
         }
     }
 
     @Override
     public void showProgress()
     {
-        OnShowProgressCommand onshowprogresscommand = new OnShowProgressCommand();
-        mViewCommands.beforeApply(onshowprogresscommand);
+        OnShowProgressCommand onShowProgressCommand = new OnShowProgressCommand();
+        mViewCommands.beforeApply(onShowProgressCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((FilterSearchMemberView)iterator.next()).showProgress());
-            mViewCommands.afterApply(onshowprogresscommand);
+            mViewCommands.afterApply(onShowProgressCommand);
         }
     }
 
     @Override
     public void onTimeout()
     {
-        OnTimeoutCommand ontimeoutcommand = new OnTimeoutCommand();
-        mViewCommands.beforeApply(ontimeoutcommand);
+        OnTimeoutCommand onTimeoutCommand = new OnTimeoutCommand();
+        mViewCommands.beforeApply(onTimeoutCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((FilterSearchMemberView)iterator.next()).onTimeout());
-            mViewCommands.afterApply(ontimeoutcommand);
+            mViewCommands.afterApply(onTimeoutCommand);
         }
     }
 
     @Override
     public void hideError()
     {
-        OnHideErrorCommand onhideerrorcommand = new OnHideErrorCommand();
-        mViewCommands.beforeApply(onhideerrorcommand);
+        OnHideErrorCommand onHideErrorCommand = new OnHideErrorCommand();
+        mViewCommands.beforeApply(onHideErrorCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((FilterSearchMemberView)iterator.next()).hideError());
-            mViewCommands.afterApply(onhideerrorcommand);
+            mViewCommands.afterApply(onHideErrorCommand);
         }
     }
 
     @Override
     public void logout()
     {
-        OnLogoutCommand onlogoutcommand = new OnLogoutCommand();
-        mViewCommands.beforeApply(onlogoutcommand);
+        OnLogoutCommand onLogoutCommand = new OnLogoutCommand();
+        mViewCommands.beforeApply(onLogoutCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((FilterSearchMemberView)iterator.next()).logout());
-            mViewCommands.afterApply(onlogoutcommand);
+            mViewCommands.afterApply(onLogoutCommand);
         }
     }
 
@@ -144,18 +144,18 @@ public class FilterSearchMemberView$$State extends MvpViewState<FilterSearchMemb
         public final SearchCriteriaData searchCriteriaData;
 
         @Override
-        public void apply(FilterSearchMemberView filtersearchmemberview)
+        public void apply(FilterSearchMemberView mvpView)
         {
-            filtersearchmemberview.changeSearchCriteriaData(searchCriteriaData);
+            mvpView.changeSearchCriteriaData(searchCriteriaData);
         }
 
 
-        OnChangeSearchCriteriaDataCommand(SearchCriteriaData searchcriteriadata)
+        OnChangeSearchCriteriaDataCommand(SearchCriteriaData data)
         {
             // AddToEndStrategy keeps this command for the life of the state, so the queue grows by
             // one per call.
             super("onChangeSearchCriteriaData", AddToEndStrategy.class);
-            searchCriteriaData = searchcriteriadata;
+            searchCriteriaData = data;
         }
     }
 
@@ -164,9 +164,9 @@ public class FilterSearchMemberView$$State extends MvpViewState<FilterSearchMemb
     {
 
         @Override
-        public void apply(FilterSearchMemberView filtersearchmemberview)
+        public void apply(FilterSearchMemberView mvpView)
         {
-            filtersearchmemberview.startChangeRegions();
+            mvpView.startChangeRegions();
         }
 
 
@@ -181,9 +181,9 @@ public class FilterSearchMemberView$$State extends MvpViewState<FilterSearchMemb
     {
 
         @Override
-        public void apply(FilterSearchMemberView filtersearchmemberview)
+        public void apply(FilterSearchMemberView mvpView)
         {
-            filtersearchmemberview.finish();
+            mvpView.finish();
         }
 
 
@@ -198,9 +198,9 @@ public class FilterSearchMemberView$$State extends MvpViewState<FilterSearchMemb
     {
 
         @Override
-        public void apply(FilterSearchMemberView filtersearchmemberview)
+        public void apply(FilterSearchMemberView mvpView)
         {
-            filtersearchmemberview.showProgress();
+            mvpView.showProgress();
         }
 
 
@@ -215,9 +215,9 @@ public class FilterSearchMemberView$$State extends MvpViewState<FilterSearchMemb
     {
 
         @Override
-        public void apply(FilterSearchMemberView filtersearchmemberview)
+        public void apply(FilterSearchMemberView mvpView)
         {
-            filtersearchmemberview.hideProgress();
+            mvpView.hideProgress();
         }
 
 
@@ -234,18 +234,18 @@ public class FilterSearchMemberView$$State extends MvpViewState<FilterSearchMemb
         public final String errorMessage;
 
         @Override
-        public void apply(FilterSearchMemberView filtersearchmemberview)
+        public void apply(FilterSearchMemberView mvpView)
         {
-            filtersearchmemberview.showError(errorMessage);
+            mvpView.showError(errorMessage);
         }
 
 
-        OnShowErrorCommand(String s)
+        OnShowErrorCommand(String message)
         {
             // The error is replayed on every later attach, not just once, because the command is
             // never removed.
             super("onShowError", AddToEndStrategy.class);
-            errorMessage = s;
+            errorMessage = message;
         }
     }
 
@@ -254,9 +254,9 @@ public class FilterSearchMemberView$$State extends MvpViewState<FilterSearchMemb
     {
 
         @Override
-        public void apply(FilterSearchMemberView filtersearchmemberview)
+        public void apply(FilterSearchMemberView mvpView)
         {
-            filtersearchmemberview.hideError();
+            mvpView.hideError();
         }
 
 
@@ -271,9 +271,9 @@ public class FilterSearchMemberView$$State extends MvpViewState<FilterSearchMemb
     {
 
         @Override
-        public void apply(FilterSearchMemberView filtersearchmemberview)
+        public void apply(FilterSearchMemberView mvpView)
         {
-            filtersearchmemberview.onTimeout();
+            mvpView.onTimeout();
         }
 
 
@@ -288,9 +288,9 @@ public class FilterSearchMemberView$$State extends MvpViewState<FilterSearchMemb
     {
 
         @Override
-        public void apply(FilterSearchMemberView filtersearchmemberview)
+        public void apply(FilterSearchMemberView mvpView)
         {
-            filtersearchmemberview.logout();
+            mvpView.logout();
         }
 
 

@@ -14,13 +14,13 @@ public class FullScreenImageGalleryView$$State extends MvpViewState<FullScreenIm
     @Override
     public void exit()
     {
-        OnExitCommand onexitcommand = new OnExitCommand();
+        OnExitCommand onExitCommand = new OnExitCommand();
         // Queued even with no view attached, so exit still reaches the next view.
-        mViewCommands.beforeApply(onexitcommand);
+        mViewCommands.beforeApply(onExitCommand);
         if(mViews != null && !mViews.isEmpty())
         {
             for(java.util.Iterator iterator = mViews.iterator(); iterator.hasNext(); ((FullScreenImageGalleryView)iterator.next()).exit());
-            mViewCommands.afterApply(onexitcommand);
+            mViewCommands.afterApply(onExitCommand);
         }
     }
 
@@ -29,9 +29,9 @@ public class FullScreenImageGalleryView$$State extends MvpViewState<FullScreenIm
     {
 
         @Override
-        public void apply(FullScreenImageGalleryView fullscreenimagegalleryview)
+        public void apply(FullScreenImageGalleryView mvpView)
         {
-            fullscreenimagegalleryview.exit();
+            mvpView.exit();
         }
 
 
