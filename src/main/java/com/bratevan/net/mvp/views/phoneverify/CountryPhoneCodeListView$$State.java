@@ -46,8 +46,8 @@ public class CountryPhoneCodeListView$$State extends MvpViewState<CountryPhoneCo
     }
 
     @Override
-    public void showError(String s) {
-        CountryPhoneCodeListView$$State.ShowErrorCommand command = new CountryPhoneCodeListView$$State.ShowErrorCommand(s);
+    public void showError(String message) {
+        CountryPhoneCodeListView$$State.ShowErrorCommand command = new CountryPhoneCodeListView$$State.ShowErrorCommand(message);
         this.mViewCommands.beforeApply(command);
 
         if (this.mViews == null || this.mViews.isEmpty()) {
@@ -55,7 +55,7 @@ public class CountryPhoneCodeListView$$State extends MvpViewState<CountryPhoneCo
         }
 
         for (CountryPhoneCodeListView view : this.mViews) {
-            view.showError(s);
+            view.showError(message);
         }
 
         this.mViewCommands.afterApply(command);
@@ -119,16 +119,16 @@ public class CountryPhoneCodeListView$$State extends MvpViewState<CountryPhoneCo
     }
 
     public class ShowErrorCommand extends ViewCommand<CountryPhoneCodeListView> {
-        public final String s;
+        public final String message;
 
-        ShowErrorCommand(String s) {
+        ShowErrorCommand(String message) {
             super("showError", OneExecutionStateStrategy.class);
-            this.s = s;
+            this.message = message;
         }
 
         @Override
         public void apply(CountryPhoneCodeListView mvpView) {
-            mvpView.showError(s);
+            mvpView.showError(message);
         }
     }
 

@@ -17,7 +17,7 @@ public interface CountryPhoneCodeListView extends MvpView {
 
     void onNetworkError();
 
-    void showError(String s);
+    void showError(String message);
 
     void showLoading();
 

@@ -76,8 +76,8 @@ public class EnterPhoneNumberView$$State extends MvpViewState<EnterPhoneNumberVi
     }
 
     @Override
-    public void showError(String s) {
-        EnterPhoneNumberView$$State.ShowErrorCommand command = new EnterPhoneNumberView$$State.ShowErrorCommand(s);
+    public void showError(String message) {
+        EnterPhoneNumberView$$State.ShowErrorCommand command = new EnterPhoneNumberView$$State.ShowErrorCommand(message);
         this.mViewCommands.beforeApply(command);
 
         if (this.mViews == null || this.mViews.isEmpty()) {
@@ -85,7 +85,7 @@ public class EnterPhoneNumberView$$State extends MvpViewState<EnterPhoneNumberVi
         }
 
         for (EnterPhoneNumberView view : this.mViews) {
-            view.showError(s);
+            view.showError(message);
         }
 
         this.mViewCommands.afterApply(command);
@@ -171,16 +171,16 @@ public class EnterPhoneNumberView$$State extends MvpViewState<EnterPhoneNumberVi
     }
 
     public class ShowErrorCommand extends ViewCommand<EnterPhoneNumberView> {
-        public final String s;
+        public final String message;
 
-        ShowErrorCommand(String s) {
+        ShowErrorCommand(String message) {
             super("showError", OneExecutionStateStrategy.class);
-            this.s = s;
+            this.message = message;
         }
 
         @Override
         public void apply(EnterPhoneNumberView mvpView) {
-            mvpView.showError(s);
+            mvpView.showError(message);
         }
     }
 

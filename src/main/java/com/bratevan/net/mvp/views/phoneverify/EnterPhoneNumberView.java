@@ -19,7 +19,7 @@ public interface EnterPhoneNumberView extends MvpView {
 
     void hideProgress();
 
-    void showError(String s);
+    void showError(String message);
 
     void showLoading();
 

@@ -107,8 +107,8 @@ public class EnterVerifyCodeView$$State extends MvpViewState<EnterVerifyCodeView
     }
 
     @Override
-    public void showError(String s) {
-        EnterVerifyCodeView$$State.ShowErrorCommand command = new EnterVerifyCodeView$$State.ShowErrorCommand(s);
+    public void showError(String message) {
+        EnterVerifyCodeView$$State.ShowErrorCommand command = new EnterVerifyCodeView$$State.ShowErrorCommand(message);
         this.mViewCommands.beforeApply(command);
 
         if (this.mViews == null || this.mViews.isEmpty()) {
@@ -116,7 +116,7 @@ public class EnterVerifyCodeView$$State extends MvpViewState<EnterVerifyCodeView
         }
 
         for (EnterVerifyCodeView view : this.mViews) {
-            view.showError(s);
+            view.showError(message);
         }
 
         this.mViewCommands.afterApply(command);
@@ -224,16 +224,16 @@ public class EnterVerifyCodeView$$State extends MvpViewState<EnterVerifyCodeView
     }
 
     public class ShowErrorCommand extends ViewCommand<EnterVerifyCodeView> {
-        public final String s;
+        public final String message;
 
-        ShowErrorCommand(String s) {
+        ShowErrorCommand(String message) {
             super("showError", OneExecutionStateStrategy.class);
-            this.s = s;
+            this.message = message;
         }
 
         @Override
         public void apply(EnterVerifyCodeView mvpView) {
-            mvpView.showError(s);
+            mvpView.showError(message);
         }
     }
 

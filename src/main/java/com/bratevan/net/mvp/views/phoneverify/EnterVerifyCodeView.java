@@ -22,7 +22,7 @@ public interface EnterVerifyCodeView extends MvpView {
 
     void onNetworkError();
 
-    void showError(String s);
+    void showError(String message);
 
     void showLoading();
 
