@@ -175,13 +175,13 @@ public class UploadPhotoService extends AbstractIntentService {
         stopIfIdle();
     }
 
-    private void onUrlUploadError(final Photo[] photo, Throwable th) {
+    private void onUrlUploadError(final Photo[] photo, Throwable throwable) {
         // A failed request posts REMOVE, not an ERROR event.
         cancelUpload(photo[0]);
         stopIfIdle();
     }
 
-    private void onUploadError(final Photo[] photo, Throwable th) {
+    private void onUploadError(final Photo[] photo, Throwable throwable) {
         cancelUpload(photo[0]);
         stopIfIdle();
     }
