@@ -107,7 +107,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     // A test push is shown only when its string contains the test string stored on
                     // this device.
                     if (data.testRndString != null) {
-                        if (!data.testRndString!!.contains(BrateVanApplication.getPersistentDataPreferences().testRndString().get() as String)) {
+                        if (!data.testRndString!!.contains(BrateVanApplication.getPersistentDataPreferences().testRndString().get())) {
                             return
                         }
                     }
@@ -143,7 +143,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun buildNotification(data: NotificationDataModel) {
         val notificationSound: String
-        if (BrateVanApplication.getPersistentDataPreferences().soundEnabled().get() as Boolean) {
+        if (BrateVanApplication.getPersistentDataPreferences().soundEnabled().get()) {
             // When sound is off, a silent raw resource is still set rather than leaving the sound
             // unset.
             notificationSound = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + packageName + "/" + R.raw.arfa
@@ -203,7 +203,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .setCategory(NotificationCompat.CATEGORY_SOCIAL)
                 .setSound(Uri.parse(notificationSound))
                 .setColor(ContextCompat.getColor(this, R.color.notification_icon_color))
-                .setPriority(if (BrateVanApplication.getPersistentDataPreferences().priorityEnabled().get() as Boolean) NotificationCompat.PRIORITY_MAX else NotificationCompat.PRIORITY_DEFAULT)
+                .setPriority(if (BrateVanApplication.getPersistentDataPreferences().priorityEnabled().get()) NotificationCompat.PRIORITY_MAX else NotificationCompat.PRIORITY_DEFAULT)
 
         if (data.testRndString == null) {
             // Keeps the low 28 bits of the clock, so the request code is always a non-negative Int
@@ -253,7 +253,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notificationBuilder!!.setContentIntent(pendingIntent)
         }
 
-        if (BrateVanApplication.getPersistentDataPreferences().vibrateEnabled().get() as Boolean) {
+        if (BrateVanApplication.getPersistentDataPreferences().vibrateEnabled().get()) {
             notificationBuilder.setVibrate(longArrayOf(0, 500))
         } else {
             // The pattern means no delay and zero milliseconds of vibration.
@@ -341,7 +341,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             try {
                 rawObject.add(key, jsonParser.parse(value))
             } catch (e: Exception) {
-                rawObject.addProperty(key, value as String)
+                rawObject.addProperty(key, value)
             }
 
         }
