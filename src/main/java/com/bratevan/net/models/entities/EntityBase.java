@@ -55,14 +55,14 @@ public class EntityBase {
     public boolean isSuccess() {
         // Only a status of exactly 100 passes; none of the constants above, including
         // STATUS_SUCCESS, pass this check.
-        return status == 100;
+        return status == EntityStatusManager.STATUS_OK;
     }
 
     /**
      * Проверяет не разлогинились ли мы вдруг
      */
     public boolean isLogout() {
-        return status == 102;
+        return status == EntityStatusManager.STATUS_UNDEFINED_MEMBER;
     }
 
     /**

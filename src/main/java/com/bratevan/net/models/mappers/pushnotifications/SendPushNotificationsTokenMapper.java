@@ -1,5 +1,6 @@
 package com.bratevan.net.models.mappers.pushnotifications;
 
+import com.bratevan.net.models.entities.EntityStatusManager;
 import com.bratevan.net.models.entities.pushnotifications.SendPushNotificationsTokenEntity;
 import com.bratevan.net.models.network.pushnotifications.SendPushNotificationsTokenNetwork;
 
@@ -16,7 +17,7 @@ public class SendPushNotificationsTokenMapper {
         SendPushNotificationsTokenEntity sendPushNotificationsTokenEntity = new SendPushNotificationsTokenEntity();
         if (data != null) {
             if (data.isSuccess()) {
-                sendPushNotificationsTokenEntity.setStatus(100);
+                sendPushNotificationsTokenEntity.setStatus(EntityStatusManager.STATUS_OK);
             } else {
                 sendPushNotificationsTokenEntity.setStatus(106);
                 sendPushNotificationsTokenEntity.setUserError(data.errorLevelIsUser());

@@ -1,5 +1,6 @@
 package com.bratevan.net.models.mappers.splashscreen
 
+import com.bratevan.net.models.entities.EntityStatusManager
 import com.bratevan.net.models.entities.splashscreen.CheckForUpdateEntity
 import com.bratevan.net.models.network.splashscreen.CheckForUpdateNetwork
 
@@ -14,7 +15,7 @@ class CheckForUpdateMapper {
             alertTitle = network.alertTitle
             alertMessage = network.alertMessage
             if (network.isSuccess) {
-                status = 100
+                status = EntityStatusManager.STATUS_OK
                 showNeedUpdateScreen = network.showNeedUpdateScreen
                 showSkipButton = network.showSkipButton
             } else {
