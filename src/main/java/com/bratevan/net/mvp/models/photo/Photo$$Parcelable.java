@@ -34,17 +34,17 @@ implements Parcelable, ParcelWrapper<Photo>
         write(photo$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Photo photo, Parcel parcel, int flags, IdentityCollection identitycollection)
+    public static void write(Photo photo, Parcel parcel, int flags, IdentityCollection identityCollection)
     {
         // An instance already written in this pass is stored as its key only, so shared references
         // come back as the same object.
-        int key = identitycollection.getKey(photo);
+        int key = identityCollection.getKey(photo);
         if(key != -1)
         {
             parcel.writeInt(key);
             return;
         }
-        int newKey = identitycollection.put(photo);
+        int newKey = identityCollection.put(photo);
         parcel.writeInt(newKey);
             parcel.writeString(photo.thumb500x500);
             parcel.writeInt(((photo.isDeleting) ? 1 : 0));
@@ -112,22 +112,22 @@ implements Parcelable, ParcelWrapper<Photo>
         photo$$0 = photo;
     }
 
-    public static Photo read(Parcel parcel, IdentityCollection identitycollection)
+    public static Photo read(Parcel parcel, IdentityCollection identityCollection)
     {
         int key = parcel.readInt();
         // A key that is still reserved means that instance is only partly built, so the reference
         // loops back into itself.
-        if(identitycollection.containsKey(key))
+        if(identityCollection.containsKey(key))
         {
-            if(identitycollection.isReserved(key))
+            if(identityCollection.isReserved(key))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (Photo)identitycollection.get(key);
+            return (Photo)identityCollection.get(key);
         }
         // The slot is reserved before the fields are read, so a nested reference to this object
         // can be detected.
-        int reservedKey = identitycollection.reserve();
+        int reservedKey = identityCollection.reserve();
         Photo photo = new Photo();
-        identitycollection.put(reservedKey, photo);
+        identityCollection.put(reservedKey, photo);
         photo.thumb500x500 = parcel.readString();
         boolean deleting = parcel.readInt() == 1;
         photo.isDeleting = deleting;
@@ -165,7 +165,7 @@ implements Parcelable, ParcelWrapper<Photo>
         photo.order = order;
         // Registers the object under the written key, so later key-only entries resolve to this
         // same instance.
-        identitycollection.put(key, photo);
+        identityCollection.put(key, photo);
         return photo;
     }
 }

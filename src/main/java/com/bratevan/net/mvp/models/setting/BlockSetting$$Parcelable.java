@@ -56,23 +56,23 @@ public class BlockSetting$$Parcelable
         return blockSetting;
     }
 
-    public static BlockSetting read(Parcel parcel, IdentityCollection identitycollection)
+    public static BlockSetting read(Parcel parcel, IdentityCollection identityCollection)
     {
         int identity = parcel.readInt();
         // An already-read instance is referenced by its identity key
-        if(identitycollection.containsKey(identity))
+        if(identityCollection.containsKey(identity))
         {
             // A key that is still reserved belongs to an instance being built, so reaching it
             // again is a reference cycle that cannot be resolved.
-            if(identitycollection.isReserved(identity))
+            if(identityCollection.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (BlockSetting)identitycollection.get(identity);
+                return (BlockSetting)identityCollection.get(identity);
         }
-        int reservedIdentity = identitycollection.reserve();
+        int reservedIdentity = identityCollection.reserve();
         BlockSetting blocksetting = new BlockSetting();
         // Stored before its fields are read, so a later reference to this key gets this object.
-        identitycollection.put(reservedIdentity, blocksetting);
+        identityCollection.put(reservedIdentity, blocksetting);
         blocksetting.valueResId = parcel.readInt();
         blocksetting.name = parcel.readString();
         // Any value other than 1 reads back as false.
@@ -84,13 +84,13 @@ public class BlockSetting$$Parcelable
         blocksetting.titleResId = parcel.readInt();
         // A negative marker means order was null and no value int follows.
         blocksetting.order = parcel.readInt() >= 0 ? Integer.valueOf(parcel.readInt()) : null;
-        identitycollection.put(identity, blocksetting);
+        identityCollection.put(identity, blocksetting);
         return blocksetting;
     }
 
-    public static void write(BlockSetting blocksetting, Parcel parcel, int flags, IdentityCollection identitycollection)
+    public static void write(BlockSetting blocksetting, Parcel parcel, int flags, IdentityCollection identityCollection)
     {
-        int identity = identitycollection.getKey(blocksetting);
+        int identity = identityCollection.getKey(blocksetting);
         if(identity != -1)
         {
             // A repeated instance writes only its key, so reading returns the same object, not a
@@ -98,7 +98,7 @@ public class BlockSetting$$Parcelable
             parcel.writeInt(identity);
         } else
         {
-            parcel.writeInt(identitycollection.put(blocksetting));
+            parcel.writeInt(identityCollection.put(blocksetting));
             parcel.writeInt(blocksetting.valueResId);
             parcel.writeString(blocksetting.name);
             parcel.writeInt(blocksetting.processing ? 1 : 0);

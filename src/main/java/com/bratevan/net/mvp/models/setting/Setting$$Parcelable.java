@@ -58,51 +58,51 @@ public class Setting$$Parcelable
         return setting;
     }
 
-    public static Setting read(Parcel parcel, IdentityCollection identitycollection)
+    public static Setting read(Parcel parcel, IdentityCollection identityCollection)
     {
         int identity = parcel.readInt();
         // An already-read instance is referenced by its identity key
-        if(identitycollection.containsKey(identity))
+        if(identityCollection.containsKey(identity))
         {
-            if(identitycollection.isReserved(identity))
+            if(identityCollection.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (Setting)identitycollection.get(identity);
+                return (Setting)identityCollection.get(identity);
         }
-        int reservedIdentity = identitycollection.reserve();
+        int reservedIdentity = identityCollection.reserve();
         Setting readSetting = new Setting();
         // Stored before the list is read, so a later reference to this key returns this object.
-        identitycollection.put(reservedIdentity, readSetting);
+        identityCollection.put(reservedIdentity, readSetting);
         readSetting.blockId = parcel.readString();
         int size = parcel.readInt();
-        java.util.ArrayList arraylist;
+        java.util.ArrayList arrayList;
         // A negative size stands for a null list. A size of 0 reads back as an empty list, not
         // null.
         if(size < 0)
         {
-            arraylist = null;
+            arrayList = null;
         } else
         {
-            arraylist = new ArrayList(size);
+            arrayList = new ArrayList(size);
             for(int index = 0; index < size; index++)
-                arraylist.add(com.bratevan.net.mvp.models.setting.BlockSetting$$Parcelable.read(parcel, identitycollection));
+                arrayList.add(com.bratevan.net.mvp.models.setting.BlockSetting$$Parcelable.read(parcel, identityCollection));
 
         }
-        readSetting.blockSettings = arraylist;
+        readSetting.blockSettings = arrayList;
         readSetting.blockTitle = parcel.readString();
-        identitycollection.put(identity, readSetting);
+        identityCollection.put(identity, readSetting);
         return readSetting;
     }
 
-    public static void write(Setting writtenSetting, Parcel parcel, int flags, IdentityCollection identitycollection)
+    public static void write(Setting writtenSetting, Parcel parcel, int flags, IdentityCollection identityCollection)
     {
-        int identity = identitycollection.getKey(writtenSetting);
+        int identity = identityCollection.getKey(writtenSetting);
         if(identity != -1)
         {
             parcel.writeInt(identity);
         } else
         {
-            parcel.writeInt(identitycollection.put(writtenSetting));
+            parcel.writeInt(identityCollection.put(writtenSetting));
             parcel.writeString(writtenSetting.blockId);
             // -1 marks a null list. Otherwise the size comes before the elements, which is what
             // the reader expects.
@@ -116,7 +116,7 @@ public class Setting$$Parcelable
                 while(iterator.hasNext()) 
                 {
                     BlockSetting blocksetting = (BlockSetting)iterator.next();
-                    com.bratevan.net.mvp.models.setting.BlockSetting$$Parcelable.write(blocksetting, parcel, flags, identitycollection);
+                    com.bratevan.net.mvp.models.setting.BlockSetting$$Parcelable.write(blocksetting, parcel, flags, identityCollection);
                 }
             }
             // Written after the list, because the reader takes blockTitle only once all elements

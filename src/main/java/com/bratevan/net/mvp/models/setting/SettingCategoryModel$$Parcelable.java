@@ -55,18 +55,18 @@ public class SettingCategoryModel$$Parcelable
         return settingCategoryModel;
     }
 
-    public static SettingCategoryModel read(Parcel parcel, IdentityCollection identitycollection)
+    public static SettingCategoryModel read(Parcel parcel, IdentityCollection identityCollection)
     {
         int identity = parcel.readInt();
         // An already-read instance is referenced by its identity key
-        if(identitycollection.containsKey(identity))
+        if(identityCollection.containsKey(identity))
         {
-            if(identitycollection.isReserved(identity))
+            if(identityCollection.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (SettingCategoryModel)identitycollection.get(identity);
+                return (SettingCategoryModel)identityCollection.get(identity);
         }
-        int reservedIdentity = identitycollection.reserve();
+        int reservedIdentity = identityCollection.reserve();
         // Read order must match write: categoryId first, then the iconRes marker and its value.
         int categoryId = parcel.readInt();
         Integer iconRes;
@@ -79,20 +79,20 @@ public class SettingCategoryModel$$Parcelable
         settingcategorymodel = new SettingCategoryModel(categoryId, iconRes);
         // Stored only once constructed. Until then the key stays reserved, so a reference back to
         // it during the read would be reported as a loop.
-        identitycollection.put(reservedIdentity, settingcategorymodel);
-        identitycollection.put(identity, settingcategorymodel);
+        identityCollection.put(reservedIdentity, settingcategorymodel);
+        identityCollection.put(identity, settingcategorymodel);
         return settingcategorymodel;
     }
 
-    public static void write(SettingCategoryModel settingcategorymodel, Parcel parcel, int flags, IdentityCollection identitycollection)
+    public static void write(SettingCategoryModel settingcategorymodel, Parcel parcel, int flags, IdentityCollection identityCollection)
     {
-        int identity = identitycollection.getKey(settingcategorymodel);
+        int identity = identityCollection.getKey(settingcategorymodel);
         if(identity != -1)
         {
             parcel.writeInt(identity);
         } else
         {
-            parcel.writeInt(identitycollection.put(settingcategorymodel));
+            parcel.writeInt(identityCollection.put(settingcategorymodel));
             parcel.writeInt(settingcategorymodel.categoryId);
             if(settingcategorymodel.iconRes == null)
             {
