@@ -2,7 +2,6 @@ package com.bratevan.net.features.main.profile
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import com.bratevan.net.models.entities.main.gifts.GiftPrice
 import com.bratevan.net.models.entities.main.polls.UserVotedPoll
 import com.bratevan.net.models.entities.main.polls.UserVotedPollsData
 import com.bratevan.net.models.entities.main.profiles.memberprofile.Profile
@@ -88,7 +87,7 @@ class ProfileActor(
                                 // Single-value properties take only the first value, and it must
                                 // be an Int. An empty list throws NoSuchElementException, and a
                                 // value of another type throws ClassCastException.
-                                profileRepository.setMyPropertyValue(dictionaryProperty, values.first() as Int)
+                                profileRepository.setMyPropertyValue(dictionaryProperty, values.first())
                             }
 
                             PropertyData.Text -> {
@@ -710,7 +709,7 @@ class ProfileActor(
             .flatMap {
                 if (it.state == EntityWrapper.State.Success) {
                     val giftId =
-                        (it.data as List<GiftPrice>?)?.random()
+                        it.data?.random()
                     // The effect carries the whole randomly picked GiftPrice, not only its id.
                     Observable.just(ProfileFeature.Effect.GetRandomGiftPrice(giftId))
                 } else {
