@@ -11,8 +11,8 @@ import org.parceler.ParcelWrapper
 class `ReviewItemNetwork$$Parcelable`(obj: ReviewItemNetwork?) : Parcelable, ParcelWrapper<ReviewItemNetwork> {
     private val reviewItemNetwork: ReviewItemNetwork? = obj
 
-    override fun writeToParcel(p0: Parcel, flags: Int) {
-        write(reviewItemNetwork, p0, flags, IdentityCollection())
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        write(reviewItemNetwork, parcel, flags, IdentityCollection())
     }
 
     override fun getParcel(): ReviewItemNetwork? {
@@ -48,7 +48,7 @@ class `ReviewItemNetwork$$Parcelable`(obj: ReviewItemNetwork?) : Parcelable, Par
         @JvmStatic
         fun read(parcel: Parcel, identity: IdentityCollection): ReviewItemNetwork {
             val id = parcel.readInt()
-            // An id that is already known is resolved, not read again. The d() branch stops on an
+            // An id that is already known is resolved, not read again. The isReserved branch stops on an
             // instance loop instead of returning a half-built object.
             if (identity.containsKey(id)) {
                 return if (identity.isReserved(id)) {
@@ -72,10 +72,10 @@ class `ReviewItemNetwork$$Parcelable`(obj: ReviewItemNetwork?) : Parcelable, Par
 
         @JvmField
         val CREATOR: Parcelable.Creator<`ReviewItemNetwork$$Parcelable`> = object : Parcelable.Creator<`ReviewItemNetwork$$Parcelable`> {
-            override fun createFromParcel(p0: Parcel): `ReviewItemNetwork$$Parcelable` {
+            override fun createFromParcel(parcel: Parcel): `ReviewItemNetwork$$Parcelable` {
                 // Each parcel is read with a new IdentityCollection, as writeToParcel writes with a new one, so
                 // ids only match within one parcel.
-                return `ReviewItemNetwork$$Parcelable`(read(p0, IdentityCollection()))
+                return `ReviewItemNetwork$$Parcelable`(read(parcel, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`ReviewItemNetwork$$Parcelable`?> {
