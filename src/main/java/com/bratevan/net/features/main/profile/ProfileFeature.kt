@@ -494,7 +494,7 @@ class ProfileFeature(
                                     name = state.profile?.name.orEmpty(),
                                     age = state.profile?.age ?: 0,
                                     photos = state.profile?.photosData?.photos ?: arrayListOf(),
-                                    startIndex = (action.wish as Wish.ShowFullscreenPhotos).index
+                                    startIndex = action.wish.index
                                 )
                             }
 
@@ -551,7 +551,7 @@ class ProfileFeature(
                             action.wish is Wish.ShowAnotherProfile -> {
                                 // Only users in the current similarUsers list can be opened. An
                                 // unknown id or a null list publishes nothing.
-                                val user = state.similarUsers?.find { (action.wish as Wish.ShowAnotherProfile).userId == it.userId }
+                                val user = state.similarUsers?.find { action.wish.userId == it.userId }
                                 if (user != null) News.NavigateToProfile(user) else null
                             }
 
