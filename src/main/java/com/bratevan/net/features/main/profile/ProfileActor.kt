@@ -140,10 +140,9 @@ class ProfileActor(
                     }
 
                     ProfileFeature.Wish.CloseBottomPromo -> {
-                        // adConfigBottom is checked and cast again explicitly. The promo is closed
-                        // in the repository before the effect hides it.
+                        // The promo is closed in the repository before the effect hides it.
                         if (state.adConfigBottom.adItem?.type is AdGroupEntity.Type.Promo) {
-                            advertisingRepository.closePromo((state.adConfigBottom.adItem.type as AdGroupEntity.Type.Promo).promoTarget)
+                            advertisingRepository.closePromo(state.adConfigBottom.adItem.type.promoTarget)
                             Observable.just(ProfileFeature.Effect.ClosePromoBottom)
                         } else {
                             Observable.empty()
@@ -154,7 +153,7 @@ class ProfileActor(
                         // Same as the bottom promo: only a Promo item can be closed, and any other
                         // type emits nothing.
                         if (state.adConfigTop.adItem?.type is AdGroupEntity.Type.Promo) {
-                            advertisingRepository.closePromo((state.adConfigTop.adItem.type as AdGroupEntity.Type.Promo).promoTarget)
+                            advertisingRepository.closePromo(state.adConfigTop.adItem.type.promoTarget)
                             Observable.just(ProfileFeature.Effect.ClosePromoTop)
                         } else {
                             Observable.empty()
@@ -463,7 +462,7 @@ class ProfileActor(
                 // effect is still emitted.
                 val adGrouping =
                     if (state.adConfigBottom.adItem?.type is AdGroupEntity.Type.Promo) {
-                        (state.adConfigBottom.adItem.type as AdGroupEntity.Type.Promo).let { type ->
+                        state.adConfigBottom.adItem.type.let { type ->
                             action.adGroupEntity.items?.let { items ->
                                 selectItemWithPromo(
                                     items,
@@ -488,7 +487,7 @@ class ProfileActor(
                 // selecting the bottom item.
                 val adGrouping =
                     if (state.adConfigTop.adItem?.type is AdGroupEntity.Type.Promo) {
-                        (state.adConfigTop.adItem.type as AdGroupEntity.Type.Promo).let { type ->
+                        state.adConfigTop.adItem.type.let { type ->
                             action.adGroupEntity.items?.let { items ->
                                 selectItemWithPromo(
                                     items,
