@@ -349,12 +349,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         return Gson().fromJson(rawObject, NotificationDataModel::class.java)
     }
 
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
 
         // retry(5) resubscribes up to five times after a failure. delay(30 s) postpones the
         // success emission, not the request itself.
-        pushNotificationsInteractor.sendPushToken(s, provider)
+        pushNotificationsInteractor.sendPushToken(token, provider)
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .retry(5)
                 .delay(30, TimeUnit.SECONDS)
@@ -365,10 +365,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 })
 
         // The same token is also passed to AppsFlyer for uninstall tracking.
-        AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, s)
+        AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token)
     }
 
-    private fun ignoreTokenEntity(it: SendPushNotificationsTokenEntity) {
+    private fun ignoreTokenEntity(entity: SendPushNotificationsTokenEntity) {
 
     }
 
