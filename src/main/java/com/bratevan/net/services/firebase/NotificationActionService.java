@@ -50,7 +50,7 @@ public class NotificationActionService extends AbstractIntentService {
                     .subscribeOn(Schedulers.io())
                     .retry(5L)
                     .subscribe(
-                            (o) -> {
+                            (result) -> {
                             },
                             Throwable::printStackTrace
                     );
