@@ -406,7 +406,7 @@ class ProfileActor(
                             result.state is EntityWrapper.State.UserError -> {
                                 // If a UserError carries no ProfileHolder, or a result code not
                                 // listed here, it falls through to ServiceError.
-                                when (val err = (result.data as? ProfileHolder)?.resultCode) {
+                                when (val err = result.data?.resultCode) {
                                     is ProfileHolder.ResultCode.Error -> {
                                         ProfileFeature.Effect.GetProfileError(err.message)
                                     }
@@ -516,8 +516,8 @@ class ProfileActor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .map {
                         if (it.state == EntityWrapper.State.Success) {
-                            // A non-Int payload and a failed request both reset the counter to 0.
-                            ProfileFeature.Effect.UpdateUnreadMessageCounter(it.data as? Int ?: 0)
+                            // A missing payload and a failed request both reset the counter to 0.
+                            ProfileFeature.Effect.UpdateUnreadMessageCounter(it.data ?: 0)
                         } else {
                             ProfileFeature.Effect.UpdateUnreadMessageCounter(0)
                         }
@@ -573,7 +573,7 @@ class ProfileActor(
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMap {
                             if (it.state == EntityWrapper.State.Success) {
-                                val data = (it.data as? UserVotedPollsData)
+                                val data = it.data
                                 val list = data?.polls
                                 // Success without data or without a polls list is reported as
                                 // empty, the same as NoResult.
