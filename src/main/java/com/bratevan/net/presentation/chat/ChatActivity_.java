@@ -192,11 +192,11 @@ public final class ChatActivity_
 
 
                     @Override
-                    public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
                     }
 
                     @Override
