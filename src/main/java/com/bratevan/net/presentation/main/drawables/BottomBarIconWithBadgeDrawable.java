@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.PorterDuffXfermode;
@@ -257,22 +258,21 @@ public class BottomBarIconWithBadgeDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
-    public void setAlpha(int p1) {
+    public void setAlpha(int alpha) {
         Log.e(TAG,"setAlpha is work!");
         // Alpha and color filter affect only the icon. The badge and text paints keep their own
         // colors.
-        iconPaint.setAlpha(p1);
+        iconPaint.setAlpha(alpha);
     }
 
     @Override
-    public void setColorFilter(ColorFilter p1) {
+    public void setColorFilter(ColorFilter colorFilter) {
         Log.e(TAG,"setColorFilter is work!");
-        iconPaint.setColorFilter(p1);
+        iconPaint.setColorFilter(colorFilter);
     }
 
     @Override
