@@ -30,7 +30,7 @@ class TrialTariffDesignOneActivity : TrialTariffPopupActivityBase<Event, ViewSta
         // not re-run this block.
         watch(
             selector = { it },
-            diff = { p1, p2 -> p1.status != p2.status }
+            diff = { old, new -> old.status != new.status }
         ) { model ->
             // No status means the last-try view must be hidden
             when (model.status) {

@@ -59,7 +59,7 @@ class ThreeTariffsDesignSevenActivity: TrialTariffPopupActivityBase<Event, ViewM
         }
 
         // Re-rendered only when the status changes
-        watch({ model: ViewModel -> model }, { p1: ViewModel, p2: ViewModel -> p1.status != p2.status }) { model: ViewModel ->
+        watch({ model: ViewModel -> model }, { old: ViewModel, new: ViewModel -> old.status != new.status }) { model: ViewModel ->
             model.status?.let { status ->
                 when (status) {
                     // Posted to the second card rather than called inline, so the last-try view is

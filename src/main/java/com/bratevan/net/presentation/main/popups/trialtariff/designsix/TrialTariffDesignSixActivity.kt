@@ -39,7 +39,7 @@ class TrialTariffDesignSixActivity : TrialTariffPopupActivityBase<TariffState, T
         // Reacts only when the last-try status of the model changes
         watch(
             selector = { it },
-            diff = { p1, p2 -> p1.status != p2.status }
+            diff = { old, new -> old.status != new.status }
         ) { model ->
 
             model.status?.let { status ->

@@ -46,7 +46,7 @@ class TrialTariffDesignFourOnlyTrialActivity :
             callback = { this@TrialTariffDesignFourOnlyTrialActivity.onExecuted(it) })
         // handleModel runs only when tariffState differs between consecutive states, so repeated
         // states with the same tariffState do not reopen the last-try view.
-        watch({ it }, { p1, p2 -> p1.tariffState != p2.tariffState },
+        watch({ it }, { old, new -> old.tariffState != new.tariffState },
             { this@TrialTariffDesignFourOnlyTrialActivity.handleModel(it) })
         watch(combine(TrialTariffViewState::initialLoading, TrialTariffViewState::isError)
         ) {

@@ -79,8 +79,8 @@ class TrialTariffDesignFourThreeTariffActivity :
             }
         }
         // the diff returns true when the tariff state has changed
-        watch({ it }, { p1, p2 ->
-            p1.tariffState != p2.tariffState
+        watch({ it }, { old, new ->
+            old.tariffState != new.tariffState
         }) { model ->
 
             model.tariffState?.let {

@@ -51,7 +51,7 @@ class ThreeTariffsDesignThreeActivity :
                 finish()
             }
         }
-        watch({ it }, { p1, p2 -> p1.tariffSelection != p2.tariffSelection }) { model -> // only when the selection changes
+        watch({ it }, { old, new -> old.tariffSelection != new.tariffSelection }) { model -> // only when the selection changes
             model.tariffSelection?.let {
                 // Any non-null selection pauses the video. Only SecondTariff also brings up the
                 // last-try view.
