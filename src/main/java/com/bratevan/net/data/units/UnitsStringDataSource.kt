@@ -5,13 +5,13 @@ package com.bratevan.net.data.units
  */
 interface UnitsStringDataSource {
 
-    fun formatWeightKilograms(height: Int): String
+    fun formatWeightKilograms(kilograms: Int): String
 
     fun formatHeightImperialMetric(heightMetric: Int, heightBritish: String): String
 
-    fun formatWeightImperialMetric(heightMetric: Int, heightBritish: Int): String
+    fun formatWeightImperialMetric(kilograms: Int, pounds: Int): String
 
-    fun formatWeightPounds(height: Int): String
+    fun formatWeightPounds(pounds: Int): String
 
     fun formatHeightCentimeters(height: Int): String
 

@@ -11,13 +11,12 @@ internal class UnitsStringDataSourceImpl(
 ) : UnitsStringDataSource {
 
     /**
-     * The parameter holds a weight in kilograms, despite its name. For 70 the arguments are 70 and
-     * the kilogram unit word.
+     * For 70 the arguments are 70 and the kilogram unit word.
      */
-    override fun formatWeightKilograms(height: Int): String {
-        val str =
+    override fun formatWeightKilograms(kilograms: Int): String {
+        val unit =
             contextHolder.getString(R.string.common_units_kilograms)
-        return contextHolder.getString(R.string.join_integer_string_space, height, str)
+        return contextHolder.getString(R.string.join_integer_string_space, kilograms, unit)
     }
 
     /**
@@ -37,29 +36,25 @@ internal class UnitsStringDataSourceImpl(
     }
 
     /**
-     * heightBritish holds pounds and heightMetric holds kilograms. Order: pounds value, pound
-     * word, kilograms value, kilogram word.
+     * Order: pounds value, pound word, kilograms value, kilogram word.
      */
     override fun formatWeightImperialMetric(
-        heightMetric: Int,
-        heightBritish: Int,
+        kilograms: Int,
+        pounds: Int,
     ): String {
         return contextHolder.getString(
             R.string.join_int_str_space_int_str_round_brackets,
-            heightBritish,
+            pounds,
             contextHolder.getString(R.string.common_units_pounds),
-            heightMetric,
+            kilograms,
             contextHolder.getString(R.string.common_units_kilograms)
         )
     }
 
-    /**
-     * The parameter holds a weight in pounds.
-     */
-    override fun formatWeightPounds(height: Int): String {
+    override fun formatWeightPounds(pounds: Int): String {
         return contextHolder.getString(
             R.string.join_integer_string_space,
-            height,
+            pounds,
             contextHolder.getString(R.string.common_units_pounds)
         )
     }
