@@ -84,19 +84,19 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
      */
     void onPrimaryParamsResult(int resultCode, ExtParam extParam) {
         if (resultCode == RESULT_OK) {
-            String str = "";
+            String titles = "";
             List<Integer> ids = new ArrayList<>();
             primaryParam = extParam;
             if (extParam != null && extParam.getPropertyList() != null) {
                 for (PropertyList item : extParam.getPropertyList()) {
                     if (item.getSelect()) {
                         ids.add(item.getId());
-                        str = str + (str.isEmpty() ? "" : ", ") + item.getTitle();
+                        titles = titles + (titles.isEmpty() ? "" : ", ") + item.getTitle();
                     }
                 }
             }
 
-            presenter.onLookTargetSelected(str, ids);
+            presenter.onLookTargetSelected(titles, ids);
         }
     }
 
@@ -106,18 +106,18 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
      */
     void onSecondaryParamsResult(int resultCode, ExtParam extParam) {
         if (resultCode == RESULT_OK) {
-            String str = "";
+            String titles = "";
             List<Integer> ids = new ArrayList<>();
             secondaryParam = extParam;
             if (extParam != null && extParam.getPropertyList() != null) {
                 for (PropertyList item : extParam.getPropertyList()) {
                     if (item.getSelect()) {
                         ids.add(item.getId());
-                        str = str + (str.isEmpty() ? "" : ", ") + item.getTitle();
+                        titles = titles + (titles.isEmpty() ? "" : ", ") + item.getTitle();
                     }
                 }
             }
-            presenter.onGLookTargetSelected(str, ids);
+            presenter.onGLookTargetSelected(titles, ids);
         }
     }
 
