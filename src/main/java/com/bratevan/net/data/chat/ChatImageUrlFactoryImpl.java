@@ -152,7 +152,6 @@ public class ChatImageUrlFactoryImpl implements ChatImageUrlFactory {
             newQuery += "&" + args;
         }
 
-        URI newUri = new URI(oldUri.getScheme(), oldUri.getAuthority(), oldUri.getPath(), newQuery, oldUri.getFragment());
-        return newUri;
+        return new URI(oldUri.getScheme(), oldUri.getAuthority(), oldUri.getPath(), newQuery, oldUri.getFragment());
     }
 }

@@ -173,8 +173,7 @@ class SelectPropertyItemsDialogFragment : DialogFragmentBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.dialog_fragment_select_property_items, container, false)
-        return view
+        return inflater.inflate(R.layout.dialog_fragment_select_property_items, container, false)
     }
 
     class ItemView @JvmOverloads constructor(
