@@ -224,7 +224,7 @@ class ViewModelTransformer(
                     }.groupBy { it.first }.mapValues { entry -> entry.value.map { it.second } },
                     text = state.chatHistory.isLoading,
                 ),
-                removeChatAvailable = (state.restriction as State.Restriction.ReadOnly).message
+                removeChatAvailable = state.restriction.message
             )
             is State.Restriction.ReadOnlyRequiredSubscription -> ChatState.ReadOnlyWithBuySubscription(
                 commonDialogId = state.chatHistory.dialogId,
@@ -242,21 +242,21 @@ class ViewModelTransformer(
             )
             is State.Restriction.ChatForCoins -> ChatState.ClosedRequiredSubscriptionOrCoins(
                 data = NeedAbonementOrCoinsUiData(
-                    hasUnreadMessages = (state.restriction as State.Restriction.ChatForCoins).message,
+                    hasUnreadMessages = state.restriction.message,
                     abonementButtonType = when (state.subscriptionButtonOption) {
                         // This when is exhaustive over SubscriptionButtonOption, so a new option
                         // must be mapped here.
                         SubscriptionButtonOption.Free -> AbonementButtonType.Free
                         SubscriptionButtonOption.Paid -> AbonementButtonType.Paid
                     },
-                    yourCoinBalance = (state.restriction as State.Restriction.ChatForCoins).coinsPrice,
+                    yourCoinBalance = state.restriction.coinsPrice,
                     memberCoinBalance = state.coinBalance,
-                    canSpendCoins = state.coinBalance >= (state.restriction as State.Restriction.ChatForCoins).coinsPrice
+                    canSpendCoins = state.coinBalance >= state.restriction.coinsPrice
                 )
             )
             is State.Restriction.ClosedAvailalbeOnlySuggestSend -> ChatState.ClosedAvailableOnlySuggestSend(
                 data = ChatState.OnlySuggestSendDetailsData(
-                    hasUnreadMessages = (state.restriction as State.Restriction.ClosedAvailalbeOnlySuggestSend).message,
+                    hasUnreadMessages = state.restriction.message,
                     pickupLines = state.pickupLines
                 )
             )
@@ -264,7 +264,7 @@ class ViewModelTransformer(
                 data = ChatState.ClosedChatDetailsData(
                     iconId = 2131231484,
                     restrictionTitle = R.string.messages_blocked_by_contact_member,
-                    recommendationText = (state.restriction as State.Restriction.ClosedBlocked).message,
+                    recommendationText = state.restriction.message,
                     actionButtonTitle = R.string.block,
                     action = UIEvent.ClickBlockUserButton
                 )
@@ -273,7 +273,7 @@ class ViewModelTransformer(
                 data = ChatState.ClosedChatDetailsData(
                     iconId = 2131231484,
                     restrictionTitle = R.string.messages_filter_title,
-                    recommendationText = (state.restriction as State.Restriction.ClosedFilter).message,
+                    recommendationText = state.restriction.message,
                     actionButtonTitle = R.string.close,
                     action = UIEvent.ClickExitButton
                 )
@@ -282,7 +282,7 @@ class ViewModelTransformer(
                 data = ChatState.ClosedChatDetailsData(
                     iconId = 2131231484,
                     restrictionTitle = R.string.messages_filter_title,
-                    recommendationText = (state.restriction as State.Restriction.ClosedFilterWithAddPhoto).message,
+                    recommendationText = state.restriction.message,
                     actionButtonTitle = R.string.messages_filter_photo_func_button_title,
                     action = UIEvent.ClickAddPhotoButton
                 )
@@ -291,7 +291,7 @@ class ViewModelTransformer(
                 data = ChatState.ClosedChatDetailsData(
                     iconId = 2131231484,
                     restrictionTitle = R.string.service_temporarily_unavailable_title,
-                    recommendationText = (state.restriction as State.Restriction.ClosedIgnoring).message,
+                    recommendationText = state.restriction.message,
                     actionButtonTitle = R.string.close,
                     action = UIEvent.ClickExitButton
                 )
@@ -300,7 +300,7 @@ class ViewModelTransformer(
                 data = ChatState.ClosedChatDetailsData(
                     iconId = 2131231485,
                     restrictionTitle = R.string.messages_limit,
-                    recommendationText = (state.restriction as State.Restriction.ClosedLimitReached).message,
+                    recommendationText = state.restriction.message,
                     actionButtonTitle = R.string.close,
                     action = UIEvent.ClickExitButton
                 )
@@ -310,13 +310,13 @@ class ViewModelTransformer(
                     hasUnreadMessages = state.hasUnreadMessages,
                     iconId = 2131231483,
                     restrictionTitle = R.string.messages_email_verified_title,
-                    recommendationText = (state.restriction as State.Restriction.ClosedRequiredEmailVerification).message,
+                    recommendationText = state.restriction.message,
                     actionButtonTitle = R.string.messages_email_verified_title,
                     action = UIEvent.ClickConfirmEmailButton
                 )
             )
             is State.Restriction.ClosedRequiredSubscription -> ChatState.ClosedRequiredSubscription(
-                hasUnreadMessages = (state.restriction as State.Restriction.ClosedRequiredSubscription).message
+                hasUnreadMessages = state.restriction.message
             )
             is State.Restriction.ClosedWithAbilitySendGift -> if (state.userInfo == null) {
                 // Without userInfo there is no nickname or gender for the gift screen, so this
@@ -325,7 +325,7 @@ class ViewModelTransformer(
                     data = ChatState.ClosedChatDetailsData(
                         iconId = 2131231485,
                         restrictionTitle = R.string.messages_filter_title,
-                        recommendationText = (state.restriction as State.Restriction.ClosedWithAbilitySendGift).message,
+                        recommendationText = state.restriction.message,
                         actionButtonTitle = R.string.messages_send_gift_button_title,
                         action = UIEvent.ClickContextSendGiftButton
                     )
@@ -333,7 +333,7 @@ class ViewModelTransformer(
             } else {
                 // The !! reads below depend on the null check on state.userInfo just above.
                 ChatState.ClosedFilterAbilitySendGift(
-                    hasUnreadMessages = (state.restriction as State.Restriction.ClosedWithAbilitySendGift).message,
+                    hasUnreadMessages = state.restriction.message,
                     messagesFilterName = state.giftPrice,
                     nickName = state.userInfo!!.nickName,
                     memberGender = state.userInfo!!.gender,
@@ -355,7 +355,7 @@ class ViewModelTransformer(
                 data = ChatState.ClosedChatDetailsData(
                     iconId = 2131231484,
                     restrictionTitle = R.string.service_temporarily_unavailable_title,
-                    recommendationText = (state.restriction as State.Restriction.UserError).message,
+                    recommendationText = state.restriction.message,
                     actionButtonTitle = R.string.close,
                     action = UIEvent.ClickExitButton
                 )
@@ -364,7 +364,7 @@ class ViewModelTransformer(
                 data = ChatState.ClosedChatDetailsData(
                     iconId = 2131231484,
                     restrictionTitle = R.string.service_temporarily_unavailable_title,
-                    recommendationText = (state.restriction as State.Restriction.Other).message,
+                    recommendationText = state.restriction.message,
                     actionButtonTitle = R.string.close,
                     action = UIEvent.ClickExitButton
                 )
@@ -390,7 +390,7 @@ class ViewModelTransformer(
                 // In edit mode the input shows the text of the message being edited instead of the
                 // draft in messageText.
                 State.MessageInputType.Default -> state.messageText
-                is State.MessageInputType.Edit -> (state.messageInputType as State.MessageInputType.Edit).text
+                is State.MessageInputType.Edit -> state.messageInputType.text
             },
             messageBarData = ViewModel.UiDetails.MessageBarData(
                 canWriteMessages = state.restriction == State.Restriction.WithNoRestriction || state.restriction == State.Restriction.WithoutRecordVoice,
@@ -404,7 +404,7 @@ class ViewModelTransformer(
                         state.restriction == State.Restriction.WithoutRecordVoice -> MessageBarMode.WithoutVoice
                         else -> MessageBarMode.Default(canWriteMessagePersistentVoice = state.maxVoiceDuration)
                     }
-                    is State.MessageInputType.Edit -> MessageBarMode.Edit(messagePlaceholder = (state.messageInputType as State.MessageInputType.Edit).messagePlaceholder)
+                    is State.MessageInputType.Edit -> MessageBarMode.Edit(messagePlaceholder = state.messageInputType.messagePlaceholder)
                 }
             ),
             hasAttachedFile = state.hasAttachedFile,
@@ -475,7 +475,7 @@ class ViewModelTransformer(
             ),
             pickupLinesData = ViewModel.UiDetails.PickupLinesDialogData(
                 visible = state.dialog is State.Dialog.PickupLines,
-                text = if (state.dialog is State.Dialog.PickupLines) (state.dialog as State.Dialog.PickupLines).text else ""
+                text = if (state.dialog is State.Dialog.PickupLines) state.dialog.text else ""
             ),
             needShowAttachAvatarMenu = state.dialog == State.Dialog.AttachPhotoMenu,
             needConfirmBlockUserDialogData = when {
@@ -519,7 +519,7 @@ class ViewModelTransformer(
                 // is.
                 state.dialog is State.Dialog.ErrorUploadWithRetry -> ConfirmDialogData(
                     needShow = true,
-                    title = (state.dialog as State.Dialog.ErrorUploadWithRetry).message.ifEmpty { fragment.getString(R.string.popups_trial_tariff_titles_service_error_message) },
+                    title = state.dialog.message.ifEmpty { fragment.getString(R.string.popups_trial_tariff_titles_service_error_message) },
                     negativeButton = fragment.getString(R.string.retry),
                     positiveButton = fragment.getString(R.string.ok),
                     close = UIEvent.ClickCloseDialogButton,
@@ -532,7 +532,7 @@ class ViewModelTransformer(
                 // whether or not the dialog is shown.
                 state.dialog is State.Dialog.ErrorUpload -> OkDialogData(
                     needShow = true,
-                    text = (state.dialog as State.Dialog.ErrorUpload).message,
+                    text = state.dialog.message,
                     action = UIEvent.ClickCloseDialogButton
                 )
                 else -> OkDialogData(action = UIEvent.ClickCloseDialogButton)
@@ -540,19 +540,19 @@ class ViewModelTransformer(
             messagesFilterDialogState = when (val dialog = state.dialog) {
                 is State.Dialog.MessagesFilter -> when (dialog.state) {
                     is State.Dialog.MessagesFilter.State.Error -> MessagesFilterDialogState.Error(
-                        message = (dialog.state as State.Dialog.MessagesFilter.State.Error).message
+                        message = dialog.state.message
                     )
                     // Loading is an object and is matched by equality. Only Switch settings become
                     // dialog items, and mapNotNull drops every other setting type.
                     State.Dialog.MessagesFilter.State.Loading -> MessagesFilterDialogState.Loading
                     is State.Dialog.MessagesFilter.State.Success -> MessagesFilterDialogState.Success(
-                        impressionName = (dialog.state as State.Dialog.MessagesFilter.State.Success).settingsBlock.title,
-                        items = (dialog.state as State.Dialog.MessagesFilter.State.Success).settingsBlock.settings.mapNotNull { setting ->
+                        impressionName = dialog.state.settingsBlock.title,
+                        items = dialog.state.settingsBlock.settings.mapNotNull { setting ->
                             when (setting.type) {
                                 is SettingsBlock.Setting.Type.Switch -> MessagesFilterDialogItem(
                                     typeId = setting.key,
                                     name = setting.title,
-                                    isChecked = (setting.type as SettingsBlock.Setting.Type.Switch).value
+                                    isChecked = setting.type.value
                                 )
                                 else -> null
                             }

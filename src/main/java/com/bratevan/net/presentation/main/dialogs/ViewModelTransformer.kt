@@ -104,8 +104,8 @@ class ViewModelTransformer(
             is DialogsFeature.State.ErrorType.Empty ->
             {
                 val type = NotSuccessPlaceholderData.Type.Empty(icon = R.drawable.common_bage_logo)
-                val title = (state.errorType as DialogsFeature.State.ErrorType.Empty).title
-                val description = (state.errorType as DialogsFeature.State.ErrorType.Empty).subtitle
+                val title = state.errorType.title
+                val description = state.errorType.subtitle
                 NotSuccessPlaceholderData(type, title, description)
             }
             DialogsFeature.State.ErrorType.Network ->
@@ -125,7 +125,7 @@ class ViewModelTransformer(
             is DialogsFeature.State.ErrorType.User ->
             {
                 val type = NotSuccessPlaceholderData.Type.Error
-                val description = (state.errorType as DialogsFeature.State.ErrorType.User).message
+                val description = state.errorType.message
                 // User errors carry only a message, so the placeholder gets an empty title and the
                 // message as its description.
                 NotSuccessPlaceholderData(type, "", description)

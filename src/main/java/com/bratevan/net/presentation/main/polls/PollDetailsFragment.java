@@ -160,7 +160,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
 
     void setupToolbar() {
 
-        TextView titleText = (TextView) toolbar.findViewById(il.co.dateland.R.id.title_toolbar);
+        TextView titleText = toolbar.findViewById(il.co.dateland.R.id.title_toolbar);
         titleText.setText(getString(il.co.dateland.R.string.polls_details_toolbar_title));
         toolbar.setNavigationIcon(belrevia.core.utils.R.drawable.ic_back_white_gt);
         toolbar.setNavigationOnClickListener(this::navigateBack);
