@@ -48,7 +48,7 @@ class MultiTariffDesignFiveActivity :
 
         watch(
             { it },
-            { a, b -> a.state != b.state }) {
+            { old, new -> old.state != new.state }) {
             when (it.state) {
                 // Runs only when state differs from the previous model (see the comparator above).
                 // Showing is posted to the jelly button's queue, so it runs after the current
@@ -179,7 +179,7 @@ class MultiTariffDesignFiveActivity :
         }
 
         watch({ it.reviewPairs },
-            { a, b -> a?.size != b?.size }) { reviewPairs ->
+            { old, new -> old?.size != new?.size }) { reviewPairs ->
             reviewPairs?.let { pairs ->
                 findViewById<ReviewPairsSwitcher>(Ids.reviewPairsSwitcher).setPairs(pairs)
             }

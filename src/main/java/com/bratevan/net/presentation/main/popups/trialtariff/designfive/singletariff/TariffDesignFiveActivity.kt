@@ -30,7 +30,7 @@ class TariffDesignFiveActivity : TrialTariffPopupActivityBase<Event, ScreenState
         watch(ScreenState::isExecuted) { if (it) finish() }
         // Fires only when the status changes. A null status hides the last-try view, and any
         // status other than LastTry leaves it as it is.
-        watch({ it }, { a, b -> a.state != b.state }) { screenState ->
+        watch({ it }, { old, new -> old.state != new.state }) { screenState ->
             screenState.state?.let {
                 when (it) {
                     // Posted to the purchase button so the last-try view is shown only after the
@@ -42,7 +42,7 @@ class TariffDesignFiveActivity : TrialTariffPopupActivityBase<Event, ScreenState
             } ?: hideLastTryView()
         }
         // Pairs are re-applied only when their count changes
-        watch({ it.pairs }, { a, b -> a?.size != b?.size }) {
+        watch({ it.pairs }, { old, new -> old?.size != new?.size }) {
             if(it != null) {
                 findViewById<ReviewPairsSwitcher>(Ids.reviewPairs).setPairs(it)
             }
