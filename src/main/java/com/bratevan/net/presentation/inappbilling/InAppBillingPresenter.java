@@ -87,8 +87,8 @@ public class InAppBillingPresenter extends ParentMvpPresenter<InAppBillingView> 
                 if(paymentMethods.size() > 1) {
                     getViewState().onGetAvailablePaymentMethods(data.getPaymentMethods());
                 } else if (paymentMethods.size() == 1) {
-                    PaymentMethod paywaysTmp = paymentMethods.get(0);
-                    getPrices(paywaysTmp.getTitle(), paywaysTmp.getPaymentMethod());
+                    PaymentMethod singlePaymentMethod = paymentMethods.get(0);
+                    getPrices(singlePaymentMethod.getTitle(), singlePaymentMethod.getPaymentMethod());
                 }
                 break;
             case IS_LOGOUT:
