@@ -507,7 +507,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
             @Override
             public void onItemClick(int position, View view) {
 
-                User user = (User) membersAdapter.getItem(position);
+                User user = membersAdapter.getItem(position);
 
                 // Users without a main photo open their profile with both photo fields null.
                 String thumbUrl = null;

@@ -56,7 +56,7 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
 
 
     private void showSettings(AboutAppSettings entity) {
-        ((AboutAppView) getViewState()).showSettings(entity);
+        getViewState().showSettings(entity);
     }
 
     /**
@@ -65,7 +65,7 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
      */
     public void setAppTheme(AboutAppDataStore.AppTheme theme) {
         interactor.setAppTheme(theme);
-        ((AboutAppView) getViewState()).showAppThemeName(themeName(theme));
+        getViewState().showAppThemeName(themeName(theme));
         subscribeSettings();
     }
 
@@ -100,7 +100,7 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
     }
 
     public void openPrivacy() {
-        ((AboutAppView) getViewState()).openPrivacy();
+        getViewState().openPrivacy();
     }
 
     public void showThemeMenu() {
@@ -115,30 +115,30 @@ public class AboutAppPresenter extends ParentMvpPresenter<AboutAppView> {
                 "TestRequestKey",
                 menuItems
         );
-        ((AboutAppView) getViewState()).showAppThemeMenu(menuData);
+        getViewState().showAppThemeMenu(menuData);
     }
 
     public void openDeveloperSettings() {
-        ((AboutAppView) getViewState()).openDeveloperSettings();
+        getViewState().openDeveloperSettings();
     }
 
     public void openLanguage() {
-        ((AboutAppView) getViewState()).openLanguage();
+        getViewState().openLanguage();
     }
 
     public void openMetricSettings() {
-        ((AboutAppView) getViewState()).openUnitsSettings();
+        getViewState().openUnitsSettings();
     }
 
     public void openReviews() {
-        ((AboutAppView) getViewState()).openReviews();
+        getViewState().openReviews();
     }
 
     public void openAgreement() {
-        ((AboutAppView) getViewState()).openAgreement();
+        getViewState().openAgreement();
     }
 
     public void openStartScreen() {
-        ((AboutAppView) getViewState()).openStartScreenSettings();
+        getViewState().openStartScreenSettings();
     }
 }
