@@ -729,9 +729,9 @@ open class MainActivity : MvpAppCompatActivity(), MainView, NavigationCallbacks,
         val iconView = itemView.findViewById<ImageView>(R.id.navigation_bar_item_icon_view)
         val lp = iconView.layoutParams as FrameLayout.LayoutParams
         val size = resources.getDimensionPixelSize(R.dimen.bottom_navigation_icon_size)
-        // -1 equals MATCH_PARENT, so the icon view spans the item width, leaving room for the
-        // badge drawable, while its height stays at the standard icon size.
-        lp.width = -1
+        // The icon view spans the item width, leaving room for the badge drawable, while its
+        // height stays at the standard icon size.
+        lp.width = FrameLayout.LayoutParams.MATCH_PARENT
         lp.height = size
         iconView.layoutParams = lp
         icon.setBadgeCount(count)
