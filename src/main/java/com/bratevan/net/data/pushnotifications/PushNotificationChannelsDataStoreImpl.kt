@@ -25,8 +25,7 @@ class PushNotificationChannelsDataStoreImpl : PushNotificationChannelsDataStore 
      * importance, sound and vibration; only name and description change.
      */
     private fun createChannel(id: String, channelNameStringId: Int, channelDescriptionStringId: Int) {
-        // 2131951618 is the resource id of the channel sound
-        val soundUri = Uri.parse("android.resource://${contextHolder.context.packageName}/2131951618")
+        val soundUri = Uri.parse("android.resource://${contextHolder.context.packageName}/${R.raw.notification_sound}")
         val notificationManager = contextHolder.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
         if (notificationManager != null) {
             // Returns null when the id has never been created or was deleted.

@@ -95,13 +95,13 @@ internal class AppViewImpl(
         bottomNavigationView.menu.findItem(R.id.bottom_bar_messages).icon =
             BottomBarIconWithBadgeDrawable(
                 rootView.context,
-                2131231309
+                R.drawable.ic_bottom_bar_messages
             )
 
         bottomNavigationView.menu.findItem(R.id.bottom_bar_guests).icon =
             BottomBarIconWithBadgeDrawable(
                 rootView.context,
-                2131231308
+                R.drawable.ic_bottom_bar_guests
             )
 
         bottomNavigationView.setOnItemSelectedListener { menuItem ->
@@ -215,7 +215,7 @@ internal class AppViewImpl(
                 navigationView.getHeaderView(0)?.let {
                     it.findViewById<TextView>(R.id.name_text)
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(
-                            if (model.hasPremium) 2131231667 else 0,
+                            if (model.hasPremium) R.drawable.ic_premium_crown else 0,
                             0, 0, 0
                         )
                 }

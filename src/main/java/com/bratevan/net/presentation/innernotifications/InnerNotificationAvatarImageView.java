@@ -81,27 +81,27 @@ public class InnerNotificationAvatarImageView extends RelativeLayout {
         if (type != null) {
             switch (type) {
                 case GIFT:
-                    drawable = getResources().getDrawable(2131231441);
+                    drawable = getResources().getDrawable(R.drawable.ic_inner_notification_gift);
                     break;
 
                 case LIKE:
-                    drawable = getResources().getDrawable(2131231442);
+                    drawable = getResources().getDrawable(R.drawable.ic_inner_notification_like);
                     break;
 
                 case MESSAGE:
-                    drawable = getResources().getDrawable(2131231443);
+                    drawable = getResources().getDrawable(R.drawable.ic_inner_notification_message);
                     break;
 
                 case VISIT:
-                    drawable = getResources().getDrawable(2131231444);
+                    drawable = getResources().getDrawable(R.drawable.ic_inner_notification_visit);
                     break;
 
                 case PHOTO_ACCEPTED:
-                    drawable = getResources().getDrawable(2131231445);
+                    drawable = getResources().getDrawable(R.drawable.ic_inner_notification_photos);
                     break;
 
                 case PHOTO_DECLINED:
-                    drawable = getResources().getDrawable(2131231446);
+                    drawable = getResources().getDrawable(R.drawable.ic_inner_notification_photos_declined);
                     break;
             }
         }

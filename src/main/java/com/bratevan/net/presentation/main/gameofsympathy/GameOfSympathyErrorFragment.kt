@@ -47,7 +47,7 @@ class GameOfSympathyErrorFragment : FragmentNavigationBase() {
             layoutParams = ConstraintLayout.LayoutParams(resources.getDimensionPixelSize(R.dimen.empty_list_placeholder_size), resources.getDimensionPixelSize(R.dimen.empty_list_placeholder_size)).apply {
                 setMargins(resources.getDimensionPixelSize(R.dimen.view_margin_small), 0, resources.getDimensionPixelSize(R.dimen.view_margin_small), resources.getDimensionPixelSize(R.dimen.view_vertical_margin_middle))
             }
-            setImageResource(2131231156)
+            setImageResource(R.drawable.ic_game_of_sympathy_error)
         }
         titleTextView = AppCompatTextView(context).apply {
             id = View.generateViewId()

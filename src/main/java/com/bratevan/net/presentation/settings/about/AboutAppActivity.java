@@ -101,7 +101,7 @@ public class AboutAppActivity extends MvpActivityBase implements AboutAppView {
     void setupToolbar(){
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null) {
-            getSupportActionBar().setHomeAsUpIndicator(2131230945);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(R.string.setting_category_app_info);

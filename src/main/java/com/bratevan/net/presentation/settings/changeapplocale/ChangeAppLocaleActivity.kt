@@ -77,7 +77,7 @@ class ChangeAppLocaleActivity : MvpAppCompatActivity(), ChangeAppLocaleView {
         setSupportActionBar(toolbar)
         // Only configured when setSupportActionBar actually produced an action bar.
         if (supportActionBar != null) {
-            supportActionBar!!.setHomeAsUpIndicator(2131230945)
+            supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white)
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         setTitle(R.string.setting_button_select_language)
