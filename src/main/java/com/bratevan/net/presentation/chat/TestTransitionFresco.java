@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.facebook.drawee.drawable.ScalingUtils;
-import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.GenericDraweeView;
 
@@ -135,7 +134,7 @@ public class TestTransitionFresco extends Transition {
                 // The radius grows linearly. With cornerRadius 16, an animated value of 0.5 gives
                 // 8.
                 roundingParams.setCornersRadius(cornersToPx * value);
-                ((GenericDraweeHierarchy) draweeView.getHierarchy()).setRoundingParams(roundingParams);
+                draweeView.getHierarchy().setRoundingParams(roundingParams);
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
@@ -143,9 +142,9 @@ public class TestTransitionFresco extends Transition {
             public void onAnimationEnd(Animator animation) {
                 Log.e(LOG_TAG, "onAnimationEnd " + mToScale.toString());
 
-                ((GenericDraweeHierarchy) draweeView.getHierarchy()).setActualImageScaleType(mToScale);
+                draweeView.getHierarchy().setActualImageScaleType(mToScale);
                 roundingParams.setCornersRadius(cornersToPx);
-                ((GenericDraweeHierarchy) draweeView.getHierarchy()).setRoundingParams(roundingParams);
+                draweeView.getHierarchy().setRoundingParams(roundingParams);
             }
         });
 

@@ -11,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
 import com.github.terrakok.cicerone.Router;
 import com.bratevan.net.BrateVanApplication;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.presenters.polls.AnsweredPollsPresenter;
 import com.bratevan.net.mvp.views.polls.AnsweredPollsView;
 import com.bratevan.net.presentation.main.Screens;
@@ -73,7 +72,7 @@ public class AnsweredPollsFragment extends MvpAppCompatFragment implements Answe
         super.onCreate(savedInstanceState);
 
         BrateVanApplication app = BrateVanApplication.getInstance();
-        router = ((AppComponent) app.getComponentsHolder().getComponent()).getRouter();
+        router = app.getComponentsHolder().getComponent().getRouter();
     }
 
     void initViews() {

@@ -10,7 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
 import com.github.terrakok.cicerone.Router;
 import com.bratevan.net.BrateVanApplication;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.presenters.polls.NewPollsPresenter;
 import com.bratevan.net.mvp.views.polls.NewPollsView;
 import com.bratevan.net.presentation.main.Screens;
@@ -63,7 +62,7 @@ public class NewPollsFragment extends MvpAppCompatFragment implements NewPollsVi
         super.onCreate(savedInstanceState);
 
         BrateVanApplication app = BrateVanApplication.getInstance();
-        router = ((AppComponent) app.getComponentsHolder().getComponent()).getRouter();
+        router = app.getComponentsHolder().getComponent().getRouter();
     }
 
     void initViews() {

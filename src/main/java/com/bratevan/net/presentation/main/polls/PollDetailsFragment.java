@@ -25,7 +25,6 @@ import com.bratevan.net.BrateVanApplication;
 import com.bratevan.net.BrateVanApplication_;
 import com.bratevan.net.adapters.MembersCarouselAdapter;
 import com.bratevan.net.adapters.PollAnswersAdapter;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.presenters.polls.PollDetailsPresenter;
 import com.bratevan.net.mvp.views.polls.PollDetailsView;
 import com.bratevan.net.presentation.main.Screens;
@@ -113,7 +112,7 @@ public class PollDetailsFragment extends MvpAppCompatFragment implements PollDet
 
         // The router is resolved once per instance, before any view exists, because toolbar and
         // member click handlers navigate through it.
-        router = ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getRouter();
+        router = BrateVanApplication.getInstance().getComponentsHolder().getComponent().getRouter();
 
     }
 

@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.github.terrakok.cicerone.Router;
 import com.bratevan.net.BrateVanApplication;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.mvp.presenters.polls.PollsPresenter;
 import com.bratevan.net.mvp.views.polls.PollsView;
 import com.bratevan.net.presentation.main.MainActivityFragmentBase;
@@ -50,7 +49,7 @@ public class PollsFragment extends MainActivityFragmentBase implements PollsView
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        router = ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getRouter();
+        router = BrateVanApplication.getInstance().getComponentsHolder().getComponent().getRouter();
 
         // Child fragments come back from saved state. A fresh create sets needsUpdate so the first
         // onResume opens the polls screen.

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.bratevan.net.BrateVanApplication;
-import com.bratevan.net.di.appscope.component.AppComponent;
 import com.bratevan.net.models.ui.myprofile.searchcriteria.GenderItem;
 import com.bratevan.net.mvp.models.user.ExtParam;
 import com.bratevan.net.mvp.models.user.PropertyList;
@@ -335,22 +334,19 @@ public class SearchCriteriaActivity extends MvpActivityBase implements SearchCri
         return super.onCreateOptionsMenu(menu);
     }
 
-    /**
-     * The application component must be an AppComponent, or these casts throw ClassCastException.
-     */
     SearchCriteriaPresenter createPresenter() {
         return new SearchCriteriaPresenter(
-                ((AppComponent) BrateVanApplication
+                BrateVanApplication
                         .getInstance()
-                        .getComponentsHolder().getComponent())
+                        .getComponentsHolder().getComponent()
                         .searchCriteriaFeatureApi()
                         .getDataSource(),
-                ((AppComponent) BrateVanApplication
+                BrateVanApplication
                         .getInstance()
-                        .getComponentsHolder().getComponent())
+                        .getComponentsHolder().getComponent()
                         .provideMyProfileFeatureApi()
                         .getMyProfileDataSource(),
-                ((AppComponent) BrateVanApplication.getInstance().getComponentsHolder().getComponent()).getBuildConfigDataSource()
+                BrateVanApplication.getInstance().getComponentsHolder().getComponent().getBuildConfigDataSource()
         );
     }
 

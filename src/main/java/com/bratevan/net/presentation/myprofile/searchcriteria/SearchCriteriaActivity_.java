@@ -90,7 +90,7 @@ public final class SearchCriteriaActivity_ extends SearchCriteriaActivity implem
         initViewNotifier(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
-        setContentView((int) R.layout.activity_search_criteria);
+        setContentView(R.layout.activity_search_criteria);
     }
 
     /**
