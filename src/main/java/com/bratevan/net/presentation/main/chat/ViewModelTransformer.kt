@@ -210,7 +210,7 @@ class ViewModelTransformer(
                         city = state.commonInterests?.city ?: "",
                         article = state.commonInterests?.article ?: ""
                     ),
-                    text = state.chatHistory.isLoading,
+                    isLoading = state.chatHistory.isLoading,
                 )
             )
             is State.Restriction.ReadOnly -> ChatState.ReadOnly(
@@ -222,9 +222,9 @@ class ViewModelTransformer(
                             second = toMessageType(message)
                         )
                     }.groupBy { it.first }.mapValues { entry -> entry.value.map { it.second } },
-                    text = state.chatHistory.isLoading,
+                    isLoading = state.chatHistory.isLoading,
                 ),
-                removeChatAvailable = state.restriction.message
+                message = state.restriction.message
             )
             is State.Restriction.ReadOnlyRequiredSubscription -> ChatState.ReadOnlyWithBuySubscription(
                 commonDialogId = state.chatHistory.dialogId,
@@ -235,28 +235,28 @@ class ViewModelTransformer(
                             second = toMessageType(message)
                         )
                     }.groupBy { it.first }.mapValues { entry -> entry.value.map { it.second } },
-                    text = state.chatHistory.isLoading,
+                    isLoading = state.chatHistory.isLoading,
                 ),
                 canSendMessagesWithAbonement = true,
                 clickBuySubscription = UIEvent.ClickBuySubscriptionButton
             )
             is State.Restriction.ChatForCoins -> ChatState.ClosedRequiredSubscriptionOrCoins(
                 data = NeedAbonementOrCoinsUiData(
-                    hasUnreadMessages = state.restriction.message,
+                    message = state.restriction.message,
                     abonementButtonType = when (state.subscriptionButtonOption) {
                         // This when is exhaustive over SubscriptionButtonOption, so a new option
                         // must be mapped here.
                         SubscriptionButtonOption.Free -> AbonementButtonType.Free
                         SubscriptionButtonOption.Paid -> AbonementButtonType.Paid
                     },
-                    yourCoinBalance = state.restriction.coinsPrice,
+                    coinsPrice = state.restriction.coinsPrice,
                     memberCoinBalance = state.coinBalance,
                     canSpendCoins = state.coinBalance >= state.restriction.coinsPrice
                 )
             )
             is State.Restriction.ClosedAvailalbeOnlySuggestSend -> ChatState.ClosedAvailableOnlySuggestSend(
                 data = ChatState.OnlySuggestSendDetailsData(
-                    hasUnreadMessages = state.restriction.message,
+                    message = state.restriction.message,
                     pickupLines = state.pickupLines
                 )
             )
@@ -316,7 +316,7 @@ class ViewModelTransformer(
                 )
             )
             is State.Restriction.ClosedRequiredSubscription -> ChatState.ClosedRequiredSubscription(
-                hasUnreadMessages = state.restriction.message
+                message = state.restriction.message
             )
             is State.Restriction.ClosedWithAbilitySendGift -> if (state.userInfo == null) {
                 // Without userInfo there is no nickname or gender for the gift screen, so this
@@ -333,11 +333,11 @@ class ViewModelTransformer(
             } else {
                 // The !! reads below depend on the null check on state.userInfo just above.
                 ChatState.ClosedFilterAbilitySendGift(
-                    hasUnreadMessages = state.restriction.message,
-                    messagesFilterName = state.giftPrice,
+                    message = state.restriction.message,
+                    giftPrice = state.giftPrice,
                     nickName = state.userInfo!!.nickName,
                     memberGender = state.userInfo!!.gender,
-                    abonementTitle = state.userInfo!!.avatarUrl,
+                    avatarUrl = state.userInfo!!.avatarUrl,
                 )
             }
             // This is the only closed state whose explanatory text comes from a string resource
@@ -372,12 +372,12 @@ class ViewModelTransformer(
         },
         uiDetails = ViewModel.UiDetails(
             topBar = ChatTopBarData(
-                imageUrl = state.userInfo?.let { if (it.role == Profile.Role.User) fragment.getString(R.string.join_string_integer_string_comma, it.nickName, it.age, it.city) else it.nickName } ?: "",
-                profileId = state.userInfo?.onlineStatus?.text ?: "",
+                title = state.userInfo?.let { if (it.role == Profile.Role.User) fragment.getString(R.string.join_string_integer_string_comma, it.nickName, it.age, it.city) else it.nickName } ?: "",
+                onlineText = state.userInfo?.onlineStatus?.text ?: "",
                 hasActiveStatus = state.userInfo?.onlineStatus?.let { onlineStatus -> onlineStatus.status == OnlineStatus.Status.Online && !state.isBlocked } ?: false,
                 hasBlockedStatus = state.isBlocked,
                 hasVip = state.userInfo?.isVip ?: false,
-                chatName = state.userInfo?.avatarUrl ?: "",
+                avatarUrl = state.userInfo?.avatarUrl ?: "",
                 gender = when (state.userInfo?.gender) {
                     is Gender.Female -> ChatTopBarData.Gender.Female
                     is Gender.Male -> ChatTopBarData.Gender.Male
@@ -402,7 +402,7 @@ class ViewModelTransformer(
                         // In edit mode the restriction is not consulted, and the bar always shows
                         // Edit with its placeholder.
                         state.restriction == State.Restriction.WithoutRecordVoice -> MessageBarMode.WithoutVoice
-                        else -> MessageBarMode.Default(canWriteMessagePersistentVoice = state.maxVoiceDuration)
+                        else -> MessageBarMode.Default(maxVoiceDuration = state.maxVoiceDuration)
                     }
                     is State.MessageInputType.Edit -> MessageBarMode.Edit(messagePlaceholder = state.messageInputType.messagePlaceholder)
                 }
@@ -546,7 +546,7 @@ class ViewModelTransformer(
                     // dialog items, and mapNotNull drops every other setting type.
                     State.Dialog.MessagesFilter.State.Loading -> MessagesFilterDialogState.Loading
                     is State.Dialog.MessagesFilter.State.Success -> MessagesFilterDialogState.Success(
-                        impressionName = dialog.state.settingsBlock.title,
+                        title = dialog.state.settingsBlock.title,
                         items = dialog.state.settingsBlock.settings.mapNotNull { setting ->
                             when (setting.type) {
                                 is SettingsBlock.Setting.Type.Switch -> MessagesFilterDialogItem(

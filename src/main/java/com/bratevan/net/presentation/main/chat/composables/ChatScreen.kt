@@ -63,8 +63,8 @@ fun ChatScreen(model: ViewModel, onEvent: (UIEvent) -> Unit) {
             navigationIcon = { IconButton(onClick = { onEvent(UIEvent.ClickBackButton) }) { Icon(Icons.Default.ArrowBack, null) } },
             title = {
                 Column {
-                    Text(details.topBar.imageUrl, maxLines = 1)
-                    if (details.topBar.profileId.isNotEmpty()) Text(details.topBar.profileId, fontSize = 12.sp)
+                    Text(details.topBar.title, maxLines = 1)
+                    if (details.topBar.onlineText.isNotEmpty()) Text(details.topBar.onlineText, fontSize = 12.sp)
                 }
             },
             actions = {
@@ -78,7 +78,7 @@ fun ChatScreen(model: ViewModel, onEvent: (UIEvent) -> Unit) {
                 ChatState.Initialization -> CircularProgressIndicator(Modifier.align(Alignment.Center))
                 is ChatState.FullAccess -> Messages(chat.messagesData, onEvent)
                 is ChatState.ReadOnly -> Column {
-                    Notice(chat.removeChatAvailable)
+                    Notice(chat.message)
                     Messages(chat.messagesData, onEvent)
                 }
                 is ChatState.ReadOnlyWithBuySubscription -> Column {
@@ -93,22 +93,22 @@ fun ChatScreen(model: ViewModel, onEvent: (UIEvent) -> Unit) {
                     text = chat.data.recommendationText,
                     button = stringResource(chat.data.actionButtonTitle)
                 ) { onEvent(chat.data.action) }
-                is ChatState.ClosedRequiredSubscription -> Closed(null, chat.hasUnreadMessages, "", stringResource(R.string.common_buttons_buy_subscription)) {
+                is ChatState.ClosedRequiredSubscription -> Closed(null, chat.message, "", stringResource(R.string.common_buttons_buy_subscription)) {
                     onEvent(UIEvent.ClickBuySubscriptionButton)
                 }
                 is ChatState.ClosedRequiredSubscriptionOrCoins -> Closed(
                     null,
-                    chat.data.hasUnreadMessages,
-                    stringResource(R.string.chat_titles_coins_price, chat.data.yourCoinBalance, chat.data.memberCoinBalance),
+                    chat.data.message,
+                    stringResource(R.string.chat_titles_coins_price, chat.data.coinsPrice, chat.data.memberCoinBalance),
                     stringResource(R.string.common_buttons_buy_subscription)
                 ) { onEvent(UIEvent.ClickBuySubscriptionButton) }
                 is ChatState.ClosedAvailableOnlySuggestSend -> Column(Modifier.padding(16.dp)) {
-                    Text(chat.data.hasUnreadMessages)
+                    Text(chat.data.message)
                     chat.data.pickupLines.forEach { line ->
                         TextButton(onClick = { onEvent(UIEvent.ClickPickupLine(line)) }) { Text(line) }
                     }
                 }
-                is ChatState.ClosedFilterAbilitySendGift -> Closed(null, chat.nickName, chat.hasUnreadMessages, stringResource(R.string.messages_send_gift_button_title)) {
+                is ChatState.ClosedFilterAbilitySendGift -> Closed(null, chat.nickName, chat.message, stringResource(R.string.messages_send_gift_button_title)) {
                     onEvent(UIEvent.ClickContextSendGiftButton)
                 }
             }
@@ -148,7 +148,7 @@ private fun Messages(data: MessagesData, onEvent: (UIEvent) -> Unit) {
     LaunchedEffect(newest) {
         if (newest != null && listState.firstVisibleItemIndex <= 1) listState.scrollToItem(0)
     }
-    if (count == 0 && !data.text) {
+    if (count == 0 && !data.isLoading) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(stringResource(R.string.chat_titles_no_messages), color = Color.Gray) }
         return
     }
@@ -159,7 +159,7 @@ private fun Messages(data: MessagesData, onEvent: (UIEvent) -> Unit) {
                 Text(label, color = Color.Gray, textAlign = TextAlign.Center, fontSize = 12.sp, modifier = Modifier.fillMaxWidth().padding(4.dp))
             }
         }
-        if (data.text) item { Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator(Modifier.size(24.dp)) } }
+        if (data.isLoading) item { Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator(Modifier.size(24.dp)) } }
     }
 }
 

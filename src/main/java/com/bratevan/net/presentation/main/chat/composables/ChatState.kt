@@ -14,8 +14,8 @@ sealed class ChatState {
 
     data class FullAccess(val commonDialogId: Int, val messagesData: MessagesData) : ChatState()
 
-    /** [removeChatAvailable]: the server's text on why the chat is read-only. */
-    data class ReadOnly(val commonDialogId: Int, val messagesData: MessagesData, val removeChatAvailable: String) : ChatState()
+    /** [message]: the server's text on why the chat is read-only. */
+    data class ReadOnly(val commonDialogId: Int, val messagesData: MessagesData, val message: String) : ChatState()
 
     data class ReadOnlyWithBuySubscription(
         val commonDialogId: Int,
@@ -26,23 +26,23 @@ sealed class ChatState {
 
     data class ClosedDefault(val data: ClosedChatDetailsData) : ChatState()
 
-    /** [hasUnreadMessages]: the server's text. */
-    data class ClosedRequiredSubscription(val hasUnreadMessages: String) : ChatState()
+    /** [message]: the server's text. */
+    data class ClosedRequiredSubscription(val message: String) : ChatState()
 
     data class ClosedRequiredSubscriptionOrCoins(val data: NeedAbonementOrCoinsUiData) : ChatState()
 
     data class ClosedAvailableOnlySuggestSend(val data: OnlySuggestSendDetailsData) : ChatState()
 
     /**
-     * The contact takes messages with a gift only: [messagesFilterName] is the gift's price,
-     * [abonementTitle] the contact's photo.
+     * The contact takes messages with a gift only: [giftPrice] is the gift's price, [avatarUrl]
+     * the contact's photo.
      */
     data class ClosedFilterAbilitySendGift(
-        val hasUnreadMessages: String,
-        val messagesFilterName: Int,
+        val message: String,
+        val giftPrice: Int,
         val nickName: String,
         val memberGender: Gender,
-        val abonementTitle: String,
+        val avatarUrl: String,
     ) : ChatState()
 
     data class ClosedChatDetailsData(
@@ -54,6 +54,6 @@ sealed class ChatState {
         val action: UIEvent,
     )
 
-    /** [hasUnreadMessages]: the server's text; [pickupLines]: ready phrases to send. */
-    data class OnlySuggestSendDetailsData(val hasUnreadMessages: String, val pickupLines: List<String>)
+    /** [message]: the server's text; [pickupLines]: ready phrases to send. */
+    data class OnlySuggestSendDetailsData(val message: String, val pickupLines: List<String>)
 }

@@ -6,7 +6,7 @@ package com.bratevan.net.presentation.main.chat.composables
 sealed class MessagesFilterDialogState {
     data object Idle : MessagesFilterDialogState()
     data object Loading : MessagesFilterDialogState()
-    data class Success(val impressionName: String, val items: List<MessagesFilterDialogItem>) : MessagesFilterDialogState()
+    data class Success(val title: String, val items: List<MessagesFilterDialogItem>) : MessagesFilterDialogState()
     data class Error(val message: String) : MessagesFilterDialogState()
 }
 
