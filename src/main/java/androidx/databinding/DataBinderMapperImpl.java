@@ -1,10 +1,9 @@
 package androidx.databinding;
 
 /**
- * The app's merged binding mapper, as DataBindingUtil finds it. Staged (app2): the app module's
- * own mapper (com.bratevan.net.DataBinderMapperImpl, whose constructor list is the layouts of the
- * G2 screens) comes in with those screens; until then the mappers it collects (the adapters
- * library's and the features') are added here directly.
+ * The app's merged binding mapper, as DataBindingUtil finds it: the app module's own mapper
+ * (com.bratevan.net.DataBinderMapperImpl, the layouts of the G2 screens), the adapters library's
+ * and the features'.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
