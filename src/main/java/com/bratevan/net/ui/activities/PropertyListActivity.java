@@ -74,7 +74,7 @@ public class PropertyListActivity extends MvpAppCompatActivity implements Proper
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setHomeAsUpIndicator(2131230945);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
@@ -290,9 +290,9 @@ public class PropertyListActivity extends MvpAppCompatActivity implements Proper
     public void updateTitleIcon(boolean isMenuAvailable) {
         if (getSupportActionBar() != null) {
             if (isMenuAvailable) {
-                getSupportActionBar().setHomeAsUpIndicator(2131231005);
+                getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white);
             } else {
-                getSupportActionBar().setHomeAsUpIndicator(2131230945);
+                getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             }
         }
     }

@@ -18,6 +18,7 @@ import belrevia.core.utils.presentation.common.MvpAppCompatActivity;
 import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 
 import org.androidannotations.annotations.EActivity;
+import com.bratevan.net.R;
 
 /**
  * Password change screen. Its view fields and categoryModel are filled by
@@ -70,7 +71,7 @@ public class SettingsChangePasswordActivity extends MvpAppCompatActivity impleme
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setHomeAsUpIndicator(2131230945);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 

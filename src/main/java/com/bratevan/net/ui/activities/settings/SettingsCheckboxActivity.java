@@ -27,6 +27,7 @@ import belrevia.feature.app_events.api.domain.GlobalNewsDataSource;
 import java.util.List;
 
 import org.androidannotations.annotations.EActivity;
+import com.bratevan.net.R;
 
 /**
  * Lists one setting's options as checkboxes. Picking one saves it through the presenter and closes
@@ -73,7 +74,7 @@ public class SettingsCheckboxActivity extends MvpAppCompatActivity implements Se
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setHomeAsUpIndicator(2131230945);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 

@@ -23,6 +23,7 @@ import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 import java.util.List;
 
 import org.androidannotations.annotations.EActivity;
+import com.bratevan.net.R;
 
 /**
  * Shows the settings of one category. categoryModel comes from the launch extras and must be
@@ -149,7 +150,7 @@ public class SettingsDefaultActivity extends MvpAppCompatActivity implements Set
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setHomeAsUpIndicator(2131230945);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(categoryModel.getCategoryId());

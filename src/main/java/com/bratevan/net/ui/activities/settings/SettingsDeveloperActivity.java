@@ -27,6 +27,7 @@ import com.bratevan.net.mvp.models.setting.BlockSetting;
 import java.util.List;
 
 import org.androidannotations.annotations.EActivity;
+import com.bratevan.net.R;
 
 /**
  * Developer screen. It lists debug items, opens the REST and long-poll logging screens, and
@@ -182,7 +183,7 @@ public class SettingsDeveloperActivity extends MvpAppCompatActivity implements S
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setHomeAsUpIndicator(2131230945);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // The title comes from the "title" extra and is null if none was given.

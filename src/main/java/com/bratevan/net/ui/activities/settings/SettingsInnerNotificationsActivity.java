@@ -26,6 +26,7 @@ import com.bratevan.net.mvp.models.setting.SettingCategoryModel;
 import java.util.List;
 
 import org.androidannotations.annotations.EActivity;
+import com.bratevan.net.R;
 
 /**
  * Notification category screen. It shares SettingsPresenter with SettingsDefaultActivity through
@@ -182,7 +183,7 @@ public class SettingsInnerNotificationsActivity extends MvpAppCompatActivity imp
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setHomeAsUpIndicator(2131230945);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(categoryModel.getCategoryId());

@@ -167,7 +167,7 @@ public class SettingsPushNotificationsActivity extends MvpAppCompatActivity impl
     void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setHomeAsUpIndicator(2131230945);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // categoryModel comes from optional extras; without it the title is left unchanged.
