@@ -19,7 +19,7 @@ public class LoopPhotoFullScreenAdapter extends LoopPhotoBaseAdapter<Photo> {
         // Maps the looping pager position to an item. With 3 photos, position 7 shows index 1.
         // getRealCount() must not be zero.
         int realPosition = position % getRealCount();
-        item.bind((Photo) items.get(realPosition));
+        item.bind(items.get(realPosition));
         // The view is added to the container and returned as the page key.
         container.addView(item);
         return item;

@@ -18,7 +18,7 @@ public class SendGiftsAdapter extends RecyclerViewAdapterBase<GiftSend, SendGift
     public void onBindViewHolder(ViewHolderWrapper holder, int position) {
         SendGiftItemView view = (SendGiftItemView) holder.getView();
         // Each row shows the gift stored at its position.
-        view.bind((GiftSend) items.get(position));
+        view.bind(items.get(position));
     }
 
     @Override

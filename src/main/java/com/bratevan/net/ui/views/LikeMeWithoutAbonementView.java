@@ -112,7 +112,7 @@ public class LikeMeWithoutAbonementView extends RelativeLayout{
             itemSize = ((int) ViewHelper.pxFromDp(getContext(), 120));
         }
         // A tenth of the size, for example 25 for 252. Only the placeholders keep this padding.
-        int paddingImage = ((int) itemSize / 10 );
+        int paddingImage = (itemSize / 10 );
         titleTextView.setText(likesModel.getAlertTitle());
         buyAbonementMessageText.setText(likesModel.getAlertMessage());
         buyAbonementButton.setText(userCommand.isAvailableTrialTariff() ? R.string.common_buttons_buy_subscription_with_trial_tariff : R.string.common_buttons_buy_subscription);

@@ -90,7 +90,7 @@ public class SettingsChangeEmailActivity extends MvpAppCompatActivity implements
         adapter.setClickListener(new ViewHolderWrapperBase.ClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                BlockSetting setting = (BlockSetting) adapter.getItem(position);
+                BlockSetting setting = adapter.getItem(position);
                 String name = setting.getName();
                 switch (name) {
                     case "change_email_url":

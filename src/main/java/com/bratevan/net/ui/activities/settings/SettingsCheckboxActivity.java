@@ -134,7 +134,7 @@ public class SettingsCheckboxActivity extends MvpAppCompatActivity implements Se
             public void onItemClick(int position, View v) {
                 // This local shadows the field. The block id comes from the outer
                 // SettingsCheckboxActivity.this.setting.
-                BlockSetting setting = (BlockSetting) adapter.getItem(position);
+                BlockSetting setting = adapter.getItem(position);
                 // The item is toggled before the selection is reported, so the check shows while
                 // the selection is delayed.
                 adapter.toggleItem(position);

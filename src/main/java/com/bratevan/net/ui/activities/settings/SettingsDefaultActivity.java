@@ -104,9 +104,7 @@ public class SettingsDefaultActivity extends MvpAppCompatActivity implements Set
 
             @Override
             public void onItemClick(int i, View view) {
-                // Every row is assumed to be a BlockSetting. Any other item type throws
-                // ClassCastException here.
-                BlockSetting blockSetting = (BlockSetting) adapter.getItem(i);
+                BlockSetting blockSetting = adapter.getItem(i);
                 presenter.onSettingClicked(blockSetting.getName(), blockSetting.getValue(getResources()));
             }
         });

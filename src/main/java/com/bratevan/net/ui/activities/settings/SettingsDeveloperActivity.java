@@ -126,7 +126,7 @@ public class SettingsDeveloperActivity extends MvpAppCompatActivity implements S
         int id = positionById(blockSettingId);
         Log.e(TAG, "onStartProcessingButton " + blockSettingId + " " + id);
         if (id >= 0) {
-            final BlockSetting blockSetting = (BlockSetting) adapter.getItem(id);
+            final BlockSetting blockSetting = adapter.getItem(id);
             blockSetting.setProcessing(true);
             // Only this row is redrawn, so its processing state shows.
             adapter.notifyItemChanged(id);
@@ -137,7 +137,7 @@ public class SettingsDeveloperActivity extends MvpAppCompatActivity implements S
     public void onStopProcessing(final long blockSettingId) {
         int id = positionById(blockSettingId);
         if (id >= 0) {
-            final BlockSetting blockSetting = (BlockSetting) adapter.getItem(id);
+            final BlockSetting blockSetting = adapter.getItem(id);
             blockSetting.setProcessing(false);
             adapter.notifyItemChanged(id);
         }
@@ -170,7 +170,7 @@ public class SettingsDeveloperActivity extends MvpAppCompatActivity implements S
 
             @Override
             public void onItemClick(int position, View view) {
-                final BlockSetting blockSetting = (BlockSetting) adapter.getItem(position);
+                final BlockSetting blockSetting = adapter.getItem(position);
                 // Clicks on an item that is still processing are dropped, so no second request
                 // starts while it is busy.
                 if (!blockSetting.isProcessing()) {

@@ -148,9 +148,7 @@ public class SettingsInnerNotificationsActivity extends MvpAppCompatActivity imp
 
             @Override
             public void onItemClick(int i, View view) {
-                // Every row is assumed to be a BlockSetting. Any other type throws
-                // ClassCastException.
-                BlockSetting blockSetting = (BlockSetting) adapter.getItem(i);
+                BlockSetting blockSetting = adapter.getItem(i);
                 presenter.onSettingClicked(blockSetting.getName(), blockSetting.getValue(getResources()));
             }
         });

@@ -350,7 +350,7 @@ public class SettingsPushNotificationsActivity extends MvpAppCompatActivity impl
             adapter.setClickListener(new ViewHolderWrapperBase.ClickListener() {
                 @Override
                 public void onItemClick(int position, View view) {
-                    BlockSetting item = (BlockSetting) adapter.getItem(position);
+                    BlockSetting item = adapter.getItem(position);
                     // Only the string "1" counts as enabled; any other value is read as off.
                     boolean settingValue = item.getValue().equals("1");
                     String settingName = item.getName();

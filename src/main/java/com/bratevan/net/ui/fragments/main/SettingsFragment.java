@@ -145,7 +145,7 @@ public class SettingsFragment
                 public void onItemClick(int position, View view) {
                     // Adapter items are cast to SettingCategoryModel; showCategories must only
                     // supply that type.
-                    presenter.onCategoryClicked((SettingCategoryModel) categoryAdapter.getItem(position));
+                    presenter.onCategoryClicked(categoryAdapter.getItem(position));
                 }
 
                 @Override
