@@ -40,9 +40,9 @@ class SearchFilterInteractor(
                     searchFilterStringResourcesProvider.titleForManLookingForMan
             else
                 if (userRepository.isLookingForWoman)
-                    searchFilterStringResourcesProvider.titleForWomanLookingForMan
-                else
                     searchFilterStringResourcesProvider.titleForWomanLookingForWoman
+                else
+                    searchFilterStringResourcesProvider.titleForWomanLookingForMan
         }
 
     /**
