@@ -1,5 +1,6 @@
 package com.bratevan.net.dialogs
 
+import android.app.NotificationManager
 import androidx.fragment.app.Fragment
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Member
 import stubs.backend.handlers.ChatState
@@ -20,6 +23,7 @@ import stubs.backend.handlers.ProfileState
 /**
  * The main host's messages route shows the member's dialogs from the stand-in, newest first
  * with their unread counts; "mark all as read" asks, then clears them on the server and on screen.
+ * With notifications off, a banner asks to turn them on in wording for the member's own gender.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DialogsTestApp::class)
@@ -73,6 +77,23 @@ class DialogsListTest {
         waitUntil("the counters cleared") { counters(screen).isEmpty() }
         assertTrue(chat.messages.filter { it.recipientId == ann.id }.all { it.viewed })
         assertFalse("Mark all messages as read?" in texts(screen.requireView()))
+    }
+
+    @Test
+    fun aWomanWithNotificationsOffIsAskedNotToMissHisAnswer() {
+        world = DialogsWorld.start { server ->
+            server.state().signIn(server.state().addMember("ann@example.com", "secret1", "Ann", Member.FEMALE), "udid-10")
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+
+        val host = world.startHost()
+        world.routing.navigateTo(RouteScreen.Messages)
+        waitUntil("the banner") {
+            host.supportFragmentManager.findFragmentById(DialogsWorld.CONTAINER)?.view
+                ?.let { "Turn on" in texts(it) } == true
+        }
+        val shown = texts(host.supportFragmentManager.findFragmentById(DialogsWorld.CONTAINER)!!.requireView())
+        assertTrue(shown.toString(), "Don't miss his answer: turn on notifications." in shown)
     }
 
     private fun counters(screen: Fragment): List<String> = nodes(screen.requireView())

@@ -342,11 +342,11 @@ class ViewModelTransformer(
             {
                 Gender.Female ->
                 {
-                    resources.getString(R.string.dialogs_titles_turn_on_push_notifications_male)
+                    resources.getString(R.string.dialogs_titles_turn_on_push_notifications_female)
                 }
                 Gender.Male ->
                 {
-                    resources.getString(R.string.dialogs_titles_turn_on_push_notifications_female)
+                    resources.getString(R.string.dialogs_titles_turn_on_push_notifications_male)
                 }
             },
             message2 = when (state.gender)
