@@ -2,6 +2,7 @@ package com.bratevan.net.profile
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -13,6 +14,7 @@ import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.impl.routing.GlobalRoutingImpl
 import belrevia.core.routing.api.domain.RouteScreen
 import com.bratevan.net.presentation.main.profile.ProfileFragment
+import com.bratevan.net.presentation.main.profile.views.PropertyChipItemView
 import com.google.gson.JsonPrimitive
 import il.co.dateland.R
 import java.time.Duration
@@ -35,6 +37,7 @@ import stubs.backend.handlers.ProfileState
 /**
  * The G3 profile, opened in the main host by the route by name (Screens.profileScreen),
  * shows the member the stand-in holds; like and favourite change the member's state there.
+ * A property row bound again shows only its new chips.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class], instrumentedPackages = ["com.google.android.gms.common"])
@@ -100,6 +103,14 @@ class ProfileFragmentTest {
         await("the like", root) { ProfileState.of(server.state()).likes(ann.id, bob.id) }
         row.getChildAt(1).performClick()
         await("the favourite", root) { ProfileState.of(server.state()).isFavorite(ann.id, bob.id) }
+    }
+
+    @Test
+    fun aChipRowBoundAgainShowsOnlyItsNewChips() {
+        val row = PropertyChipItemView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        row.bind(PropertyChipItemView.Data("Height", listOf(PropertyChipItemView.Data.Item("183 cm", null, false)), false, false))
+        row.bind(PropertyChipItemView.Data("Weight", listOf(PropertyChipItemView.Data.Item("80 kg", null, false)), false, false))
+        assertEquals(listOf("Weight", "80 kg"), texts(row))
     }
 
     private fun texts(v: View): List<String> = when {

@@ -109,6 +109,7 @@ class PropertyChipItemView @JvmOverloads constructor(
             if (data.isVisibleShowButton) View.VISIBLE else View.GONE
 
         titleView.text = data.title
+        chipGroupView.removeAllViews()
         data.items.forEach {
             chipGroupView.addChip(
                 it.iconUrl,
