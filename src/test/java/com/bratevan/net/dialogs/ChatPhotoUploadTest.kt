@@ -6,10 +6,23 @@ import android.net.Uri
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
+import com.bratevan.net.ContextHolder
+import com.bratevan.net.business.chat.uploadimage.ChatUploadImageInteractor
+import com.bratevan.net.data.chat.ChatStringResourcesProviderImpl
+import com.bratevan.net.data.chat.uploadimage.ChatUploadImageApiServiceOld
+import com.bratevan.net.data.myprofile.AboutMyProfileData
+import com.bratevan.net.models.mappers.chat.MessageMapper
+import com.bratevan.net.models.mappers.chat.SendMessageMapper
+import com.bratevan.net.models.mappers.chat.images.ChatImageCheckExistMapper
+import com.bratevan.net.presentation.chat.uploadimage.ChatUploadImageRequestBody
+import com.bratevan.net.presentation.common.SchedulersProvider
 import com.bratevan.net.presentation.main.chat.ChatFragment
+import com.bratevan.net.repositories.chat.uploadimage.ChatUploadImageRepository
+import io.reactivex.schedulers.Schedulers
 import belrevia.core.routing.api.domain.RouteScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +81,27 @@ class ChatPhotoUploadTest {
         assertEquals(40, sent.width)
         assertEquals(bob.id.toString(), world.server.lastRequest("Messages", "SendMessage").field("recipient_id"))
         waitUntil("shown as sent") { chatView()?.let { "status_${sent.id}" in tags(it) && "✓" in texts(it) } == true }
+    }
+
+    @Test
+    fun photoTheServerHoldsIsSentByItsIdAndReportedSent() {
+        val chat = ChatState.of(world.server.state())
+        val image = chat.addImage(1, "0123456789abcdef0123456789abcdef", 40, 30)
+        val me = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AboutMyProfileData::class.java)) { _, m, _ ->
+            if (m.name == "getMyUserId") ann.id else throw UnsupportedOperationException(m.name)
+        } as AboutMyProfileData
+        val repository = ChatUploadImageRepository(world.api.getRetrofit().create(ChatUploadImageApiServiceOld::class.java),
+            ChatImageCheckExistMapper(), SendMessageMapper(MessageMapper(ChatStringResourcesProviderImpl(ContextHolder(world.app)), me)))
+        val schedulers = object : SchedulersProvider {
+            override fun ui() = Schedulers.trampoline()
+            override fun io() = Schedulers.io()
+            override fun newThread() = Schedulers.newThread()
+        }
+
+        val result = ChatUploadImageInteractor(repository, schedulers)
+            .sendImageMessage(bob.id, image.md5, ChatUploadImageRequestBody("photo.png", null)).blockingGet()
+
+        assertTrue(result.isSuccess)
+        assertEquals(chat.between(ann.id, bob.id).single().id, result.data.messageEntity.messageId)
     }
 }

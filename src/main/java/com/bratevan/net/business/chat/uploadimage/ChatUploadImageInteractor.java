@@ -33,14 +33,32 @@ public class ChatUploadImageInteractor extends BaseInteractor {
                     if (entity.isSuccess()) {
                         if (entity.isImageExists()) {
                             return chatUploadImageRepository.sendExistsImageMessage(mtchId, entity.getImageId())
-                                    .map(helpEntity -> new EntitiesWrapper<SendMessageEntity>());
+                                    .map(sendMessageResult -> {
+                                        EntitiesWrapper<SendMessageEntity> sendMessageWrapper = new EntitiesWrapper<>();
+                                        if (sendMessageResult.isSuccess()) {
+                                            sendMessageWrapper.setState(EntitiesWrapper.State.SUCCESS);
+                                            sendMessageWrapper.setData(sendMessageResult);
+                                        } else {
+                                            sendMessageWrapper.setSuitableEntitiesWrapperByCode(sendMessageResult);
+                                        }
+                                        return sendMessageWrapper;
+                                    });
                         } else {
                             return chatUploadImageRepository.sendImageMessage(mtchId, chatUploadImageRequestBody)
-                                    .map(helpEntity -> new EntitiesWrapper<SendMessageEntity>());
+                                    .map(sendMessageResult -> {
+                                        EntitiesWrapper<SendMessageEntity> sendMessageWrapper = new EntitiesWrapper<>();
+                                        if (sendMessageResult.isSuccess()) {
+                                            sendMessageWrapper.setState(EntitiesWrapper.State.SUCCESS);
+                                            sendMessageWrapper.setData(sendMessageResult);
+                                        } else {
+                                            sendMessageWrapper.setSuitableEntitiesWrapperByCode(sendMessageResult);
+                                        }
+                                        return sendMessageWrapper;
+                                    });
                         }
                     } else {
-                        // When the lookup fails, nothing is sent, and the same no-arg wrapper as
-                        // the send paths is returned.
+                        // When the lookup fails, nothing is sent, and a no-arg wrapper (no state,
+                        // no data) is returned.
                         return Single.just(new EntitiesWrapper<SendMessageEntity>());
                     }
                 })
