@@ -21,7 +21,8 @@ import il.co.dateland.R
 
 /**
  * IntentService runs onHandleIntent on a worker thread, one queued intent at a time, so the
- * blocking cache write below does not touch the main thread.
+ * blocking cache write below does not touch the main thread. It stops itself once the last
+ * queued intent is handled.
  */
 class ExoplayerPreLoadingService: IntentService(ExoplayerPreLoadingService::class.java.simpleName)
 {
@@ -53,7 +54,7 @@ class ExoplayerPreLoadingService: IntentService(ExoplayerPreLoadingService::clas
 	private fun preCacheVideo(videoUrl: String?)
 	{
 		Log.e(TAG, "preCacheVideo $videoUrl")
-		// A null or empty URL caches nothing and skips the stopSelf below.
+		// A null or empty URL caches nothing.
 		if (videoUrl != null && videoUrl.isNotEmpty())
 		{
 			val dataSpec = DataSpec(Uri.parse(videoUrl))
@@ -74,11 +75,6 @@ class ExoplayerPreLoadingService: IntentService(ExoplayerPreLoadingService::clas
 			catch (e: Exception)
 			{
 				e.printStackTrace()
-			}
-			finally
-			{
-				// Runs whether caching succeeds or throws.
-				stopSelf()
 			}
 		}
 	}
