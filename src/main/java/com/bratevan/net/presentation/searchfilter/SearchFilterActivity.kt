@@ -61,6 +61,7 @@ class SearchFilterActivity : ViewModelBaseActivity<SearchFilterViewModel>() {
         // nothing is injected and reading the factory throws.
         val searchFilterComponent = BrateVanApplication_.getComponentsManager().getSearchFilterComponent()
         searchFilterComponent?.inject(this)
+        super.onCreate(savedInstanceState)
 
 
         // The provider returns the same view model instance across configuration changes of this
@@ -90,7 +91,6 @@ class SearchFilterActivity : ViewModelBaseActivity<SearchFilterViewModel>() {
         searchFilterViewModel.additionallyDataGroup.observe(this, Observer<SearchFilterGroupItemUi> {
             findViewById<ExpandableLayout>(R.id.additionalDataExpandable).setGroup(it)
         })
-        super.onCreate(savedInstanceState)
     }
 
     /**
