@@ -19,11 +19,9 @@ public class SettingsDefaultActivity$$PresentersBinder extends PresenterBinder<S
 
         @Override
         public MvpPresenter providePresenter(SettingsDefaultActivity activity) {
-            // SettingsPresenter cannot be created from this activity. The activity only binds to
-            // an instance that already exists under its tag.
-            throw new IllegalStateException("SettingsPresenter has not default constructor. " +
-                    "You can apply @ProvidePresenter to some method which will construct Presenter. " +
-                    "Also you can make it default constructor");
+            // Called only when no instance exists under the tag yet, e.g. the screen was restored
+            // alone after the process was killed.
+            return new SettingsPresenter();
         }
 
         public settingsPresenterBinder() {

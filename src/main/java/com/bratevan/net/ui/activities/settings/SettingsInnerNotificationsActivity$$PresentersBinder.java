@@ -24,11 +24,9 @@ public class SettingsInnerNotificationsActivity$$PresentersBinder extends Presen
 
         @Override
         public MvpPresenter providePresenter(SettingsInnerNotificationsActivity activity) {
-            // This screen cannot create SettingsPresenter. It only attaches to an instance that
-            // already exists under the tag.
-            throw new IllegalStateException("SettingsPresenter has not default constructor. " +
-                    "You can apply @ProvidePresenter to some method which will construct Presenter. " +
-                    "Also you can make it default constructor");
+            // Called only when no instance exists under the tag yet, e.g. the screen was restored
+            // alone after the process was killed.
+            return new SettingsPresenter();
         }
 
         public settingsPresenterBinder() {

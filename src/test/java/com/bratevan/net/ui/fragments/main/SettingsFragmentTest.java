@@ -80,6 +80,18 @@ public class SettingsFragmentTest extends SettingsTestBase {
         }
     }
 
+    @Test
+    public void categoryScreenOpenedWithoutTheHubLoadsItsOwnSettings() {
+        // As when the app was killed with the screen on top: no hub holds the shared presenter.
+        ViewGroup inner = open(SettingsInnerNotificationsActivity_.class, R.string.setting_category_inner_notification)
+                .findViewById(R.id.recycler_view);
+        await(() -> row(inner, "New likes") != null);
+        close((Activity) inner.getContext());
+        ViewGroup email = open(SettingsDefaultActivity_.class, R.string.setting_category_email_notification)
+                .findViewById(R.id.recycler_view);
+        await(() -> row(email, "News of the service") != null);
+    }
+
     private static ViewGroup list(Host host) {
         return host.findViewById(R.id.recycler_view);
     }
