@@ -8,6 +8,7 @@ import com.bratevan.net.presentation.common.SchedulersProvider;
 import com.bratevan.net.repositories.chat.uploadimage.ChatUploadImageRepository;
 
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 public class ChatUploadImageInteractor extends BaseInteractor {
 
@@ -25,6 +26,17 @@ public class ChatUploadImageInteractor extends BaseInteractor {
      * uploading the body again.
      */
     public Single<EntitiesWrapper<SendMessageEntity>> sendImageMessage(int mtchId, String imageHash, ChatUploadImageRequestBody chatUploadImageRequestBody) {
+        // The send's answer becomes SUCCESS with the sent message, or the error state its code gives.
+        Function<SendMessageEntity, EntitiesWrapper<SendMessageEntity>> toSendMessageWrapper = sendMessageResult -> {
+            EntitiesWrapper<SendMessageEntity> sendMessageWrapper = new EntitiesWrapper<>();
+            if (sendMessageResult.isSuccess()) {
+                sendMessageWrapper.setState(EntitiesWrapper.State.SUCCESS);
+                sendMessageWrapper.setData(sendMessageResult);
+            } else {
+                sendMessageWrapper.setSuitableEntitiesWrapperByCode(sendMessageResult);
+            }
+            return sendMessageWrapper;
+        };
         // subscribeOn applies to the whole chain, so the lookup and both send calls run on the io
         // scheduler.
         return chatUploadImageRepository.isImageExist(imageHash)
@@ -33,28 +45,10 @@ public class ChatUploadImageInteractor extends BaseInteractor {
                     if (entity.isSuccess()) {
                         if (entity.isImageExists()) {
                             return chatUploadImageRepository.sendExistsImageMessage(mtchId, entity.getImageId())
-                                    .map(sendMessageResult -> {
-                                        EntitiesWrapper<SendMessageEntity> sendMessageWrapper = new EntitiesWrapper<>();
-                                        if (sendMessageResult.isSuccess()) {
-                                            sendMessageWrapper.setState(EntitiesWrapper.State.SUCCESS);
-                                            sendMessageWrapper.setData(sendMessageResult);
-                                        } else {
-                                            sendMessageWrapper.setSuitableEntitiesWrapperByCode(sendMessageResult);
-                                        }
-                                        return sendMessageWrapper;
-                                    });
+                                    .map(toSendMessageWrapper);
                         } else {
                             return chatUploadImageRepository.sendImageMessage(mtchId, chatUploadImageRequestBody)
-                                    .map(sendMessageResult -> {
-                                        EntitiesWrapper<SendMessageEntity> sendMessageWrapper = new EntitiesWrapper<>();
-                                        if (sendMessageResult.isSuccess()) {
-                                            sendMessageWrapper.setState(EntitiesWrapper.State.SUCCESS);
-                                            sendMessageWrapper.setData(sendMessageResult);
-                                        } else {
-                                            sendMessageWrapper.setSuitableEntitiesWrapperByCode(sendMessageResult);
-                                        }
-                                        return sendMessageWrapper;
-                                    });
+                                    .map(toSendMessageWrapper);
                         }
                     } else {
                         // When the lookup fails, nothing is sent, and a no-arg wrapper (no state,
