@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 
+import belrevia.core.utils.di.general.findComponentDependencies
 import belrevia.core.utils.domain.models.promo.PromoTarget
 import belrevia.core.utils.presentation.common.BelreviaTheme
 import belrevia.core.utils.presentation.common.clickableWithoutIndication
@@ -25,6 +26,7 @@ import belrevia.feature.advertising.api.domain.openPromoTarget
 import belrevia.feature.advertising.api.domain.models.AdGroupEntity
 import belrevia.feature.advertising.impl.presentation.AdvertisingHolder
 import belrevia.feature.advertising.impl.presentation.GameOfSympathyAd
+import com.bratevan.net.impl.di.MainDependencies
 
 import il.co.dateland.R
 
@@ -39,7 +41,8 @@ class GameOfSympathyAdFragment : FragmentNavigationBase() {
     private var onNeedAbonementClick: (() -> Unit)? = null
     private var adInformationTitle: Int? = null
 
-    private lateinit var promoRouter: PromoRouter
+    private val promoRouter: PromoRouter
+        get() = findComponentDependencies<MainDependencies>().promoRouter()
 
     override fun onCreateView(
         inflater: LayoutInflater,
