@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Binder
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import belrevia.core.utils.domain.models.promo.PromoTarget
 import belrevia.feature.advertising.api.domain.models.AdGroupEntity
 import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews
@@ -33,6 +34,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -127,6 +129,17 @@ class GameOfSympathyTest {
         click(host.window.decorView, "Add a photo")
         assertTrue(t.await { shadowOf(host).peekNextStartedActivity() != null })
         assertEquals(AddAvatarActivity_::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    /** The game-over screen, made again by the system (a rotation), still shows its message. */
+    @Test
+    fun theGameOverScreenKeepsItsMessageWhenMadeAgain() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, GameOfSympathyOverFragment.newInstance("No one new nearby", false)).commitNow()
+        host.recreate()
+        val over = host.get().supportFragmentManager.findFragmentById(android.R.id.content)!!
+        assertTrue("No one new nearby" in t.texts(over.requireView()))
     }
 
     /** The old host's bottom bar "Her or not" (G1), for a member who never saved search criteria: look_gender 0 is the other gender. */

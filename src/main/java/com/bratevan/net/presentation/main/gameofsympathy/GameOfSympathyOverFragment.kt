@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 
 import il.co.dateland.R
 
@@ -22,22 +23,26 @@ import il.co.dateland.R
  */
 class GameOfSympathyOverFragment : FragmentNavigationBase() {
 
-    private var message = ""
-    private var male = true
+    private val message: String
+        get() = requireArguments().getString(ARG_MESSAGE, "")
+    private val male: Boolean
+        get() = requireArguments().getBoolean(ARG_MALE, true)
 
     private lateinit var placeholderImage: AppCompatImageView
     private lateinit var titleTextView: AppCompatTextView
     private lateinit var messageTextView: AppCompatTextView
 
     companion object {
+        private const val ARG_MESSAGE = "message"
+        private const val ARG_MALE = "male"
+
         /**
          * @param message text shown under the title
          * @param isMale selects the male placeholder image
          */
         fun newInstance(message: String, isMale: Boolean): GameOfSympathyOverFragment {
             val fragment = GameOfSympathyOverFragment()
-            fragment.message = message
-            fragment.male = isMale
+            fragment.arguments = bundleOf(ARG_MESSAGE to message, ARG_MALE to isMale)
             return fragment
         }
     }
@@ -166,8 +171,8 @@ class GameOfSympathyOverFragment : FragmentNavigationBase() {
                     resources.getDimensionPixelSize(R.dimen.view_vertical_margin_middle)
                 )
             }
-        // The male drawable is used unless newInstance passed false, because the field defaults to
-        // true.
+        // The male drawable is used unless newInstance passed false, because the argument defaults
+        // to true.
         setImageResource(
             if(male) {
                 R.drawable.placeholder_user_male
