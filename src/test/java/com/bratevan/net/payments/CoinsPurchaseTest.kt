@@ -1,6 +1,10 @@
 package com.bratevan.net.payments
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,14 +16,21 @@ import com.bratevan.net.dialogs.waitUntil
 import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.presentation.inappbilling.InAppBillingActivity_
 import com.bratevan.net.presentation.innernotifications.InnerNotificationService_
+import com.bratevan.net.ui.drawables.IabOnBoardMemberIsBoldDrawable
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * Coins bought on the coins screen that the drawer's balance opens: the server tells the member's
@@ -66,5 +77,23 @@ class CoinsPurchaseTest {
 
         waitUntil("the new balance", balance) { balance() == "62" }
         service.unbind().destroy()
+    }
+
+    /** The coins screen's bold slide, first drawn before the member's photo loads, shows it in the photo frame once it has. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theBoldSlideFramesThePhotoOnceItHasLoaded() {
+        // Off a device the image pipeline has no native code: its images are kept in Java buffers.
+        Fresco.initialize(app.context, ImagePipelineConfig.newBuilder(app.context).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false)
+        val photo = File(app.context.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val slide = IabOnBoardMemberIsBoldDrawable(app.context, Uri.fromFile(photo).toString(), true)
+        val size = slide.intrinsicWidth
+        val picture = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val draw = { picture.eraseColor(Color.TRANSPARENT); slide.draw(Canvas(picture)) }
+        draw()
+        // The frames are 24 units wide; the photo frame's amber edge runs from 3 to 5.
+        app.await { draw(); picture.getPixel(size * 7 / 24, size * 11 / 24) == Color.RED }
+        assertEquals(0xFFFFC107.toInt(), picture.getPixel(size * 4 / 24, size * 11 / 24))
     }
 }

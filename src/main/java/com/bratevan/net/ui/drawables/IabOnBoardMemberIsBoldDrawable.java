@@ -39,6 +39,7 @@ public class IabOnBoardMemberIsBoldDrawable extends Drawable {
 
     private Drawable drawable;
     private Drawable defaultDrawable;
+    private Drawable photoDrawable;
 
     private ScaleTypeDrawable avatarBitmap;
 
@@ -62,9 +63,10 @@ public class IabOnBoardMemberIsBoldDrawable extends Drawable {
 
         if (uri != null && !uri.isEmpty()) {
 
-            // With a photo URI, the photo frame is shown first. draw() switches back to the
-            // default frame if no valid bitmap is there.
-            drawable = ContextCompat.getDrawable(context, R.mipmap.pic_selection_photo);
+            // With a photo URI, the photo frame is shown first. draw() shows the default frame
+            // while no valid bitmap is there, and the photo frame again once one is.
+            photoDrawable = ContextCompat.getDrawable(context, R.mipmap.pic_selection_photo);
+            drawable = photoDrawable;
 
             final ImageRequest request = ImageRequestBuilder
                     .newBuilderWithSource(Uri.parse(uri))
@@ -143,6 +145,7 @@ public class IabOnBoardMemberIsBoldDrawable extends Drawable {
             BitmapDrawable drawable = (BitmapDrawable) avatarBitmap.getDrawable();
 
             if (drawable != null && drawable.getBitmap() != null && !drawable.getBitmap().isRecycled()) {
+                this.drawable = photoDrawable;
                 drawAvatar(canvas);
             } else {
                 this.drawable = defaultDrawable;
@@ -187,8 +190,8 @@ public class IabOnBoardMemberIsBoldDrawable extends Drawable {
     }
 
     /**
-     * This value follows the current frame, so it can change once draw() falls back to the default
-     * frame.
+     * This value follows the current frame, so it can change as draw() switches between the photo
+     * and the default frame.
      */
     @Override
     public int getIntrinsicWidth() {
