@@ -1,5 +1,6 @@
 package com.bratevan.net.ui.views;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.RelativeLayout;
 
@@ -27,8 +28,8 @@ public class PropertyTagTextView extends RelativeLayout {
         valueText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 
-    protected PropertyTagTextView() {
-        super(null);
+    public PropertyTagTextView(Context context) {
+        super(context);
     }
 
 }

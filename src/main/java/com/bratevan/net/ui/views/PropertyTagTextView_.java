@@ -1,5 +1,6 @@
 package com.bratevan.net.ui.views;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -17,6 +18,17 @@ public final class PropertyTagTextView_
 
     private boolean alreadyInflated_ = false;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public PropertyTagTextView_(Context context) {
+        super(context);
+        init_();
+    }
+
+    private void init_() {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
 
     @Override
     public void onViewChanged(HasViews hasViews) {
