@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.rx2.asObservable
 
 /**
- * Both initialState and the reducer's startState come from separate createState calls, so the
- * repository is read twice when the feature is built.
+ * initialState comes from createState, and the reducer calls createState again for each Refresh,
+ * so the repository is read when the feature is built and on every refresh.
  */
 class GameOfSympathyFeature(
     gameOfSympathyRepository: GameOfSympathyRepository,
@@ -44,7 +44,7 @@ class GameOfSympathyFeature(
         globalNewsDataSource = globalNewsDataSource,
         dispatchersProvider = dispatchersProvider,
     ),
-    reducer = GameOfSympathyReducer(createState(gameOfSympathyRepository)),
+    reducer = GameOfSympathyReducer { createState(gameOfSympathyRepository) },
     postProcessor = PostProcessorImpl(),
     newsPublisher = GameOfSympathyNewsPublisher()
 ) {
@@ -75,7 +75,7 @@ class GameOfSympathyFeature(
     }
 
     internal class GameOfSympathyReducer(
-        private val startState: State
+        private val startState: () -> State
     ) : (State, Effect) -> State {
 
         companion object {
@@ -90,10 +90,9 @@ class GameOfSympathyFeature(
             Log.e("GameOfSympathyFeature", "reduce effect $effect")
             return when (effect) {
                 is Effect.Refresh -> {
-                    // Refresh restores the state captured when the feature was built, keeping only
-                    // adType. Coins, subscription option and genders go back to their
-                    // construction-time values, not the latest ones.
-                    startState.copy(
+                    // Refresh starts the game over from a state read afresh, keeping only adType.
+                    // Coins, subscription option and genders take the repository's current values.
+                    startState().copy(
                         adDisplayType = state.adDisplayType
                     )
                 }
