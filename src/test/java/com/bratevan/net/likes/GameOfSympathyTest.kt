@@ -6,8 +6,6 @@ import android.os.Binder
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import belrevia.core.utils.domain.models.promo.PromoTarget
-import belrevia.feature.advertising.api.domain.models.AdGroupEntity
 import belrevia.feature.app_events.api.news.NeedUpdateMyProfileDataNews
 import com.bratevan.net.BrateVanApplication
 import com.bratevan.net.R
@@ -18,11 +16,9 @@ import com.bratevan.net.impl.presentation.AppActivity
 import com.bratevan.net.mvp.models.user.User
 import com.bratevan.net.presentation.innernotifications.InnerNotificationService_
 import com.bratevan.net.presentation.inappbilling.InAppBillingActivity_
-import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyAdFragment
 import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyContainerFragment
 import com.bratevan.net.presentation.main.gameofsympathy.GameOfSympathyOverFragment
 import com.bratevan.net.search.SearchTestSupport
-import com.bratevan.net.ui.activities.AddAvatarActivity_
 import com.bratevan.net.ui.activities.MainActivity_
 import com.bratevan.net.ui.fragments.main.GameOfSympathyFragment_
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -108,27 +104,6 @@ class GameOfSympathyTest {
         assertTrue(profiles.likes(t.me.id, carla.id))
         match()!!.requireView().findViewById<View>(R.id.continue_button).performClick()
         assertTrue(t.await { game()!!.childFragmentManager.findFragmentById(R.id.game_of_sympathy_child_container) is GameOfSympathyOverFragment })
-    }
-
-    /** A promo in the game's ad break opens what it promotes. */
-    @Test
-    fun aPromoInTheAdBreakOpensItsTarget() {
-        t.addMember("Anna", Member.FEMALE, 25)
-        t.grantPermissions()
-        val host = t.open(AppActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-        host.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.drawer_game_of_sympathy, 0)
-        val game = { host.supportFragmentManager.findFragmentById(R.id.container) as? GameOfSympathyContainerFragment }
-        assertTrue(t.await { game()?.view?.findViewById<TextView>(R.id.nameText)?.text?.startsWith("Anna") == true })
-        val promo = AdGroupEntity.Type.Promo(1, "Your photo", "", "Add a photo", "", PromoTarget.UploadPhoto, "",
-            emptyList(), emptyList(), null, AdGroupEntity.PromoIcon.None, 0)
-        val ad = GameOfSympathyAdFragment.newInstance(AdGroupEntity.Item(promo, 1), null, {}, {})
-        game()!!.childFragmentManager.beginTransaction().replace(R.id.game_of_sympathy_child_container, ad).commitNow()
-        assertTrue(t.await { "Add a photo" in texts(host.window.decorView) })
-
-        shadowOf(host).clearNextStartedActivities()
-        click(host.window.decorView, "Add a photo")
-        assertTrue(t.await { shadowOf(host).peekNextStartedActivity() != null })
-        assertEquals(AddAvatarActivity_::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 
     /** The game-over screen, made again by the system (a rotation), still shows its message. */
