@@ -4,7 +4,7 @@ import belrevia.core.app_variants.api.AppVariantsFeatureApi
 import belrevia.core.utils.di.general.PerFeature
 import dagger.Component
 
-@Component
+@Component(modules = [AppVariantsFeatureModule::class])
 @PerFeature
 abstract class AppVariantsFeatureComponent: AppVariantsFeatureApi {
 
