@@ -17,7 +17,7 @@ abstract class SelectRegionComponent : SelectRegionFeatureApi {
          */
         fun create(dependencies: SelectRegionDependencies) : SelectRegionComponent {
             return DaggerSelectRegionComponent.builder()
-                .selectRegionDependencies(dependencies)
+                .setDependencies(dependencies)
                 .build()
         }
     }
