@@ -111,8 +111,8 @@ public class SettingsAboutMemberPresenter extends ParentMvpPresenter<SettingsAbo
         RxUtils.wrapAsync(taskPrepareProfileOff)
                 .subscribe(
                         userModel -> {
-                            // Only "are_you_sure" reaches the view. Other codes and request errors
-                            // produce no callback.
+                            // Only "are_you_sure" reaches the view. Other codes produce no
+                            // callback; a request error hides the progress.
                             switch (userModel.getAlertCode()) {
                                 case "are_you_sure":
                                     getViewState().onPrepareProfileOff(userModel.getAlertMessage());
@@ -120,6 +120,7 @@ public class SettingsAboutMemberPresenter extends ParentMvpPresenter<SettingsAbo
                             }
                         },
                         e -> {
+                            getViewState().onHideProgress();
                         }
                 );
     }
@@ -130,8 +131,8 @@ public class SettingsAboutMemberPresenter extends ParentMvpPresenter<SettingsAbo
         RxUtils.wrapAsync(taskMakeProfileOff)
                 .subscribe(
                         userModel -> {
-                            // Only "success" notifies the view. Other codes and request errors
-                            // produce no callback.
+                            // Only "success" notifies the view. Other codes produce no callback; a
+                            // request error hides the progress.
                             switch (userModel.getAlertCode()) {
                                 case "success":
                                     getViewState().onMakeProfileOff();
@@ -139,6 +140,7 @@ public class SettingsAboutMemberPresenter extends ParentMvpPresenter<SettingsAbo
                             }
                         },
                         e -> {
+                            getViewState().onHideProgress();
                         }
                 );
     }
