@@ -90,7 +90,8 @@ public class BadgeDrawable extends Drawable {
         if (badgeWidth1 % 2 == 0 && mTxtWidth % 2 != 0 || badgeWidth1 % 2 != 0 && mTxtWidth % 2 == 0) {
             badgeWidth1 = badgeWidth1 + 1;
         }
-        Bitmap bm = BitmapFactory.decodeResource(res, R.mipmap.icon_burger_white);
+        Drawable icon = ContextCompat.getDrawable(context, R.mipmap.icon_burger_white);
+        Bitmap bm = drawableToBitmap(icon, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
         bm = bm.copy(Bitmap.Config.ARGB_8888, true);
         Bitmap badge = drawableToBitmap(ContextCompat.getDrawable(context, R.drawable.badge_counter_drawable), badgeWidth, badgeHeight);
         Bitmap badge1 = drawableToBitmap(ContextCompat.getDrawable(context, R.drawable.badge_counter_drawable), badgeWidth1, badgeHeight1);
@@ -99,7 +100,6 @@ public class BadgeDrawable extends Drawable {
         // Cuts a transparent outline around the badge out of the icon
         eraser.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         resultCanvas.drawBitmap(bm, canvas.getWidth() / 2 - bm.getWidth() / 2, canvas.getHeight() / 2 - bm.getHeight() / 2, null);
-        canvas.drawBitmap(result, 0, 0, null);
         // mCount starts as "" and setCount always stores a number, so an empty string means no
         // count was set yet. Counts below 1 draw no badge.
         if (mCount != null) {
@@ -137,6 +137,7 @@ public class BadgeDrawable extends Drawable {
                 }
             }
         }
+        canvas.drawBitmap(result, 0, 0, null);
     }
 
     @Override
