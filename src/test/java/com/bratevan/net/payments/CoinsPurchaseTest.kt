@@ -4,7 +4,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +25,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -95,5 +98,25 @@ class CoinsPurchaseTest {
         // The frames are 24 units wide; the photo frame's amber edge runs from 3 to 5.
         app.await { draw(); picture.getPixel(size * 7 / 24, size * 11 / 24) == Color.RED }
         assertEquals(0xFFFFC107.toInt(), picture.getPixel(size * 4 / 24, size * 11 / 24))
+    }
+
+    /** The coins screen's bold slide, already on screen when the member's photo loads, has its view redraw it then, on the main thread. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theBoldSlideAsksForARedrawOnceThePhotoHasLoaded() {
+        Fresco.initialize(app.context, ImagePipelineConfig.newBuilder(app.context).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false)
+        val photo = File(app.context.cacheDir, "slide.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val slide = IabOnBoardMemberIsBoldDrawable(app.context, Uri.fromFile(photo).toString(), true)
+        var redrawnOn: Thread? = null
+        val view = object : Drawable.Callback {
+            override fun invalidateDrawable(who: Drawable) { redrawnOn = Thread.currentThread() }
+            override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {}
+            override fun unscheduleDrawable(who: Drawable, what: Runnable) {}
+        }
+        slide.callback = view
+        app.await { redrawnOn != null }
+        assertEquals(Looper.getMainLooper().thread, redrawnOn)
+        assertSame(view, slide.callback)
     }
 }

@@ -14,7 +14,7 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -95,6 +95,7 @@ public class IabOnBoardMemberIsBoldDrawable extends Drawable {
                                 avatarBitmap = new ScaleTypeDrawable(bitmapDrawable, ScalingUtils.ScaleType.FOCUS_CROP);
                                 // crop around the top center of the photo
                                 avatarBitmap.setFocusPoint(new PointF(0.5f, 0.f));
+                                invalidateSelf();
                             }
                         }
 
@@ -117,9 +118,9 @@ public class IabOnBoardMemberIsBoldDrawable extends Drawable {
                 }
             };
 
-            // CallerThreadExecutor runs the callbacks on whichever thread delivers the result, so
-            // avatarBitmap is assigned from that thread.
-            dataSource.subscribe(dataSubscriber, CallerThreadExecutor.getInstance());
+            // The callbacks run on the main thread, so avatarBitmap is assigned and the drawable
+            // redrawn there.
+            dataSource.subscribe(dataSubscriber, UiThreadImmediateExecutorService.getInstance());
         }
 
     }
