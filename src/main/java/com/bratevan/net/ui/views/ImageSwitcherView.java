@@ -161,6 +161,9 @@ public class ImageSwitcherView extends AppCompatImageView {
         }
 
         mDraweeHolder.setController(dc);
+        if (isAttachedToWindow()) {
+            mDraweeHolder.onAttach();
+        }
         Drawable drawable = mDraweeHolder.getTopLevelDrawable();
 
         setImageDrawable(drawable);
@@ -185,6 +188,8 @@ public class ImageSwitcherView extends AppCompatImageView {
         if (photos == null || photos.size() <= 1) {
             if (mHandlerThread != null && mHandlerThread.isAlive()) {
                 mHandlerThread.interrupt();
+                mHandlerThread.quit();
+                mHandlerThread = null;
             }
 
             init(mainPhoto, isMale);
@@ -193,6 +198,9 @@ public class ImageSwitcherView extends AppCompatImageView {
             photosUrl = new ArrayList<>(photos.size());
 
             initPhotos(photos);
+            if (mMultiDraweeHolder != null) {
+                mMultiDraweeHolder.onDetach();
+            }
             mMultiDraweeHolder = new MultiDraweeHolder<>();
             // The two layers alternate, so the outgoing image stays under the incoming one while
             // FadeDrawable fades.
@@ -204,6 +212,9 @@ public class ImageSwitcherView extends AppCompatImageView {
                 DraweeHolder<GenericDraweeHierarchy> draweeHolder = DraweeHolder.create(hierarchy, this.getContext());
                 mMultiDraweeHolder.add(draweeHolder);
                 layers[i] = hierarchy.getTopLevelDrawable();
+            }
+            if (isAttachedToWindow()) {
+                mMultiDraweeHolder.onAttach();
             }
 
             mFadeDrawable = new FadeDrawable(layers);
@@ -222,8 +233,8 @@ public class ImageSwitcherView extends AppCompatImageView {
 
     private void initSlideShow() {
         if (photosUrl != null && photosUrl.size() > 1) {
-            // A new thread starts only when none exists. doDetach nulls the reference, so
-            // reattaching starts a fresh one.
+            // A new thread starts only when none exists. doDetach and the one-photo paths null the
+            // reference, so reattaching or the next slideshow starts a fresh one.
             if (mHandlerThread == null || mHandlerThread.isInterrupted()) {
                 // Current milliseconds make the thread name distinct for each start.
                 String name = String.valueOf(new Date().getTime()).concat("_image_switcher");
@@ -268,6 +279,8 @@ public class ImageSwitcherView extends AppCompatImageView {
         } else {
             if (mHandlerThread != null && mHandlerThread.isAlive()) {
                 mHandlerThread.interrupt();
+                mHandlerThread.quit();
+                mHandlerThread = null;
             }
             init(user.getMainPhoto(), user.isMale());
         }
@@ -443,13 +456,14 @@ public class ImageSwitcherView extends AppCompatImageView {
     }
 
     /**
-     * The slideshow is interrupted and the reference dropped, so the next doAttach can start a new
-     * thread.
+     * The slideshow is interrupted, its looper quit and the reference dropped, so the next doAttach
+     * can start a new thread.
      */
     protected void doDetach() {
         if (mHandlerThread != null) {
             if (mHandlerThread.isAlive()) {
                 mHandlerThread.interrupt();
+                mHandlerThread.quit();
             }
 
             mHandlerThread = null;
