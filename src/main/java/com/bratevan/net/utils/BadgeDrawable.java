@@ -90,8 +90,7 @@ public class BadgeDrawable extends Drawable {
         if (badgeWidth1 % 2 == 0 && mTxtWidth % 2 != 0 || badgeWidth1 % 2 != 0 && mTxtWidth % 2 == 0) {
             badgeWidth1 = badgeWidth1 + 1;
         }
-        Drawable icon = ContextCompat.getDrawable(context, R.mipmap.icon_burger_white);
-        Bitmap bm = drawableToBitmap(icon, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+        Bitmap bm = BitmapFactory.decodeResource(res, R.mipmap.icon_burger_white);
         bm = bm.copy(Bitmap.Config.ARGB_8888, true);
         Bitmap badge = drawableToBitmap(ContextCompat.getDrawable(context, R.drawable.badge_counter_drawable), badgeWidth, badgeHeight);
         Bitmap badge1 = drawableToBitmap(ContextCompat.getDrawable(context, R.drawable.badge_counter_drawable), badgeWidth1, badgeHeight1);
