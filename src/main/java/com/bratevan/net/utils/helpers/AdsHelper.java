@@ -273,7 +273,7 @@ public class AdsHelper {
 
         final AdView adView = new AdView(context);
 
-        int width = profileBanner.getHeight();
+        int width = profileBanner.getWidth();
         int height = profileBanner.getHeight();
         final int bannerWidth = width;
         final int bannerHeight = height;
