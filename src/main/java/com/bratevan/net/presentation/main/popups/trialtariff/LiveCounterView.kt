@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
@@ -59,8 +60,8 @@ class LiveCounterView @JvmOverloads constructor(
             textAlignment = View.TEXT_ALIGNMENT_CENTER
             setTextColor(ContextCompat.getColor(context, R.color.white))
             typeface = Typeface.create("sans-serif-medium", Typeface.BOLD)
-            textSize = context.resources.getDimensionPixelSize(R.dimen.live_counter_text_size)
-                .toFloat()
+            setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                context.resources.getDimensionPixelSize(R.dimen.live_counter_text_size).toFloat())
             includeFontPadding = false
         }
 
@@ -186,9 +187,13 @@ class LiveCounterView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
+        // A total that arrives while detached waits for the next attach.
+        pendingStart = false
+
         // end() fires onAnimationEnd, which calls startIncrement. The increment animator must
-        // therefore be ended after this line, not before.
-        decelerateAnimator?.end()
+        // therefore be ended after this line, not before. A count-up that already finished is not
+        // ended again, as that would fire onAnimationEnd a second time.
+        if (decelerateAnimator?.isRunning == true) decelerateAnimator?.end()
         decelerateAnimator = null
 
         incrementAnimator?.end()
@@ -226,6 +231,7 @@ class LiveCounterView @JvmOverloads constructor(
             totalCount = value
 
             if (pendingStart) {
+                pendingStart = false
                 startDecelerate()
             }
         }
