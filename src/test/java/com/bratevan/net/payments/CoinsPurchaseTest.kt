@@ -86,11 +86,7 @@ class CoinsPurchaseTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theBoldSlideFramesThePhotoOnceItHasLoaded() {
-        // Off a device the image pipeline has no native code: its images are kept in Java buffers.
-        Fresco.initialize(app.context, ImagePipelineConfig.newBuilder(app.context).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false)
-        val photo = File(app.context.cacheDir, "photo.png")
-        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val slide = IabOnBoardMemberIsBoldDrawable(app.context, Uri.fromFile(photo).toString(), true)
+        val slide = boldSlideOfARedPhoto("photo.png")
         val size = slide.intrinsicWidth
         val picture = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val draw = { picture.eraseColor(Color.TRANSPARENT); slide.draw(Canvas(picture)) }
@@ -104,10 +100,7 @@ class CoinsPurchaseTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theBoldSlideAsksForARedrawOnceThePhotoHasLoaded() {
-        Fresco.initialize(app.context, ImagePipelineConfig.newBuilder(app.context).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false)
-        val photo = File(app.context.cacheDir, "slide.png")
-        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val slide = IabOnBoardMemberIsBoldDrawable(app.context, Uri.fromFile(photo).toString(), true)
+        val slide = boldSlideOfARedPhoto("slide.png")
         var redrawnOn: Thread? = null
         val view = object : Drawable.Callback {
             override fun invalidateDrawable(who: Drawable) { redrawnOn = Thread.currentThread() }
@@ -118,5 +111,13 @@ class CoinsPurchaseTest {
         app.await { redrawnOn != null }
         assertEquals(Looper.getMainLooper().thread, redrawnOn)
         assertSame(view, slide.callback)
+    }
+
+    private fun boldSlideOfARedPhoto(name: String): IabOnBoardMemberIsBoldDrawable {
+        // Off a device the image pipeline has no native code: its images are kept in Java buffers.
+        Fresco.initialize(app.context, ImagePipelineConfig.newBuilder(app.context).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false)
+        val photo = File(app.context.cacheDir, name)
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return IabOnBoardMemberIsBoldDrawable(app.context, Uri.fromFile(photo).toString(), true)
     }
 }

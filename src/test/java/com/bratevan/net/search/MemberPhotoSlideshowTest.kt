@@ -43,21 +43,13 @@ class MemberPhotoSlideshowTest {
     }
 
     @Test
-    fun aTileOnScreenLoadsTheBoldMembersPhotos() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val tile = ImageSwitcherView(activity)
-        activity.setContentView(tile)
-        var loaded = false
-        tile.requestListener = object : ImageSwitcherView.RequestListener {
-            override fun onSuccess() { loaded = true }
-            override fun onFailure() {}
-        }
-        tile.init(member(true))
-        await { loaded }
-    }
+    fun aTileOnScreenLoadsTheBoldMembersPhotos() = loadsOnScreen(member(true))
 
     @Test
-    fun aTileOnScreenLoadsAPlainMembersPhoto() {
+    fun aTileOnScreenLoadsAPlainMembersPhoto() = loadsOnScreen(member(false))
+
+    /** The tile is on screen before the member is bound: the slideshow's or the one photo's holder loads. */
+    private fun loadsOnScreen(user: User) {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val tile = ImageSwitcherView(activity)
         activity.setContentView(tile)
@@ -66,7 +58,7 @@ class MemberPhotoSlideshowTest {
             override fun onSuccess() { loaded = true }
             override fun onFailure() {}
         }
-        tile.init(member(false))
+        tile.init(user)
         await { loaded }
     }
 
