@@ -29,6 +29,9 @@ interface AppStore : Store<AppStore.Intent, AppStore.State, AppStore.Label> {
 
         data class OpenInnerNotification(val notification: InnerNotification) : Intent()
 
+        /** Whether open-app advertising is allowed over the screen being opened. */
+        data class ChangeOpenAppAdvertising(val isAllow: Boolean) : Intent()
+
         data object Logout : Intent()
     }
 

@@ -97,6 +97,9 @@ class AppStoreFactory(
 					onIntent<AppStore.Intent.OpenInnerNotification> { intent ->
 						publish(AppStore.Label.NavigateChain(buildRoutes(toRouteScreen(intent.notification))))
 					}
+					onIntent<AppStore.Intent.ChangeOpenAppAdvertising> { intent ->
+						dispatch(Msg.ChangeOpenAppAdvertising(intent.isAllow))
+					}
 					onIntent<AppStore.Intent.Logout> {
 						resetOnLogout()
 					}

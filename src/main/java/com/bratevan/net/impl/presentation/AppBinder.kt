@@ -75,6 +75,9 @@ class AppBinder(
 
         is Event.OpenInnerNotification -> AppStore.Intent.OpenInnerNotification(event.notification)
 
+        Event.EnableOpenAppAdvertising -> AppStore.Intent.ChangeOpenAppAdvertising(true)
+        Event.DisableOpenAppAdvertising -> AppStore.Intent.ChangeOpenAppAdvertising(false)
+
         else -> null
     }
 
