@@ -19,9 +19,9 @@ class LikeResultCollector(
     private val factory: GameOfSympathyStoreFactory,
     private val scope: CoroutineExecutorScope<GameOfSympathyStore.State, Msg, Nothing, GameOfSympathyStore.Label>,
     private val member: GameOfSympathyMember
-) : FlowCollector<ApiResult> {
+) : FlowCollector<ApiResult<*>> {
 
-    override suspend fun emit(value: ApiResult) {
+    override suspend fun emit(value: ApiResult<*>) {
         // Network and service errors are reported and end handling of this emission; other
         // non-success results are ignored.
         if (value is ApiResult.NetworkError || value is ApiResult.ServiceError) {
@@ -39,7 +39,7 @@ class LikeResultCollector(
         // indexOf gives -1 when the member is no longer listed, so Done then moves to index 0.
         var index = members.indexOf(member)
 
-        when (val result = value.value as LikeResult) {
+        when (val result = value.data as LikeResult) {
             is LikeResult.Done -> {
                 if (result.finished) {
                     withContext(factory.dispatchers.main) {
