@@ -18,8 +18,12 @@ import androidx.fragment.app.FragmentManager
  */
 abstract class BelreviaActivityBase : AppCompatActivity() {
 
-    private var activityResultCallback: ((ActivityResult) -> Unit)? = null
-    private var intentSenderResultCallback: ((ActivityResult) -> Unit)? = null
+    // Kept outside the instance, so the instance recreated while the started activity is open
+    // (e.g. on rotation) gets the callback along with the result.
+    private companion object {
+        var activityResultCallback: ((ActivityResult) -> Unit)? = null
+        var intentSenderResultCallback: ((ActivityResult) -> Unit)? = null
+    }
 
     private val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -55,8 +59,9 @@ abstract class BelreviaActivityBase : AppCompatActivity() {
     }
 
     /**
-     * Starts the intent; onResult gets the result when the started activity finishes. A launch
-     * made while another is pending replaces its callback.
+     * Starts the intent; onResult gets the result when the started activity finishes, also after
+     * this activity is recreated meanwhile, though not after the process is. A launch made while
+     * another is pending, from any of the app's activities, replaces its callback.
      */
     fun launchActivityForResult(intent: Intent, onResult: (ActivityResult) -> Unit) {
         activityResultCallback = onResult

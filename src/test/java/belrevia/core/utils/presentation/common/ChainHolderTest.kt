@@ -1,7 +1,10 @@
 package belrevia.core.utils.presentation.common
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,10 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A ChainHolder activity follows the screens put into its container: the newest is current, and
- * removing it makes the one below current again. Dialogs do not count as screens.
+ * removing it makes the one below current again. Dialogs do not count as screens. An activity
+ * launched for a result delivers it to its callback even when the host is recreated meanwhile.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChainHolderTest {
@@ -52,6 +57,19 @@ class ChainHolderTest {
 
         assertEquals(1, activity.fragmentChain().size)
         assertSame(first, activity.currentFragmentFlow().value?.get())
+    }
+
+    @Test
+    fun aResultReachesItsCallbackAfterTheHostIsRecreated() {
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        var received: ActivityResult? = null
+        controller.get().launchActivityForResult(Intent("pick")) { received = it }
+        val requestCode = shadowOf(controller.get()).nextStartedActivityForResult.requestCode
+
+        controller.recreate()
+        controller.get().activityResultRegistry.dispatchResult(requestCode, Activity.RESULT_OK, Intent())
+
+        assertEquals(Activity.RESULT_OK, received?.resultCode)
     }
 
     private companion object {
