@@ -82,15 +82,15 @@ private fun MemberColumns(
     onReachEnd: () -> Unit,
 ) {
     // The end is near once the last few items are on screen; each new length of the list asks
-    // once.
+    // once while the end stays in view, so a page that fails is not asked for again at once.
     val nearEnd by remember(state, items.size) {
         derivedStateOf {
             val last = state.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
             items.isNotEmpty() && last >= items.size - columns * 2
         }
     }
-    if (nearEnd && !isLoading) {
-        LaunchedEffect(items.size) { onReachEnd() }
+    if (nearEnd) {
+        LaunchedEffect(items.size) { if (!isLoading) onReachEnd() }
     }
     LazyVerticalGrid(
         state = state,
